@@ -1,0 +1,6 @@
+package no.callelor.blob
+
+/**
+ * The object declares no members, and nothing shown here uses it.
+ */
+object BlobHolder

@@ -1,0 +1,58 @@
+package no.callelor.color
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import info
+import onContainerSurfaceSoft
+import onInfo
+import onSuccess
+import onWarning
+import success
+import warning
+import no.callelor.common.model.badge.BadgeColor
+import no.callelor.common.model.badge.BadgeColor.*
+
+@Composable
+fun colorForRole(role: BadgeColor): Color =
+    when (role) {
+        // Each role maps to the on-color of its counterpart in colorWithBackground, so text drawn
+        // with this stays legible on that background.
+        Primary   -> MaterialTheme.colorScheme.onPrimary
+        Secondary -> MaterialTheme.colorScheme.onSecondary
+        Contrast   -> MaterialTheme.colorScheme.onSecondaryContainer
+        Success   -> MaterialTheme.colorScheme.onSuccess
+        Warning   -> MaterialTheme.colorScheme.onWarning
+        Danger    -> MaterialTheme.colorScheme.onError
+        Info      -> MaterialTheme.colorScheme.onInfo
+        // Transparent and ContainerSurface share onBackground; ContainerSurfaceNoneClickable uses
+        // onSurface, matching their backgrounds in colorWithBackground.
+        Transparent      -> MaterialTheme.colorScheme.onBackground
+        ContainerSurface -> MaterialTheme.colorScheme.onBackground
+        ContainerSurfaceNoneClickable -> MaterialTheme.colorScheme.onSurface
+        ContainerSurfaceSoft -> MaterialTheme.colorScheme.onContainerSurfaceSoft
+    }
+
+// Transparent always takes the theme surface color; the background argument is not consulted.
+@Composable
+fun colorWithBackground(
+    role: BadgeColor,
+    background: Color = MaterialTheme.colorScheme.surface
+): Color =
+    when (role) {
+        Primary   -> MaterialTheme.colorScheme.primary
+        Secondary -> MaterialTheme.colorScheme.secondary
+        Contrast   -> MaterialTheme.colorScheme.secondaryContainer
+        Success   -> MaterialTheme.colorScheme.success
+        Warning   -> MaterialTheme.colorScheme.warning
+        Danger    -> MaterialTheme.colorScheme.error
+        Info      -> MaterialTheme.colorScheme.info
+        // The background parameter is unused in every branch, so passing a custom color changes
+        // nothing.
+        Transparent      -> MaterialTheme.colorScheme.surface
+        // ContainerSurface and ContainerSurfaceSoft both resolve to background, differing only in
+        // their on-colors.
+        ContainerSurface -> MaterialTheme.colorScheme.background
+        ContainerSurfaceNoneClickable -> MaterialTheme.colorScheme.surface
+        ContainerSurfaceSoft            -> MaterialTheme.colorScheme.background
+    }

@@ -1,0 +1,6 @@
+package no.callelor.results
+
+/**
+ * A cell showing a checkbox in the given checked state.
+ */
+data class Checkbox(val checked: Boolean) : CellContent()

@@ -1,0 +1,10 @@
+package no.callelor.results
+
+import androidx.compose.b.Q
+
+/**
+ * Same call as TooltipShowEffect, for use where the show is attempted again.
+ */
+internal suspend fun TooltipShowRetryEffect(tooltipState: Q) {
+    tooltipState.a()
+}

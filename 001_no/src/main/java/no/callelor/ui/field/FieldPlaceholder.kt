@@ -1,0 +1,8 @@
+package no.callelor.ui.field
+
+/**
+ * Has no members, so it holds no state.
+ */
+class FieldPlaceholder {
+
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Empty object with no members; the code shown never refers to it.
+ */
+object OptionalHolder

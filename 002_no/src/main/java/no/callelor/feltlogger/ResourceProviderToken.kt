@@ -1,0 +1,10 @@
+package no.callelor.feltlogger
+
+import no.callelor.common.model.resources.DataSource
+
+import org.kodein.type.TypeReference
+
+/**
+ * Token for the resource provider.
+ */
+internal class ResourceProviderToken : TypeReference<DataSource>()

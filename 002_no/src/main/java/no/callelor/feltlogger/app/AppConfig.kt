@@ -1,0 +1,36 @@
+package no.callelor.feltlogger.app
+
+import java.io.File
+import no.callelor.common.model.locale.ResultSource
+import no.callelor.feltlogger.AppInfo
+import no.callelor.feltlogger.di.PathProvider
+
+class AppConfig(private val dataSource: PathProvider) {
+
+    /**
+     * Built as the home directory plus a hidden folder named by AppInfo.dirName(), so the path
+     * ends with a '.'-prefixed directory.
+     */
+    val logDirectory = "${System.getProperty("user.home")}${File.separator}.${AppInfo.dirName()}"
+
+    init {
+        with(File(logDirectory)) {
+            if (!exists()) {
+                // mkdir creates only the last level and its result is ignored, so a failure passes
+                // silently.
+                mkdir()
+            }
+        }
+    }
+
+    companion object {
+        val debugMode: Boolean get() = AppInfo.isDebug()
+        val isProduction: Boolean get() = AppInfo.environment() == "Prod"
+        val Language: ResultSource get() = ResultSource.Norwegian
+    }
+
+    fun translate(name: String): String {
+        return dataSource.databaseFile(name)
+    }
+
+}

@@ -1,0 +1,193 @@
+package no.callelor.feltlogger.app
+
+import java.lang.management.ManagementFactory
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import no.callelor.common.GnssPosition
+import no.callelor.common.Logger
+import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.locale.DataSource
+import no.callelor.common.model.location.ElevationReading
+import no.callelor.common.model.location.ElevationUpdate
+import no.callelor.common.model.location.FailureReason
+import no.callelor.common.model.location.GeoCoordinate
+import no.callelor.common.model.location.Position
+import no.callelor.common.model.location.PositionFailure
+import no.callelor.common.model.location.PositionFix
+import no.callelor.common.model.location.PositionSource
+import no.callelor.common.model.toast.ToastService
+import no.callelor.feature.flags.api.FeatureFlags
+import no.callelor.feltlogger.cache.AutoSetMachineSettingsRepository
+import no.callelor.feltlogger.datasources.AppConfigurationDataSource
+import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
+import no.callelor.feltlogger.datasources.gateway.AppConfigService
+import no.callelor.feltlogger.datasources.go.init.GoInitState
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
+import no.callelor.feltlogger.datasources.preferences.Preferences
+import no.callelor.feltlogger.datasources.reports.cache.ReportCache
+import no.callelor.feltlogger.datasources.reports.store.ReportStore
+import no.callelor.feltlogger.datasources.repository.MainRepository
+import no.callelor.feltlogger.datasources.tasks.TaskRunner
+import no.callelor.feltlogger.tracker.WorkerEventProcessor
+import no.callelor.library.core.machine.LibraryCommonBase
+import no.callelor.library.core.machine.report.AutoReportService
+import no.callelor.library.core.machine.report.DirSetState
+import no.callelor.library.core.throttle
+
+class MainViewModel(
+    private val context: AppContext,
+    private val taskRunner: TaskRunner,
+    private val repository: MainRepository,
+    private val deviceInfo: AuthSession,
+    private val logger: WorkerEventProcessor,
+    private val locationSource: AutoReportService,
+    private val initState: GoInitState,
+    private val featureFlags: FeatureFlags,
+    private val timer: LibraryCommonBase,
+    private val reportStore: ReportStore,
+    private val reportCache: ReportCache,
+    private val config: ToastService,
+    private val prefs: Preferences,
+    private val notifier: AutoSetMachineSettingsRepository,
+    private val sessionInfo: DataSource,
+    private val network: AppConfigService,
+    private val uploader: AppConfigLoader,
+    private val database: AppConfigurationDataSource,
+    private val startupState: GoNativeBridge,
+    private val startupConfig: MachineLocationChannel
+) {
+    val tag = "MainAppViewModel"
+
+    private var scope: CoroutineScope? = null
+
+    private var machineId: String? = null
+
+
+    private fun formatHeapUsage(): String {
+        val heapUsed =
+            ManagementFactory.getMemoryMXBean().heapMemoryUsage.used / (1024.0 * 1024.0)
+        return "%.2f MB".format(heapUsed)
+    }
+
+    private fun formatCpuLoad(): String {
+        // The cast needs the com.sun.management bean; on a JVM without it this throws
+        // ClassCastException.
+        val osBean = ManagementFactory.getOperatingSystemMXBean() as com.sun.management.OperatingSystemMXBean
+        // systemCpuLoad is a 0..1 fraction, so 0.25 prints "25.00%"; a negative value means the
+        // load is unavailable.
+        return "%.2f%%".format(osBean.systemCpuLoad * 100)
+    }
+
+    init {
+        // Each task is launched in the order written, but they run concurrently, so none may
+        // depend on another having finished.
+        taskRunner.launch(StartupNavigationLambda(repository, taskRunner, deviceInfo))
+
+
+        taskRunner.launch(AutoMachineSetup(this))
+
+
+        taskRunner.launch {
+            // limit the machine id lookups to one every three hours
+            val kit = throttle(
+                timer.updates(),
+                3.hours
+            )
+
+            // transformLatest cancels an unfinished machine id lookup when a newer throttled
+            // update arrives.
+            kit.transformLatest(MachineIdTransform(null, this@MainViewModel)
+            ).collect(MachineIdLogger(this@MainViewModel))
+        }
+
+
+        taskRunner.launch {
+            locationSource.reportStatus().collectLatest { req ->
+                if (req is DirSetState) {
+                    Logger.debug(tag, "Auto report status: $req")
+                } else {
+                    Logger.info(tag, "Auto report status: $req")
+                }
+            }
+        }
+
+
+        taskRunner.launch(GnssInitRoutine(this))
+
+
+        taskRunner.launch(LanguageWatcher(this))
+
+
+        taskRunner.launch(DeviceModelReporter(this))
+
+
+        // The event processor starts after the launches above have been queued, not after they
+        // complete.
+        logger.start()
+
+
+        taskRunner.launch(PerformanceLogger(this))
+    }
+
+    fun start() {
+        // Tracking reset runs on each start() call, not once at construction.
+        taskRunner.launch(ResetTracking(this))
+    }
+
+
+
+    private fun toLocationRecord(e: GnssPosition?): ElevationUpdate {
+        // A missing position becomes a failure record rather than null.
+        e ?: return PositionFailure(
+            FailureReason.MissingLocationData
+        )
+
+        val coordinate = GeoCoordinate(
+            lat = e.latitude(),
+            lnm = e.longitude(),
+        )
+
+        return PositionFix(
+            position = Position(
+                elevation = e.elevation(),
+                accM = e.accuracy(),
+                altAccM = e.altitudeAccuracy().toFloat(),
+                coord = coordinate,
+                tsMillis = System.currentTimeMillis(),
+                altitudeM = e.altitude(),
+                pdop = 0.0f,
+                speedKmh = e.speed().toFloat(),
+                trackDeg = e.track(),
+                tiltDeg = 0f,
+                hAccM = coordinate.accuracy(),
+                vAccM = coordinate.accuracy(),
+                satellites = e.satellites()
+            ),
+            source = if (e.fixQuality()=="0") PositionSource.FixNotValid else PositionSource.Current,
+            elevationSource = ElevationReading.Machine
+        )
+    }
+
+    private val counter = AtomicLong(0)
+
+    /**
+     * stateIn shares one update check among subscribers and stops it 1000 ms after the last one
+     * leaves; NoUpdate is shown until a result arrives.
+     */
+    val status: Flow<UpdateStatus> = flow(UpdateCheckLambda(this))
+        .stateIn(
+            taskRunner.getScope(),
+            SharingStarted.WhileSubscribed(1000),
+            initialValue = UpdateStatus.NoUpdate
+        )
+
+
+}

@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.datasources
+
+/**
+ * An update exists; version is the newer version string.
+ */
+data class Available(
+    val version: String,
+) : UpdateStatus()

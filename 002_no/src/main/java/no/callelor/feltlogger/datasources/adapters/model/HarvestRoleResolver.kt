@@ -1,0 +1,21 @@
+package no.callelor.feltlogger.datasources.adapters.model
+
+import no.callelor.feltlogger.core.JobDb
+
+fun JobDb.resolveHarvestRole(): HarvestRole = combineRoles(role, serviceType)
+
+/**
+ * An explicit role always wins; only NotSet is derived from the status, and ProducedAndForwarded
+ * leaves it NotSet.
+ */
+internal fun combineRoles(harvestRole: HarvestRole, status: DeviationStatus): HarvestRole =
+    when {
+        harvestRole == HarvestRole.NotSet -> when (status) {
+            DeviationStatus.Produced -> HarvestRole.Harvester
+            DeviationStatus.Forwarded -> HarvestRole.Forwarder
+            DeviationStatus.ProducedAndForwarded -> HarvestRole.NotSet
+        }
+        else -> harvestRole
+    }
+
+internal fun JobDb.isHarvester(): Boolean = resolveHarvestRole() == HarvestRole.Harvester

@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.datasources.auth
+
+/**
+ * Fields are plain strings with no format checks applied here.
+ */
+internal data class TeamMember(
+    val id: Long,
+    val mobileNumber: String,
+    val firstName: String,
+    val lastName: String,
+    val email: String
+)

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.datasources.auth
+
+/**
+ * Sealed, so the only subclasses are TeamMemberData and TeamMemberNotSelected.
+ */
+internal sealed class TeamSelectionState(
+    override val teams: List<Team>,
+    override val teamMembers: List<TeamMember>,
+    override val pickedTeam: Team?
+) : ContractorRole(teams, teamMembers, pickedTeam)

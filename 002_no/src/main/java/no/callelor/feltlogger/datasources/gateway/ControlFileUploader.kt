@@ -1,0 +1,29 @@
+package no.callelor.feltlogger.datasources.gateway
+
+import no.callelor.common.CommandResponse
+import no.callelor.common.Logger
+import no.callelor.common.UploadControlFileRequest
+import okio.ByteString.Companion.toByteString
+
+/**
+ * Uploads a control file's bytes together with the network and device identifiers given by the
+ * caller.
+ */
+internal class ControlFileUploader(
+    private val repository: ControlFileRepository,
+    private val fileName: String,
+    private val fileBytes: ByteArray,
+    private val orgNum: String,
+    private val ssid: String,
+    private val cpuid: String,
+    private val path: String
+) {
+    suspend operator fun invoke(): CommandResponse {
+        Logger.log(repository.tag, "Uploading control file: $fileName")
+        val c = repository.dataSource.remote
+        val f = fileBytes.toByteString()
+        // The file name is only logged and is not sent in the request; the path is sent instead.
+        val r = UploadControlFileRequest(orgNum, f, ssid, cpuid, path)
+        return c.callRemote("UploadControlFile", r, UploadControlFileRequest.ADAPTER, CommandResponse.ADAPTER)
+    }
+}

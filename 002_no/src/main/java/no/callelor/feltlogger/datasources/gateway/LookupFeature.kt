@@ -1,0 +1,14 @@
+package no.callelor.feltlogger.datasources.gateway
+
+internal class LookupFeature(
+    private val cachedFlowRepository: CachedFlowRepository,
+    private val feature: String,
+    private val orgNum: String,
+) {
+    /**
+     * Resolves the feature name to its collection id within the given organisation.
+     */
+    suspend operator fun invoke(): String {
+        return cachedFlowRepository.provider.client().getFeatureCollectionId(feature, orgNum)
+    }
+}

@@ -1,0 +1,26 @@
+package no.callelor.feltlogger.datasources.gateway
+
+import no.callelor.common.BoolMessage
+import no.callelor.common.Logger
+import no.callelor.common.MeasuringTicketsRequest
+
+internal class PrepareOffline(
+    private val goMapClient: GoMapClient,
+    private val orgNum: String,
+    private val orderId: String,
+) {
+    suspend operator fun invoke(): Boolean {
+        // Logs the organisation and order before the call, so a failed prepare can still be
+        // matched to its order.
+        Logger.log(tag = goMapClient.tag, body = "PREPARE orgNum: $orgNum orderId: $orderId")
+        val result = goMapClient.remote.client().callRemote(
+            method = "PrepareOffline",
+            input = MeasuringTicketsRequest(orgNum, orderId),
+            marshaller = MeasuringTicketsRequest,
+            unmarshaller = BoolMessage,
+        )
+        // Returns the unwrapped Boolean from the reply; the reply itself does not leave this
+        // class.
+        return result.value
+    }
+}

@@ -1,0 +1,33 @@
+package no.callelor.feltlogger.datasources.gateway
+
+import no.callelor.common.CommandResponse
+import no.callelor.common.SetDataProcessorAgreementSettingsRequest
+
+class SetDataProcessorAgreementCall(
+    private val service: OrgSettingsService,
+    private val orgNum: String,
+    private val enabled: Boolean,
+) {
+
+    /**
+     * Records whether the organisation has agreed to the data processor agreement.
+     */
+    suspend operator fun invoke() : CommandResponse {
+        val request = SetDataProcessorAgreementSettingsRequest(
+            organization_id = orgNum,
+            agreed_to_data_processor_agreement = enabled,
+        )
+
+        // The server's CommandResponse is returned unchanged; this call does not inspect its
+        // outcome.
+        val res = service.client.apiClient().callRemote(
+            command = "SetDataProcessorAgreementSettings",
+            request = request,
+            requestSerializer = SetDataProcessorAgreementSettingsRequest.ADAPTER,
+            resultSerializer = CommandResponse.ADAPTER,
+        )
+
+        return res
+    }
+
+}

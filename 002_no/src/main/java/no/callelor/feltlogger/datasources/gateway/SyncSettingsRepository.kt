@@ -1,0 +1,81 @@
+package no.callelor.feltlogger.datasources.gateway
+
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.concurrent.TimeUnit
+import no.callelor.common.BoolMessage
+import no.callelor.common.CommandResponse
+import no.callelor.common.EmptyRequest
+import no.callelor.common.IdRequest
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.service.RemoteCallHelper
+
+class SyncSettingsRepository(private val service: GoInitializer) {
+
+    /**
+     * Returns null when the remote call or conversion throws, so callers cannot tell a failure
+     * from a missing time.
+     */
+    suspend fun getLastMapSyncTime(): Date? = RemoteCallHelper.call("GetLastMapSyncUnix") {
+        try {
+            val proto = service.storage.callRemote("GetLastMapSyncUnix", EmptyRequest(), EmptyRequest.parser, IdRequest.parser)
+
+            // The remote value is Unix seconds; for example 1000 becomes 1,000,000 ms.
+            GregorianCalendar().also { c ->
+                c.timeInMillis = TimeUnit.SECONDS.toMillis(proto.value)
+            }.time
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun triggerSync() = RemoteCallHelper.call("TriggerSync", TriggerSyncAction(this))
+
+    /**
+     * Any failure reads as auto sync being off rather than an error.
+     */
+    suspend fun getMapAutoSync() = RemoteCallHelper.call("GetMapAutoSync") {
+        try {
+            service.storage.callRemote("GetMapAutoSync", EmptyRequest(), EmptyRequest.parser,BoolMessage.parser).value
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    suspend fun setMapAutoSync(enabled: Boolean) = RemoteCallHelper.call("SetMapAutoSync") {
+        service.storage.callRemote("SetMapAutoSync", BoolMessage(enabled), BoolMessage.parser, CommandResponse.parser)
+    }
+
+    /**
+     * Unlike the map sync getters, exceptions here are not caught and reach RemoteCallHelper.call.
+     */
+    suspend fun isShareContractorPositionEnabled() = RemoteCallHelper.call("IsShareContractorPositionEnabled") {
+        val proto = service.storage.callRemote("IsShareContractorPositionEnabled", EmptyRequest(), EmptyRequest.parser, BoolMessage.parser)
+
+        proto.value
+    }
+
+    suspend fun setShareContractorPositionEnabled(enabled: Boolean) = RemoteCallHelper.call("SetShareContractorPositionEnabled") {
+        val proto = service.storage.callRemote("SetShareContractorPositionEnabled", BoolMessage(enabled), BoolMessage.parser, CommandResponse.parser)
+
+        proto
+    }
+
+    // The remote flag is the inverse of this one.
+    suspend fun isNoGoZonesDisabled() = RemoteCallHelper.call("IsNoGoZonesDisabled") {
+        val proto = service.storage.callRemote("IsNoGoZonesDisabled", EmptyRequest(), EmptyRequest.parser, BoolMessage.parser)
+        !proto.value
+    }
+
+    suspend fun setNoGoZonesDisabled(enabled: Boolean) = RemoteCallHelper.call("SetNoGoZonesDisabled") {
+        // Negated before sending to match the inversion in the getter above; dropping either
+        // negation flips the setting.
+        service.storage.callRemote("SetNoGoZonesDisabled", BoolMessage(!enabled), BoolMessage.parser, CommandResponse.parser)
+    }
+
+    suspend fun isShowNoGoZoneMapLayer() = RemoteCallHelper.call("isShowNoGoZoneMapLayer") {
+        service.storage.callRemote("IsShowNoGoZoneMapLayer", EmptyRequest(), EmptyRequest.parser, BoolMessage.parser).value
+    }
+
+    suspend fun setShowNoGoZoneMapLayer(enabled: Boolean) = RemoteCallHelper.call("setShowNoGoZoneMapLayer", SetNoGoZoneMapLayerRequest(this, enabled))
+}

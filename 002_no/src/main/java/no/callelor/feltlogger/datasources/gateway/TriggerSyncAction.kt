@@ -1,0 +1,19 @@
+package no.callelor.feltlogger.datasources.gateway
+
+import no.callelor.common.BoolMessage
+import no.callelor.common.EmptyRequest
+
+// Any failure of the remote call counts as "not triggered".
+internal suspend fun SyncSettingsRepository.triggerSyncAction(): Boolean {
+    // Callers get false both for a remote false and for any exception.
+    return try {
+        service.storage.callRemote(
+            serviceMethod = "TriggerSync",
+            arg = EmptyRequest(),
+            argSerializer = EmptyRequest.internalSerialize,
+            replySerializer = BoolMessage.internalSerialize,
+        ).value
+    } catch (_: Exception) {
+        false
+    }
+}

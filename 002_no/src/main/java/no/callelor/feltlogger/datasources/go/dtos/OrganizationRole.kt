@@ -1,0 +1,4 @@
+package no.callelor.feltlogger.datasources.go.dtos
+
+/** The role we have in relation to an organization. */
+sealed class OrganizationRole

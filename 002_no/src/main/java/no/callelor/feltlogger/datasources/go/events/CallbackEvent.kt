@@ -1,0 +1,4 @@
+package no.callelor.feltlogger.datasources.go.events
+
+// Callback events emitted by mobile GO
+sealed class CallbackEvent

@@ -1,0 +1,28 @@
+package no.callelor.feltlogger.datasources.map
+
+import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.common.Logger
+import no.callelor.common.SearchItem
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.Result2
+import no.callelor.common.model.SuccessResult
+
+class MapSearchListFetcher(
+    private val owner: MapSearchDataSourceImpl
+) {
+    /**
+     * Emits a single SearchItem, the municipality, wrapped as success, or the exception as an
+     * ErrorResult.
+     */
+    internal suspend fun fetch(collector: FlowCollector<Result2<SearchItem>>) {
+        try {
+            val municipality: SearchItem = owner.dataSource.getMunicipality()
+            // Emit the municipality search result
+            collector.emit(SuccessResult(municipality))
+        }  catch (e: Exception) {
+            // The log message says "map searches" although this path fetches the municipality.
+            Logger.e(owner.logTag, "Failed to get map searches: ${e.message}")
+            collector.emit(ErrorResult(e))
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package no.callelor.feltlogger.datasources.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import no.callelor.common.Logger
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.Result2
+import no.callelor.common.model.SuccessResult
+import no.callelor.feature.map.mapfeatures.elevation.data.model.ElevationPoint
+import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import no.callelor.util.toLogString
+
+class MapUtilDataSource(
+    private val elevationSource: GoMapClient
+) {
+
+    private val logTag: String = "MapUtilDataSource"
+
+    /**
+     * Cold flow: each collection calls the elevation source again. isLine is passed unchanged into
+     * every ElevationPoint.
+     */
+    fun observeElevationGraph(
+        geometryJSON: String,
+        isLine: Boolean
+    ): Flow<Result2<ElevationPoint>> = flow {
+        // A failed lookup is caught and emitted as an ErrorResult, so the flow completes normally
+        // instead of throwing into the collector.
+        try {
+            elevationSource.getElevationGraph(geometryJSON).let {
+                emit(SuccessResult(ElevationPoint(it, isLine)))
+            }
+        } catch (e: Exception) {
+            Logger.log(logTag, "Failed to get elevation graph:  ${e.toLogString()}")
+
+            emit(ErrorResult(e))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package no.callelor.feltlogger.datasources.orgconfig
+
+import no.callelor.common.Logger
+import no.callelor.common.OrgConfigResult
+import no.callelor.feltlogger.datasources.gateway.OrgConfigSource
+
+internal class OrgConfigFetcher internal constructor(private val orgConfigApi: OrgConfigSource) {
+
+    /**
+     * Any exception from the fetch is logged and reported as false, so callers cannot tell a
+     * failed request from an absent config.
+     */
+    suspend fun isOrgConfigPresent(orgNum: String): Boolean {
+        return try {
+            orgConfigApi
+                .fetch(orgNum)
+                .isPresent()
+        } catch (e: Exception) {
+            Logger.error(LOG_TAG, "Failed to get org config", e)
+            false
+        }
+    }
+
+    companion object {
+        private const val LOG_TAG = "OrgConfigDataSource"
+    }
+}

@@ -1,0 +1,21 @@
+package no.callelor.feltlogger.datasources.skogdata.auth
+
+import no.callelor.feltlogger.core.LoggedInOrgUserDb
+import shared.core.data.results.DataResult
+
+internal class LoginAndFetchLambda(
+    private val authService: AuthService,
+    private val userName: String,
+    private val password: String,
+    private val orgNum: String,
+    private val fromFelLoggUser: Boolean
+) {
+
+    suspend operator fun invoke(): DataResult<Long> {
+        // Login runs before the user row is stored, so if login throws, nothing is inserted.
+        authService.goService.loginSkogdataClient(userName, password, orgNum)
+        val user = LoggedInOrgUserDb(orgNum, userName, password, fromFelLoggUser, true)
+        // The caller receives the insert's DataResult; the login call's outcome is not included.
+        return authService.client.insertUser(user)
+    }
+}

@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.datasources.skogdata.job
+
+/**
+ * Looks up one job by organization number and order ID.
+ */
+internal suspend fun SkogdataJobSource2.findJob(organizationNumber: String, orderId: String) = jobRepository.selectByOrder(organizationNumber, orderId).c()

@@ -1,0 +1,24 @@
+package no.callelor.feltlogger.datasources.skogdata.job
+
+import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.common.Logger
+import no.callelor.common.OrderStatusResponse
+
+/**
+ * Any exception from the export call is logged and emitted as null, so collectors see a failed
+ * lookup as a null value instead of a failed flow.
+ */
+internal suspend fun OrderStatusSource.updateOrderStatus(
+    collector: FlowCollector<OrderStatusResponse?>,
+    orderId: String,
+    orgNum: String
+) {
+    Logger.info(sourceName, "Update order status for order $orderId and $orgNum")
+    try {
+        val result = client.exportServiceOrder(orgNum, orderId)
+        collector.emit(result)
+    } catch (e: Exception) {
+        Logger.error(sourceName, "Failed to get order status", e)
+        collector.emit(null)
+    }
+}

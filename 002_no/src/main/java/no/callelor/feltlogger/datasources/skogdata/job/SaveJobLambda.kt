@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.datasources.skogdata.job
+
+import no.callelor.feltlogger.core.JobDb
+
+/**
+ * Persists [jobToSave].
+ */
+internal suspend fun SkogdataJobSource2.saveJob(jobToSave: JobDb) = jobRepository.save(jobToSave)

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.admin.sync.service.AdminSyncer
+import org.c.b.w
+
+/**
+ * Subclassed so the generic argument AdminSyncer survives erasure and can be read back as a type
+ * key.
+ */
+class AdminSyncerKey : w<AdminSyncer>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for AppConfigLoader, used by Kodein lookups.
+ */
+class AppConfigLoaderType : TypeReference<AppConfigLoader>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.AssortmentReporter
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for AssortmentReporter, used by Kodein lookups.
+ */
+class AssortmentReporterType : TypeReference<AssortmentReporter>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.AttachmentRepository
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for AttachmentRepository, used by Kodein lookups.
+ */
+class AttachmentRepositoryType : TypeReference<AttachmentRepository>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.common.model.auth.AuthSession
+import org.c.b.w
+
+/**
+ * Subclass of w fixed to AuthSession; it adds no members.
+ */
+class AuthSessionBindingProvider : w<AuthSession>()

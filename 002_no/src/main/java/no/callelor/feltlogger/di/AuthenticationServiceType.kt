@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.AuthenticationService
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for AuthenticationService, used by Kodein lookups.
+ */
+class AuthenticationServiceType : TypeReference<AuthenticationService>()

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for CallbackFlow. CallbackFlowType2 and CallbackFlowType3 resolve
+ * identically.
+ */
+class CallbackFlowType : TypeReference<CallbackFlow>()

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import org.kodein.type.TypeReference
+
+/**
+ * Captures CallbackFlow, the same type as CallbackFlowType, so lookups through it match the same
+ * binding.
+ */
+class CallbackFlowType2 : TypeReference<CallbackFlow>()

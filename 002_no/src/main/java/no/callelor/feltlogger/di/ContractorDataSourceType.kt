@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for ContractorDataSource, used by Kodein lookups.
+ */
+class ContractorDataSourceType : TypeReference<ContractorDataSource>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.engine.api.data.connector.DataConnector
+import org.c.b.w
+
+/**
+ * Subclass of w fixed to DataConnector; it adds no members.
+ */
+class DataConnectorBindingProvider : w<DataConnector>()

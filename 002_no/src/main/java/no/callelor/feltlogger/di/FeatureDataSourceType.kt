@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.FeatureDataSource
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for FeatureDataSource, used by Kodein lookups.
+ */
+class FeatureDataSourceType : TypeReference<FeatureDataSource>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.common.FeatureRepository
+import org.c.b.w
+
+/**
+ * Subclass of w fixed to FeatureRepository; it adds no members.
+ */
+class FeatureRepositoryBindingProvider:w<FeatureRepository>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.source.base.FeatureSource
+import org.c.b.w
+
+/**
+ * A second subclass of w for FeatureSource, identical in body.
+ */
+class FeatureSourceProvider: w<FeatureSource>()

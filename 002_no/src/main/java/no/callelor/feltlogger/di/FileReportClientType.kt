@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.FileReportClient
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for FileReportClient, used by Kodein lookups.
+ */
+class FileReportClientType : TypeReference<FileReportClient>()

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.formengine.engine.FormEngine
+import org.c.b.w
+
+/**
+ * Subclassed so the generic argument FormEngine survives erasure and can be read back as a type
+ * key.
+ */
+class FormEngineKey : w<FormEngine>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.formengine.data.FormEngineRepository
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for FormEngineRepository, used by Kodein lookups.
+ */
+class FormEngineRepositoryType : TypeReference<FormEngineRepository>()

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
+import org.c.b.w
+
+/**
+ * Subclassed so the generic argument GeometryCommonMapper survives erasure and can be read back as
+ * a type key.
+ */
+class GeometryMapperKey : w<GeometryCommonMapper>()

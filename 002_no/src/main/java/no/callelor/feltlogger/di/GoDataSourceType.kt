@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.GoDataSource
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for GoDataSource, used by Kodein lookups.
+ */
+class GoDataSourceType : TypeReference<GoDataSource>()

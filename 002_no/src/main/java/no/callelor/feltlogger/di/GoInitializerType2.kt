@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GoInitializer, the same type as GoInitializerType, so it resolves the same binding.
+ */
+class GoInitializerType2 : TypeReference<GoInitializer>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for GoMapClient, used by Kodein lookups.
+ */
+class GoMapClientType : TypeReference<GoMapClient>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for GoNativeBridge. GoNativeBridgeType2 captures the same type.
+ */
+class GoNativeBridgeType : TypeReference<GoNativeBridge>()

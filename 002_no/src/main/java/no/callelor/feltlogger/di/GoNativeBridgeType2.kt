@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import org.kodein.type.TypeReference
+
+/**
+ * Captures GoNativeBridge, the same type as GoNativeBridgeType, so it resolves the same binding.
+ */
+class GoNativeBridgeType2 : TypeReference<GoNativeBridge>()

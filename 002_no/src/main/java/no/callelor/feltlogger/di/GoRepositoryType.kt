@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.GoRepository
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for GoRepository, used by Kodein lookups.
+ */
+class GoRepositoryType : TypeReference<GoRepository>()

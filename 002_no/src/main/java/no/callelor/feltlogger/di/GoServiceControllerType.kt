@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.GoServiceController
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for GoServiceController, used by Kodein lookups.
+ */
+class GoServiceControllerType : TypeReference<GoServiceController>()

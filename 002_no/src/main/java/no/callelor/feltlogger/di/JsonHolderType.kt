@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.JsonHolder
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for JsonHolder. JsonHolderType2 captures the same type.
+ */
+class JsonHolderType : TypeReference<JsonHolder>()

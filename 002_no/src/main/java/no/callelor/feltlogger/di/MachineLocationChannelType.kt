@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for MachineLocationChannel, used by Kodein lookups.
+ */
+class MachineLocationChannelType : TypeReference<MachineLocationChannel>()

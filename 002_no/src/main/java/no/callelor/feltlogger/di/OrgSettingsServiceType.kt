@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.OrgSettingsService
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for OrgSettingsService, used by Kodein lookups.
+ */
+class OrgSettingsServiceType : TypeReference<OrgSettingsService>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.OrganizationClientsDataSource
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for OrganizationClientsDataSource, used by Kodein lookups.
+ */
+class OrganizationClientsDataSourceType : TypeReference<OrganizationClientsDataSource>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.ServiceOrderSource
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for ServiceOrderSource, used by Kodein lookups.
+ */
+class ServiceOrderSourceType : TypeReference<ServiceOrderSource>()

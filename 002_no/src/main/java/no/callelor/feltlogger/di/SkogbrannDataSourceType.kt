@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.SkogbrannDataSource
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for SkogbrannDataSource, used by Kodein lookups.
+ */
+class SkogbrannDataSourceType : TypeReference<SkogbrannDataSource>()

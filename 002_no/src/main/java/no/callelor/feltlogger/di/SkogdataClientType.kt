@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.SkogdataClient
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for SkogdataClient, used by Kodein lookups.
+ */
+class SkogdataClientType : TypeReference<SkogdataClient>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.TimeZoneSetter
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for TimeZoneSetter, used by Kodein lookups.
+ */
+class TimeZoneSetterType : TypeReference<TimeZoneSetter>()

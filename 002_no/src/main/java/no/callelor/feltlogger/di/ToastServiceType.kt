@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.common.model.toast.ToastService
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for ToastService, used by Kodein lookups.
+ */
+class ToastServiceType : TypeReference<ToastService>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feature.map.data.MapSource
+import org.c.b.w
+
+/**
+ * Fixes the type argument of w to MapSource in a named subclass.
+ */
+class TypedHolder28 : w<MapSource>()

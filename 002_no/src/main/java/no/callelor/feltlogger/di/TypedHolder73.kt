@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.library.core.common.LibraryCommonBase
+import org.c.b.w
+
+/**
+ * Another LibraryCommonBase holder, kept as its own distinct class.
+ */
+class TypedHolder73 : w<LibraryCommonBase>()

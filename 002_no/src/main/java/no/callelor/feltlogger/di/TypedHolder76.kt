@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.common.model.auth.AuthSession
+import org.c.b.w
+
+/**
+ * Another AuthSession holder, kept as its own distinct class.
+ */
+class TypedHolder76 : w<AuthSession>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.app.cache.attachment.sync.AttachmentSyncCache
+import org.c.b.w
+
+/**
+ * Fixes w to AttachmentSyncCache in a distinct named subclass.
+ */
+class TypedHolder83 : w<AttachmentSyncCache>()

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.di
+
+import no.callelor.feltlogger.datasources.gateway.WreckAndDowngradeRepository
+import org.kodein.type.TypeReference
+
+/**
+ * A runtime-retained type token for WreckAndDowngradeRepository, used by Kodein lookups.
+ */
+class WreckAndDowngradeRepositoryType : TypeReference<WreckAndDowngradeRepository>()

@@ -1,0 +1,11 @@
+package no.callelor.feltlogger.domain.pickup
+
+/**
+ * Distribute-from-file option, carrying its current and maximum delta.
+ */
+data class DistributeFromFile(
+    val currentDelta: Double,
+    val maxDelta: Double,
+    val enabled: Boolean,
+    val intent: DistributeFromFileAction,
+)

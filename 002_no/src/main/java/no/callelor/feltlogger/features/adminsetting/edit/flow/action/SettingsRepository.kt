@@ -1,0 +1,155 @@
+package no.callelor.feltlogger.features.adminsetting.edit.flow.action
+
+import appstrings.AppStrings
+import appstrings.boxesRequest
+import appstrings.comboRequest
+import appstrings.machineTypeRequest
+import appstrings.passwordRequest
+import appstrings.saveBoxRequest
+import appstrings.saveBoxSettingsRequest
+import appstrings.ssidRequest
+import featurestrings.FeatureStrings
+import featurestrings.boxNameRequest
+import featurestrings.failedToSaveOrgNotCreated
+import featurestrings.machineNameRequest
+import no.callelor.common.model.BoxName
+import no.callelor.common.model.Defaults
+import no.callelor.common.model.ErrorState2
+import no.callelor.common.model.SuccessResult2
+import no.callelor.common.model.form.ConfigText
+import no.callelor.common.model.form.SettingField
+import no.callelor.common.model.source.DataSource
+import no.callelor.feature.box.data.model.ConnectionSettings
+import no.callelor.feature.box.data.model.ConnectionType
+import no.callelor.feltlogger.features.adminsetting.edit.flow.BoxDetails
+import no.callelor.feltlogger.features.adminsetting.edit.flow.BoxInput
+
+internal class SettingsRepository(
+    private val client: DataSource,
+) {
+    /**
+     * Each send result is cast to String, so a non-String response throws ClassCastException here.
+     * The two requests run one after the other.
+     */
+    suspend fun loadSettings() =
+        ErrorState2(
+            ssid = client.send(ssidRequest(AppStrings)) as String,
+            password = client.send(passwordRequest(AppStrings)) as String,
+            state = Defaults,
+        )
+
+    /**
+     * A delete action is offered only when boxId is non-null, meaning an existing box is being
+     * edited.
+     */
+    suspend fun buildSettings(
+        boxOrgNumber: String,
+        boxId: Long?,
+        clientSettings: ConnectionSettings?,
+        state: BoxInput,
+    ): SuccessResult2<EditFeltBoksUiModel> {
+        // An in-progress BoxDetails state takes priority over stored settings. Any other input is
+        // rebuilt from the connection settings.
+        val form =
+            when (state) {
+                is BoxDetails ->
+                    EditFeltBoksUiModel(
+                        boxOrgNumber = boxOrgNumber,
+                        alias = state.alias(),
+                        ssid = state.ssid(),
+                        password = state.password(),
+                        machineType =
+                            MachineType(
+                                boxName = client.send(machineNameRequest(FeatureStrings)) as String,
+                                boxes = fetchBoxes(),
+                                selected = state.selectedType(),
+                            ),
+                        deleteBox = if (boxId != null) DeleteBox(boxId) else null,
+                        connectionError = state.connectionError(),
+                    )
+
+                else -> state.toForm(clientSettings, boxId, boxOrgNumber)
+            }
+        return SuccessResult2(form)
+    }
+
+    suspend fun loadBoxName(): BoxName = BoxName(client.send(boxNameRequest(FeatureStrings)) as String)
+
+    suspend fun loadNetworkName(): ErrorState2 = ErrorState2(ssid = client.send(failedToSaveOrgNotCreated(FeatureStrings)) as String)
+
+    suspend fun saveBoxSettings() = client.send(saveBoxSettingsRequest(AppStrings))
+
+    suspend fun saveBox() = client.send(saveBoxRequest(AppStrings))
+
+    suspend fun resolvePassword(
+        editMode: Boolean,
+        currentValue: String?,
+    ): String? {
+        // Outside edit mode the value is always loaded from the data source and currentValue is
+        // ignored. In edit mode currentValue is returned as is, including null.
+        return if (!editMode) {
+            client.send(machineNameRequest(FeatureStrings)) as String
+        } else {
+            currentValue
+        }
+    }
+
+    // Builds the form from the stored connection settings when no edit state is present.
+    private suspend fun BoxInput.toForm(
+        clientSettings: ConnectionSettings?,
+        boxId: Long?,
+        boxOrgNumber: String,
+    ): EditFeltBoksUiModel {
+        // Missing stored settings fall back to defaults: alias and password become empty strings,
+        // and the SSID field gets a fixed default text. The SSID field is editable only when a box
+        // id exists.
+        return EditFeltBoksUiModel(
+            boxOrgNumber = boxOrgNumber,
+            alias = ConfigText(SettingField.BoxAlias, clientSettings?.alias() ?: ""),
+            ssid = ConfigText(SettingField.SSID, clientSettings?.ssid() ?: "Acme_", enabled = (boxId != null)),
+            password = ConfigText(SettingField.Password, clientSettings?.password() ?: ""),
+            machineType =
+                MachineType(
+                    boxName = client.send(machineNameRequest(FeatureStrings)) as String,
+                    boxes = fetchBoxes(),
+                    selected =
+                        when (clientSettings?.connectionType()) {
+                            // Only Combi, Harvester and Forwarder map to a box type. A null
+                            // settings object, a null type or any other connection type leaves the
+                            // selection as NotSelected.
+                            ConnectionType.Combi -> FeltBoxType.Combi
+                            ConnectionType.Harvester -> FeltBoxType.Harvester
+                            ConnectionType.Forwarder -> FeltBoxType.Forwarder
+                            else -> FeltBoxType.NotSelected
+                        },
+                ),
+            deleteBox = if (boxId != null) DeleteBox(boxId) else null,
+        )
+    }
+
+    /**
+     * Builds the selectable machine list in a fixed order: Harvester, Forwarder, then Combi. Each
+     * label comes from its own request, so this makes three sequential calls.
+     */
+    private suspend fun fetchBoxes(): List<MachineItem> {
+        val list = mutableListOf<MachineItem>()
+
+        val harvester = client.send(boxesRequest(AppStrings)) as String
+        list.add(MachineItem(harvester, FeltBoxType.Harvester))
+
+        val forwarder = client.send(machineTypeRequest(AppStrings)) as String
+        list.add(MachineItem(forwarder, FeltBoxType.Forwarder))
+
+        val combo = client.send(comboRequest(AppStrings)) as String
+        list.add(MachineItem(combo, FeltBoxType.Combi))
+        return list
+    }
+
+    companion object {
+        /**
+         * Lets Java callers use this as a static method on the class.
+         */
+        @JvmStatic
+        fun emptySettings() = ErrorState2()
+    }
+}

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.adminsetting.edit.skogdata
+
+/**
+ * Data class equality compares both orgNum and name.
+ */
+data class SkogDataClients(
+    val orgNum : String,
+    val name : String
+)

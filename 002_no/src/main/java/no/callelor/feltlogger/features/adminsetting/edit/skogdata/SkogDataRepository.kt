@@ -1,0 +1,140 @@
+package no.callelor.feltlogger.features.adminsetting.edit.skogdata
+
+import no.callelor.common.model.BoxNameError
+import no.callelor.common.model.Defaults
+import no.callelor.common.model.ErrorState2
+import no.callelor.common.model.SuccessResult2
+import no.callelor.common.model.client.Client
+import no.callelor.common.model.config.ConfigText
+import no.callelor.common.model.config.SettingField
+import no.callelor.common.model.data.DataSource
+import no.callelor.feature.login.data.model.Credentials
+import no.callelor.feltlogger.features.adminsetting.edit.login.InputInvalid
+import no.callelor.feltlogger.features.adminsetting.edit.login.LoginEvent
+import app.resources.DefaultHolder
+import app.resources.RequestFactory
+import resources.getFailedToSaveOrgNotCreated
+import strings.ItemKeys
+import strings.RequestCodes
+
+class SkogDataRepository(private val api: DataSource) {
+
+    /**
+     * Fetches the org number and user name separately and wraps both with Defaults.
+     */
+    suspend fun loadCredentials(): ErrorState2 {
+        val orgNumField = api.fetch(
+            RequestCodes.orgNumQuery(ItemKeys)
+        )
+
+        val userNameField = api.fetch(
+            RequestCodes.userNameQuery(ItemKeys)
+        )
+
+        return ErrorState2(
+            orgNumField,
+            userNameField,
+            Defaults
+        )
+    }
+
+    suspend fun prepareLoginState(
+        loginId: Long?,
+        orgNum: String?,
+        credentials: Credentials?,
+        clients: List<Client>,
+        event: LoginEvent
+    ): SuccessResult2<EditSkogDataLoginUiModel> {
+        val pickableClients = clients.map { SkogDataClient(name = it.name, orgNum = it.orgNum) }
+        // Null for a new org, so the screen gets no delete action until the login exists.
+        val deleteStoredLoginAction = loginId?.let(::DeleteSkogDataLogin)
+        // Drives allowRefresh, so the client list can only be refreshed while adding a new org.
+        val isAddingNewOrg = loginId == null
+
+        return when (event) {
+            is InputInvalid -> {
+                // Invalid input keeps the user's own client, fields and error rather than
+                // reloading stored credentials.
+                val pickedClient = event.pickedClient
+                val clientPicker = ClientPicker(
+                    pickedClient = pickedClient,
+                    pickedClientTitle = api.fetch(
+                        RequestFactory.clientTitleRequest(DefaultHolder)),
+                    pickableClients = pickableClients,
+                    allowRefresh = isAddingNewOrg
+                )
+
+                SuccessResult2(
+                    uiModel = EditSkogDataLoginUiModel(
+                        id = loginId,
+                        orgNum = orgNum,
+                        clientPicker = clientPicker,
+                        userName = event.userName,
+                        password = event.password,
+                        errorMessage = event.errorMessage,
+                        deleteStoredLoginAction = deleteStoredLoginAction
+                    )
+                )
+            }
+
+            else -> {
+                // Prefers the client matching the stored credentials' orgNum, else the first one;
+                // first() throws when clients is empty.
+                val pickedClient = pickableClients
+                    .firstOrNull { it.orgNum == credentials?.orgNum }
+                    ?: pickableClients.first()
+
+                val clientPicker = ClientPicker(
+                    pickedClient = pickedClient,
+                    pickedClientTitle = api.fetch(
+                        RequestFactory.clientTitleRequest(DefaultHolder)),
+                    pickableClients = pickableClients,
+                    allowRefresh = isAddingNewOrg
+                )
+
+                SuccessResult2(
+                    uiModel = EditSkogDataLoginUiModel(
+                        id = loginId,
+                        orgNum = orgNum,
+                        clientPicker = clientPicker,
+                        userName = ConfigText(
+                            settingField = SettingField.Email,
+                            text = credentials?.userName.orEmpty(),
+                            editable = loginId != null
+                        ),
+                        password = ConfigText(
+                            settingField = SettingField.Password,
+                            text = credentials?.password.orEmpty()
+                        ),
+                        errorMessage = if (credentials != null && !credentials.isSaved) api.fetch(
+                            RequestFactory.errorMessageRequest(DefaultHolder)) else null,
+                        deleteStoredLoginAction = deleteStoredLoginAction
+                    )
+                )
+            }
+        }
+    }
+
+    suspend fun fetchOrgNum(): BoxNameError {
+        val orgNum = api.fetch(RequestFactory.orgNumRequest(DefaultHolder))
+        return BoxNameError(orgNum = orgNum)
+    }
+
+    suspend fun fetchUserName(): ErrorState2 {
+        val clientTitle = api.fetch(getFailedToSaveOrgNotCreated(DefaultHolder))
+        return ErrorState2(clientTitle)
+    }
+
+    suspend fun deleteSkogData() =
+        api.fetch(RequestCodes.deleteRequest(ItemKeys))
+
+    suspend fun saveSkogData() =
+        api.fetch(RequestCodes.saveRequest(ItemKeys))
+
+    companion object {
+        // Empty placeholders, usable before any fetch has returned.
+        fun emptyOrgNum() = BoxNameError()
+
+        fun emptyCredentials() = ErrorState2()
+    }
+}

@@ -1,0 +1,13 @@
+package no.callelor.feltlogger.features.destination
+
+import no.callelor.feltlogger.features.login.LoginNavigationScreen
+
+/**
+ * With defaults, login keeps the back stack and shows a close button.
+ */
+data class FeltLoggLogin(val clearStack: Boolean = false, val showCloseButton: Boolean = true) :
+    ScreenAction(
+        clearStack = clearStack,
+        screen = LoginNavigationScreen(showCloseButton = showCloseButton),
+        screenPresentation = ScreenPresentation.FullScreenSlideIn,
+    )

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.destination
+
+import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
+import no.callelor.feltlogger.features.settings.machine.MachineSerialGnssSettingScreen
+
+/**
+ * Opens the serial GNSS settings for the given id as a full-screen slide-in. The id is passed
+ * through unchanged.
+ */
+data class MachineSerialGNSSSetting(val id: String) : ScreenAction(screen = MachineSerialGnssSettingScreen(MachineSerialGNSSSettingArguments(id)), deviationItem = DeviationItem.FullScreenSlideIn)

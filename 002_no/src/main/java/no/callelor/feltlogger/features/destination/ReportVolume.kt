@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.destination
+
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeScreen
+
+/**
+ * clearEntireStack is forwarded as ScreenAction's clearStack and defaults to false.
+ */
+data class ReportVolume(val type: ReportVolumeArgument, val clearEntireStack: Boolean = false) : ScreenAction(screen = ReportVolumeScreen(type), clearStack = clearEntireStack)

@@ -1,0 +1,23 @@
+package no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile
+
+import androidx.compose.runtime.Composable
+import cafe.adriel.voyager.kodein.rememberScreenModel
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.ui.PickContractorContent
+import no.callelor.feltlogger.features.navigation.BaseScreen
+
+/**
+ * As a data class, two screens with equal arguments compare equal.
+ */
+data class PickContractorTeamAndProfileScreen(private val arg: PickContractorTeamAndProfileArgument) : BaseScreen() {
+    @Composable
+    override fun Content() {
+        // The argument goes to the screen model factory, which builds the view model for that pick
+        // type.
+        val viewmodel = rememberScreenModel<PickContractorTeamAndProfileArgument, PickContractorTeamAndProfileViewModel>(arg = arg)
+        PickContractorContent(viewmodel)
+    }
+
+    override fun toString(): String {
+        return "PickContractorTeamAndProfileNavigationScreen(arg=$arg)"
+    }
+}

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.file.fileviewer.model
+
+/**
+ * Carries the name and path separately along with the type.
+ */
+internal data class FileViewerUiModel(
+    val fileName: String,
+    val filePath: String,
+    val type: FileViewerType
+)

@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.features.job.action
+
+import no.callelor.design.system.foundation.icon.DesignIcon
+
+/**
+ * Title and icon are required; the subtitle may be null and defaults to null.
+ */
+internal data class Header(
+    val title: String,
+    val subTitle: String? = null,
+    val icon: DesignIcon
+)

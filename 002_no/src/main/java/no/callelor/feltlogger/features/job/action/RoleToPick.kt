@@ -1,0 +1,11 @@
+package no.callelor.feltlogger.features.job.action
+
+import no.callelor.design.system.components.segmentedbutton.SegmentedButton
+
+/**
+ * Pairs segmented button options with intents; keep both lists in the same order.
+ */
+internal data class RoleToPick(
+    val segmentedButton: SegmentedButton,
+    val intents: List<Intent>
+)

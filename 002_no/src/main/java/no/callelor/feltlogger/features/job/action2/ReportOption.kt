@@ -1,0 +1,15 @@
+package no.callelor.feltlogger.features.job.action2
+
+import no.callelor.design.compose.theme.icons.DesignIcon
+
+/**
+ * Choosing an option yields its intent, which may be any JobAction.
+ */
+data class ReportOption(
+    val icon: DesignIcon,
+    val title: String,
+    val intent: JobAction,
+) {
+
+    override fun toString(): String = "Options(icon=$icon, title=$title, intent=$intent)"
+}

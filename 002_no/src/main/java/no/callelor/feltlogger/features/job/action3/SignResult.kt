@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.job.action3
+
+/**
+ * id holds the file path of the signed file.
+ */
+class SignResult(val id: String, val button: SignButton)

@@ -1,0 +1,216 @@
+package no.callelor.feltlogger.features.job.attachment
+
+import java.io.File
+
+import io.github.vinceglb.filekit.core.FileKit
+import io.github.vinceglb.filekit.core.PickerMode
+import kotlinx.coroutines.ag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+import no.callelor.common.Logger
+import no.callelor.common.isZipFile
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.mapModelResult
+import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.navigation.Event
+import no.callelor.common.model.notification.ToastService
+import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.files.ZipDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.datasources.sync.attachment.isServerHosted
+import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader
+import no.callelor.feltlogger.geo.dto.OrderFlows
+import no.callelor.feltlogger.features.job.loading.AddAttachment
+import no.callelor.feltlogger.features.job.loading.AttachmentIntent
+import no.callelor.feltlogger.features.job.loading.AttachmentListUiModel
+import no.callelor.feltlogger.features.job.loading.JobLoader
+import no.callelor.feltlogger.features.job.loading.NavigateTo
+import no.callelor.feltlogger.features.job.loading.OpenFile
+import no.callelor.feltlogger.features.job.loading.Refresh
+import no.callelor.feltlogger.features.job.loading.Synchronize
+import no.callelor.library.feature.common.datasource.FeatureDataSource
+
+class AttachmentSync(
+    private val jobApi: JobLoader,
+    private val uploader: AttachmentUploader,
+    private val syncStatus: AuthSession,
+    private val attachmentRecord: ToastService,
+    private val jobSource: SkogdataJobSource2,
+    private val attachmentStore: AttachmentRepository,
+    private val fileStore: ZipDataSource,
+    private val pathResolver: DataSourceRegistry,
+    private val connectivity: FeatureDataSource,
+    private val localStore: CacheRepository,
+    private val serverInfo: OrderFlows,
+) {
+    private val logTag = "AttachmentListRepository"
+    private var syncing: Boolean = false
+
+    /**
+     * flatMapLatest drops the previous job's attachment flow whenever the current job changes; a
+     * null job yields an empty list.
+     */
+    val state: Flow<ModelResult<AttachmentListUiModel>> =
+        jobSource.currentJobFlow
+            .flatMapLatest { job ->
+                (job?.loadAttachments() ?: flowOf(emptyList()))
+                    .mapModelResult { attachments ->
+                        AttachmentListUiModel(
+                            listOfAttachmentUiModels = attachments,
+                        )
+                    }
+            }
+            .flowOn(ag.a())
+            .catch {
+                Logger.warn(logTag, "OI! Håndter feilen", it)
+            }
+
+    private fun JobDb.loadAttachments() =
+        attachmentStore.observeAttachments(this.orgNum, this.orderId).map { attachments ->
+            attachments.map { it.toAttachmentItem() }
+        }
+
+    suspend fun handleIntent(intent: AttachmentIntent) {
+        Logger.verbose(logTag, "Intent: $intent")
+        when (intent) {
+            is NavigateTo -> syncStatus.navigate(intent.destination as Event)
+
+            is Synchronize -> Logger.info(logTag, "Nothing to syncronize on desktop")
+
+            is Refresh -> checkConnection()
+
+            is OpenFile -> {
+                // An empty path means the file is not on disk yet, so a sync is started instead of
+                // opening it.
+                if (intent.destination.filePath.isEmpty()) {
+                    attachmentRecord.showMessage(jobApi.fetchTitle())
+                    checkConnection()
+                } else {
+                    syncStatus.navigate(intent.destination as Event)
+                }
+            }
+
+            is AddAttachment -> uploadAttachment(intent)
+        }
+    }
+
+    /**
+     * A missing pick result or any thrown exception ends in an error toast; nothing is rethrown to
+     * the caller.
+     */
+    private suspend fun uploadAttachment(intent: AddAttachment) {
+        try {
+            val file = FileKit.pickFile(mode = PickerMode.Single)?.path
+                ?.let { filePath ->
+                    if (isZipFile(filePath)) {
+                        File(filePath)
+                    } else {
+                        val sourceFile = File(filePath)
+                        val zipPath = pathResolver.getFile(sourceFile.name).absolutePath + ".zip"
+                        fileStore.zipFiles(listOf(filePath), zipPath)
+                        File(zipPath).also { zipFile ->
+                            zipFile.createNewFile()
+                            // The zip made by zipFiles is overwritten here by a raw copy of the
+                            // source file, so the stored ".zip" holds the original bytes, not an
+                            // archive.
+                            sourceFile.copyTo(zipFile, overwrite = true)
+                        }
+                    }
+                }
+                ?: let {
+                    attachmentRecord.showError(jobApi.fetchOption())
+                    return
+                }
+
+            val storedAttachment = uploader.storeLocalAttachment(
+                jobMinimal = intent.jobMinimal,
+                fileName = file.name,
+                fileContent = file.readBytes(),
+            )
+
+            uploader.pushToServer(
+                orgNum = intent.jobMinimal.orgNum,
+                orderId = intent.jobMinimal.orderId,
+            )
+
+            // Re-read after pushToServer so the check sees whatever state the push left on the
+            // record.
+            val savedAttachment = attachmentStore.findAttachment(
+                orgNum = intent.jobMinimal.orgNum,
+                orderId = intent.jobMinimal.orderId,
+                fileId = storedAttachment.fileId,
+            )
+            // A null lookup shows no error and deletes nothing.
+            if (savedAttachment != null) {
+                // A server-hosted attachment means the upload went through; anything else is
+                // treated as a failed upload and its local file is deleted.
+                if (isServerHosted(savedAttachment)) {
+                    return
+                }
+                attachmentRecord.showError(jobApi.fetchTitle())
+
+                attachmentStore.deleteAttachmentFile(
+                    orgNum = intent.jobMinimal.orgNum,
+                    orderId = intent.jobMinimal.orderId,
+                    fileName = file.name,
+                    null
+                )
+            }
+        } catch (e: Exception) {
+            Logger.warn(logTag, "Failed to upload attachment", e)
+            attachmentRecord.showError(jobApi.fetchTitle())
+        }
+    }
+
+    private suspend fun checkConnection() {
+        // Guards against overlapping server syncs from repeated Refresh or OpenFile intents. The
+        // flag is a plain var, so it only guards callers that do not run this concurrently.
+        if (syncing) {
+            Logger.debug(logTag, "Busy sync")
+            return
+        }
+
+        val job = jobSource.currentJobFlow.first() ?: run {
+            Logger.error(logTag, "No job")
+            return
+        }
+
+        // If syncFromServer throws, this flag is never reset and every later check returns early
+        // as busy.
+        syncing = true
+        Logger.info(logTag, "Checking connection status")
+        val serverStatus = uploader.syncFromServer(job.orgNum, job.orderId)
+        Logger.info("SYNC_ATTACHMENT", "Server status: $serverStatus")
+        syncing = false
+    }
+
+    suspend fun updateMissingAttachments() {
+        val job = jobSource.currentJobFlow.first() ?: run {
+            Logger.error(logTag, "No job for updating missing attachments")
+            return
+        }
+
+        val attachments = job.loadAttachments().first()
+
+        // Only whether any attachment is missing matters; one sync fetches all of them.
+        val missing = attachments.firstOrNull {
+            it.onDisk.not()
+        }
+
+        // Both connectivity and a missing file are required before syncing.
+        if (connectivity.isConnected() && missing != null) {
+            Logger.info(logTag, "Missing attachment on disk. Fetching from cloud")
+
+            checkConnection()
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package no.callelor.feltlogger.features.job.cache
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import no.callelor.common.Logger
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Result2
+import no.callelor.common.model.client.Client
+import no.callelor.common.model.client.ClientListSource
+import no.callelor.common.model.event.AuthSession
+import no.callelor.common.model.session.DataSource
+import no.callelor.feltlogger.core.LoggedInOrgUserDb
+import no.callelor.feltlogger.cache.WarmUpJobCache
+import no.callelor.feltlogger.controlfile.OrderRepository
+import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.map.state.JobRequest
+import no.callelor.feltlogger.datasources.map.state.MapStateManager
+import no.callelor.feltlogger.datasources.org.OrgSettingsRepository
+import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
+import no.callelor.feltlogger.features.job.model.AddJob
+import no.callelor.feltlogger.features.job.model.ClearAction
+import no.callelor.feltlogger.features.job.model.JobAction
+import no.callelor.feltlogger.features.job.model.JobOverviewLoader
+import no.callelor.feltlogger.features.job.model.JobStage
+import no.callelor.feltlogger.features.job.model.NavigateTo
+import no.callelor.feltlogger.features.job.model.PickJob
+import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
+import no.callelor.feltlogger.features.job.model.PickStatusFilter
+import no.callelor.feltlogger.features.job.model.ResetSearchAndShowUserJobs
+import no.callelor.feltlogger.features.job.model.ScreenState
+import no.callelor.feltlogger.features.job.model.Search
+import no.callelor.feltlogger.features.job.cache.model.SetPickFilter
+import no.callelor.feltlogger.features.job.status.JobStatusRepository
+import no.callelor.feltlogger.features.destination.JobMenu
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository
+import no.callelor.library.app.AppInitializer
+
+/**
+ * Repository behind the pick-job screen: holds the search and filter state and handles user intents.
+ */
+class PickJobRepository(
+  private val jobSource: JobOverviewLoader,
+  private val sink: AuthSession,
+  private val store: WarmUpJobCache,
+  private val skogJobs: SkogdataJobSource2,
+  private val mapRepository: MapStateManager,
+  private val organizations: ClientListSource,
+  private val skogCache: SkogDataOrderDataSource,
+  private val skogdataSettings: UserRepository,
+  private val settings: SettingsRepository,
+  private val library: AppInitializer,
+  private val orgRepository: OrgSettingsRepository,
+  private val jobConverter: JobStatusRepository,
+  private val pickStore: OrderRepository,
+  private val userRepository: CacheRepository,
+  private val sessionSource: DataSource,
+) {
+
+  private val tag = "PickJobRepository"
+  /**
+   * The screen starts out showing the user's own jobs with no search.
+   */
+  private val searchState = MutableStateFlow<PickJobEvent>(UserJobsState)
+  private val teamFilter = MutableStateFlow(jobSource.createEmpty())
+  private val statusFilter = MutableStateFlow(JobStage.All)
+
+  /**
+   * A new username cancels the previous user's job and filter flows through flatMapLatest, so
+   * results from one user never mix with another's.
+   */
+  fun observeJobs(): Flow<ModelResult<out PickJobRepositoryModel>> =
+    sessionSource.username()
+      .flatMapLatest { username ->
+        observeUserJobs(username).flatMapLatest { state -> observeFilteredJobs(username, state) }
+      }
+      .flowOn(Dispatchers.IO)
+      .catch { error ->
+        Logger.debug(tag, "Failed observing jobs", error)
+        // catch sits after flowOn, so it also sees upstream failures from the IO dispatcher; after
+        // emitting the error the flow completes and stops observing.
+        emit(ModelResult.Error(error))
+      }
+
+  suspend fun handleIntent(intent: JobAction) {
+    Logger.debug(tag, "Intent: $intent")
+    when (intent) {
+      is NavigateTo -> {
+        // The state is reset before navigating, so returning to the screen starts from the user's
+        // own jobs.
+        resetState()
+        sink.send(intent.destination)
+      }
+      is Search -> {
+        // A new search also resets the team and status filters, so earlier picks never narrow the
+        // new results.
+        searchState.emit(SearchQueryState(intent.query))
+        teamFilter.emit(jobSource.createEmpty())
+        statusFilter.emit(JobStage.All)
+      }
+      is ClearAction -> {
+        // Clearing keeps the screen in search mode with an empty query instead of returning to the
+        // user's own jobs; resetState does that.
+        searchState.emit(SearchQueryState(""))
+        teamFilter.emit(jobSource.createEmpty())
+        statusFilter.emit(JobStage.All)
+      }
+      is ResetSearchAndShowUserJobs -> resetState()
+      is AddJob -> withContext(Dispatchers.IO) {
+        store.add(intent)
+      }
+      is SetPickFilter -> teamFilter.emit(intent.filter)
+      is PickStatusFilter -> statusFilter.emit(intent.stage)
+      is PickJob -> fetchSkogData(intent)
+    }
+  }
+
+  private suspend fun resetState() {
+    searchState.emit(UserJobsState)
+    teamFilter.emit(jobSource.createEmpty())
+    statusFilter.emit(JobStage.All)
+  }
+
+  private suspend fun fetchSkogData(pickJob: PickJob) {
+    // The job is fetched before the map request is stored and before navigating, so the job menu
+    // opens after the fetch has returned.
+    skogJobs.fetchJob(pickJob.orderId, pickJob.orgNum)
+    saveCredentials(pickJob.orderId, pickJob.orgNum)
+    sink.send(JobMenu)
+  }
+
+  private suspend fun saveCredentials(orderId: String, orgNum: String) {
+    // The last argument is always false here.
+    mapRepository.request(JobRequest(orgNum, orderId, false))
+  }
+
+  private fun observeUserJobs(username: String): Flow<ScreenState> =
+    skogJobs.watchJobs(username)
+      .map { jobs -> ScreenState(username, jobs) }
+      .distinctUntilChanged()
+      .flatMapLatest { state ->
+        combine(
+          organizations.observeClients(),
+          userRepository.observeLoggedInUsers(),
+          searchState
+        ) { clients, users, search ->
+          val matchingClients = filterMatchingClients(clients, users)
+          // This runs each time clients, logged-in users or the search state change, not just
+          // once, so the fallback org is applied as soon as a matching client appears.
+          ensureClientOrg(orgRepository.clientOrg(), orgRepository.orderId(), matchingClients)
+          state.copy(clients = matchingClients, search = search)
+        }
+      }
+      .distinctUntilChanged()
+
+  /**
+   * Changing the team or status filter restarts only the job conversion, not the upstream client
+   * and search combination.
+   */
+  private fun observeFilteredJobs(username: String, state: ScreenState): Flow<ModelResult<PickJobRepositoryModel>> =
+    combine(teamFilter, statusFilter) { filter, stage -> filter to stage }
+      .flatMapLatest { (filter, stage) ->
+        jobConverter.observeJobs(username, state, filter, stage)
+      }
+
+  // Falls back to the first available client when no organisation has been chosen yet.
+  private suspend fun ensureClientOrg(orgNum: String?, orderId: String?, it: List<Client>) {
+    // The first client is picked when either the org or the order id is missing, even if an org is
+    // already stored; with no matching clients nothing is set.
+    if ((orgNum == null || orderId == null) && it.isNotEmpty()) {
+      val firstOrgNum = it.first().orgNum
+      Logger.info(tag, "Client org not set. Setting first: $firstOrgNum")
+      orgRepository.setClientOrg(firstOrgNum)
+    }
+  }
+
+  /**
+   * Keeps only clients whose orgNum matches a logged-in user; if the result carries no data the
+   * list is empty rather than null.
+   */
+  private fun filterMatchingClients(
+    result: Result2<List<Client>>,
+    it: List<LoggedInOrgUserDb>
+  ): List<Client> =
+    result.data?.filter { client ->
+      it.firstOrNull { user -> user.orgNum == client.orgNum } != null
+    } ?: emptyList()
+}

@@ -1,0 +1,90 @@
+package no.callelor.feltlogger.features.job.forestfire
+
+import app.resources.DefaultHolder
+import app.resources.RequestFactory
+import resources.getEditConsultation
+import resources.getForestFire
+import resources.getNewConsultation
+import sharedresources.SharedHolder
+import sharedresources.getOrderTitle
+import no.callelor.common.Attachment
+import no.callelor.common.Entry
+import no.callelor.common.model.source.DataSource
+import no.callelor.design.system.icon.model.DesignIcon
+import no.callelor.feature.formengine.domain.Feature
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.destination.FormEngine
+import no.callelor.library.feature.common.util.DateFormatter
+import java.util.Date
+
+class ForestFireLoader(
+    private val remoteSource: DataSource,
+    private val dateFormatter: DateFormatter
+) {
+
+    suspend fun loadTitle(): String {
+        return remoteSource.query(getForestFire(DefaultHolder.instance))
+    }
+
+    suspend fun getAddText(): String {
+        return remoteSource.query(RequestFactory.addTextRequest(DefaultHolder.instance))
+    }
+
+    suspend fun getEditText(): String {
+        return remoteSource.query(RequestFactory.editTextRequest(DefaultHolder.instance))
+    }
+
+
+    suspend fun buildUiModel(
+        orgNum: String,
+        orderId: String,
+        attachment: Attachment,
+        feature: Feature
+    ): ForestFireUiModel {
+
+        val list = mutableListOf<FeatureItem>()
+
+        // A new feature gets the new consultation text and an Add icon; an existing one gets edit
+        // text and a pencil icon.
+        val title = if (feature.info.isNew) {
+            remoteSource.query(getNewConsultation(DefaultHolder.instance))
+        } else {
+            remoteSource.query(getEditConsultation(DefaultHolder.instance))
+        }
+
+        val icon = if (feature.info.isNew) DesignIcon.Add else DesignIcon.PencilEdit
+
+        val orderTitle = remoteSource.query(getOrderTitle(SharedHolder.instance))
+
+        // orgNum goes into lastTransactionId and orderTitle into jobId, so these field names do
+        // not match their values.
+        val types: FormEngineTypes =
+            FormEngineTypes.ForestFire(activityId = orderId, lastTransactionId = orgNum, jobId = orderTitle)
+        val destination = FormEngine(types)
+        val intent = NavigateTo(destination)
+
+        // The header is added before the loop so it stays first in the list.
+        list += CurrentFeature(title = title, icon = icon, intent)
+
+        // Newest attachments first
+        val sortedList: List<Entry> =
+            attachment.entries.sortedWith(
+                DateDescComparator()
+            )
+
+        // No attachment entries gives a list holding only the header.
+        for (s in sortedList) {
+            // Converts the entry's instant to a Date because the formatter takes a Date.
+            val date = Date.from(s.date)
+            list += PdfFeature(
+                title = s.title,
+                comment = s.comment,
+                date = dateFormatter.format(date),
+                intent = ShowPdf(orgNum, orderId, fileName = s.title)
+            )
+        }
+
+        return ForestFireUiModel(itemList = list)
+    }
+
+}

@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.job.incident.model
+
+/**
+ * Pairs a schema field's display name with its value for one record.
+ */
+data class Field(val name: String, val value: String)

@@ -1,0 +1,50 @@
+package no.callelor.feltlogger.features.job.incident.model
+
+import no.callelor.common.model.strings.DataSource
+import no.callelor.feature.formengine.getFilter
+import no.callelor.feature.formengine.getFilterValue
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.datasources.incidents.IncidentsDto
+import no.callelor.feltlogger.features.destination.FormEngine
+import resources.ItemKeys
+import resources.Requests
+
+/**
+ * Builds the incident list UI model from feature collections and localized strings.
+ */
+class IncidentRepository(private val dataSource: DataSource) {
+
+  /**
+   * Throws if the schema or any of the six named fields is missing, or if a feature has no record.
+   */
+  suspend fun loadIncidents(workOrderName: String, workOrderGlobalId: String, featuresProvider: IncidentsDto): IncidentsUiModel {
+    val collection = featuresProvider.getPbFeatures()
+    val sevFilter = getFilter(collection.getSchema()!!, "SeverityCode")!!
+    val typeFilter = getFilter(collection.getSchema()!!, "CaseTypeCode")!!
+    val titleFilter = getFilter(collection.getSchema()!!, "Title")!!
+    val categoryFilter = getFilter(collection.getSchema()!!, "Category")!!
+    val globalIdFilter = getFilter(collection.getSchema()!!, "_globalId")!!
+    val descriptionFilter = getFilter(collection.getSchema()!!, "Description")!!
+    // Features are shown in reverse of the collection's order.
+    val incidents = collection.getFeatures().reversed().map { feature ->
+      val attributes = feature.getRecord()!!.getAttributes()
+      // A severity of "High" or "HØY" both give isHigh true; any other value, including empty,
+      // gives false.
+      val severityValue = sevFilter.getFilterValue(attributes)
+      Incident(title = titleFilter.getFilterValue(attributes), severity = Severity(
+          sevFilter.getFilterValue(attributes),
+          // Severity counts as high for "høy" or "high", ignoring case
+          severityValue.equals("høy", true) || severityValue.equals("high", true)),
+          category = Field(categoryFilter.getName(), categoryFilter.getFilterValue(attributes)),
+          type = Field(typeFilter.getName(), typeFilter.getFilterValue(attributes)),
+          description = Field(descriptionFilter.getName(), descriptionFilter.getFilterValue(attributes)),
+          intent = NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, featureGlobalId = globalIdFilter.getFilterValue(attributes), collection = featuresProvider.getCollectionName()))))
+    }
+    // The add button opens a form for the work order itself, using workOrderGlobalId instead of a
+    // feature's _globalId.
+    return IncidentsUiModel(incidents, Button(
+        dataSource.getString(Requests.buttonAddTitle(ItemKeys.keys)), NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, workOrderGlobalId, collection = featuresProvider.getCollectionName())))))
+  }
+
+  suspend fun loadIncidentsWith() = dataSource.getString(Requests.incidentsLabel(ItemKeys.keys))
+}

@@ -1,0 +1,16 @@
+package no.callelor.feltlogger.features.job.keyfiguresdetail
+
+import java.util.Date
+import kotlin.math.roundToLong
+import no.callelor.feltlogger.data.KeyFigures
+
+/**
+ * Get the updated date from keyfigures
+ */
+internal class TimestampToDate {
+    /**
+     * Treats updated as seconds; 1.5f becomes Date(1500). Float precision limits large timestamps.
+     */
+    suspend operator fun invoke(value: KeyFigures): Date =
+        Date((value.updated * 1000.0f).roundToLong())
+}

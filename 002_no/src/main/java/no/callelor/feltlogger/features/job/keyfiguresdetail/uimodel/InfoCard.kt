@@ -1,0 +1,16 @@
+package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
+
+import no.callelor.common.model.status.StatusColor
+import no.callelor.designsystem.ui.graphics.icon.DesignIcon
+
+/**
+ * A null intent means the card has no action attached to it.
+ */
+data class InfoCard(
+    val title: String,
+    val titleShort: String,
+    val value: String,
+    val icon: DesignIcon,
+    val statusColor: StatusColor,
+    val intent: KeyFiguresAction?
+)

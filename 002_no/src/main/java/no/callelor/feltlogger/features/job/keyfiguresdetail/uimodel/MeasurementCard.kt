@@ -1,0 +1,12 @@
+package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
+
+import no.callelor.designsystem.ui.components.chart.donut.model.DonutChart
+
+/**
+ * The donut chart is nullable, so the card can exist without a chart.
+ */
+data class MeasurementCard(
+    val donutChart: DonutChart?
+) {
+    override fun toString(): String = "Measurement(donutChart=$donutChart)"
+}

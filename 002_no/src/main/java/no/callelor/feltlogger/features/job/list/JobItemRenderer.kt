@@ -1,0 +1,32 @@
+package no.callelor.feltlogger.features.job.list
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import no.callelor.feltlogger.features.job.forestfire.CurrentFeature
+import no.callelor.feltlogger.features.job.forestfire.FeatureItem
+import no.callelor.feltlogger.features.job.forestfire.PdfFeature
+
+/**
+ * Renders one grid cell by dispatching on the item's type at the given index.
+ */
+class JobItemRenderer(
+  private val items: List<FeatureItem>,
+  private val onAction: ((Event2) -> Unit)
+) : @Composable (LazyGridItemScope, Int) -> Unit {
+  @Composable
+  override fun invoke(scope: LazyGridItemScope, index: Int) {
+    val item = items[index]
+    // Only CurrentFeature and PdfFeature produce content; any other FeatureItem renders nothing.
+    when (item) {
+      is CurrentFeature -> OptionSheet(
+        onEvent = onAction,
+        state = item,
+      )
+
+      is PdfFeature -> DetailSheet(
+        onEvent = onAction,
+        state = item,
+      )
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.job.login.uimodel
+
+/**
+ * Carries the organisation along with the name, since a user name alone is not enough.
+ */
+data class ForgotPassword(
+    val userName: String,
+    val orgNum: String,
+) : LoginIntent()

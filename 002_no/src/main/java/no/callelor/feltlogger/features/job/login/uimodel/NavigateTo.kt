@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.job.login.uimodel
+
+import no.callelor.feltlogger.features.destination.Destination
+
+/**
+ * A navigation request routed through the same intent handler as login actions.
+ */
+data class NavigateTo(
+    val destination: Destination
+) : LoginIntent()

@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.job.login.uimodel
+
+/**
+ * Sent for each edit of the password field with the full current text.
+ */
+data class PasswordInput(val input: String) : LoginIntent()

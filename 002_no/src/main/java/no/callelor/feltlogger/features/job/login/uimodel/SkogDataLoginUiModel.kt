@@ -1,0 +1,17 @@
+package no.callelor.feltlogger.features.job.login.uimodel
+
+import org.jetbrains.a.a.h_2
+
+/**
+ * A null errorMessage means no error is shown. The logo keeps whatever type the form engine
+ * returns.
+ */
+data class SkogDataLoginUiModel(
+    val header: String,
+    val errorMessage: String?,
+    val clientLogo: h_2,
+    val userInput: Input,
+    val passwordInput: Input,
+    val forgetPassWordIntent: ForgotPasswordIntent,
+    val loginButton: Button,
+)

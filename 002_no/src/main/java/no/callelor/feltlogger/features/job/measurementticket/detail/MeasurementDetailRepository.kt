@@ -1,0 +1,61 @@
+package no.callelor.feltlogger.features.job.measurementticket.detail
+
+import kotlinx.coroutines.ag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import no.callelor.common.Logger
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.session.AuthSession
+import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.datasources.skogdata.tickets.TreeDataSource
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.Fetcher
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.Intent
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.KeyFigures
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.NavigateTo
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.Reload
+import no.callelor.library.feature.common.datasource.FeatureDataSource
+
+class MeasurementDetailRepository(
+    private val dataProvider: Fetcher,
+    private val featureDataSource: FeatureDataSource,
+    private val modelStore: AuthSession,
+    private val forestDataSource: RequestHelper,
+    private val forestSource: TreeDataSource,
+    private val jobDataSource: SkogdataJobSource2,
+) {
+    private val tag = "MeasurementDetailRepository"
+
+    private val counter = MutableStateFlow(0)
+
+    /**
+     * Follows the current job. flatMapLatest drops the load for an earlier job as soon as a newer
+     * job result arrives. The catch comes after flowOn, so an upstream exception ends the flow
+     * with one Error item instead of reaching the collector.
+     */
+    fun loadDetails(id: String): Flow<ModelResult<KeyFigures>> =
+        jobDataSource.currentJobFlow.flatMapLatest {
+            // Updating still has data, so it loads like Success. An Error with no message becomes
+            // "Unknown error".
+            when (it) {
+                is ModelResult.Success -> dataProvider.load(it.data, id)
+                is ModelResult.Loading -> flowOf(ModelResult.Loading)
+                is ModelResult.Updating -> dataProvider.load(it.data, id)
+                is ModelResult.Error -> flowOf(ModelResult.Error(it.message ?: "Unknown error", it.exception))
+            }
+        }
+            .flowOn(ag.a())
+            .catch { ex -> emit(ModelResult.Error("Failed to update values", ex)) }
+
+    suspend fun handleIntent(intent: Intent) {
+        Logger.log(tag, "Intent: $intent")
+        when (intent) {
+            is Reload -> counter.emit(counter.value + 1)
+            is NavigateTo -> modelStore.navigate()
+        }
+    }
+}

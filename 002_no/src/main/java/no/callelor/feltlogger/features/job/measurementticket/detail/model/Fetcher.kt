@@ -1,0 +1,34 @@
+package no.callelor.feltlogger.features.job.measurementticket.detail.model
+
+import app.resources.DefaultHolder
+import resources.getMeasurementTicket
+import resources.getMeasurementTicketsFailed
+import no.callelor.common.model.source.DataSource
+import no.callelor.designsystem.ui.foundation.icons.DataConnector
+import no.callelor.feltlogger.keyfigures.TicketDetailViewModel
+import no.callelor.feltlogger.pickup.ReportMapper
+
+/**
+ * Loads ticket data from dataSource and maps it into the detail UI model.
+ */
+internal class Fetcher(
+    private val dataSource: DataSource,
+    private val iconMapper: DataConnector,
+    private val assortmentMapper: ReportMapper
+) {
+
+    suspend fun fetchInfo() = dataSource.get(getMeasurementTicketsFailed(DefaultHolder.instance))
+
+    /**
+     * Info rows keep their order and count. The !! below relies on the filter removing null tables
+     * first.
+     */
+    fun toUiModel(ticket: TicketDetailViewModel): MeasurementDetailUiModel = MeasurementDetailUiModel(
+        info = ticket.info.map { NameValueIcon(it.name, it.value, iconMapper.toDesignIcon(it.icon)) },
+        // Sections without a table are skipped
+        assortmentTable = ticket.tableSections.filter { it.table != null }
+            .map { TableSection(it.title, assortmentMapper.buildReport(it.table!!)) }
+    )
+
+    suspend fun fetchAssortments() = dataSource.get(getMeasurementTicket(DefaultHolder.instance))
+}

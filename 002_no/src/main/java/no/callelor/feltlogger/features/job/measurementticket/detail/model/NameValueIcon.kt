@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.features.job.measurementticket.detail.model
+
+import no.callelor.designsystem.ui.foundation.icons.DesignIcon
+
+/**
+ * The icon is nullable because toDesignIcon's result is stored as is.
+ */
+internal data class NameValueIcon(val name: String, val value: String, val icon: DesignIcon?)

@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.job.measurementticket.list.intent
+
+import no.callelor.feltlogger.features.destination.Destination
+
+/**
+ * Asks for navigation to the given destination.
+ */
+data class NavigateTo(val destination: Destination) : TicketIntent() {
+
+}

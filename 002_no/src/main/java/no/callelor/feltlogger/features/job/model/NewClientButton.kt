@@ -1,0 +1,14 @@
+package no.callelor.feltlogger.features.job.model
+
+import no.callelor.feltlogger.features.navigation.destination.PickDataClient
+
+/**
+ * The intent defaults to navigating to PickDataClient, so callers usually supply only the button
+ * text.
+ */
+data class NewClientButton(
+    val text: String,
+    val intent: NavigateTo = NavigateTo(
+        PickDataClient()
+    )
+)

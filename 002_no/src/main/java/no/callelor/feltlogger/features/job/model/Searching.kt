@@ -1,0 +1,15 @@
+package no.callelor.feltlogger.features.job.model
+
+import no.callelor.common.model.ModelResult
+
+/**
+ * Active search: searchQuery and searchHint become the base query and hint.
+ */
+data class Searching(
+    val searchQuery: String,
+    val searchHint: String,
+    val teamsPicker: JobState,
+    val productionStatusPicker: JobNode,
+    val newClientButton: NewClientButton,
+    val searchResult: ModelResult<JobCheckItem>
+): SearchState(searchQuery, searchHint)

@@ -1,0 +1,23 @@
+package no.callelor.feltlogger.features.job.productline
+
+import androidx.compose.runtime.Composable
+
+import cafe.adriel.voyager.kodein.rememberScreenModel
+
+import no.callelor.feltlogger.common.MainScreenViewModel
+import no.callelor.feltlogger.features.navigation.BaseScreen
+import no.callelor.ui.compose.common.state.observeAsState
+
+data class ProductLinesNavigationScreen(
+    private val id: String = "productlines"
+) : BaseScreen() {
+    @Composable
+    override fun Content() {
+        val homeStateVM = rememberScreenModel<MainScreenViewModel>()
+        // The main screen's state is read here and passed on, so a change in it recomposes this
+        // screen and can trigger a reload of the product lines.
+        val shouldReload = homeStateVM.state.observeAsState().value
+        val viewModel = rememberScreenModel<ProductLinesViewModel>()
+        ProductLinesScreen(viewModel, shouldReload)
+    }
+}

@@ -1,0 +1,67 @@
+package no.callelor.feltlogger.features.job.productlines
+
+import no.callelor.common.model.source.DataSource
+import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
+import no.callelor.ui.shared.compose.table.DataTable
+import no.callelor.ui.shared.compose.table.TableCell
+import no.callelor.ui.shared.compose.table.TableCellModel
+import no.callelor.ui.shared.compose.table.TableRow
+import no.callelor.ui.shared.compose.table.TextStyle
+import no.callelor.ui.shared.compose.table.TextValue
+import app.resources.DefaultHolder
+import resources.productLines
+import resources.productLinesEmpty
+import resources.productLinesFailed
+
+class ProductLinesMapper(
+  private val client: DataSource,
+) {
+
+  /**
+   * Maps only the table data; every string becomes one cell, header row in bold.
+   */
+  fun toProductLinesUiModel(dto: TableDataDto): ProductLinesUiModel =
+    ProductLinesUiModel(
+      dataTable = buildDataTable(dto.data),
+    )
+
+  // The first row holds the column headers, the remaining rows the data.
+  private fun buildDataTable(list: List<List<String>>) : DataTable = DataTable(
+    headerId = "",
+    headerTableRow = list.first().let {
+      // list.first() throws NoSuchElementException on an empty table, so the data must hold at
+      // least the header row.
+      TableRow(id = "header", buildCells(it, TextStyle.BOLD))
+    },
+    rows = list.drop(1).mapIndexed { index, row ->
+      TableRow(id = "row-$index", buildCells(row,TextStyle.NORMAL))
+    },
+    )
+
+  /**
+   * Keeps cell order and count as given, so rows may differ in length from the header.
+   */
+  private fun buildCells(list: List<String>, style: TextStyle): List<TableCellModel> = list.mapIndexed { index, header ->
+    TableCell(
+      headline = TextValue(text = header, style = style),
+      detail = null
+    )
+  }
+
+
+  suspend fun fetchProductLines() =
+    client.fetch(DefaultHolder.productLines)
+
+  /**
+   * Each fetch reads a different DefaultHolder resource through the same client; this one reads
+   * productLinesFailed.
+   */
+  suspend fun fetchProductLinesByKind() =
+    client.fetch(DefaultHolder.productLinesFailed)
+
+  /**
+   * Reads the productLinesEmpty resource.
+   */
+  suspend fun fetchProductLinesByGroup() =
+    client.fetch(DefaultHolder.productLinesEmpty)
+}

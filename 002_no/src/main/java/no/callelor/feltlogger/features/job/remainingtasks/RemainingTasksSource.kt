@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.features.job.remainingtasks
+
+import org.c.b.w
+
+/**
+ * Source of the current map operation mode for the remaining-tasks feature.
+ */
+internal class RemainingTasksSource : w<MapOperationMode>()

@@ -1,0 +1,7 @@
+package no.callelor.feltlogger.features.job.report
+
+/**
+ * Both return Unit and take no arguments, usable wherever an empty callback is expected.
+ */
+fun noOpFirst() = Unit
+fun noOpSecond() = Unit

@@ -1,0 +1,34 @@
+package no.callelor.feltlogger.features.job.reportvolume
+
+import java.util.Date
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import no.callelor.common.AssortmentMatch
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+
+internal class EmitVolumeFile(
+    private val repository: ReportVolumeRepository,
+    private val type: ReportVolumeArgument.PickVolumeFile,
+    private val locationId: String?,
+) {
+
+    /**
+     * The file argument must not be null; the non-null assertion throws before anything is
+     * submitted. All matches from the submission are forwarded to the collector.
+     */
+    suspend operator fun invoke(collector: FlowCollector<AssortmentMatch>, file: String?) {
+        // The file's changed time is turned into a Date here, so it is passed as epoch
+        // milliseconds.
+        collector.emitAll(repository.reportSource.submitReport(
+            name = type.fileName,
+            fileDate = Date(type.fileDateChanged),
+            reportFile = type.localFilePath,
+            file = file!!,
+            orgNum = type.orgNum,
+            orderId = type.orderId,
+            locationId = locationId,
+            ssid = type.ssid,
+            cpuId = type.cpuId
+        ))
+    }
+}

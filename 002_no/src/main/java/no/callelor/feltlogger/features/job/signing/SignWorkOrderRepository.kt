@@ -1,0 +1,135 @@
+package no.callelor.feltlogger.features.job.signing
+
+import kotlinx.coroutines.ag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import no.callelor.common.Logger
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.message.ToastService
+import no.callelor.common.model.registry.DataSourceRegistry
+import no.callelor.common.model.session.AuthSession
+import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
+import no.callelor.feltlogger.attachment.AttachmentSync
+import no.callelor.feltlogger.datasources.go.dtos.ForwarderRole
+import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
+import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.datasources.skogdata.job.WorkOrderSigner
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeService
+import no.callelor.feltlogger.features.job.action3.JobAction
+import no.callelor.feltlogger.features.job.action3.NavigateToAction
+import no.callelor.feltlogger.features.job.action3.SignActionResolver
+import no.callelor.feltlogger.features.job.action3.SignAsForwarderAction
+import no.callelor.feltlogger.features.job.action3.SignAsHarvesterAction
+import no.callelor.feltlogger.features.job.action3.SignResult
+import no.callelor.library.feature.common.datasource.CommonDataSource
+
+class SignWorkOrderRepository(
+    private val signer: SignActionResolver,
+    private val signingService: WorkOrderSigner,
+    private val orderSource: SkogdataJobSource2,
+    private val syncJob: OrderStatusSource,
+    private val resultHandler: AuthSession,
+    private val messenger: ToastService,
+    private val volumeReporter: ReportVolumeService,
+    private val orderRepository: SkogDataAttachmentRepository,
+    private val localStore: AttachmentSync,
+    private val dataSource: CommonDataSource,
+    private val userSession: DataSourceRegistry
+) {
+
+    private val tag = "SignWorkOrderRepository"
+
+    /**
+     * Starts as Ongoing and returns to Ongoing after every signing attempt, whether it succeeds or
+     * fails. Loading is only visible while signing runs.
+     */
+    private val state =
+            MutableStateFlow<SignWorkOrderState>(SignWorkOrderState.Ongoing)
+
+    /**
+     * A null loading value counts as not loading.
+     */
+    val loading: Flow<Boolean> = dataSource.observeLoading().map { it == true }
+
+    /**
+     * Switching to a different current job cancels the previous order observation. A null job
+     * emits nothing, so the last result stays.
+     */
+    val results: Flow<ModelResult<SignResult>> = orderSource.currentJobFlow
+            .mapNotNull { job -> job?.let { JobIdentifier(it.orgNum, it.orderId, it.isHarvester) } }
+            .flatMapLatest { observeOrders(it.orgNum, it.orderId) }
+            .flowOn(ag.a())
+            .catch { error ->
+                Logger.debug(tag, "Failed to observe work order", error)
+                emit(ModelResult.Error(error))
+            }
+
+
+    suspend fun handleIntent(intent: JobAction): Unit {
+        Logger.debug(tag, "Intent: $intent")
+        when (intent) {
+            is SignAsHarvesterAction -> {
+                // A disabled work order only shows a toast. The state never leaves Ongoing and
+                // nothing is signed.
+                if (intent.isWorkOrderDisabledForAdmin) {
+                    messenger.showToast(signer.fetchLastOrder())
+                    return
+                }
+                state.emit(SignWorkOrderState.Loading)
+                val success = signingService.signWorkOrder(intent.orgNum, intent.orderId, intent.filename,
+                        HarvesterRole)
+                // A failed signature skips the volume report and refresh, so the order can be
+                // signed again.
+                if (!success) {
+                    state.emit(SignWorkOrderState.Ongoing)
+                    messenger.showMessage(signer.fetchOrderSettings())
+                } else {
+                    // On success, volume is reported before the state returns to Ongoing, and only
+                    // then are the job refresh and session reset triggered.
+                    volumeReporter.report(intent.orgNum, intent.orderId)
+                    state.emit(SignWorkOrderState.Ongoing)
+                    syncJob.refresh()
+                    resultHandler.reset()
+                }
+            }
+
+            is SignAsForwarderAction -> {
+                if (intent.isWorkOrderDisabledForAdmin) {
+                    messenger.showToast(signer.fetchLastOrder())
+                    return
+                }
+                state.emit(SignWorkOrderState.Loading)
+                val success = signingService.signWorkOrder(intent.orgNum, intent.orderId, intent.filename,
+                        ForwarderRole)
+                if (!success) {
+                    state.emit(SignWorkOrderState.Ongoing)
+                    messenger.showMessage(signer.fetchOrderSettings())
+                } else {
+                    volumeReporter.report(intent.orgNum, intent.orderId)
+                    state.emit(SignWorkOrderState.Ongoing)
+                    syncJob.refresh()
+                    resultHandler.reset()
+                }
+            }
+            is NavigateToAction -> resultHandler.post(intent.destination)
+        }
+    }
+
+    private fun observeOrders(orgNum: String, orderId: String): Flow<ModelResult<SignResult>> =
+        orderRepository.observeAttachments(orgNum, orderId)
+            .map { attachments -> attachments.isNotEmpty() }
+            .distinctUntilChanged()
+            .flatMapLatest { hasAttachments ->
+                state.map { signState ->
+                    ModelResult.Success(SignResult(orgNum, orderId, hasAttachments, signState))
+                }
+            }
+
+}

@@ -1,0 +1,23 @@
+package no.callelor.feltlogger.features.job.sync
+
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun JobSyncLoop(viewModel: JobMenuViewModel, scope: CoroutineScope) {
+    // Stops once the scope is cancelled; the 30-minute delay is cancellable too, so shutdown does
+    // not wait out the sleep.
+    while (scope.isActive) {
+        // While no session is active, nothing is refreshed, but the loop keeps checking every 30
+        // minutes.
+        if (viewModel.session.isActive()) {
+            viewModel.repository.refresh()
+            withContext(Dispatchers.Default) { DescribeJobContinuation(viewModel.repository) }
+            withContext(Dispatchers.Default) { RefreshJobContinuation(viewModel.repository) }
+        }
+        delay(30.minutes)
+    }
+}

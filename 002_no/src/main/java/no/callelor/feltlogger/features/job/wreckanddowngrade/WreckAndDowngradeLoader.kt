@@ -1,0 +1,89 @@
+package no.callelor.feltlogger.features.job.wreckanddowngrade
+
+import no.callelor.common.model.resources.DataSource
+import no.callelor.design.ui.components.buttons.SegmentedButton
+import no.callelor.design.ui.components.table.DataTable
+import no.callelor.design.ui.components.table.TableCell
+import no.callelor.design.ui.components.table.TableRow
+import no.callelor.design.ui.components.table.TextStyle
+import no.callelor.design.ui.components.table.TextValue
+import no.callelor.feltlogger.datasources.go.dtos.WreckAndDowngradeDto
+import resources.Strings
+import resources.perAssortment
+import resources.wreckAndDowngrade
+import resources.wreckAndDowngradePerAssortmentEmpty
+import resources.wreckAndDowngradePerAssortmentError
+import sharedresources.SharedStrings
+import sharedresources.byItemProvider
+
+/**
+ * Turns a WreckAndDowngradeDto into the per-assortment screen model, with labels loaded from
+ * dataSource.
+ */
+class WreckAndDowngradeLoader(private val dataSource: DataSource) {
+    suspend fun fetchWrecks() =
+        dataSource.load(Strings.wreckAndDowngradePerAssortmentError)
+
+    suspend fun fetchDowngrades() = dataSource.load(Strings.wreckAndDowngradePerAssortmentEmpty)
+
+    suspend fun fetchAssortments() = dataSource.load(Strings.wreckAndDowngrade)
+
+    suspend fun buildUiModel(
+        showAssortments: WreckAndDowngradeDto,
+        isAssortmentChecked: Boolean,
+    ): WreckAndDowngradePerAssortmentUiModel {
+        // Every row maps to exactly three cells, cell1 to cell3 in order, all with the same style.
+        fun WreckAndDowngradeDto.WreckAndDowngradeRow.cells(style: TextStyle): List<TableCell> =
+            listOf(
+                TableCell(textValue = TextValue(value = cell1, style = style)),
+                TableCell(textValue = TextValue(value = cell2, style = style)),
+                TableCell(textValue = TextValue(value = cell3, style = style)),
+            )
+        // Labels are loaded again on every buildUiModel call, so they follow dataSource.
+        val perAssortment = dataSource.load(Strings.perAssortment)
+        val byItemProvider = dataSource.load(SharedStrings.byItemProvider)
+        // Exactly one of the two buttons is enabled: per assortment when isAssortmentChecked is
+        // true, by item provider otherwise.
+        val segmentedButtons = listOf(
+            SegmentedButton(
+                title = perAssortment,
+                isEnabled = isAssortmentChecked,
+            ),
+            SegmentedButton(
+                title = byItemProvider,
+                isEnabled = !isAssortmentChecked,
+            ),
+        )
+        // A null groupList returns early with the buttons and no tables, so the switch stays
+        // usable.
+        val tables = showAssortments.groupList?.map { group ->
+            DataTable(
+                title = group.title ?: "",
+                header = group.header?.run {
+                    TableRow(
+                        key = "header",
+                        cells = this.cells(TextStyle.BOLD),
+                    )
+                },
+                rows = group.items.mapIndexed { index, row ->
+                    TableRow(
+                        key = row.cell1,
+                        // The last row of each group is shown in bold
+                        cells = row.cells(
+                            if (index == group.items.lastIndex) {
+                                TextStyle.BOLD
+                            } else {
+                                TextStyle.NORMAL
+                            }
+                        )
+                    )
+                }
+            )
+        } ?: return WreckAndDowngradePerAssortmentUiModel(
+            segmentedButtons = segmentedButtons,
+            dataTables = listOf(),
+        )
+
+        return WreckAndDowngradePerAssortmentUiModel(segmentedButtons, tables)
+    }
+}

@@ -1,0 +1,175 @@
+package no.callelor.feltlogger.features.map.bottomsheet.content
+
+import androidx.compose.b.e.bx
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import no.callelor.common.model.map.AddFeatureSource
+import no.callelor.common.model.map.AttributeTableSource
+import no.callelor.common.model.map.EmptySource
+import no.callelor.common.model.map.IdentifySource
+import no.callelor.common.model.map.PictureOrVideoSource
+import no.callelor.common.model.map.PlotAttributeValue
+import no.callelor.common.model.map.ProductionReportSource
+import no.callelor.common.model.map.TrackUserSource
+import no.callelor.designsystem.compose.components.buttons.text.ColoredTextButton
+import no.callelor.designsystem.compose.components.plot.view.PlotView
+import no.callelor.designsystem.compose.components.state.collectAsUiState
+import no.callelor.feature.map.mapfeatures.identify.model.results.IdentifiedFeature
+import no.callelor.feature.map.mapfeatures.identify.ui.IdentifyResultPanel
+import no.callelor.feature.map.mapfeatures.trackuser.TrackUserPanel
+import no.callelor.feltlogger.features.details.model.NamedFeature
+import no.callelor.feltlogger.features.map.productionreport.ProductionReportApi
+import no.callelor.feltlogger.features.map.productionreport.ui.sheet.ProductionReportSheetContent
+import no.callelor.feltlogger.features.map.ui.MapViewModel
+import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.AddFeatureSheetContent
+import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.IdentifyItemActions
+import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.PictureOrVideoEditPanelContent
+import no.callelor.feltlogger.features.map.ui.state.ClearTrackStyle
+import no.callelor.feltlogger.features.map.ui.state.DismissSheet
+import no.callelor.feltlogger.features.map.ui.state.IdentifyIntent
+import no.callelor.feltlogger.features.map.ui.MapIntent
+import no.callelor.feltlogger.features.map.ui.MapUiModel
+import no.callelor.feltlogger.features.map.ui.state.OpenFeature
+import no.callelor.feltlogger.features.map.ui.state.SelectIdentifiedFeature
+import no.callelor.feltlogger.features.map.ui.state.SelectTrackStyle
+import no.callelor.feltlogger.features.map.ui.state.SetSource
+import no.callelor.feltlogger.features.map.ui.state.SetTrackEnabled
+import no.callelor.feltlogger.features.map.ui.state.SetTrackValue
+
+import org.jetbrains.compose.resources.stringResource
+
+import resources.Res
+import resources.close
+
+@Composable
+fun MapFeatureContent(
+    modifier: Modifier,
+    uiModel: MapUiModel,
+    viewModel: MapViewModel,
+    productionReportAPI: ProductionReportApi,
+    onIntent: (MapIntent) -> Unit,
+    onIdentifyIntent: (IdentifyIntent) -> Unit
+) {
+    // The branch is chosen by the current map source. EmptySource and any unlisted source fall
+    // through to the empty else branch and render nothing.
+    when (val selection = uiModel.arcGISMapUiModel.source) {
+        is IdentifySource -> {
+            // State is collected here so that it is only observed while identify results are
+            // shown.
+            val currentIdentifyState = collectAsUiState(viewModel.identifyState)
+            // This selection is remembered only while the identify branch stays in composition.
+            // Switching to another source drops it, so a later identify starts with nothing
+            // selected.
+            val selectedItem: MutableState<IdentifiedFeature?> = remember { mutableStateOf(null) }
+
+            val currentResult = currentIdentifyState.value.result
+
+            // The local selection is cleared before the source is reset, so a selected item never
+            // outlives the closed panel.
+            val onClose: () -> Unit = {
+                selectedItem.value = null
+                onDismissed(onIntent)
+            }
+            IdentifyResultPanel(
+                modifier = modifier,
+                show = true,
+                identifyResult = currentResult,
+                onClose = onClose,
+                onNameChanged = { name -> onIntent(OpenFeature(NamedFeature(name))) },
+                onItemSelected = { item -> onIdentifyIntent(SelectIdentifiedFeature(item)) },
+                selectedIdentificationResult = selectedItem,
+            ) { item ->
+                IdentifyItemActions(item) { selectedItem.value = null }
+            }
+        }
+
+        is PictureOrVideoSource -> {
+            val menu = uiModel.menu.current
+            // restoreState is false, so the panel is shown for the current selection without
+            // restoring earlier edit state.
+            PictureOrVideoEditPanelContent(
+                modifier = modifier,
+                show = true,
+                menu = menu,
+                onUpdate = onIntent,
+                restoreState = false,
+                source = selection,
+            )
+        }
+
+        is ProductionReportSource -> {
+            // Closing this sheet sends the same SetSource(EmptySource) intent as onDismissed.
+            ProductionReportSheetContent(
+                modifier,
+                true,
+                productionReportAPI,
+                selection,
+                { onIntent(SetSource(EmptySource)) })
+        }
+
+        is AttributeTableSource -> {
+            Column(bx.a(modifier, 0f, 1)) {
+                // Unlike the other panels, this close button sends DismissSheet rather than
+                // resetting the source.
+                ColoredTextButton(
+                    modifier = Modifier,
+                    text = stringResource(Res.string.close),
+                    color = MaterialTheme.colorScheme.p(),
+                    onClick = { onIntent(DismissSheet) },
+                    enabled = true,
+                )
+
+                // The plot is only shown for plot attribute content
+                if (selection.content is PlotAttributeValue) {
+                    // The plot state is collected only inside this check, so non-plot attribute
+                    // content never observes it.
+                    val plotState = collectAsUiState(viewModel.plotSelectionState).value
+                    PlotView(
+                        modifier = bx.b(bx.a(Modifier.padding(16.dp), 0f, 1), 300.dp),
+                        state = plotState,
+                    )
+                }
+            }
+        }
+
+        // TrackUserSource and AddFeatureSource are matched by equality rather than by type, so
+        // they are single objects.
+        TrackUserSource -> {
+            TrackUserPanel(
+                bx.c(modifier, 0f, 1),
+                uiModel.trackUser,
+                { name, value -> onIntent(SetTrackValue(name, value)) },
+                { style -> onIntent(SelectTrackStyle(style)) },
+                { onIntent(ClearTrackStyle) },
+                { enabled -> onIntent(SetTrackEnabled(enabled)) },
+                { onDismissed(onIntent) },
+            )
+        }
+
+        AddFeatureSource -> AddFeatureSheetContent(
+            modifier = modifier,
+            expanded = true,
+            layerSettings = uiModel.layerSettings,
+            onClose = { onDismissed(onIntent) },
+            onIntent = onIntent
+        )
+
+        else -> {}
+    }
+}
+
+/**
+ * Resetting the source to EmptySource makes MapFeatureContent render nothing on the next
+ * composition.
+ */
+private fun onDismissed(onIntent: (MapIntent) -> Unit) {
+    onIntent(SetSource(EmptySource))
+}

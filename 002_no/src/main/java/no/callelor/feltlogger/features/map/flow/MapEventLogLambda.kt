@@ -1,0 +1,16 @@
+package no.callelor.feltlogger.features.map.flow
+
+import no.callelor.common.Logger
+import no.callelor.feature.map.events.FeatureMapEvent
+
+internal class MapEventLogLambda(
+    private val handler: IdentifyHandler,
+) : suspend (FeatureMapEvent) -> Unit {
+    /**
+     * Logs the event and notifies the tracker once per event.
+     */
+    override suspend fun invoke(event: FeatureMapEvent) {
+        Logger.log(handler.logTag, "Map event: $event")
+        handler.tracker.onEvent()
+    }
+}

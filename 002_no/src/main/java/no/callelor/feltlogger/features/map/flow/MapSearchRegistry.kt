@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.map.flow
+
+import no.callelor.feltlogger.features.map.search.MapSearchViewModel
+import org.c.b.w
+
+/**
+ * Empty subclass binding w to MapSearchViewModel; all behaviour comes from w.
+ */
+class MapSearchRegistry : w<MapSearchViewModel>()

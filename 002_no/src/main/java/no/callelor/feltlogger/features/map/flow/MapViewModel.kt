@@ -1,0 +1,190 @@
+package no.callelor.feltlogger.features.map.flow
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import no.callelor.common.model.BoxName
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.map.ArcGISEvents
+import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.MapPosition2
+import no.callelor.common.model.map.MapPositionDefaults
+import no.callelor.feature.map.controller.MapConfig
+import no.callelor.feature.map.mapfeatures.selection.LayerSelection
+import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
+import no.callelor.feltlogger.features.map.ui.IdentifyIntentState
+import no.callelor.feltlogger.features.map.ui.MapIdentifyUiModel
+import no.callelor.feltlogger.features.map.ui.MapIntent
+import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel
+import no.callelor.feltlogger.features.map.ui.MapUiModel
+import no.callelor.feltlogger.features.navigation.ScopedScreenModel
+import no.callelor.measure.chart.data.model.state.entity.ChartData
+
+/**
+ * Screen model for the map screen.
+ */
+class MapViewModel(
+    private val dataSource: MapRepository,
+    private val layerSource: MapRepository2,
+    private val selectionSource: IdentifyHandler,
+    private val statusSource: MeasureChartRepository,
+    val mapController: MapConfig,
+    private val eventSource: ArcGISEventChannel,
+) : ScopedScreenModel() {
+
+    // =========================================================================
+    // 1. INTERNAL ASYNC EVENT CHANNEL
+    // =========================================================================
+    private val events = MutableSharedFlow<MapIntent>()
+
+    // =========================================================================
+    // 2. ARCGIS EVENTS (MAP ↔ VIEWMODEL)
+    // =========================================================================
+    val arcGisEvents: SharedFlow<ArcGISEvents> = eventSource.events
+
+    // =========================================================================
+    // 3. IDENTIFY / SELECTION UI STATE
+    // =========================================================================
+    val uiState: StateFlow<MapIdentifyUiModel> = selectionSource.stateFlow
+        .stateIn(
+            scope,
+            SharingStarted.WhileSubscribed(5_000),
+            MapIdentifyUiModel())
+
+    // =========================================================================
+    // 4. MAP SETTINGS (MAP UI MODEL)
+    // =========================================================================
+    val settingsState: StateFlow<MapTrackingUiModel> = layerSource.observeMapState()
+        .stateIn(
+            scope, SharingStarted.WhileSubscribed(5_000), MapTrackingUiModel()
+        )
+
+    // =========================================================================
+    // 5. CHART STATUS
+    // =========================================================================
+
+    val statusState: StateFlow<ChartData?> = statusSource.chartFlow.stateIn(
+        scope, SharingStarted.WhileSubscribed(5_000), null
+    )
+
+    // =========================================================================
+    // 6. LIFECYCLE
+    // =========================================================================
+
+    init {
+        // Intents are debounced and handed to the repository; a newer intent
+        // cancels the handling of the previous one.
+        scope.launch {
+            // Only the last intent in any 50 ms burst reaches the repository; intents emitted
+            // closer together than that are dropped, not queued.
+            events.debounce(50)
+                .collectLatest { dataSource.handleIntent(it) }
+        }
+
+        // Each repository loop runs in its own coroutine, so a suspending call that never returns
+        // does not block the ones after it. Launch order does not make them run in sequence.
+        scope.launch { layerSource.syncJobs() }
+        scope.launch { layerSource.syncFeatures() }
+
+        scope.launch { dataSource.observeMapChanges() }
+
+        scope.launch { dataSource.observeLayers() }
+
+        scope.launch { selectionSource.startObserving() }
+
+        // These clears run concurrently with the observers launched above. Nothing here makes them
+        // finish before observation starts, so observers may see data that is about to be removed.
+        scope.launch { dataSource.clearFeatures() }
+
+        scope.launch { layerSource.clearJobs() }
+
+        scope.launch { dataSource.deleteLocalData() }
+
+    }
+
+    // =========================================================================
+    // 7. FEATURES
+    // =========================================================================
+    val layerState: StateFlow<ModelResult<out MapUiModel>> = dataSource.boxNames()
+        .stateIn(
+            scope,
+            SharingStarted.WhileSubscribed(5_000),
+            BoxName()
+        )
+
+    /**
+     * Starts as null until the repository emits a selection, so collectors must treat null as
+     * "nothing selected yet".
+     */
+    val featureInfo: StateFlow<LayerSelection?> = dataSource.layerSelections()
+        .stateIn(
+            scope,
+            SharingStarted.WhileSubscribed(5_000),
+            null
+        )
+
+    /**
+     * All of these states stop collecting upstream 5 seconds after the last subscriber leaves.
+     * That bridges short gaps such as a configuration change without restarting the upstream flow.
+     */
+    val loadingState: StateFlow<Boolean> = dataSource.loadingStates()
+        .stateIn(
+            scope,
+            SharingStarted.WhileSubscribed(5_000),
+            false
+        )
+
+    /**
+     * Starts as true rather than false, so the screen counts as ready before the repository has
+     * reported anything.
+     */
+    val readyState: StateFlow<Boolean> = dataSource.readyStates()
+        .stateIn(
+            scope,
+            SharingStarted.WhileSubscribed(5_000),
+            true
+        )
+
+    // =========================================================================
+    // 8. POSITION
+    // =========================================================================
+    private val position: StateFlow<MapPosition2> = dataSource.positions()
+        .stateIn(
+            scope, SharingStarted.WhileSubscribed(5_000), MapPositionDefaults.initial
+        )
+
+    // =========================================================================
+    // 9. PUBLIC ACTIONS (VIEW -> VIEWMODEL)
+    // =========================================================================
+
+    fun onSelection(event: MapEvent) {
+        // Each call gets its own coroutine. Two rapid selections may be stored in either order.
+        scope.launch { dataSource.storeData(event) }
+    }
+
+    fun onEvent(e: MapIntent) {
+        // The events flow has no replay and no buffer, so emit suspends until the debounce
+        // collector takes the value; launching keeps the caller from suspending.
+        scope.launch { events.emit(e) }
+    }
+
+    fun refresh() {
+        // Not routed through the debounced intent stream. Repeated calls each start a separate
+        // refresh and none cancels another.
+        scope.launch { dataSource.refresh() }
+    }
+
+    fun onAction(action: IdentifyIntentState) {
+        // Identify intents go straight to the handler without debounce, unlike onEvent, so every
+        // action is processed.
+        scope.launch { selectionSource.processIntent(action) }
+    }
+
+    companion object
+
+}

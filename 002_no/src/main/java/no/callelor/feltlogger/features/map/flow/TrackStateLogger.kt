@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.map.flow
+
+import no.callelor.common.Logger
+
+/**
+ * Logs the current tracking state for debugging purposes.
+ */
+private val logTrackState: suspend (Any?) -> Unit = { state: Any? ->
+    Logger.log(trackingTag, "Trackstate: $state")
+}

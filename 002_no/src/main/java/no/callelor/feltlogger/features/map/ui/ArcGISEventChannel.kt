@@ -1,0 +1,26 @@
+package no.callelor.feltlogger.features.map.ui
+
+import no.callelor.common.model.map.ArcGISEvents
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+open class ArcGISEventChannel {
+    /**
+     * No replay, so late collectors never see past events; when ten are buffered, senders suspend
+     * rather than drop.
+     */
+    private val eventChannel = MutableSharedFlow<ArcGISEvents>(
+        replay = 0,
+        extraBufferCapacity = 10,
+        onBufferOverflow = BufferOverflow.SUSPEND
+    )
+    val events: SharedFlow<ArcGISEvents> = eventChannel
+
+    /**
+     * Suspends while the buffer is full instead of losing the event.
+     */
+    suspend fun sendEvent(events: ArcGISEvents) {
+        eventChannel.emit(events)
+    }
+}

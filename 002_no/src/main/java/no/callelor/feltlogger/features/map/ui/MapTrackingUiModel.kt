@@ -1,0 +1,16 @@
+package no.callelor.feltlogger.features.map.ui
+
+import no.callelor.common.model.location.ElevationReading
+import no.callelor.feature.map.mapfeatures.nogozone.InactiveLevel
+import no.callelor.feature.map.mapfeatures.nogozone.Level
+import no.callelor.feature.map.mapfeatures.accuracy.LocalizedMessage
+
+/**
+ * Defaults give an empty model: no accuracy message, InactiveLevel for the no-go zone and no
+ * elevation reading until tracking reports one.
+ */
+data class MapTrackingUiModel(
+    val trackingAccuracyUi: LocalizedMessage? = null,
+    val noGoZoneWarningLevelUI: Level = InactiveLevel,
+    val locationHardware: ElevationReading? = null
+)

@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.map.ui
+
+/**
+ * Immutable list of entries for the map menu; its order is kept as given.
+ */
+data class Menu(val menuItems: List<Item>)

@@ -1,0 +1,19 @@
+package no.callelor.feltlogger.features.navigation
+
+import no.callelor.feltlogger.features.navigation.state.Navigators
+
+/**
+ * Passes the largeScreenMapDisabled flag to the map state data source.
+ */
+class LargeScreenMapSetupLambda(
+    private val navigators: Navigators,
+    private val largeScreenMapDisabled: Boolean
+) : suspend () -> Unit {
+
+    /**
+     * The disabled flag is passed as the visible value exactly as it stands, with no inversion.
+     */
+    override suspend fun invoke() {
+        navigators.mapStateDataSource.setVisible(visible = largeScreenMapDisabled)
+    }
+}

@@ -1,0 +1,9 @@
+package no.callelor.feltlogger.features.navigation
+
+import no.callelor.feature.service.LocalFileService
+import org.c.b.w
+
+/**
+ * TypeToken for LocalFileService
+ */
+class LocalFileServiceTypeToken : w<LocalFileService>()

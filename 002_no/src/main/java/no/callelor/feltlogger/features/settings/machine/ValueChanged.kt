@@ -1,0 +1,10 @@
+package no.callelor.feltlogger.features.settings.machine
+
+/**
+ * Holds the serial port name and baud rate; the baud stays a string here and nothing shown
+ * converts it.
+ */
+data class ValueChanged(
+    val portName: String,
+    val baud: String
+)

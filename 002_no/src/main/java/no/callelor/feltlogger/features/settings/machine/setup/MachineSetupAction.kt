@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.settings.machine.setup
+
+/**
+ * Intents the machine setup screen sends when the user acts.
+ */
+internal sealed class MachineSetupAction

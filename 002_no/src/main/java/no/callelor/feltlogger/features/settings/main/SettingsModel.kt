@@ -1,0 +1,16 @@
+package no.callelor.feltlogger.features.settings.main
+
+import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.auth.AuthSession
+import no.callelor.feltlogger.features.navigation.ScopedScreenModel
+
+/**
+ * Receives the same SettingsArgs the screen passed in, so its state follows those arguments.
+ */
+class SettingsModel constructor(
+    private val repository: AuthSession,
+    private val preferences: DataSource,
+    private val args: SettingsArgs,
+) : ScopedScreenModel() {
+
+}

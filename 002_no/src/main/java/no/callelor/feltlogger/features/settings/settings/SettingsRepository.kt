@@ -1,0 +1,64 @@
+package no.callelor.feltlogger.features.settings.settings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
+import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
+import no.callelor.feltlogger.datasources.preferences.FlowSettingsRepository
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.library.machine.MachineRole
+import no.callelor.library.machine.config.LibraryCommonBase
+
+class SettingsRepository(
+    private val loader: SettingsLoader,
+    private val commonBase: LibraryCommonBase,
+    private val jobSource: SkogdataJobSource2,
+    private val flowSettings: FlowSettingsRepository,
+    private val conveyorUpdates: ConveyorUpdateDataSource,
+    private val launcherUpdates: LegacyLauncherUpdateDataSource,
+) {
+    fun observeRole(): Flow<MachineRole> = commonBase.observeMachineRole()
+
+    /**
+     * Emits only after all four sources have each produced a value, then rebuilds the whole DTO
+     * whenever any one of them changes.
+     */
+    fun observeSettings(): Flow<PlatformSettingsDto> = combine(
+        commonBase.observeOrgNum(),
+        flowSettings.developerModeFlow,
+        conveyorUpdates.observeUpdates(),
+        launcherUpdates.observeUpdates(),
+    ) { orgNum, developerMode, conveyorState, launcherUpdateInfos ->
+        PlatformSettingsDto(
+            loader.loadSettings(orgNum, developerMode),
+            loader.loadAdditionalAppSettings(developerMode),
+            loader.isOnlyForwarder(),
+            launcherUpdateInfos.let { loader.getLauncherPlatformAlert(conveyorState, it) }
+        )
+    }
+    /**
+     * Directory values reach collectors only after passing through DeviationResult and its
+     * SettingsCollector.
+     */
+    fun observeEvents(): Flow<SettingsEvent> = commonBase.observeDirectory().let(::DeviationResult)
+
+    suspend fun setOrgNum(string: String) = commonBase.setOrgNum(string)
+    suspend fun updateSettings(orgNum: String) = commonBase.updateSettings(orgNum)
+
+    /**
+     * The role is stored first, so the job source loads or saves settings with the new role
+     * already in place.
+     */
+    suspend fun handleRole(role: MachineRole) {
+        commonBase.setMachineRole(role)
+        when (role) {
+            MachineRole.Harvester -> jobSource.loadSettings()
+            MachineRole.Forwarder -> jobSource.saveSettings()
+            // NotSet only records the role and leaves job settings untouched.
+            MachineRole.NotSet -> {}
+        }
+    }
+
+    suspend fun setFlag(flag: Boolean) = commonBase.setFlag(flag)
+    suspend fun triggerUpdate() = conveyorUpdates.triggerUpdateCheck()
+}

@@ -1,0 +1,14 @@
+package no.callelor.feltlogger.features.settings.settings.items
+
+import no.callelor.design.core.ui.widgets.settings.form.FormField
+
+/**
+ * A single settings row
+ *
+ * @property uiItem what to show in the row
+ * @property itemIntent optional action for the row
+ * @property buttonIntent optional action for the row's button
+ */
+data class Setting(val uiItem: FormField,
+                   val itemIntent: SettingsAction? = null,
+                   val buttonIntent: SettingsAction? = null) : SettingItem()

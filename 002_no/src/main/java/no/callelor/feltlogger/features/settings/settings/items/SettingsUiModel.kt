@@ -1,0 +1,15 @@
+package no.callelor.feltlogger.features.settings.settings.items
+
+import no.callelor.core.data.model.launcher.update.LauncherUpdateAlert
+
+/**
+ * State of the whole settings screen; the nullable fields are null when there is nothing to scroll
+ * to, link or alert.
+ */
+data class SettingsUiModel(
+    val settingCategories: List<SettingCategory>,
+    val appVersion: String,
+    val scrollToCategoryIndex: Int?,
+    val addFeltBoksDeepLink: AddFeltBoksDeepLink?,
+    val launcherUpdateAlert: LauncherUpdateAlert?
+)

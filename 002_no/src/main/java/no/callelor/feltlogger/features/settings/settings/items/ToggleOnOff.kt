@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.features.settings.settings.items
+
+/**
+ * Action to flip the setting named by type; currentState is its value before the toggle.
+ */
+data class ToggleOnOff(val type: DisplayValue, val currentState: Boolean) : SettingsAction()

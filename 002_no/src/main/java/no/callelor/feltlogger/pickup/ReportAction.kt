@@ -1,0 +1,6 @@
+package no.callelor.feltlogger.pickup
+
+/**
+ * Sealed, so a when over report actions must handle every subclass listed here.
+ */
+sealed class ReportAction

@@ -1,0 +1,19 @@
+package no.callelor.feltlogger.tracker
+
+import kotlinx.coroutines.flow.collectLatest
+import no.callelor.feltlogger.tracking.StopReason
+import no.callelor.library.startup.AppInitializer
+
+private suspend fun startTrackingAction(trackerService: TrackerService) {
+    trackerService.startTracking()
+    val permissionFlow = AppInitializer.permissionState()
+
+    // collectLatest restarts the check on each new permission state, so a revoked or disabled
+    // permission stops tracking even after start.
+    permissionFlow.collectLatest { permission ->
+        // Tracking cannot go on once either check fails
+        if (!permission.isGranted() || !permission.isEnabled()) {
+            trackerService.trackingSession.stopTracking(StopReason.MissingPermission)
+        }
+    }
+}

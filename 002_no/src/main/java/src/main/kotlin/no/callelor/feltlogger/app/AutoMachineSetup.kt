@@ -1,0 +1,25 @@
+package no.callelor.feltlogger.app
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.joinAll
+import no.callelor.common.Logger
+
+internal class AutoMachineSetup(private val controller: MainViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // false once the automatic setup has been done
+        if (!controller.prefs.tooltipFlow.first()) {
+            Logger.debug(controller.tag, "Automatic machine settings has already been done")
+            return
+        }
+        controller.prefs.clearAllSettings()
+        Logger.info(controller.tag, "Auto set machine settings")
+
+        // Both settings jobs run concurrently; this waits for both to finish.
+        listOf(
+            scope.async { controller.notifier.applyMachineSettings() },
+            scope.async { controller.notifier.fetchAndApplyGnssSettings() }
+        ).joinAll()
+    }
+}
