@@ -51,7 +51,7 @@ import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.logging.Logger
 
 // Every binding and every dependency is looked up by a generic type token built from an anonymous type reference.
-val desktopModule: org.c.a.lo = org.c.a.lo("desktop_repository") {
+val desktopRepositoryModule: org.c.a.lo = org.c.a.lo("desktop_repository") {
     // Each binding pairs a type token with the matching Class, and both must name the same type.
     // When a bound type changes, update the anonymous type reference, the cast and the
     // ::class.java together, or lookups for that type will not find this binding.

@@ -2,7 +2,39 @@ package no.callelor.feltlogger.datasources.go.dtos
 
 import kotlinx.serialization.Serializable
 
-class FeltLoggAppConfig {
+/**
+ * Every property has a default, so kotlinx.serialization fills in any field the decoded input
+ * omits.
+ */
+@Serializable
+data class FeltLoggAppConfig(
+  val androidKillBelow: Int = 0,
+  val androidWarnBelow: Int = 0,
+  val desktopKillBelow: String = "2.2.1",
+  val desktopWarnBelow: String = "2.2.1",
+  val autoCopyFilesFromBox: AutoCopyFilesFromBox? = null,
+val jobTrackLogConfig:JobTrackLogConfig = JobTrackLogConfig(5, 33, 25, 10, 10, 6),
+  val syncfiletypes: SyncFileTypes = SyncFileTypes(
+    "apt,drf,ktr,prd,pri,stm,prl,hpr,mom,oin,pin,spi,fpr,thp,hqc,fqc,foi,fdi,ogi,ogr",
+    listOf()
+  ),
+  val keeprpifilesdays: Int =30,
+  val pdfgenerator:String ="https://sync.pdfservice.example/generate-pdf",
+  val productionFileMaxAgeDays: Int = 90
+
+
+) {
+  /**
+   * No defaults here, so decoding fails unless all three fields are present whenever this object
+   * appears.
+   */
+  @Serializable
+  data class AutoCopyFilesFromBox(
+    val boxCheckForNewFilesIntervalMinutes: Long,
+    val howNewAFileMustBeToSendNotificationHours: Long,
+    val howOldAFileCanBeToShowUpInGuiHours: Long
+  )
+
 
     @Serializable
     data class CustomSyncFileType(val box: Int, val types: String)
@@ -25,5 +57,4 @@ class FeltLoggAppConfig {
         val maxConsecutiveOutlierCount: Int,
         val forestFireDangerRefreshHours: Int = 6
     )
-
 }

@@ -44,6 +44,8 @@ class ForestFireRepository(
             emit(result)
         }
 
+    fun fetchJob(): Flow<ModelResult<ForestFireUiModel>> = state
+
     suspend fun handleIntent(intent: JobAction) {
         Log.debug(tag, "Intent: $intent")
         when (intent) {
