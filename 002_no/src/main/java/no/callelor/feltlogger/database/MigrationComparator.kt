@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.database
 
 import b.a.a.c.a
+import obfshim.*
 
 /**
  * Orders by the value of a(), ascending.

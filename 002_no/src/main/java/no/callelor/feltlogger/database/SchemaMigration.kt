@@ -5,6 +5,7 @@ import b.a.a.c.c_2
 import b.a.a.c.d
 import b.a.a.c.f_2
 import b.a.a.c.i_2
+import obfshim.*
 
 /**
  * Schema version 4. The create path builds the final layout directly, and the migrate path brings

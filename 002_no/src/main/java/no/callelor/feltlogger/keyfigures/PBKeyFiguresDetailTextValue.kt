@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.keyfigures
 
 import com.b.a.ag
+import obfshim.*
 
 /**
  * Proto3 message whose scalar defaults are an empty string and false; those defaults are never

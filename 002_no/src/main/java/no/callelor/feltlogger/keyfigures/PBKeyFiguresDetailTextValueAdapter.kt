@@ -5,6 +5,7 @@ import com.b.a.ab
 import com.b.a.ae
 import com.b.a.ag
 import kotlin.reflect.KClass
+import obfshim.*
 
 /**
  * Proto3 rule: a field equal to its default (empty string or false) is skipped, so it reads back

@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.keyfigures
 
 import com.b.a.ag
+import obfshim.*
 
 /**
  * Card with a title and a repeated list of text values, kept in wire order.

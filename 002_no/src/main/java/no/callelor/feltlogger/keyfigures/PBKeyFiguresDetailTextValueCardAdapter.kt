@@ -5,6 +5,7 @@ import com.b.a.ab
 import com.b.a.ae
 import com.b.a.ag
 import kotlin.reflect.KClass
+import obfshim.*
 
 class PBKeyFiguresDetailTextValueCardAdapter (fieldEncoding: com.b.a.f_2, type: KClass<PBKeyFiguresDetailTextValueCard>, syntax: ag) : com.b.a.w<PBKeyFiguresDetailTextValueCard>(fieldEncoding, type, "type.googleapis.com/mobile.PBKeyFiguresDetailTextValueCard", syntax, null, "mobile_viewmodels.proto") {
     override fun a(value: PBKeyFiguresDetailTextValueCard): Int {

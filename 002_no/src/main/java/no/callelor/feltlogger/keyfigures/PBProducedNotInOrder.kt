@@ -4,6 +4,7 @@ import com.b.a.ag
 import com.b.a.r
 import com.b.a.w
 import com.b.a.a.b_2
+import obfshim.*
 
 /**
  * All three strings default to "", which is also the value the adapter leaves off the wire.

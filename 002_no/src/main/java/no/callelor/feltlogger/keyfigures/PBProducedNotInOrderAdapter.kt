@@ -7,6 +7,7 @@ import com.b.a.ag
 import com.b.a.f_2
 import com.b.a.w
 import kotlin.reflect.KClass
+import obfshim.*
 
 /**
  * Field 1 is message, 2 dialogTitle, 3 dialogMessage, all strings; each method must keep these
