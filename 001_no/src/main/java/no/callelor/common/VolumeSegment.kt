@@ -1,0 +1,109 @@
+package no.callelor.common
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
+
+/**
+ * The section of an order a volume record belongs to.
+ */
+class VolumeSegment(
+    val id: String = "",
+    val name: String = "",
+    unknownFields: ByteString = ByteString.EMPTY
+) : Message<VolumeSegment, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is VolumeSegment) return false
+        if (unknownFields != other.unknownFields) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+            result = unknownFields.hashCode()
+            result = result * 37 + id.hashCode()
+            result = result * 37 + name.hashCode()
+            super.hashCode = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+        result += """id=${sanitize(id)}"""
+        result += """name=${sanitize(name)}"""
+        return result.joinToString(prefix = "VolumeSegment{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(
+        id: String = this.id,
+        name: String = this.name,
+        unknownFields: ByteString = this.unknownFields
+    ): VolumeSegment = VolumeSegment(id, name, unknownFields)
+
+    companion object : ProtoAdapter<VolumeSegment>(
+        FieldEncoding.LENGTH_DELIMITED, VolumeSegment::class, "type.googleapis.com/mobile.VolumeSegment", Syntax.PROTO_3, null, "mobile.proto"
+    ) {
+        /** The companion is the adapter itself, so callers may pass either. */
+        @JvmField
+        val ADAPTER: ProtoAdapter<VolumeSegment> = this
+
+        override fun encodedSize(value: VolumeSegment): Int {
+            var size = value.unknownFields.size
+            if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+            return size
+        }
+
+        override fun encode(writer: ProtoWriter, value: VolumeSegment) {
+            if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            writer.writeBytes(value.unknownFields)
+        }
+
+        // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
+        override fun encode(writer: ReverseProtoWriter, value: VolumeSegment) {
+            writer.writeBytes(value.unknownFields)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+        }
+
+        override fun decode(reader: ProtoReader): VolumeSegment {
+            var id: String = ""
+            var name: String = ""
+            val token = reader.beginMessage()
+            while (true) {
+                when (val tag = reader.nextTag()) {
+                    -1 -> break
+                    1 -> id = ProtoAdapter.STRING.decode(reader)
+                    2 -> name = ProtoAdapter.STRING.decode(reader)
+                    else -> reader.readUnknownField(tag)
+                }
+            }
+            return VolumeSegment(
+                id = id,
+                name = name,
+                unknownFields = reader.endMessageAndGetUnknownFields(token)
+            )
+        }
+
+        // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
+        override fun redact(value: VolumeSegment): VolumeSegment = value.copy(
+            unknownFields = ByteString.EMPTY
+        )
+
+        private const val serialVersionUID: Long = 0L
+    }
+}
