@@ -5,7 +5,7 @@ import com.b.a.ab
 import com.b.a.ae
 import com.b.a.ag
 import kotlin.reflect.KClass
-import no.callelor.common.proto.InfoCard
+import no.callelor.common.cards.InfoCard
 
 /**
  * Adapter for the message registered under the type URL and proto file named here; every field is

@@ -11,7 +11,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.VolumeRecord
-import no.callelor.common.charts.DataTable
+import no.callelor.common.proto.DataTable
 import okio.ByteString
 
 /**

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.pickup
 
-import no.callelor.common.cards.CardList
-import no.callelor.common.cards.FontWeight
+import no.callelor.common.proto.CardList
+import no.callelor.common.proto.FontWeight
 import no.callelor.core.app.ui.Preferences
 import no.callelor.core.app.ui.notion.NotionMapper
 import no.callelor.core.app.ui.content.ContentGroup

@@ -8,9 +8,9 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.until
-import no.callelor.common.keyfigures.ChartData
-import no.callelor.common.keyfigures.KeyFigure
-import no.callelor.common.keyfigures.MeasuredValuesChart
+import no.callelor.common.proto.ChartData
+import no.callelor.common.cards.InfoCard as KeyFigure
+import no.callelor.common.charts.MeasurementChart as MeasuredValuesChart
 import no.callelor.common.model.strings.StringProvider
 import no.callelor.feltlogger.features.navigation.actions.MeasuringTicketDetails
 import no.callelor.feltlogger.features.navigation.actions.MeasuringTicketList

@@ -1,0 +1,109 @@
+package no.callelor.common
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
+
+/**
+ * Whether to remind the crew to send the control file of a machine, and the text to show.
+ */
+class ControlFileReminderDto(
+    val show: Boolean = false,
+    val message: String = "",
+    unknownFields: ByteString = ByteString.EMPTY
+) : Message<ControlFileReminderDto, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is ControlFileReminderDto) return false
+        if (unknownFields != other.unknownFields) return false
+        if (show != other.show) return false
+        if (message != other.message) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+            result = unknownFields.hashCode()
+            result = result * 37 + show.hashCode()
+            result = result * 37 + message.hashCode()
+            super.hashCode = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+        result += """show=${show}"""
+        result += """message=${sanitize(message)}"""
+        return result.joinToString(prefix = "ControlFileReminderDto{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(
+        show: Boolean = this.show,
+        message: String = this.message,
+        unknownFields: ByteString = this.unknownFields
+    ): ControlFileReminderDto = ControlFileReminderDto(show, message, unknownFields)
+
+    companion object : ProtoAdapter<ControlFileReminderDto>(
+        FieldEncoding.LENGTH_DELIMITED, ControlFileReminderDto::class, "type.googleapis.com/mobile.ControlFileReminderDto", Syntax.PROTO_3, null, "mobile.proto"
+    ) {
+        /** The companion is the adapter itself, so callers may pass either. */
+        @JvmField
+        val ADAPTER: ProtoAdapter<ControlFileReminderDto> = this
+
+        override fun encodedSize(value: ControlFileReminderDto): Int {
+            var size = value.unknownFields.size
+            if (value.show) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.show)
+            if (value.message != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.message)
+            return size
+        }
+
+        override fun encode(writer: ProtoWriter, value: ControlFileReminderDto) {
+            if (value.show) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.show)
+            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
+            writer.writeBytes(value.unknownFields)
+        }
+
+        // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
+        override fun encode(writer: ReverseProtoWriter, value: ControlFileReminderDto) {
+            writer.writeBytes(value.unknownFields)
+            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
+            if (value.show) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.show)
+        }
+
+        override fun decode(reader: ProtoReader): ControlFileReminderDto {
+            var show: Boolean = false
+            var message: String = ""
+            val token = reader.beginMessage()
+            while (true) {
+                when (val tag = reader.nextTag()) {
+                    -1 -> break
+                    1 -> show = ProtoAdapter.BOOL.decode(reader)
+                    2 -> message = ProtoAdapter.STRING.decode(reader)
+                    else -> reader.readUnknownField(tag)
+                }
+            }
+            return ControlFileReminderDto(
+                show = show,
+                message = message,
+                unknownFields = reader.endMessageAndGetUnknownFields(token)
+            )
+        }
+
+        // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
+        override fun redact(value: ControlFileReminderDto): ControlFileReminderDto = value.copy(
+            unknownFields = ByteString.EMPTY
+        )
+
+        private const val serialVersionUID: Long = 0L
+    }
+}
