@@ -1,6 +1,6 @@
 package no.callelor.results
 
-import no.callelor.common.model.color.BadgeColor
+import no.callelor.common.model.badge.BadgeColor
 import no.callelor.icon.IconSource
 
 /**

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger
 
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 
 import org.kodein.type.TypeReference
 

@@ -7,7 +7,7 @@ import resources.getWarnUpdate
 
 import kotlinx.coroutines.delay
 
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.app.UpdateStatus
 

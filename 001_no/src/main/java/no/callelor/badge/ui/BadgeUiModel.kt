@@ -1,6 +1,6 @@
 package no.callelor.badge.ui
 
-import no.callelor.common.model.status.BadgeColor
+import no.callelor.common.model.badge.BadgeColor
 import no.callelor.icon.IconSource
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.color.colorForRole
 import no.callelor.color.colorWithBackground
-import no.callelor.common.model.surface.BadgeColor
+import no.callelor.common.model.badge.BadgeColor
 
 // Anchors `content` to a plain tooltip that shows `label` on a card tinted by `color`.
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.app
 
 import java.io.File
-import no.callelor.common.model.locale.ResultSource
+import no.callelor.common.model.language.ResultSource
 import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.di.PathProvider
 

@@ -6,7 +6,7 @@ import java.lang.management.ManagementFactory
 import kotlinx.coroutines.flow.first
 import no.callelor.common.GraphicsBackend
 import no.callelor.common.Logger
-import no.callelor.common.model.files.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feature.contactsupport.ContactSupportProvider
 import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.di.PathProvider

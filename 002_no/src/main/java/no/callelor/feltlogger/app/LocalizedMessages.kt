@@ -7,7 +7,7 @@ import resources.getMachineGnssPositionNoFix
 import resources.getMachineGnssPositionReadFailed
 import strings.ItemKeys
 import strings.ItemQueries
-import no.callelor.common.model.localization.DataSource
+import no.callelor.common.model.source.DataSource
 
 /**
  * Every getter suspends and looks up its text in dataSource on each call; nothing is cached.

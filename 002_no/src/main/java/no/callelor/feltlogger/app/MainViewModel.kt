@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.GnssPosition
 import no.callelor.common.Logger
-import no.callelor.common.model.auth.AuthSession
-import no.callelor.common.model.locale.DataSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.location.ElevationReading
 import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.common.model.location.FailureReason

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import no.callelor.common.Logger
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.datasources.auth.LoggedIn
 import no.callelor.feltlogger.datasources.auth.NoContractorRole
 import no.callelor.feltlogger.datasources.auth.TeamMemberNotSelected

@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.di
 
 import io.github.a.a.c_2
-import no.callelor.common.model.auth.AuthSession
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.geometry.GeometryResolver
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.toast.ToastService

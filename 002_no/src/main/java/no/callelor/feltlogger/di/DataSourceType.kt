@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import org.kodein.type.TypeReference
 
 /**

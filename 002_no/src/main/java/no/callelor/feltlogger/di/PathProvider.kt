@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import java.io.File
-import no.callelor.common.Log
+import no.callelor.common.Logger as Log
 import no.callelor.feltlogger.AppInfo
 
 /**

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.common.model.auth.AuthSession
-import no.callelor.common.model.datasource.DataSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.geometry.GeometryResolver
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.session.SessionInfo

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.session.AuthSession
 import org.c.b.w
 
 /**

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.notify
 
-import no.callelor.common.model.message.ToastService
-import no.callelor.common.model.text.DataSource
+import no.callelor.common.model.toast.ToastService
+import no.callelor.common.model.source.DataSource
 import resources.NotSupportedState
 import resources.startMessage
 import resources.startTitle

@@ -6,7 +6,7 @@ import resources.getReportUploadSuccess
 import resources.getWaitingForStatus
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.ResultStatus
-import no.callelor.common.model.resource.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.design.ui.components.status.JobStatus
 import no.callelor.design.ui.components.status.alert.ReportLevel
 import no.callelor.library.feature.common.format.DateFormatter

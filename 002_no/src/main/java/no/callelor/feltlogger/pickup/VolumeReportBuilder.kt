@@ -2,7 +2,7 @@ package no.callelor.feltlogger.pickup
 
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.VolumeRecord
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.core.data.model.report.summary.ReportSummary
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import app.resources.DefaultHolder

@@ -14,7 +14,7 @@ import no.callelor.common.model.location.PositionFailure
 import no.callelor.common.model.location.PositionFix
 import no.callelor.common.model.location.PositionSource
 import no.callelor.common.model.location.WaitingState
-import no.callelor.common.model.message.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.position.provider.PositionProvider
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.destination.AlarmWarning

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.attachments
 import l.f_2
 import no.callelor.common.GeometryInput
 import no.callelor.common.model.session.AuthSession
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.normalize
 import no.callelor.feature.formengine.data.FormEngineModel
 import no.callelor.feltlogger.datasources.gateway.AttachmentApi

@@ -20,7 +20,7 @@ import no.callelor.common.model.auth.AuthStateLoggedIn
 import no.callelor.common.model.auth.OtpResult
 import no.callelor.common.model.auth.OtpStatus
 import no.callelor.common.model.auth.ValidationResult
-import no.callelor.errors.ErrorMessages
+import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.datasources.gateway.AuthenticationService
 import no.callelor.feltlogger.tracker.WorkerTriggerImpl
 import no.callelor.feltlogger.datasources.events.AppScope

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.datasources.auth
 
 import kotlinx.coroutines.CoroutineScope
 import no.callelor.common.Logger
-import no.callelor.error.ErrorMessages
+import no.callelor.service.ErrorMessages
 
 internal class VerifyLoginLambda(private val dataSource: UserDataSource, private val refresh: Boolean) {
 

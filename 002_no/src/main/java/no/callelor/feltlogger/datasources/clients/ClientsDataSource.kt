@@ -9,9 +9,9 @@ import no.callelor.common.OrganizationClient
 import no.callelor.common.model.LoadState
 import no.callelor.common.model.Loaded
 import no.callelor.common.model.Loading
-import no.callelor.common.model.clients.Client
-import no.callelor.common.model.clients.ClientListSource
-import no.callelor.common.model.clients.ClientType
+import no.callelor.common.model.client.Client
+import no.callelor.common.model.client.ClientListSource
+import no.callelor.common.model.client.ClientType
 import no.callelor.shared.util.text.names.NameFormatter
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.gateway.OrganizationClientsDataSource

@@ -4,7 +4,7 @@ import java.io.File
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feltlogger.datasources.go.dtos.LabelledCode
 
 /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 import no.callelor.common.Logger
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 
 /**
  * Wraps file compression and zip extraction, with file creation delegated to the registry passed

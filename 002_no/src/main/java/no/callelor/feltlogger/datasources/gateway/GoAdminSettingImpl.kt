@@ -11,7 +11,7 @@ import no.callelor.common.OrgListResponse
 import no.callelor.common.SkogDataCredential
 import no.callelor.common.SkogDataCredentialListResponse
 import no.callelor.common.TeamMemberListResponse
-import no.callelor.common.model.resource.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.admin.settings.data.FeatureAdSource
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.library.feature.common.datasource.FeatureDataSource

@@ -12,7 +12,7 @@ import no.callelor.common.IdentifiedFeature
 import no.callelor.common.IdentifyCandidate
 import no.callelor.common.Logger
 import no.callelor.common.SlimFeature
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.map.ArcGISEvents.IdentifyResult.IdentityItemEvent
 import no.callelor.feature.formengine.FormEngine
 import no.callelor.feltlogger.datasources.gateway.GoDataSource

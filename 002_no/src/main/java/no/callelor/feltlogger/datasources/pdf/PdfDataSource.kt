@@ -5,7 +5,7 @@ import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feltlogger.datasources.api.ApiSource
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
 

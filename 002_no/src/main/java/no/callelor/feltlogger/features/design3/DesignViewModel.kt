@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.design3
 
-import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.destination
 
-import no.callelor.common.model.event.Event
+import no.callelor.common.model.navigation.Event
 
 /**
  * Base for navigation and share requests, sent as an Event. Both flags default to false, so

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.navigation
 
 import cafe.adriel.voyager.core.screen.Screen
 import no.callelor.common.Logger
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
 import no.callelor.feature.external.NavigateExternalService
 import no.callelor.feature.external.OpenLocalFileService

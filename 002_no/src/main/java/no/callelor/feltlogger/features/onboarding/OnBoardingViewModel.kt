@@ -11,8 +11,8 @@ import no.callelor.common.Logger
 import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.common.model.message.ToastService
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.toast.ToastService
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.destination.FeltLoggLogin
 import no.callelor.feltlogger.features.destination.FinishPage

@@ -9,7 +9,7 @@ import no.callelor.common.FileUploadState
 import no.callelor.common.Logger
 import no.callelor.common.PbCallback
 import no.callelor.common.ResultStatus
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.CollectionUpdate

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import no.callelor.arcgis.report.ReportStateFile
 import no.callelor.common.Logger
-import no.callelor.common.model.config.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.service.ApiException
 import no.callelor.service.ErrorMessages

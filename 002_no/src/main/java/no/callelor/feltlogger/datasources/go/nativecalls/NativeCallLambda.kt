@@ -4,7 +4,7 @@ import com.b.a.r
 import com.b.a.w
 import no.callelor.common.Logger
 import no.callelor.common.NativeResponse
-import no.callelor.errors.ApiException
+import no.callelor.service.ApiException
 import no.callelor.errors.ServiceCallException
 
 /**

@@ -24,7 +24,7 @@ import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.InfoLevel
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.client.Client
-import no.callelor.common.model.text.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.core.errorMessage
 import no.callelor.feature.admin.domain.model.AdminDevice
 import no.callelor.feature.admin.domain.model.AdminLogin

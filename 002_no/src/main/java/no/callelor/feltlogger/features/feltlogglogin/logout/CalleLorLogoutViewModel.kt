@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.feltlogglogin.logout
 
-import no.callelor.common.model.auth.AuthSession
-import no.callelor.common.model.datasource.DataSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.store.Store
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.logout.LogoutViewModel

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.common.model.event.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.logging.ToastService
 import no.callelor.feature.filetype.FileKind
 import no.callelor.feature.filetype.FileTypeDetector

@@ -4,9 +4,9 @@ import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import no.callelor.common.Logger
-import no.callelor.common.model.localization.DataSource
-import no.callelor.common.model.navigation.AuthSession
-import no.callelor.common.model.notification.ToastService
+import no.callelor.common.model.source.DataSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.map.index.MapFeatureIndex
 import no.callelor.feature.map.layers.AddMapLayer
 import no.callelor.feature.map.layers.MapLayerSource

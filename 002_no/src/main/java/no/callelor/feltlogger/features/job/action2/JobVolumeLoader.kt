@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.action2
 
-import no.callelor.common.model.text.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.design.system.components.alerts.status.LauncherUpdateAlert
 import no.callelor.design.system.components.alerts.status.ReportLevel
 import no.callelor.design.system.components.buttons.SegmentedButton

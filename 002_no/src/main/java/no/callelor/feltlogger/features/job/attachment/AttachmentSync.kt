@@ -17,10 +17,10 @@ import no.callelor.common.Logger
 import no.callelor.common.isZipFile
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.mapModelResult
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
-import no.callelor.common.model.notification.ToastService
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.toast.ToastService
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.features.job.loading.AttachmentListUiModel
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.Logger
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
-import no.callelor.errors.ErrorMessages
+import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.features.job.model.ScreenState
 
 /**

@@ -15,8 +15,8 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.client.ClientListSource
-import no.callelor.common.model.event.AuthSession
-import no.callelor.common.model.session.DataSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
 import no.callelor.feltlogger.cache.WarmUpJobCache
 import no.callelor.feltlogger.controlfile.OrderRepository

@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import no.callelor.shared.domain.model.job.state.LabelValue
+import no.callelor.shared.ui.components.sync.model.LabelValue
 
 import org.jetbrains.compose.resources.painterResource
 

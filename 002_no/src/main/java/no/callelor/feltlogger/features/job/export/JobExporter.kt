@@ -14,7 +14,7 @@ import resources.getProductLines
 import resources.getServiceName
 import resources.getTradeOrder
 import resources.getWreckAndDowngrade
-import no.callelor.common.model.text.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.design.system.components.menu.item.model.ItemInfo
 import no.callelor.design.system.components.menu.item.model.ItemType
 import no.callelor.design.system.icons.catalog.DesignIcon

@@ -15,7 +15,7 @@ import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.features.job.fetch.forestfire.ForestFireSource
 import no.callelor.feltlogger.features.job.forestfire.ForestFireUiModel

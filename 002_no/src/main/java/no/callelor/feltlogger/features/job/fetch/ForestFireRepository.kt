@@ -4,11 +4,11 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 
-import no.callelor.common.Log
+import no.callelor.common.Logger as Log
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.navigation.AuthSession
-import no.callelor.common.model.status.ToastService
-import no.callelor.common.model.storage.DataSourceRegistry
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.toast.ToastService
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource
 import no.callelor.feltlogger.features.job.forestfire.ForestFireLoader

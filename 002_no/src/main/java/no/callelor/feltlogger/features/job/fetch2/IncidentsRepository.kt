@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import no.callelor.common.Logger
 import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.event.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.errors.errorMessage
 import no.callelor.feltlogger.datasources.incidents.IncidentsDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2

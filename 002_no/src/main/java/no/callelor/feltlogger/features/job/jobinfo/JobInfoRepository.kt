@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-import no.callelor.common.Log
+import no.callelor.common.Logger as Log
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.files.DataSourceRegistry
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.mapLatest
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
-import no.callelor.common.model.session.Event
+import no.callelor.common.model.navigation.Event
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.loading
 
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.datasources.adapters.model.AttachmentLocation
 import no.callelor.feltlogger.datasources.adapters.model.SharingRules

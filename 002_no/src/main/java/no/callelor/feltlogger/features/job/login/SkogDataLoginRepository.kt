@@ -13,7 +13,7 @@ import no.callelor.common.model.client.ClientListSource
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.core.util.text.validation.UsernamePattern
-import no.callelor.errors.ErrorMessages
+import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.features.job.login.uimodel.ForgotPasswordIntent

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.pickclient
 
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.util.ErrorMessages
+import no.callelor.service.ErrorMessages
 import no.callelor.common.Logger
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult

@@ -25,7 +25,7 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientIntent
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMapper
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiModel
 import no.callelor.feltlogger.features.job.pickclient.ui.model.SelectPickClient
-import no.callelor.util.ErrorMessages
+import no.callelor.service.ErrorMessages
 
 class PickClientRepository(
     private val formEngine: PickClientUiMapper,

@@ -11,7 +11,7 @@ import no.callelor.common.model.Result
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessState
 import no.callelor.feltlogger.core.JobDb
-import no.callelor.util.ErrorMessages
+import no.callelor.service.ErrorMessages
 
 /**
  * Adapts a flow of raw Result values into ModelResult states and forwards each one to the wrapped

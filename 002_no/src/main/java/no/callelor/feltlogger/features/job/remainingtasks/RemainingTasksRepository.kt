@@ -17,8 +17,8 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.common.model.navigation.AuthSession
-import no.callelor.core.toModelResult
+import no.callelor.common.model.session.AuthSession
+import no.callelor.service.toModelResult
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDto

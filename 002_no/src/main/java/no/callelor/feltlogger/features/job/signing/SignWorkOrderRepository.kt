@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.message.ToastService
+import no.callelor.common.model.toast.ToastService
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository

@@ -11,7 +11,7 @@ import resources.getJobStatusReadyToSign
 import resources.getJobStatusUnknown
 import resources.getJobStatusWorkOrderMissing
 import resources.getLoading
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.ui.core.components.status.StatusLevel
 import no.callelor.ui.core.components.status.message.model.IconSpec
 import no.callelor.feature.formengine.localization.FormEngine2

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.wreckanddowngrade
 
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.design.ui.components.buttons.SegmentedButton
 import no.callelor.design.ui.components.table.DataTable
 import no.callelor.design.ui.components.table.TableCell

@@ -9,7 +9,7 @@ import no.callelor.common.model.LoadResult
 import no.callelor.common.model.LoadSuccess
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
-import no.callelor.core.toModelResult
+import no.callelor.service.toModelResult
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesUiModel
 import kotlin.jvm.internal.Ref
 

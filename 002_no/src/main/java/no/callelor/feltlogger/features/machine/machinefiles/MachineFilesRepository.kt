@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.controlfile.ControlFileDataSource

@@ -15,9 +15,9 @@ import no.callelor.common.model.BoxName
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult
-import no.callelor.common.model.messages.ToastService
-import no.callelor.common.model.navigation.AuthSession
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.toast.ToastService
+import no.callelor.common.model.session.AuthSession
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.gateway.FileReportClient
 import no.callelor.feltlogger.datasources.pdf.PdfDataSource
 import no.callelor.feltlogger.features.machine.parser.intent.NavigateToIntent

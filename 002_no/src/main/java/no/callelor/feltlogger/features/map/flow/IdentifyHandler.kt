@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.Logger
-import no.callelor.common.model.events.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.map.CancelSketch
 import no.callelor.common.model.map.ClearHighlight
 import no.callelor.common.model.map.ClearIdentifyCommand
@@ -32,7 +32,7 @@ import no.callelor.common.model.map.NewFeatureKey
 import no.callelor.common.model.map.NoFeatureSource
 import no.callelor.common.model.map.UrlFeatureSource
 import no.callelor.common.model.map.ZoomToGeometry
-import no.callelor.common.model.notification.ToastService
+import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.map.layers.MapCommandRequest
 import no.callelor.feature.map.layers.MapLayerCache
 import no.callelor.feature.map.layers.MapLayerSource

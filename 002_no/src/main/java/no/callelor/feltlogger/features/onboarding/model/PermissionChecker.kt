@@ -5,7 +5,7 @@ import deviceresources.locationAccuracyMessage
 import deviceresources.locationAccuracyTitle
 import deviceresources.locationServiceMessage
 import deviceresources.locationServiceTitle
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.design.ui.compose.widgets.status.card.FixedIcon
 import no.callelor.design.ui.compose.widgets.status.card.FormField
 import no.callelor.design.ui.compose.widgets.status.card.IconType

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.settings.main
 
-import no.callelor.common.model.data.DataSource
-import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.source.DataSource
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 
 /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
-import no.callelor.errors.ErrorMessages
+import no.callelor.service.ErrorMessages
 
 /**
  * Turns a failure in the settings flow into an ErrorState emitted downstream instead of rethrowing

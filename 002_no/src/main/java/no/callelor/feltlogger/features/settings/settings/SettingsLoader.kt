@@ -17,7 +17,7 @@ import commonresources.edit
 import commonresources.forwarder
 import commonresources.harvester
 import commonresources.notSet
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.platform.isPlatformSupported
 import no.callelor.ui.design.system.widgets.alerts.LauncherUpdateAlert
 import no.callelor.ui.design.system.widgets.alerts.ReportLevel

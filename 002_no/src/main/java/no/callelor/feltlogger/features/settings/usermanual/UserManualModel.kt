@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.usermanual
 
-import no.callelor.common.model.auth.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 
 class UserManualModel constructor(

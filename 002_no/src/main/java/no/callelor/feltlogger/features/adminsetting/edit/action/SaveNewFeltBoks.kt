@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.adminsetting.edit.action
 
-import no.callelor.common.model.text.ConfigText
+import no.callelor.common.model.config.ConfigText
 
 /**
  * `orgNum` is a plain String, while the other text fields are `ConfigText`.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.message.ToastService
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.toast.ToastService
+import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
-import no.callelor.common.model.validation.ConfigText
+import no.callelor.common.model.config.ConfigText
 import no.callelor.common.model.validation.GeometryResolver
 import no.callelor.common.model.validation.GeometryValidator
 import no.callelor.feature.admin.data.sync.AdminSyncTarget

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.adminsetting.edit.login
 
-import no.callelor.common.model.input.ConfigText
+import no.callelor.common.model.config.ConfigText
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SkogDataClient
 
 /**

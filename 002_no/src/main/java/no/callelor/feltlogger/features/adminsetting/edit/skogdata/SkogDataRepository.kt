@@ -7,7 +7,7 @@ import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.config.ConfigText
 import no.callelor.common.model.config.SettingField
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.login.data.model.Credentials
 import no.callelor.feltlogger.features.adminsetting.edit.login.InputInvalid
 import no.callelor.feltlogger.features.adminsetting.edit.login.LoginEvent

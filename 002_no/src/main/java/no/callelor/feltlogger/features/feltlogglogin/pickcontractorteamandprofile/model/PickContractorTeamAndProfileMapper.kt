@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model
 
-import no.callelor.common.model.datasource.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.auth.LoggedIn
 import app.resources.DefaultHolder
 import resources.membersQuery

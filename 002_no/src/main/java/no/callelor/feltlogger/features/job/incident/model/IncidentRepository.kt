@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.incident.model
 
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.formengine.getFilter
 import no.callelor.feature.formengine.getFilterValue
 import no.callelor.feature.formengine.model.FormEngineTypes

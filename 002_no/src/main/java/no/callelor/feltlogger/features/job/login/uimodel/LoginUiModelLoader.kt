@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.login.uimodel
 
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.client.ClientType
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.features.job.login.LoginState
 import no.callelor.feltlogger.features.job.login.LoginTextProvider

@@ -9,7 +9,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.errors.ErrorMessages
+import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.features.job.measurementticket.list.intent.MeasurementListUiModel
 import no.callelor.feltlogger.keyfigures.PBMeasurementTicketsViewModel
 

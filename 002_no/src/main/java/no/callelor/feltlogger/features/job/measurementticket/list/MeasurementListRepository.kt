@@ -14,7 +14,7 @@ import no.callelor.common.Logger
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Success
-import no.callelor.common.model.navigation.AuthSession
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.skogdata.tickets.TreeDataSource

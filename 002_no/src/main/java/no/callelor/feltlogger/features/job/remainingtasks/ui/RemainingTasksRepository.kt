@@ -8,7 +8,7 @@ import no.callelor.common.GeometryType
 import no.callelor.common.TimestampValue
 import no.callelor.common.model.map.JobResult
 import no.callelor.common.model.map.SkippedJob
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.formengine.FormFields
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDto

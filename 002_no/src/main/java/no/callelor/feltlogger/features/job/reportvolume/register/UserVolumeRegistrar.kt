@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.job.reportvolume.register
 import kotlinx.coroutines.flow.MutableStateFlow
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.Logger
-import no.callelor.common.model.notification.ToastService
+import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.pickup.ChangeKind
 import no.callelor.feltlogger.pickup.VolumeChange
 import no.callelor.feltlogger.pickup.VolumeDelta

@@ -22,7 +22,7 @@ import no.callelor.common.model.location.FixQualityLevel
 import no.callelor.common.model.location.NoFixCoordinate
 import no.callelor.common.model.map.MapPoint
 import no.callelor.common.model.map.MapSegment
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.map.mapfeatures.level.ActiveLevel
 import no.callelor.feature.map.mapfeatures.level.InactiveLevel
 import no.callelor.feature.map.mapfeatures.level.Level

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.map.alarm.status
 
 import no.callelor.common.IdentifyCandidate
 import no.callelor.common.model.Result2
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.map.ArcGISEvents.IdentifyResult.IdentityItemEvent
 import no.callelor.common.model.map.GeometryKind
 import no.callelor.common.model.map.GeometryModel

@@ -4,7 +4,7 @@ import no.callelor.common.GeometryType
 import no.callelor.common.MapLayer
 import no.callelor.common.MapLayerItem
 import no.callelor.common.MapViewModelResponse
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.map.ColorSymbol
 import no.callelor.common.model.map.GeometryKind
 import no.callelor.common.model.map.JobResult

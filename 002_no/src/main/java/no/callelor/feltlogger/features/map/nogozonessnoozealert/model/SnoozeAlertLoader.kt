@@ -4,7 +4,7 @@ import commonresources.Res as CommonRes
 import commonresources.cancel
 import coreresources.Res as CoreRes
 import coreresources.finish
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import resources.Res
 import resources.noGoZonesSnooze
 import resources.noGoZonesSnooze10min

@@ -10,7 +10,7 @@ import mapresources.Res as MapRes
 import mapresources.unknown_concept
 import mapresources.volume_selection_title
 import mapresources.volume_total_title
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportsDto
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportsDto.ProductionReportDto
 import no.callelor.feltlogger.pickup.VolumeFormatter

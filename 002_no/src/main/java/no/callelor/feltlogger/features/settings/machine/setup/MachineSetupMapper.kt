@@ -16,7 +16,7 @@ import no.callelor.common.model.position.FixStats
 import no.callelor.common.model.position.PositionFailure
 import no.callelor.common.model.position.PositionFix
 import no.callelor.common.model.position.WaitingState
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.ui.design.components.alert.model.LauncherUpdateAlert
 import no.callelor.ui.design.components.alert.model.ReportLevel
 

@@ -16,8 +16,8 @@ import no.callelor.common.model.BoxName
 import no.callelor.common.model.Defaults
 import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.SuccessResult2
-import no.callelor.common.model.form.ConfigText
-import no.callelor.common.model.form.SettingField
+import no.callelor.common.model.config.ConfigText
+import no.callelor.common.model.config.SettingField
 import no.callelor.common.model.source.DataSource
 import no.callelor.feature.box.data.model.ConnectionSettings
 import no.callelor.feature.box.data.model.ConnectionType

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.measurementticket.list.intent
 
-import no.callelor.common.model.data.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.design.compose.components.dropdown.DropDownItem
 import no.callelor.design.compose.components.dropdown.DropDownUiModel
 import no.callelor.feltlogger.keyfigures.KeyFiguresFilter

@@ -1,0 +1,70 @@
+package no.callelor.common.model.session
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import no.callelor.common.model.navigation.Event
+import no.callelor.common.model.navigation.NavigateBack
+
+/**
+ * The signed-in session as the screens and data sources share it: whether a user is signed in,
+ * a counter that asks the readers of the session to read it again, and the stream of navigation
+ * requests the screens send (the navigation host collects [navigationEvents]).
+ *
+ * navigate, navigateTo, send and post are the same request under the names the callers use, and
+ * so are navigateBack, navigateUp, finish and close, and clear, reset and invalidate.
+ */
+open class AuthSession {
+
+    private val signedIn = MutableStateFlow(false)
+    private val refreshCount = MutableStateFlow(0)
+    private val events = MutableSharedFlow<Event>(
+        extraBufferCapacity = 64,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    /** True from [onLoggedIn] until the session is cleared. */
+    val isSignedIn: StateFlow<Boolean> = signedIn.asStateFlow()
+
+    /** Grows by one each time the session data should be read again. */
+    val refreshes: StateFlow<Int> = refreshCount.asStateFlow()
+
+    fun navigationEvents(): Flow<Event> = events.asSharedFlow()
+
+    fun navigate(destination: Event) {
+        events.tryEmit(destination)
+    }
+
+    fun navigateTo(destination: Event) = navigate(destination)
+    fun send(destination: Event) = navigate(destination)
+    fun post(destination: Event) = navigate(destination)
+
+    fun navigateBack(closeAll: Boolean = false) = navigate(NavigateBack(closeAll))
+    fun navigateUp() = navigateBack()
+    fun finish() = navigateBack()
+    fun close() = navigateBack()
+
+    fun onLoggedIn() {
+        signedIn.value = true
+        refresh()
+    }
+
+    /** Signs the user out of the session; readers see it as a refresh with no user. */
+    fun clear() {
+        signedIn.value = false
+        refresh()
+    }
+
+    fun reset() = clear()
+    fun invalidate() = clear()
+
+    fun refresh() {
+        refreshCount.value += 1
+    }
+
+    fun reload() = refresh()
+}

@@ -1,0 +1,21 @@
+package no.callelor.common.model.source
+
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * Gives the screens and data sources the texts of the app's string resources, in the language the
+ * user chose. [getString] is the lookup; the other names are the same lookup under the names the
+ * callers use.
+ */
+interface DataSource {
+    suspend fun getString(resource: StringResource, vararg formatArgs: Any): String
+
+    suspend fun fetch(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun run(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun query(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun send(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun load(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun get(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun getStringInstance(resource: StringResource, vararg formatArgs: Any): String =
+        getString(resource, *formatArgs)
+}
