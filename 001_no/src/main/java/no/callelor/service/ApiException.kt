@@ -8,5 +8,5 @@ import no.callelor.common.model.ErrorState
  */
 class ApiException(message: String) : Exception(message) {
     /** The error state a screen shows for this failure. */
-    val errorState: ErrorState get() = ErrorState(message = message, exception = this)
+    val errorState: ErrorState<Nothing> get() = ErrorState(message = message, exception = this)
 }

@@ -44,12 +44,12 @@ object RemoteCallHelper {
 
     suspend fun <T> callService(methodName: String, service: suspend () -> T): T = call(methodName, service)
 
-    suspend fun <T> execute(remoteName: String, body: suspend () -> T): T = call(remoteName, body)
+    suspend fun <T> execute(name: String, action: suspend () -> T): T = call(name, action)
 
     suspend fun <T> runRemote(remoteName: String, body: suspend () -> T): T = call(remoteName, body)
 
     /** The error state a screen shows for a failed request, for the report [reportId]. */
-    fun toModelResult(error: ErrorResult, reportId: String? = null): ErrorState =
+    fun toModelResult(error: ErrorResult, reportId: String? = null): ErrorState<Nothing> =
         ErrorState(
             message = ErrorMessages.messageFor(error.exception),
             exception = error.exception,
@@ -64,7 +64,7 @@ suspend fun <T> runOperation(remoteName: String, body: suspend () -> T): T = Rem
 suspend fun <T> wrapRequest(remoteName: String, body: suspend () -> T): T = RemoteCallHelper.call(remoteName, body)
 
 /** The error state for a failed request, under the given toolbar texts. */
-fun ErrorResult.toModelResult(title: String? = null, subtitle: String? = null): ErrorState =
+fun ErrorResult.toModelResult(title: String? = null, subtitle: String? = null): ErrorState<Nothing> =
     ErrorState(
         message = ErrorMessages.messageFor(exception),
         exception = exception,

@@ -30,12 +30,12 @@ sealed class ModelResult<out T>(
         override fun toString(): String = "Updating(data=$data, title=$title)"
     }
 
-    open class Error(
+    open class Error<out T>(
         val errorMessage: String? = null,
         val throwable: Throwable? = null,
         title: String? = null,
         subtitle: String? = null,
-    ) : ModelResult<Nothing>(title, subtitle) {
+    ) : ModelResult<T>(title, subtitle) {
         constructor(throwable: Throwable) : this(null, throwable)
 
         /** The text to show: the given message, else the failure's own message. */
@@ -45,22 +45,22 @@ sealed class ModelResult<out T>(
         override fun toString(): String = "Error(message=$message, title=$title)"
     }
 
-    open class Loading(
+    open class Loading<out T>(
         title: String? = null,
         subtitle: String? = null,
-    ) : ModelResult<Nothing>(title, subtitle) {
+    ) : ModelResult<T>(title, subtitle) {
         /** `ModelResult.Loading` used as a value. */
-        companion object : Loading()
+        companion object : Loading<Nothing>()
 
         override fun toString(): String = "Loading(title=$title)"
     }
 
-    open class Empty(
+    open class Empty<out T>(
         title: String? = null,
         subtitle: String? = null,
         val message: String? = null,
-    ) : ModelResult<Nothing>(title, subtitle) {
-        companion object : Empty()
+    ) : ModelResult<T>(title, subtitle) {
+        companion object : Empty<Nothing>()
 
         override fun toString(): String = "Empty(title=$title)"
     }
@@ -77,14 +77,28 @@ sealed class ModelResult<out T>(
     val isLoading: Boolean get() = this is Loading
 }
 
-/** The loaded data, with the toolbar texts and the ids the screen shows with it. */
+/**
+ * The loaded data, with the toolbar texts and what the screen shows with it (the report and file
+ * name, the two header lines, the time the data is from). The secondary constructors take the
+ * names the callers use.
+ */
 class SuccessResult2<out T>(
     data: T,
     title: String? = null,
     subTitle: String? = null,
     val reportId: String? = null,
     val name: String? = null,
-) : ModelResult.Success<T>(data, title, subTitle)
+    val primary: String? = null,
+    val secondary: String? = null,
+    val timeStampMillis: Long? = null,
+) : ModelResult.Success<T>(data, title, subTitle) {
+    constructor(value: T, title: String?) : this(data = value, title = title)
+    constructor(uiModel: T) : this(data = uiModel)
+    constructor(data: T, title: String?, timeStampMillis: Long) :
+        this(data = data, title = title, subTitle = null, timeStampMillis = timeStampMillis)
+    constructor(data: T, primary: String?, secondary: String?) :
+        this(data = data, title = primary, subTitle = secondary, primary = primary, secondary = secondary)
+}
 
 class SuccessState<out T>(
     data: T,
@@ -95,49 +109,73 @@ class SuccessState<out T>(
 
 class Loaded<out T>(data: T) : ModelResult.Success<T>(data)
 
-class ErrorState(
+/** An error to show. The secondary constructors take the names the callers use. */
+class ErrorState<out T>(
     message: String? = null,
     exception: Throwable? = null,
     title: String? = null,
     subtitle: String? = null,
     val reportId: String? = null,
-) : ModelResult.Error(message, exception, title, subtitle)
+) : ModelResult.Error<T>(message, exception, title, subtitle) {
+    constructor(msg: String?) : this(message = msg)
+    constructor(message: String? = null, throwable: Throwable?) : this(message = message, exception = throwable)
+    constructor(errorMessage: String?, ex: Throwable?, title: String? = null) :
+        this(message = errorMessage, exception = ex, title = title)
+    constructor(errorMsg: String?, cause: Throwable? = null, displayName: String? = null, subtitle: String? = null) :
+        this(message = errorMsg, exception = cause, title = displayName, subtitle = subtitle)
+    constructor(header: String?, subtitle: String?, message: String?, exception: Throwable?) :
+        this(message = message, exception = exception, title = header, subtitle = subtitle)
+}
 
-class ErrorState2(
+/** An error to show, with the error state the service sent when there is one. */
+class ErrorState2<out T>(
     message: String? = null,
     cause: Throwable? = null,
     title: String? = null,
     subtitle: String? = null,
-    /** The error state the service sent with the failure, when there is one. */
-    val errorState: ErrorState? = null,
-) : ModelResult.Error(message ?: errorState?.message, cause ?: errorState?.throwable, title, subtitle)
+    val errorState: ErrorState<*>? = null,
+) : ModelResult.Error<T>(message ?: errorState?.message, cause ?: errorState?.throwable, title, subtitle) {
+    constructor(errorState: ErrorState<*>?) : this(message = null, errorState = errorState)
+    constructor(msg: String?, throwable: Throwable?) : this(message = msg, cause = throwable)
+    constructor(message: String? = null, exception: Throwable?, title: String? = null) :
+        this(message = message, cause = exception, title = title)
+    constructor(message: String?, title: String?, errorInfo: Throwable?) :
+        this(message = message, cause = errorInfo, title = title)
+    constructor(errorMessage: String?, errorThrowable: Throwable? = null, title: String? = null, exception: Throwable? = null) :
+        this(message = errorMessage, cause = errorThrowable ?: exception, title = title)
+    constructor(uiMessage: String?, error: Throwable?, primary: String?, secondary: String?) :
+        this(message = uiMessage, cause = error, title = primary, subtitle = secondary)
+}
 
-class FailureState(message: String? = null, throwable: Throwable? = null) : ModelResult.Error(message, throwable)
+class FailureState<out T>(message: String? = null, throwable: Throwable? = null) : ModelResult.Error<T>(message, throwable)
 
-class ExceptionState(message: String? = null, throwable: Throwable? = null) : ModelResult.Error(message, throwable)
+class ExceptionState<out T>(message: String? = null, throwable: Throwable? = null) : ModelResult.Error<T>(message, throwable)
 
-class LoadFailedState(message: String? = null, throwable: Throwable? = null) : ModelResult.Error(message, throwable)
+class LoadFailedState<out T>(message: String? = null, throwable: Throwable? = null) : ModelResult.Error<T>(message, throwable)
 
-class LoadingState(
+class LoadingState<out T>(
     title: String? = null,
     subtitle: String? = null,
     val message: String? = null,
-) : ModelResult.Loading(title, subtitle)
+) : ModelResult.Loading<T>(title, subtitle)
 
 /** Loading, with the name of what is loaded and the report it belongs to. */
-class BoxName(
+class BoxName<out T>(
     title: String? = null,
     val displayName: String? = null,
     val reportId: String? = null,
-) : ModelResult.Loading(title ?: displayName)
+    subtitle: String? = null,
+) : ModelResult.Loading<T>(title ?: displayName, subtitle) {
+    constructor(primary: String?, secondary: String?) : this(title = primary, subtitle = secondary)
+}
 
-class EmptyState(
+class EmptyState<out T>(
     header: String? = null,
     subtitle: String? = null,
     message: String? = null,
-) : ModelResult.Empty(header, subtitle, message)
+) : ModelResult.Empty<T>(header, subtitle, message)
 
 typealias LoadState<T> = ModelResult<T>
 typealias ViewState<T> = ModelResult<T>
 typealias ModelState<T> = ModelResult<T>
-typealias Loading = ModelResult.Loading
+typealias Loading = ModelResult.Loading<Nothing>

@@ -1,48 +1,65 @@
 package no.callelor.common.model
 
 /**
- * The outcome of a data-layer request as the data sources emit it: [Result.Loading] while it runs,
- * then a [Result.Success] with the data or a [Result.Error] with the failure. The view models turn
- * these into [ModelResult]s for the screens.
+ * The outcome of a data-layer request as the data sources emit it: [LoadingResult] while it runs,
+ * then a [SuccessResult] with the data or an [ErrorResult] with the failure. A `when` over it
+ * needs exactly these three branches.
  *
- * The other names that callers use for the same types are type aliases below.
+ * The three are also [ModelResult]s (a success, an error and a loading state), so a data source
+ * can publish them straight into a screen's state, and a view model can map them to the screen's
+ * own states.
+ *
+ * The other names callers use for the same type are type aliases below.
  */
-sealed class Result<out T> {
-
-    class Success<out T>(
-        val data: T,
-        /** The name to show for the data, when the source has one. */
-        val displayName: String? = null,
-    ) : Result<T>() {
-        val value: T get() = data
-
-        override fun equals(other: Any?): Boolean =
-            other is Success<*> && other.data == data && other.displayName == displayName
-
-        override fun hashCode(): Int = 31 * (data?.hashCode() ?: 0) + (displayName?.hashCode() ?: 0)
-
-        override fun toString(): String = "Success(data=$data)"
-    }
-
-    class Error(
-        val exception: Throwable? = null,
-    ) : Result<Nothing>() {
-        val error: Throwable? get() = exception
-        val throwable: Throwable? get() = exception
-
-        override fun equals(other: Any?): Boolean = other is Error && other.exception == exception
-
-        override fun hashCode(): Int = exception?.hashCode() ?: 0
-
-        override fun toString(): String = "Error(exception=$exception)"
-    }
-
-    /** A single value: callers match it by equality. */
-    data object Loading : Result<Nothing>()
-
+sealed interface Result<out T> {
     /** The data of a success, else null. */
-    val dataOrNull: T? get() = (this as? Success<T>)?.data
+    val data: T?
+    val dataOrNull: T?
 }
+
+class SuccessResult<out T>(
+    data: T,
+    /** The name to show for the data, when the source has one. */
+    val displayName: String? = null,
+) : ModelResult.Success<T>(data), Result<T> {
+    val value: T get() = data
+
+    override fun equals(other: Any?): Boolean =
+        other is SuccessResult<*> && other.data == data && other.displayName == displayName
+
+    override fun hashCode(): Int = 31 * (data?.hashCode() ?: 0) + (displayName?.hashCode() ?: 0)
+
+    override fun toString(): String = "SuccessResult(data=$data)"
+}
+
+class ErrorResult(
+    exception: Throwable? = null,
+) : ModelResult.Error<Nothing>(null, exception), Result<Nothing> {
+    override val data: Nothing? get() = null
+    val error: Throwable? get() = exception
+
+    override fun equals(other: Any?): Boolean = other is ErrorResult && other.exception == exception
+
+    override fun hashCode(): Int = exception?.hashCode() ?: 0
+
+    override fun toString(): String = "ErrorResult(exception=$exception)"
+}
+
+/**
+ * Loading. There is one value, [LoadingResult] itself (its companion), so callers match it by
+ * equality or by type.
+ */
+sealed class LoadingResult<out T> : ModelResult.Loading<T>(), Result<T> {
+    override val data: T? get() = null
+
+    companion object : LoadingResult<Nothing>() {
+        override fun toString(): String = "LoadingResult"
+    }
+}
+
+typealias LoadFailure = ErrorResult
+typealias LoadInProgress = LoadingResult<*>
+typealias LoadSuccess<T> = SuccessResult<T>
 
 typealias Result2<T> = Result<T>
 typealias DataResult<T> = Result<T>
@@ -51,6 +68,3 @@ typealias ResultState<T> = Result<T>
 typealias RequestResult<T> = Result<T>
 typealias Resource<T> = Result<T>
 typealias RemoteResult = Result<*>
-typealias SuccessResult<T> = Result.Success<T>
-typealias ErrorResult = Result.Error
-typealias LoadingResult = Result.Loading

@@ -6,8 +6,10 @@ import kotlinx.coroutines.ag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.withContext
 import no.callelor.common.model.toast.IdleState
+import no.callelor.common.model.toast.ToastEvent
 import no.callelor.common.model.toast.ToastMessage
 import no.callelor.common.model.toast.ToastService
 import no.callelor.common.model.toast.ToastState
@@ -20,6 +22,7 @@ class ToastController(
 
     private val stateChannel = MutableStateFlow<ToastState>(IdleState)
     val state: Flow<ToastState> = stateChannel
+    override val events: Flow<ToastEvent> = stateChannel.filterIsInstance<ToastEvent>()
 
     private var hideJob: Job? = null
 

@@ -48,6 +48,15 @@ open class AuthSession {
     fun finish() = navigateBack()
     fun close() = navigateBack()
 
+    /** When the user last moved between screens (epoch milliseconds), 0 before the first move. */
+    var lastNavigationMillis: Long = 0L
+        private set
+
+    /** Called by the navigation host for every navigation request it handles. */
+    fun onNavigate() {
+        lastNavigationMillis = System.currentTimeMillis()
+    }
+
     fun onLoggedIn() {
         signedIn.value = true
         refresh()

@@ -16,6 +16,7 @@ interface DataSource {
     suspend fun send(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun load(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun get(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun execute(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun getStringInstance(resource: StringResource, vararg formatArgs: Any): String =
         getString(resource, *formatArgs)
 }

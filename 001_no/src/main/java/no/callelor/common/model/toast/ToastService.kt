@@ -1,10 +1,15 @@
 package no.callelor.common.model.toast
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Shows short messages (toasts) to the user. The implementation (ToastController) holds the toast
  * that is shown; the other names are the same calls under the names the screens use.
  */
 interface ToastService {
+    /** The toasts to show and the hides, in order. */
+    val events: Flow<ToastEvent>
+
     fun showSuccess(message: String)
     fun showInfo(message: String)
     fun showCaution(message: String)

@@ -9,12 +9,12 @@ import no.callelor.common.JsonStringResult
  */
 class AppConfigJsonFetcher(
     private val remote: AppConfigLoader
-) {
+) : suspend () -> String {
 
     /**
      * Fetches the app configuration as a JSON string.
      */
-    suspend operator fun invoke(): String {
+    override suspend operator fun invoke(): String {
         return remote.getService().callRemote(
             "AppConfigJson",
             EmptyRequest(),

@@ -7,9 +7,9 @@ import no.callelor.common.OrgNumRequest
 internal class ContractorDepartmentsLoader(
     private val dataSource: ContractorDataSource,
     private val orgNum: String
-) {
+) : suspend () -> List<String> {
 
-    suspend operator fun invoke(): List<String> {
+    override suspend operator fun invoke(): List<String> {
         val storage = dataSource.api.getStorage()
 
         val result = storage.callRemote<OrgNumRequest, JsonStringResult>(

@@ -9,9 +9,9 @@ internal class ContractorOrderLoader(
     private val dataSource: ContractorDataSource,
     private val orgNum: String,
     private val orderId: String,
-) {
+) : suspend () -> SearchResultOrderItemDto {
 
-    suspend operator fun invoke(): SearchResultOrderItemDto {
+    override suspend operator fun invoke(): SearchResultOrderItemDto {
         val storage = dataSource.api.getStorage()
 
         // The search result row and the full order are fetched separately and combined

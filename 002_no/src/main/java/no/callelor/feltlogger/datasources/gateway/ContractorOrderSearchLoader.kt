@@ -12,13 +12,13 @@ internal class ContractorOrderSearchLoader(
     private val departmentFilter: String,
     private val everythingProduced: Boolean,
     private val everythingDeliveredToRoad: Boolean
-) {
+) : suspend () -> List<SearchResultOrderItemDto> {
 
     /**
      * Loads a single order as a search result row plus its full contents, fetched as two
      * sequential remote calls with the same orgNum and orderId.
      */
-    suspend operator fun invoke(): List<SearchResultOrderItemDto> {
+    override suspend operator fun invoke(): List<SearchResultOrderItemDto> {
         val storage = dataSource.api.getStorage()
 
         // All five filters are passed positionally, so their order must match the

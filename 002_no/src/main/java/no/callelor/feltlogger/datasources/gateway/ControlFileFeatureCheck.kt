@@ -9,8 +9,8 @@ import no.callelor.common.OrgNumRequest
 internal class ControlFileFeatureCheck(
     private val repository: ControlFileRepository,
     private val orgNum: String
-) {
-    suspend operator fun invoke(): Boolean {
+) : suspend () -> Boolean {
+    override suspend operator fun invoke(): Boolean {
         val c = repository.dataSource.remote
         val r = OrgNumRequest(orgNum)
         val x = c.callRemote("IsControlFileFeatureEnabled", r, OrgNumRequest.ADAPTER, BoolMessage.ADAPTER)

@@ -13,8 +13,8 @@ internal class ControlFileReminderCheck(
     private val byteArray: ByteArray,
     private val fileName: String,
     private val orgNum: String
-) {
-    suspend operator fun invoke(): ControlFileReminderDto {
+) : suspend () -> ControlFileReminderDto {
+    override suspend operator fun invoke(): ControlFileReminderDto {
         val c = repository.dataSource.remote
         val data = byteArray.toByteString()
         // Unlike the machine key lookup, this request also carries the organisation number.

@@ -17,8 +17,8 @@ internal class ControlFileUploader(
     private val ssid: String,
     private val cpuid: String,
     private val path: String
-) {
-    suspend operator fun invoke(): CommandResponse {
+) : suspend () -> CommandResponse {
+    override suspend operator fun invoke(): CommandResponse {
         Logger.log(repository.tag, "Uploading control file: $fileName")
         val c = repository.dataSource.remote
         val f = fileBytes.toByteString()

@@ -12,8 +12,8 @@ class GetOrCreateEgenkontrollFeatureCall(
     private val orgNum: String,
     private val contractorOrderId: String,
     private val isHarvester: Boolean,
-) {
-    suspend operator fun invoke(): ServiceResult {
+) : suspend () -> ServiceResult {
+    override suspend operator fun invoke(): ServiceResult {
         val client = egenService.service.getStorage()
         val request = MeasuringTicketsRequest(
             orgNum = orgNum,

@@ -10,8 +10,8 @@ internal class ImpersonateCall(
     private val host: Impersonator,
     private val impersonate: Boolean,
     private val authUrl: String
-) {
-    suspend operator fun invoke(): CommandResponse {
+) : suspend () -> CommandResponse {
+    override suspend operator fun invoke(): CommandResponse {
         val c = host.dataSource.remote
         // The same request turns impersonation on or off, depending on the flag.
         val r = ImpersonateRequest(impersonate, authUrl)

@@ -11,8 +11,8 @@ internal class LatestControlFileReportFetch(
     private val repository: ControlFileRepository,
     private val orgNum: String,
     private val machineId: String
-) {
-    suspend operator fun invoke(): ControlFileReport {
+) : suspend () -> ControlFileReport {
+    override suspend operator fun invoke(): ControlFileReport {
         val c = repository.dataSource.remote
         val r = LatestReportRequest(orgNum, machineId)
         // The method name string must match the remote endpoint exactly.

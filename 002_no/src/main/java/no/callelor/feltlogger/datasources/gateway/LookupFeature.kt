@@ -4,11 +4,11 @@ internal class LookupFeature(
     private val cachedFlowRepository: CachedFlowRepository,
     private val feature: String,
     private val orgNum: String,
-) {
+) : suspend () -> String {
     /**
      * Resolves the feature name to its collection id within the given organisation.
      */
-    suspend operator fun invoke(): String {
+    override suspend operator fun invoke(): String {
         return cachedFlowRepository.provider.client().getFeatureCollectionId(feature, orgNum)
     }
 }

@@ -12,8 +12,8 @@ class ResolveEgenkontrollCollectionCall(
     private val orgNum: String,
     private val contractorOrderId: String,
     private val isHarvester: Boolean,
-) {
-    suspend operator fun invoke(): CollectionNameResult {
+) : suspend () -> CollectionNameResult {
+    override suspend operator fun invoke(): CollectionNameResult {
         // Storage is fetched on every invoke, not cached, so each call uses whatever client
         // egenService.service holds at that moment.
         val client = egenService.service.getStorage()
