@@ -6,6 +6,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import resources.Strings
 
 // Each string has a Norwegian Bokmål entry and a default entry, both given as offset and size in the packed strings file.
 
