@@ -25,7 +25,7 @@ import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
 import org.jetbrains.a.a.X
-import resources.AppStrings
+import appresources.AppStrings
 import resources.StringRes
 
 object DropDownField {

@@ -26,7 +26,7 @@ import no.callelor.topbar.Spacer16
 import no.callelor.ui.theme.ThemeStyles
 import no.callelor.ui.validation.ValidationLabel
 import no.callelor.ui.validation.ValidationState
-import app.resources.Res
+import resources.Res
 import app.resources.address
 import app.resources.box_name
 import app.resources.email_address

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.resources.Res
+import resources.Res
 import app.resources.ic_volume_file
 import app.resources.pick_volume_file
 import cardAccent

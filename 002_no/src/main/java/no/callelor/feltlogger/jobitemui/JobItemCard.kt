@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.resources.Drawables
+import resources.Drawables
 import app.resources.OptionalHolder
 import no.callelor.ui.status.IconView
 import org.jetbrains.compose.resources.DrawableResource

@@ -21,7 +21,7 @@ import resources.getTotal
 import resources.getVolumesAreEqual
 import resources.getWhichIsIndicatedHigh
 import resources.getWhichIsIndicatedLow
-import shared.SharedHolder
+import sharedresources.SharedHolder
 import shared.getSaveButtonText
 
 class VolumeReportBuilder(

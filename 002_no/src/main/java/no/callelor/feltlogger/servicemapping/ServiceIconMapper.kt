@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.servicemapping
 
-import app.resources.Drawables
+import resources.Drawables
 import app.resources.OptionalHolder
 import no.callelor.common.ServiceCategories
 import no.callelor.common.TextNormalizer

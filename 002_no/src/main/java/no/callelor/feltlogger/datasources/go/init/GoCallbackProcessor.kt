@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.go.init
 
-import app.resources.Res
+import resources.Res
 import app.resources.getUploadingControlFile
 import app.resources.getUploadingControlFileFailed
 import app.resources.getUploadingControlFileSuccess

@@ -12,8 +12,8 @@ import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.DownloadMapOffline
 import app.resources.DefaultHolder
 import resources.downloadLayers
-import resources.downloadMapStatus
-import resources.downloadMapStatusError
+import app.resources.downloadMapStatus
+import app.resources.downloadMapStatusError
 
 class DownloadMapDataSource(
     private val fetcher: GoMapClient,

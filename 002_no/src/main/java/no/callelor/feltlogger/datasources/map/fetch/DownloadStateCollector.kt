@@ -2,7 +2,7 @@ package no.callelor.feltlogger.datasources.map.fetch
 
 import app.resources.DefaultHolder
 import app.resources.getMapNotDownloaded
-import app.resources.shared.SharedHolder
+import sharedresources.SharedHolder
 import app.resources.shared.getMapDownloading
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feltlogger.datasources.go.events.DownloadMapOffline

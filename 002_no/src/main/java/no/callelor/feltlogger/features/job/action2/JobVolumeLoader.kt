@@ -27,7 +27,7 @@ import resources.reportStanfordProduced
 import resources.reportVolumeFile
 import resources.reportVolumeManually
 import resources.statusCurrentVolume
-import sharedresources.ItemKeys
+import strings.ItemKeys
 import sharedresources.volumeId
 import sharedresources.volumeRequest
 

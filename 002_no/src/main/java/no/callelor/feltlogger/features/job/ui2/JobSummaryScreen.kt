@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.vectorResource
 import resources.Res
 import resources.ic_map
 import resources.warning
-import shared.Res as SharedRes
+import resources.Res as SharedRes
 import shared.deleteJob
 
 /**

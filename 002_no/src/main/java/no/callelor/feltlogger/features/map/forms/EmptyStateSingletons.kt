@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import appresources.Res
+import resources.Res
 import appresources.ic_machine
 import appresources.using_machine_location_short
 

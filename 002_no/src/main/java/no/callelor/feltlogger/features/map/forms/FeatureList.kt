@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import mapresources.Res
+import resources.Res
 import mapresources.hint_draw_line
 import mapresources.hint_draw_polygon
 import mapresources.hint_place_point

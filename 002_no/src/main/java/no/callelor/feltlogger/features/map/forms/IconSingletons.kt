@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 import org.jetbrains.compose.resources.painterResource
 
-import sharedresources.Res
+import resources.Res
 import sharedresources.ic_upload
 
 /**

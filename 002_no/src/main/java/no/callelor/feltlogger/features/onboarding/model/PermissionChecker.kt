@@ -19,9 +19,9 @@ import no.callelor.library.device.Permissions
 import no.callelor.library.device.request.PermissionKind
 import no.callelor.library.device.request.PermissionRequest
 import app.resources.DefaultHolder
-import resources.editDir
+import app.resources.editDir
 import resources.editMachineFolderMessage
-import resources.giveAccess
+import app.resources.giveAccess
 import resources.logIn
 import resources.machineDirectory
 import resources.next
@@ -39,7 +39,7 @@ import resources.setMachineFolderMessage
 import resources.setMachineFolderTitle
 import resources.wifiMessage
 import resources.wifiTitle
-import sharedresources.CommonStrings
+import commonresources.CommonStrings
 import sharedresources.noDir
 import sharedresources.permissionsTitle
 

@@ -39,7 +39,7 @@ import no.callelor.feltlogger.features.onboarding.model.Page
 import no.callelor.feltlogger.features.loading.dots.LoadingDots
 import no.callelor.shared.core.ui.compose.components.settings.SettingsRow
 import org.jetbrains.compose.resources.painterResource
-import app.resources.Drawables
+import resources.Drawables
 import resources.chevron_left
 import resources.folder
 import resources.lockPermission

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings
 
-import app.resources.AppStrings
+import appresources.AppStrings
 import appresources.jobAttachmentDirectory
 import appresources.legacyLauncherUpdateMessage
 import appresources.machine

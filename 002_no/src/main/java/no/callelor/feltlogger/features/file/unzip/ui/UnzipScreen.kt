@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import appresources.GeoZipIcon
-import appresources.Res
+import resources.Res
 import appresources.ZipContent
 
 import no.callelor.common.ui.compose.state.collectAsStateWithLifecycle
@@ -38,7 +38,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 
 import uiresources.ShowOSM
-import uiresources.Res as UiRes
+import resources.Res as UiRes
 
 @Composable
 fun UnzipContent(viewModel: UnzipViewModel) {

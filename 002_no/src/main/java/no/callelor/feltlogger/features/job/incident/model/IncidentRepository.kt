@@ -6,7 +6,7 @@ import no.callelor.feature.formengine.getFilterValue
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.datasources.incidents.IncidentsDto
 import no.callelor.feltlogger.features.destination.FormEngine
-import resources.ItemKeys
+import strings.ItemKeys
 import resources.Requests
 
 /**

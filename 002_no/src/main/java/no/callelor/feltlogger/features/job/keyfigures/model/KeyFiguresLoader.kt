@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.keyfigures.model
 
-import commonresources.Res as CommonRes
+import resources.Res as CommonRes
 import commonresources.close_window
 import commonresources.nav_tasks2
 import no.callelor.common.model.source.DataSource

@@ -16,7 +16,7 @@ import resources.getLogin
 import resources.getLoginFailed
 import resources.getNotConnectedToInternet
 import resources.getPassword
-import shared.SharedHolder
+import sharedresources.SharedHolder
 import shared.getHeaderItem
 import shared.getTitleItem
 

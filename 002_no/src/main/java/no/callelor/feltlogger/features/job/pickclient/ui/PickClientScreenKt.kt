@@ -42,7 +42,7 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickNavigation
 import no.callelor.feltlogger.features.destination.FinishPage
 import org.jetbrains.a.a.X
 import org.jetbrains.a.a.q
-import app.resources.Drawables
+import resources.Drawables
 import resources.Strings
 import resources.itemTrailingIcon
 import resources.pickClientTitle

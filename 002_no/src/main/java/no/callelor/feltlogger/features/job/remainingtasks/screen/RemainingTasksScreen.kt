@@ -56,7 +56,7 @@ import resources.expectedCompletionDate
 import resources.orderPartNumberHeading
 import resources.remainingTaskType
 
-import shared.CommonStrings
+import commonresources.CommonStrings
 import shared.value
 
 @Composable

@@ -16,9 +16,9 @@ import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksAllArgum
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 import no.callelor.feltlogger.features.destination.FormEngine
 import no.callelor.library.feature.common.format.DateFormatter
-import res.ItemQueries
-import res.RequestCodes
-import res.Requests
+import strings.ItemQueries
+import strings.RequestCodes
+import resources.Requests
 
 internal class RemainingTasksRepository(
     private val service: DataSource,

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.map.alarm.status
 
 import commonresources.AlarmTitle
 import commonresources.FOREST_FIRE_ALARM_MISSING_FORM_RED_DANGER
-import commonresources.Res as CommonRes
+import resources.Res as CommonRes
 import commonresources.TrackingStartRejectedWithContext
 import kotlin.math.roundToInt
 import loggerresources.AlarmLevel
@@ -12,7 +12,7 @@ import loggerresources.LocationAccuracyNoFix
 import loggerresources.LocationQualityExcellent
 import loggerresources.LocationQualityGood
 import loggerresources.LocationQualityWeak
-import loggerresources.Res
+import resources.Res
 import loggerresources.TrackingContinuesOnOtherOrderWithContext
 import loggerresources.WarningMessageOutliers
 import loggerresources.WarningMessageSpeed

@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.features.map.nogozonessnoozealert.model
 
-import commonresources.Res as CommonRes
+import resources.Res as CommonRes
 import commonresources.cancel
-import coreresources.Res as CoreRes
+import resources.Res as CoreRes
 import coreresources.finish
 import no.callelor.common.model.resources.DataSource
 import resources.Res

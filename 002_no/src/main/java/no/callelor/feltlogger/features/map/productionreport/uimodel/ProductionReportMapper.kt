@@ -1,12 +1,12 @@
 package no.callelor.feltlogger.features.map.productionreport.uimodel
 
-import appresources.Res as AppRes
+import resources.Res as AppRes
 import appresources.num_logs
 import appresources.num_stems
 import appresources.production_report_for_area
 import appresources.volume_average
 import appresources.volume_total
-import mapresources.Res as MapRes
+import resources.Res as MapRes
 import mapresources.unknown_concept
 import mapresources.volume_selection_title
 import mapresources.volume_total_title
@@ -14,7 +14,7 @@ import no.callelor.common.model.strings.DataSource
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportsDto
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportsDto.ProductionReportDto
 import no.callelor.feltlogger.pickup.VolumeFormatter
-import reportresources.Res as ReportRes
+import resources.Res as ReportRes
 import reportresources.production_report_total
 
 /**

@@ -8,7 +8,7 @@ import app.resources.getMachineGnssPositionMissingLocationData
 import app.resources.getMachineGnssPositionNoFix
 import app.resources.getMachineGnssPositionReadFailed
 import app.resources.getMachineGnssPositionWaiting
-import app.sharedresources.R
+import resources.Res as R
 import app.sharedresources.item_go_to_settings
 import no.callelor.common.model.position.ElevationUpdate
 import no.callelor.common.model.position.FailureReason

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.adminsetting.edit.flow.action
 
-import appstrings.AppStrings
+import appresources.AppStrings
 import appstrings.boxesRequest
 import appstrings.comboRequest
 import appstrings.machineTypeRequest

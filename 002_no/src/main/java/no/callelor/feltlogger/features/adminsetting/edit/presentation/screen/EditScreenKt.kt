@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import resources.Res
 import resources.edit_box_title
 
-import sharedresources.Res as SharedRes
+import resources.Res as SharedRes
 import sharedresources.delete
 import sharedresources.save
 

@@ -18,7 +18,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import resources.Res
 import resources.edit_login_title
-import sharedresources.Res as SharedRes
+import resources.Res as SharedRes
 import sharedresources.delete
 import sharedresources.save
 

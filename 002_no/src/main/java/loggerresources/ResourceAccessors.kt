@@ -1,0 +1,153 @@
+@file:OptIn(InternalResourceApi::class)
+
+package loggerresources
+
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
+import resources.Res
+
+// Resource accessors that callers read from this package. A key that app.resources already declares is
+// read through its accessor there; a new key is built once, with its entry in the string tables under
+// composeResources/app (or its image or font file), and other names for it refer to that one.
+
+private val alarmLevelString: StringResource by lazy {
+    StringResource(
+        "string:alarm_level",
+        "alarm_level",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.AlarmLevel: StringResource
+    get() = alarmLevelString
+
+private val locationAccuracyString: StringResource by lazy {
+    StringResource(
+        "string:location_accuracy",
+        "location_accuracy",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.LocationAccuracy: StringResource
+    get() = locationAccuracyString
+
+private val locationAccuracyLimitString: StringResource by lazy {
+    StringResource(
+        "string:location_accuracy_limit",
+        "location_accuracy_limit",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.LocationAccuracyLimit: StringResource
+    get() = locationAccuracyLimitString
+
+private val locationAccuracyNoFixString: StringResource by lazy {
+    StringResource(
+        "string:location_accuracy_no_fix",
+        "location_accuracy_no_fix",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.LocationAccuracyNoFix: StringResource
+    get() = locationAccuracyNoFixString
+
+private val locationQualityExcellentString: StringResource by lazy {
+    StringResource(
+        "string:location_quality_excellent",
+        "location_quality_excellent",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.LocationQualityExcellent: StringResource
+    get() = locationQualityExcellentString
+
+private val locationQualityGoodString: StringResource by lazy {
+    StringResource(
+        "string:location_quality_good",
+        "location_quality_good",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.LocationQualityGood: StringResource
+    get() = locationQualityGoodString
+
+private val locationQualityWeakString: StringResource by lazy {
+    StringResource(
+        "string:location_quality_weak",
+        "location_quality_weak",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.LocationQualityWeak: StringResource
+    get() = locationQualityWeakString
+
+private val trackingContinuesOnOtherOrderWithContextString: StringResource by lazy {
+    StringResource(
+        "string:tracking_continues_on_other_order_with_context",
+        "tracking_continues_on_other_order_with_context",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.TrackingContinuesOnOtherOrderWithContext: StringResource
+    get() = trackingContinuesOnOtherOrderWithContextString
+
+private val warningMessageOutliersString: StringResource by lazy {
+    StringResource(
+        "string:warning_message_outliers",
+        "warning_message_outliers",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.WarningMessageOutliers: StringResource
+    get() = warningMessageOutliersString
+
+private val warningMessageSpeedString: StringResource by lazy {
+    StringResource(
+        "string:warning_message_speed",
+        "warning_message_speed",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.WarningMessageSpeed: StringResource
+    get() = warningMessageSpeedString

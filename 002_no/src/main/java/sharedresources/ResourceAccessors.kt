@@ -1,0 +1,183 @@
+@file:OptIn(InternalResourceApi::class)
+
+package sharedresources
+
+import app.resources.DefaultHolder
+import app.resources.forwarded as appForwarded
+import app.resources.noDir as appNoDir
+import commonresources.CommonStrings
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
+import resources.Res
+import resources.reset as resourcesReset
+import strings.ItemKeys
+
+// Resource accessors that callers read from this package. A key that app.resources already declares is
+// read through its accessor there; a new key is built once, with its entry in the string tables under
+// composeResources/app (or its image or font file), and other names for it refer to that one.
+
+/** Key `no_dir`: the entry the app.resources accessor `Res.string.noDir` points at. */
+val CommonStrings.noDir: StringResource
+    get() = Res.string.appNoDir()
+
+private val permissionsTitleString: StringResource by lazy {
+    StringResource(
+        "string:permissions_title",
+        "permissions_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val CommonStrings.permissionsTitle: StringResource
+    get() = permissionsTitleString
+
+private val volumeIdString: StringResource by lazy {
+    StringResource(
+        "string:volume_id",
+        "volume_id",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val ItemKeys.volumeId: StringResource
+    get() = volumeIdString
+
+private val volumeRequestString: StringResource by lazy {
+    StringResource(
+        "string:volume_request",
+        "volume_request",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val ItemKeys.volumeRequest: StringResource
+    get() = volumeRequestString
+
+private val icUploadDrawable: DrawableResource by lazy {
+    DrawableResource(
+        "drawable:ic_upload",
+        setOf(ResourceItem(setOf(), "composeResources/app/drawable/ic_upload.xml", -1, -1)),
+    )
+}
+
+val Res.drawable.ic_upload: DrawableResource
+    get() = icUploadDrawable
+
+private val deleteString: StringResource by lazy {
+    StringResource(
+        "string:delete",
+        "delete",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.delete: StringResource
+    get() = deleteString
+
+private val saveString: StringResource by lazy {
+    StringResource(
+        "string:save",
+        "save",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.save: StringResource
+    get() = saveString
+
+/** Key `forwarded`: the entry the app.resources accessor `DefaultHolder.forwarded` points at. */
+val SharedHolder.forwarded: StringResource
+    get() = DefaultHolder.appForwarded
+
+private val measuringTicketsString: StringResource by lazy {
+    StringResource(
+        "string:measuring_tickets",
+        "measuring_tickets",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val SharedHolder.measuringTickets: StringResource
+    get() = measuringTicketsString
+
+private val orderTitleString: StringResource by lazy {
+    StringResource(
+        "string:order_title",
+        "order_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val SharedHolder.orderTitle: StringResource
+    get() = orderTitleString
+
+private val producedString: StringResource by lazy {
+    StringResource(
+        "string:produced",
+        "produced",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val SharedHolder.produced: StringResource
+    get() = producedString
+
+private val byItemProviderString: StringResource by lazy {
+    StringResource(
+        "string:by_item_provider",
+        "by_item_provider",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val SharedStrings.byItemProvider: StringResource
+    get() = byItemProviderString
+
+private val machineGnssPositionAutoSearchString: StringResource by lazy {
+    StringResource(
+        "string:machine_gnss_position_auto_search",
+        "machine_gnss_position_auto_search",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+fun SharedStrings.getMachineGnssPositionAutoSearch(): StringResource = machineGnssPositionAutoSearchString
+
+/** Key `reset`, declared once in resources. */
+fun SharedStrings.getReset(): StringResource = Res.string.resourcesReset
+
+/** Key `save`, declared once in sharedresources. */
+fun SharedStrings.getSave(): StringResource = Res.string.save

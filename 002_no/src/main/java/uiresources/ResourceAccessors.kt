@@ -1,0 +1,27 @@
+@file:OptIn(InternalResourceApi::class)
+
+package uiresources
+
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
+import resources.Res
+
+// Resource accessors that callers read from this package. A key that app.resources already declares is
+// read through its accessor there; a new key is built once, with its entry in the string tables under
+// composeResources/app (or its image or font file), and other names for it refer to that one.
+
+private val showOsmString: StringResource by lazy {
+    StringResource(
+        "string:show_osm",
+        "show_osm",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+        ),
+    )
+}
+
+val Res.string.ShowOSM: StringResource
+    get() = showOsmString
