@@ -16,8 +16,8 @@ private val addDeviceString: StringResource by lazy {
         "string:add_device",
         "add_device",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 38),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 34),
         ),
     )
 }
@@ -30,8 +30,8 @@ private val addLoginString: StringResource by lazy {
         "string:add_login",
         "add_login",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 39, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 35, 29),
         ),
     )
 }
@@ -44,8 +44,8 @@ private val addTeamString: StringResource by lazy {
         "string:add_team",
         "add_team",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 85, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 65, 28),
         ),
     )
 }
@@ -58,8 +58,8 @@ private val addUserString: StringResource by lazy {
         "string:add_user",
         "add_user",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 118, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 94, 28),
         ),
     )
 }
@@ -72,8 +72,8 @@ private val devicesTitleString: StringResource by lazy {
         "string:devices_title",
         "devices_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1255, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1239, 33),
         ),
     )
 }
@@ -86,8 +86,8 @@ private val loginsTitleString: StringResource by lazy {
         "string:logins_title",
         "logins_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3225, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3141, 28),
         ),
     )
 }
@@ -100,8 +100,8 @@ private val organizationIdFormatString: StringResource by lazy {
         "string:organization_id_format",
         "organization_id_format",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4266, 38),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4222, 38),
         ),
     )
 }
@@ -114,8 +114,8 @@ private val organizationMissingString: StringResource by lazy {
         "string:organization_missing",
         "organization_missing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4305, 72),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4261, 68),
         ),
     )
 }
@@ -128,8 +128,8 @@ private val teamsTitleString: StringResource by lazy {
         "string:teams_title",
         "teams_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28581, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27862, 27),
         ),
     )
 }

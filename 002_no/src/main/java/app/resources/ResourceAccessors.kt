@@ -38,8 +38,8 @@ private val copyToAttachmentString: StringResource by lazy {
         "string:copy_to_attachment",
         "copy_to_attachment",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1148, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1112, 54),
         ),
     )
 }
@@ -181,8 +181,8 @@ private val addressString: StringResource by lazy {
         "string:address",
         "address",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 155, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 123, 27),
         ),
     )
 }
@@ -195,8 +195,8 @@ private val boxNameString: StringResource by lazy {
         "string:box_name",
         "box_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 634, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 606, 36),
         ),
     )
 }
@@ -209,8 +209,8 @@ private val emailAddressString: StringResource by lazy {
         "string:email_address",
         "email_address",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1594, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1582, 41),
         ),
     )
 }
@@ -223,8 +223,8 @@ private val farmString: StringResource by lazy {
         "string:farm",
         "farm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1668, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1656, 28),
         ),
     )
 }
@@ -237,8 +237,8 @@ private val firstNameString: StringResource by lazy {
         "string:first_name",
         "first_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1760, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1752, 34),
         ),
     )
 }
@@ -251,8 +251,8 @@ private val lastNameString: StringResource by lazy {
         "string:last_name",
         "last_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2315, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2259, 29),
         ),
     )
 }
@@ -265,8 +265,8 @@ private val lotString: StringResource by lazy {
         "string:lot",
         "lot",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3262, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3170, 31),
         ),
     )
 }
@@ -279,8 +279,8 @@ private val machineNameString: StringResource by lazy {
         "string:machine_name",
         "machine_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3364, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3276, 36),
         ),
     )
 }
@@ -293,8 +293,8 @@ private val messageString: StringResource by lazy {
         "string:message",
         "message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3781, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3721, 27),
         ),
     )
 }
@@ -307,8 +307,8 @@ private val mobileString: StringResource by lazy {
         "string:mobile",
         "mobile",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3809, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3749, 34),
         ),
     )
 }
@@ -321,8 +321,8 @@ private val municipalityString: StringResource by lazy {
         "string:municipality",
         "municipality",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3870, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3818, 48),
         ),
     )
 }
@@ -335,8 +335,8 @@ private val nameString: StringResource by lazy {
         "string:name",
         "name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3911, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3867, 20),
         ),
     )
 }
@@ -349,8 +349,8 @@ private val orgNoString: StringResource by lazy {
         "string:org_no",
         "org_no",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4189, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4145, 42),
         ),
     )
 }
@@ -367,8 +367,8 @@ private val pickVolumeFileString: StringResource by lazy {
         "string:pick_volume_file",
         "pick_volume_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4550, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4498, 48),
         ),
     )
 }
@@ -381,8 +381,8 @@ private val postalCityString: StringResource by lazy {
         "string:postal_city",
         "postal_city",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4718, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4678, 27),
         ),
     )
 }
@@ -395,8 +395,8 @@ private val postalCodeString: StringResource by lazy {
         "string:postal_code",
         "postal_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4750, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4706, 35),
         ),
     )
 }
@@ -409,8 +409,8 @@ private val wifiNameString: StringResource by lazy {
         "string:wifi_name",
         "wifi_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 0, 0),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 0, 0),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29809, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29054, 33),
         ),
     )
 }
