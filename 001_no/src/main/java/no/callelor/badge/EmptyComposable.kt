@@ -2,6 +2,7 @@ package no.callelor.badge
 
 import androidx.compose.d.br
 import androidx.compose.d.s
+import obfshim.*
 
 /**
  * Composable without content; it only registers itself for restarts.

@@ -7,6 +7,7 @@ import androidx.compose.d.cu
 import androidx.compose.d.s
 import androidx.compose.ui.p.r
 import androidx.compose.ui.x.d
+import obfshim.*
 
 /**
  * Exposes whether text is scaled as composition state.

@@ -27,6 +27,7 @@ import androidx.compose.ui.z
 import org.jetbrains.a.a.X
 import resources.AppStrings
 import resources.StringRes
+import obfshim.*
 
 object DropDownField {
 

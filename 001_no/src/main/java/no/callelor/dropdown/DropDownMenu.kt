@@ -28,6 +28,7 @@ import androidx.compose.ui.x.C
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
 import org.jetbrains.a.a.q
+import obfshim.*
 
 object DropDownMenu {
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.o.k
 import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
+import obfshim.*
 
 /**
  * Bit 1 of defaults set means no modifier was supplied and the empty modifier is used.

@@ -9,6 +9,7 @@ import androidx.compose.ui.x.C
 import org.jetbrains.a.a.q
 import resources.Drawables
 import resources.actionButtonIcon
+import obfshim.*
 
 /**
  * Holds lambdas created once so every composition reuses the same instances instead of allocating

@@ -23,6 +23,7 @@ import androidx.compose.ui.w.f.r
 import androidx.compose.ui.x.C
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
+import obfshim.*
 
 fun SignWorkOrderButton(
     modifier: z,

@@ -5,6 +5,7 @@ import androidx.compose.d.d.j_2
 import androidx.compose.d.s
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
+import obfshim.*
 
 /**
  * Holds two no-op composable lambdas built once, so every caller shares the same instance instead

@@ -9,6 +9,7 @@ import androidx.compose.d.s
 import androidx.compose.material3.dV
 import androidx.compose.ui.z
 import no.callelor.ui.theme.LayoutDimens
+import obfshim.*
 
 fun Panel(
     modifier: z,

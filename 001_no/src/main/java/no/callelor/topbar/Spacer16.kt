@@ -7,6 +7,7 @@ import androidx.compose.d.br
 import androidx.compose.d.s
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
+import obfshim.*
 
 fun Spacer16(composer: s, changed: Int) {
     val sc = composer.c(755805409)

@@ -2,6 +2,7 @@ package no.callelor.chart.ui
 
 import androidx.compose.d.d.j_2
 import androidx.compose.d.s
+import obfshim.*
 
 object DonutChartComposables {
     @JvmStatic

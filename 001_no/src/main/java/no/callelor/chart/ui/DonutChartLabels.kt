@@ -16,6 +16,7 @@ import no.callelor.chart.model.DateFrom
 import no.callelor.chart.model.HiddenLabelFormat
 import no.callelor.chart.model.NoLabelFormat
 import no.callelor.chart.model.ValueLabelFormat
+import obfshim.*
 
 fun DonutChartLabel(label: AxisLabel, value: Float, s: s, changed: Int) {
     val composer = s.c(-2054249796)

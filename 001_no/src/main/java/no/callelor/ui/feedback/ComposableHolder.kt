@@ -9,6 +9,7 @@ import org.jetbrains.a.a.X
 
 import resources.Strings
 import resources.retryLabel
+import obfshim.*
 
 /**
  * Contains the composable lambda for the retry button's label.

@@ -20,6 +20,7 @@ import org.jetbrains.a.a.q
 
 import resources.Drawables
 import resources.info
+import obfshim.*
 
 fun MessageBanner(message: String, modifier: z?, composer: s, changed: Int, defaults: Int) {
     var rowModifier = modifier

@@ -21,6 +21,7 @@ import resources.Drawables
 import resources.thumbUp
 
 import successColor
+import obfshim.*
 
 /**
  * The null, true and false cases each render inside a group with its own key.

@@ -12,6 +12,7 @@ import androidx.compose.ui.x.C
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
 import no.callelor.ui.theme.LayoutDimens
+import obfshim.*
 
 fun label(
     text: String,

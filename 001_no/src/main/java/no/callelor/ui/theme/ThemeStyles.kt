@@ -20,6 +20,7 @@ import androidx.compose.ui.h.aF
 import androidx.compose.ui.h.s
 import androidx.compose.ui.z
 import no.callelor.border.Border
+import obfshim.*
 
 /**
  * Theme-aware style factories built from the Material theme colours and [LayoutDimens].

@@ -19,6 +19,7 @@ import no.callelor.ui.preview.PreviewHost
 import resources.FontAccessors
 import resources.Fonts
 import unnamed.ThemeColors
+import obfshim.*
 
 /**
  * Wraps [content] in the app theme.

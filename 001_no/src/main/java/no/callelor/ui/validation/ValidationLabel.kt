@@ -33,6 +33,7 @@ import resources.requiredLabel
 
 import onSuccessContainerColor
 import successContainerColor
+import obfshim.*
 
 /**
  * A pill whose colour, content and visibility follow the state. The outer box carries the caller's

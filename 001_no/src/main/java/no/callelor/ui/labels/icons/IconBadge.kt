@@ -16,6 +16,7 @@ import androidx.compose.ui.z
 import org.jetbrains.a.a.h
 import org.jetbrains.a.a.q
 import unnamed.AppColors
+import obfshim.*
 
 fun iconBadge(
     modifier: z,

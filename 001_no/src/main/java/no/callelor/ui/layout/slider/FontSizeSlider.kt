@@ -19,6 +19,7 @@ import androidx.compose.ui.w.f.t
 import androidx.compose.ui.x.A
 import androidx.compose.ui.x.C
 import androidx.compose.ui.z
+import obfshim.*
 
 object FontSizeSlider {
     /**

@@ -5,6 +5,7 @@ import androidx.compose.d.br
 import androidx.compose.d.s
 import androidx.compose.d.t
 import androidx.compose.material3.V
+import obfshim.*
 
 /**
  * Top-level entry point that shows every button variant in a fixed order, each with its own click

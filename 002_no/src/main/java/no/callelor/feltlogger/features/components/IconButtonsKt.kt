@@ -17,6 +17,7 @@ import androidx.compose.material3.dG
 import androidx.compose.material3.dV
 import androidx.compose.ui.l.av
 import androidx.compose.ui.s_2
+import obfshim.*
 
 /**
  * Shows the four icon button styles one after another, each under its own section title; the

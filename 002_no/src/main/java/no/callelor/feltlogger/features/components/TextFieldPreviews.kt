@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.components
 
 import androidx.compose.d.s
 import androidx.compose.material3.ik
+import obfshim.*
 
 // Composable text lambdas shared by the text field previews.
 object TextFieldPreviews {

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.components
 import androidx.compose.b.e.bu
 import androidx.compose.d.s
 import androidx.compose.material3.ik
+import obfshim.*
 
 // Button contents for the toast previews, one text per toast kind.
 public object ToastPreviews {

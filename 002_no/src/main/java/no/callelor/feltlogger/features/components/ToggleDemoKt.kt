@@ -11,6 +11,7 @@ import androidx.compose.material3.V
 import androidx.compose.material3.gx
 import androidx.compose.material3.ik
 import no.callelor.design.ui.theme.menu.MenuModifiers
+import obfshim.*
 
 /**
  * A button that opens a dropdown menu listing the saved entries; picking any entry closes it.

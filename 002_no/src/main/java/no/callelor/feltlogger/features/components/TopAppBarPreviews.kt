@@ -10,6 +10,7 @@ import androidx.compose.material3.ik
 import androidx.compose.ui.h.aF
 import resources.DrawableSet
 import resources.Drawables
+import obfshim.*
 
 // Titles, icons and icon buttons used by the top app bar previews.
 public object TopAppBarPreviews {

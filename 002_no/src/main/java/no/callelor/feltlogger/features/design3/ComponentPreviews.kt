@@ -20,6 +20,7 @@ import no.callelor.feltlogger.features.components.TextFieldSample
 import no.callelor.feltlogger.features.components.ToggleRow
 import no.callelor.feltlogger.features.design.components.samples.iconButtonVariants
 import no.callelor.feltlogger.features.design.components.samples.toggleDemoContent
+import obfshim.*
 
 /**
  * Holds one cached composable lambda per component section, built once when the object is first

@@ -23,6 +23,7 @@ import no.callelor.designsystem.ui.compose.components.common.AppIcon
 import no.callelor.designsystem.ui.compose.components.common.AppScaffold
 import no.callelor.feltlogger.features.design.SectionHeader
 import no.callelor.feltlogger.features.components.ActionButtons
+import obfshim.*
 
 object ComponentsScreen {
     fun componentsScreen(viewModel: DesignViewModel, composer: s, changed: Int) {

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job.detail2
 
 import androidx.compose.d.s
 import androidx.compose.material3.dI
+import obfshim.*
 
 object ComposableSingletons {
     /**

@@ -21,6 +21,7 @@ import no.callelor.core.ui.compose.widgets.common.AppIcon
 import no.callelor.feltlogger.jobitemui.JobItemCard
 import no.callelor.feltlogger.features.job.model.JobCheckItem
 import no.callelor.feltlogger.features.job.model.JobGroup
+import obfshim.*
 
 /**
  * Lazy-list item content for one group, drawn either as an expanded header card or as a collapsed

@@ -11,6 +11,7 @@ import androidx.compose.material3.ag
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
 import no.callelor.feltlogger.features.job.model.JobTask
+import obfshim.*
 
 /**
  * Lazy-list item content for one task row; the list and callback are captured once and the row is

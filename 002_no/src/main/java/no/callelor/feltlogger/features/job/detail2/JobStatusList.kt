@@ -36,6 +36,7 @@ import no.callelor.feltlogger.features.job.model.PickFilter
 import org.jetbrains.a.a.X
 import app.resources.DefaultHolder
 import app.resources.RequestFactory
+import obfshim.*
 
 fun JobStatusList(
     modifier: z,

@@ -31,6 +31,7 @@ import no.callelor.ui.compose.components.screen.scaffold.ScreenScaffold
 import no.callelor.ui.compose.components.table.DataTable
 import no.callelor.ui.compose.components.table.DataTableView
 import no.callelor.ui.compose.components.theme.AppTheme
+import obfshim.*
 
 fun content(viewModel: JobViewModel, enabled: Boolean, composer: s, changed: Int) {
     val restartComposer = composer.c(-2136788838)

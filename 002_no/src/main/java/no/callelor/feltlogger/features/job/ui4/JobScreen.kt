@@ -42,6 +42,7 @@ import no.callelor.feltlogger.features.job.screen.model.NavigateAction
 import no.callelor.feltlogger.features.job.screen.model.OptionSelectedAction
 import no.callelor.feltlogger.features.job.screen.model.RefreshAction
 import no.callelor.feltlogger.features.navigation.model.NavigateBack
+import obfshim.*
 
 @Suppress("UNCHECKED_CAST")
 fun JobScreen(jobViewModel: JobViewModel, isWide: Boolean, composer: s, changed: Int) {

@@ -7,6 +7,7 @@ import androidx.compose.material3.ik
 import org.jetbrains.a.a.X
 import app.resources.DefaultHolder
 import resources.skip
+import obfshim.*
 
 /**
  * Holds the skip label as a composable lambda taking a layout scope, a composer and change flags;

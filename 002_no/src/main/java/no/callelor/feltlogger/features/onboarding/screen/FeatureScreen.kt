@@ -24,6 +24,7 @@ import no.callelor.ui.compose.common.background.ScreenBackground
 import no.callelor.ui.compose.common.result.layout.ResultLayout
 import no.callelor.ui.compose.common.state.MapColumnLayout
 import no.callelor.ui.compose.common.state.TextInputBinder
+import obfshim.*
 
 fun FeatureScreen(host: OnBoardingHost, expanded: Boolean, composer: s, changed: Int) {
     val restartComposer = composer.c(-355700023)

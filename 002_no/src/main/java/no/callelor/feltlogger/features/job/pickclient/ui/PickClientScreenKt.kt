@@ -46,6 +46,7 @@ import app.resources.Drawables
 import resources.Strings
 import resources.itemTrailingIcon
 import resources.pickClientTitle
+import obfshim.*
 
 /**
  * Entry point for the client picker screen. The low bits of changed carry, per parameter, whether

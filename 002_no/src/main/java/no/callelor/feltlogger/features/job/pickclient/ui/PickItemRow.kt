@@ -4,6 +4,7 @@ import androidx.compose.b.f.c_2
 import androidx.compose.d.s
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientIntent
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickItem
+import obfshim.*
 
 class PickItemRow(
     private val items: List<PickItem>,

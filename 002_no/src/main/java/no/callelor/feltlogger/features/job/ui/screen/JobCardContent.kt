@@ -9,6 +9,7 @@ import androidx.compose.material3.ag
 import no.callelor.feltlogger.features.job.incident.model.Incident
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
+import obfshim.*
 
 class JobCardContent(
     private val items: List<Incident>,

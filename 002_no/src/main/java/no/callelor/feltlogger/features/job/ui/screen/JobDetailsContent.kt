@@ -24,6 +24,7 @@ import org.jetbrains.a.a.q
 import resources.DrawableSet
 import resources.Drawables
 import kotlin.jvm.functions.Function3
+import obfshim.*
 
 internal class JobDetailsContent(private val item: Incident) : Function3<M, s, Int, Unit> {
     override fun invoke(

@@ -46,6 +46,7 @@ import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel
 import no.callelor.feltlogger.features.map.ui.MapUiModel
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
+import obfshim.*
 
 public fun showMapOverlay(
     modifier: z,

@@ -47,6 +47,7 @@ import no.callelor.feltlogger.features.settings.machine.setup.ValueChanged
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 
 import org.jetbrains.a.a.X
+import obfshim.*
 
 fun PortSettingsScreen(viewModel: MachineSettingsViewModel, composer: s, changed: Int) {
     val startRestartGroup = composer.c(916806374)

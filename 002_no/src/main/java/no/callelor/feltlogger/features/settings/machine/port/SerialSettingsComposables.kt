@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.settings.machine.port
 import androidx.compose.d.d.j_2
 import androidx.compose.d.s
 import androidx.compose.material3.ik
+import obfshim.*
 
 /**
  * Each label is a fixed lambda built once; the two keys differ so the composer can tell the groups

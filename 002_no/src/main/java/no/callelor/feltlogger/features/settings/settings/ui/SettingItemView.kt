@@ -22,6 +22,7 @@ import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
 import no.callelor.feltlogger.features.settings.settings.items.PickupLocation
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
+import obfshim.*
 
 /** Renders a setting as a full-width button with a description text below; tapping the button sends the item's action. */
 @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,7 @@ import androidx.compose.c.a.b_2
 import androidx.compose.d.d.j_2
 import androidx.compose.d.s
 import androidx.compose.material3.dI
+import obfshim.*
 
 /**
  * Singleton lambda holders for the settings screen.

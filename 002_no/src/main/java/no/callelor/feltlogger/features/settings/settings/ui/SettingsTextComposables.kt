@@ -9,6 +9,7 @@ import org.jetbrains.a.a.X
 import resources.MoreStringAccessors
 import resources.StringAccessors
 import resources.Strings
+import obfshim.*
 
 /**
  * Text composables for the settings screen.

@@ -57,6 +57,7 @@ import no.callelor.ui.compose.components.table.TableScaling
 import no.callelor.ui.compose.components.theme.Dimensions
 import org.jetbrains.a.a.q
 import unnamed.ColorSchemeExtensions
+import obfshim.*
 
 // Detail screen of a measurement ticket; in the wide layout the sections and the items are shown side by side.
 fun MeasurementTicketContent(viewModel: MeasurementTicketDetailViewModel, isWideLayout: Boolean, composer: s, changed: Int) {

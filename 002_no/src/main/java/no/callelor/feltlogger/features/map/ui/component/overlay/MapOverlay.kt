@@ -53,6 +53,7 @@ import no.callelor.ui.compose.common.chart.measure.MeasureChart
 import no.callelor.ui.compose.common.chart.measure.model.ChartData
 import no.callelor.ui.compose.common.highlightTarget
 import no.callelor.ui.compose.common.toolbar.title.ToolbarTitle
+import obfshim.*
 
 fun MapOverlay(
     modifier: z,

@@ -1,0 +1,23 @@
+// Stand-in part of the library-name shim (Compose): shortened name of androidx.compose.ui.unit.TextUnitKt
+// (TextUnit values travel unboxed, as long).
+package androidx.compose.ui.x;
+
+import java.lang.invoke.MethodHandle;
+import obfshim.ComposeMH;
+
+public final class C {
+    private C() {}
+
+    private static final MethodHandle SP_INT = ComposeMH.find("androidx.compose.ui.unit.TextUnitKt", "getSp", long.class, int.class);
+    private static final MethodHandle SP_FLOAT = ComposeMH.find("androidx.compose.ui.unit.TextUnitKt", "getSp", long.class, float.class);
+
+    /** n.sp */
+    public static long a(int value) {
+        try { return (long) SP_INT.invokeExact(value); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
+    /** n.sp */
+    public static long a(float value) {
+        try { return (long) SP_FLOAT.invokeExact(value); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+}

@@ -1,0 +1,104 @@
+// Stand-in part of the library-name shim (Compose): the shortened member names of androidx.compose.ui, foundation
+// and material3 types (Modifier, Dp, Density, ColorScheme, Typography, Shapes, scopes, ...) as extensions, in the
+// unboxed form that compose-lowered code uses (colours as Long, dp as Float). A file that uses them imports obfshim.*.
+@file:Suppress("NOTHING_TO_INLINE", "unused")
+
+package obfshim
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+// Modifier
+/** Modifier (the companion, the empty modifier) */
+inline val Modifier.Companion.b: Modifier get() = Modifier
+inline fun Modifier.a(other: Modifier): Modifier = then(other)
+
+// Dp (an unboxed Dp is its Float)
+inline fun Dp.Companion.c(value: Float): Float = value
+inline fun Dp.Companion.a(value: Float): String = Dp(value).toString()
+inline fun Dp.Companion.b(value: Float): Int = value.hashCode()
+inline fun Dp.Companion.b(a: Float, b: Float): Boolean = a == b
+inline fun Dp.Companion.a(a: Float, b: Float): Int = a.compareTo(b)
+
+// Density
+inline fun Density.c(): Float = density
+
+// scopes
+inline fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+inline fun ColumnScope.a(modifier: Modifier, alignment: Alignment.Horizontal): Modifier = with(this) { modifier.align(alignment) }
+/** BoxWithConstraintsScope.maxWidth, as its Float */
+inline fun BoxWithConstraintsScope.b(): Float = maxWidth.value
+inline fun ContentDrawScope.a() = drawContent()
+
+// PaddingValues, WindowInsets
+inline fun PaddingValues.a(): Float = calculateTopPadding().value
+inline fun PaddingValues.b(): Float = calculateBottomPadding().value
+inline fun WindowInsets.b(density: Density): Int = getBottom(density)
+
+// ColorScheme: letters follow the declaration order of its colours.
+inline fun ColorScheme.a(): Long = primary.value.toLong()
+inline fun ColorScheme.b(): Long = onPrimary.value.toLong()
+inline fun ColorScheme.c(): Long = primaryContainer.value.toLong()
+inline fun ColorScheme.d(): Long = onPrimaryContainer.value.toLong()
+inline fun ColorScheme.e(): Long = inversePrimary.value.toLong()
+inline fun ColorScheme.f(): Long = secondary.value.toLong()
+inline fun ColorScheme.g(): Long = onSecondary.value.toLong()
+inline fun ColorScheme.h(): Long = secondaryContainer.value.toLong()
+inline fun ColorScheme.i(): Long = onSecondaryContainer.value.toLong()
+inline fun ColorScheme.j(): Long = tertiary.value.toLong()
+inline fun ColorScheme.k(): Long = onTertiary.value.toLong()
+inline fun ColorScheme.l(): Long = tertiaryContainer.value.toLong()
+inline fun ColorScheme.m(): Long = onTertiaryContainer.value.toLong()
+inline fun ColorScheme.n(): Long = background.value.toLong()
+inline fun ColorScheme.o(): Long = onBackground.value.toLong()
+inline fun ColorScheme.p(): Long = surface.value.toLong()
+inline fun ColorScheme.q(): Long = onSurface.value.toLong()
+inline fun ColorScheme.r(): Long = surfaceVariant.value.toLong()
+inline fun ColorScheme.s(): Long = onSurfaceVariant.value.toLong()
+inline fun ColorScheme.t(): Long = surfaceTint.value.toLong()
+inline fun ColorScheme.u(): Long = inverseSurface.value.toLong()
+inline fun ColorScheme.v(): Long = inverseOnSurface.value.toLong()
+inline fun ColorScheme.w(): Long = error.value.toLong()
+inline fun ColorScheme.x(): Long = onError.value.toLong()
+inline fun ColorScheme.y(): Long = errorContainer.value.toLong()
+inline fun ColorScheme.z(): Long = onErrorContainer.value.toLong()
+inline fun ColorScheme.A(): Long = outline.value.toLong()
+inline fun ColorScheme.B(): Long = outlineVariant.value.toLong()
+inline fun ColorScheme.C(): Long = scrim.value.toLong()
+
+// Typography: letters follow the declaration order of its styles.
+inline fun Typography.a(): TextStyle = displayLarge
+inline fun Typography.b(): TextStyle = displayMedium
+inline fun Typography.c(): TextStyle = displaySmall
+inline fun Typography.d(): TextStyle = headlineLarge
+inline fun Typography.e(): TextStyle = headlineMedium
+inline fun Typography.f(): TextStyle = headlineSmall
+inline fun Typography.g(): TextStyle = titleLarge
+inline fun Typography.h(): TextStyle = titleMedium
+inline fun Typography.i(): TextStyle = titleSmall
+inline fun Typography.j(): TextStyle = bodyLarge
+inline fun Typography.k(): TextStyle = bodyMedium
+inline fun Typography.l(): TextStyle = bodySmall
+inline fun Typography.m(): TextStyle = labelLarge
+inline fun Typography.n(): TextStyle = labelMedium
+inline fun Typography.o(): TextStyle = labelSmall
+
+// Shapes
+inline fun Shapes.a() = extraSmall
+inline fun Shapes.b() = small
+inline fun Shapes.c() = medium
+inline fun Shapes.d() = large
+inline fun Shapes.e() = extraLarge
