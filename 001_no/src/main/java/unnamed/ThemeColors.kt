@@ -7,7 +7,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
-import no.callelor.app.ui.design.theme.ExtendedColorScheme
+import no.callelor.ui.theme.CallelorMaterialTheme as ExtendedColorScheme
 
 /**
  * Extended scheme holding Material roles plus success, caution, info, soft-text and highlight

@@ -3,13 +3,13 @@ package no.callelor.color
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import info
-import onContainerSurfaceSoft
-import onInfo
-import onSuccess
-import onWarning
-import success
-import warning
+import unnamed.info
+import unnamed.onContainerSurfaceSoft
+import unnamed.onInfo
+import unnamed.onSuccess
+import unnamed.onWarning
+import unnamed.success
+import unnamed.warning
 import no.callelor.common.model.badge.BadgeColor
 import no.callelor.common.model.badge.BadgeColor.*
 

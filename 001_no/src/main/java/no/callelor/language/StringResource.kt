@@ -1,7 +1,7 @@
 package no.callelor.language
 
 import androidx.compose.runtime.Composable
-import no.callelor.language.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 @Composable
 fun stringResource(res: StringResource): String {

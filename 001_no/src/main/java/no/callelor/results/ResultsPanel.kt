@@ -52,7 +52,7 @@ import no.callelor.app.ui.theme.colors.backgroundColor
 import no.callelor.app.ui.theme.colors.contentColor
 import no.callelor.app.ui.theme.icons.AppIcon
 import org.jetbrains.compose.resources.painterResource
-import secondaryText
+import unnamed.secondaryText
 
 private val MaxItemWidth = 160.dp
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import no.callelor.cards.ui.Badge
 import org.jetbrains.compose.resources.painterResource
-import softTextColor
+import unnamed.softTextColor
 
 @Composable
 fun CardsContent(

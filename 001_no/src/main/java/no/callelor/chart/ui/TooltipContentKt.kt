@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import chartAccentColor
-import chartHighlightColor
-import chartNeutralColor
+import unnamed.chartAccentColor
+import unnamed.chartHighlightColor
+import unnamed.chartNeutralColor
 
 import io.github.b.a.h.H
 

@@ -20,7 +20,7 @@ import org.jetbrains.a.a.q
 import resources.Drawables
 import resources.thumbUp
 
-import successColor
+import unnamed.successColor
 
 /**
  * The null, true and false cases each render inside a group with its own key.

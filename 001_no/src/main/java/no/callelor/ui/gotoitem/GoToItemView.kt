@@ -21,14 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import confirmation
+import unnamed.confirmation
 import iconVar1
 import no.callelor.ui.SubTitleColor
 import no.callelor.topbar.Panel
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.external_link
-import warning
+import unnamed.warning
 
 /**
  * Renders one tappable row: optional icon, title, optional subtitle, spinner and external-link

@@ -31,8 +31,8 @@ import resources.Strings
 import resources.okIcon
 import resources.requiredLabel
 
-import onSuccessContainerColor
-import successContainerColor
+import unnamed.onSuccessContainerColor
+import unnamed.successContainerColor
 
 /**
  * A pill whose colour, content and visibility follow the state. The outer box carries the caller's

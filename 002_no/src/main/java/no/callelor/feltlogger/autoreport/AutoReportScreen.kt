@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import app.resources.Res
 import app.resources.ic_volume_file
 import app.resources.pick_volume_file
-import cardAccent
-import cardContainer
+import unnamed.cardAccent
+import unnamed.cardContainer
 import no.callelor.designsystem.card.appCardElevation
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument.PickVolumeFile
 import org.jetbrains.compose.resources.painterResource

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.jobitemui
 
-import no.callelor.ui.status.IconSpec
+import no.callelor.status.message.StatusMessageUiModel as IconSpec
 
 /**
  * Display data for one job row in JobItemCard. A non-null status adds vertical padding and an

@@ -8,7 +8,7 @@ import no.callelor.common.AssortmentMatch
 import no.callelor.common.ResultStatus
 import no.callelor.common.model.resource.DataSource
 import no.callelor.design.ui.components.status.JobStatus
-import no.callelor.design.ui.components.status.alert.ReportLevel
+import no.callelor.design.compose.components.alert.model.ReportLevel
 import no.callelor.library.feature.common.format.DateFormatter
 
 /**

@@ -18,10 +18,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import colors.infoIconBackground
-import colors.infoIconTint
-import colors.normalIconBackground
-import colors.normalIconTint
+import unnamed.infoIconBackground
+import unnamed.infoIconTint
+import unnamed.normalIconBackground
+import unnamed.normalIconTint
 import no.callelor.icon.IconSource
 import no.callelor.ui.feedback.StatusIndicator
 import no.callelor.app.shared.ui.theme.ThemeDefaults

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.designsystem.ui.components.scroll.scrollbar
 import no.callelor.designsystem.ui.components.template.screen.BaseTemplate
-import no.callelor.designsystem.ui.resources.icons.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feltlogger.features.design.components.DesignViewModel
 import org.jetbrains.compose.resources.painterResource
 

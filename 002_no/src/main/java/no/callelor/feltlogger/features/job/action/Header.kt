@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.action
 
-import no.callelor.design.system.foundation.icon.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**
  * Title and icon are required; the subtitle may be null and defaults to null.

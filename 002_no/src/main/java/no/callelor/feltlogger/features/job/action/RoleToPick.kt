@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.action
 
-import no.callelor.design.system.components.segmentedbutton.SegmentedButton
+import no.callelor.design.ui.components.buttons.SegmentedButton
 
 /**
  * Pairs segmented button options with intents; keep both lists in the same order.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.action
 
-import no.callelor.design.system.components.button.ButtonUiModel
+import no.callelor.signing.SignWorkOrderButtonUiModel as ButtonUiModel
 
 /**
  * Pairs the button's look with the intent it dispatches when pressed.

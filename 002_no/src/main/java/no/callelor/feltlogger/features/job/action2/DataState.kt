@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.features.job.action2
 
 import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
-import no.callelor.design.compose.components.datatable.DataTable
-import no.callelor.design.compose.components.segmentedbutton.SegmentedButton
+import no.callelor.results.DataTableUiModel as DataTable
+import no.callelor.design.ui.components.buttons.SegmentedButton
 
 /**
  * Overrides must be passed to the JobState constructor so base and subclass values agree.

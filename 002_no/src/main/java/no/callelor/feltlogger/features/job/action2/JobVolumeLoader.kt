@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.features.job.action2
 
 import no.callelor.common.model.text.DataSource
-import no.callelor.design.system.components.alerts.status.LauncherUpdateAlert
-import no.callelor.design.system.components.alerts.status.ReportLevel
-import no.callelor.design.system.components.buttons.SegmentedButton
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.ReportLevel
+import no.callelor.design.ui.components.buttons.SegmentedButton
 import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.files.toJobMinimal
@@ -60,12 +60,12 @@ class JobVolumeLoader (
         reportButton = loadPickList(needsSync(job), job, manualReportEnabled),
         segmentedButtons = listOf(
             SegmentedButton(
-                text = api.fetch(ItemKeys.volumeId) as String,
-                isActive = showProduced
+                label = api.fetch(ItemKeys.volumeId) as String,
+                selected = showProduced
             ),
             SegmentedButton(
-                text = api.fetch(ItemKeys.volumeRequest) as String,
-                isActive = !showProduced
+                label = api.fetch(ItemKeys.volumeRequest) as String,
+                selected = !showProduced
             )
         ),
         dataTable =

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.action2
 
 import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
-import no.callelor.design.compose.theme.icons.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**
  * Property order differs from DataState, so positional construction must follow this order.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.action2
 
-import no.callelor.design.compose.theme.icons.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**
  * Choosing an option yields its intent, which may be any JobAction.

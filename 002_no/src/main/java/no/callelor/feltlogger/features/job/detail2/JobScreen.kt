@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 
-import isDarkTheme
+import unnamed.isDarkTheme
 
 import kotlin.math.min
 

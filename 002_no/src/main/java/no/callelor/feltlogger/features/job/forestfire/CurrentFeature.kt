@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.forestfire
 
-import no.callelor.design.system.icon.model.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**
  * Header row for the feature being edited or created; icon and title reflect whether it is new.

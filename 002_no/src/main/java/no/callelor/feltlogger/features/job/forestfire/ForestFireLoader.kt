@@ -10,7 +10,7 @@ import sharedresources.getOrderTitle
 import no.callelor.common.Attachment
 import no.callelor.common.Entry
 import no.callelor.common.model.source.DataSource
-import no.callelor.design.system.icon.model.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feature.formengine.domain.Feature
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.features.destination.FormEngine

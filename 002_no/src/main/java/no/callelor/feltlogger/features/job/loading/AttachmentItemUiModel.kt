@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.loading
 
-import no.callelor.ui.components.sync.status.model.SyncStatus
+import no.callelor.sync.state.ui.SyncActionStateUi as SyncStatus
 
 /**
  * One attachment row. A single file may show several sync statuses.

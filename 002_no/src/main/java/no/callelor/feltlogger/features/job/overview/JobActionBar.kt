@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
-import barFillColor
+import unnamed.barFillColor
 
 import resources.Res
 import resources.ic_file_machine

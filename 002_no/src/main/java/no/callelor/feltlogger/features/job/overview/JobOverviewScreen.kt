@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import mutedText
+import unnamed.mutedText
 
 import resources.Res
 import resources.locationOn

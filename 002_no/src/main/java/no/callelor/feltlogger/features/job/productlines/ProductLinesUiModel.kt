@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.productlines
 
-import no.callelor.ui.shared.compose.table.DataTable
+import no.callelor.results.DataTableUiModel as DataTable
 
 /**
  * Screen state holding just the rendered table.

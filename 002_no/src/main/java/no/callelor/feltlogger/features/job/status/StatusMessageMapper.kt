@@ -12,8 +12,8 @@ import resources.getJobStatusUnknown
 import resources.getJobStatusWorkOrderMissing
 import resources.getLoading
 import no.callelor.common.model.resources.DataSource
-import no.callelor.ui.core.components.status.StatusLevel
-import no.callelor.ui.core.components.status.message.model.IconSpec
+import no.callelor.app.ui.common.components.StatusTone as StatusLevel
+import no.callelor.status.message.StatusMessageUiModel as IconSpec
 import no.callelor.feature.formengine.localization.FormEngine2
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import cardBackground
+import unnamed.cardBackground
 import no.callelor.core.ui.theme.tokens.AppTheme
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import iconTint
+import unnamed.iconTint
 import no.callelor.common.model.ModelError
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.job.report.ReportViewModel

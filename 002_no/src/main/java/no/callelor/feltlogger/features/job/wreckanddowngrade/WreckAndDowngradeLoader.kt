@@ -46,12 +46,12 @@ class WreckAndDowngradeLoader(private val dataSource: DataSource) {
         // true, by item provider otherwise.
         val segmentedButtons = listOf(
             SegmentedButton(
-                title = perAssortment,
-                isEnabled = isAssortmentChecked,
+                label = perAssortment,
+                selected = isAssortmentChecked,
             ),
             SegmentedButton(
-                title = byItemProvider,
-                isEnabled = !isAssortmentChecked,
+                label = byItemProvider,
+                selected = !isAssortmentChecked,
             ),
         )
         // A null groupList returns early with the buttons and no tables, so the switch stays

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.wreckanddowngrade
 
 import no.callelor.design.ui.components.buttons.SegmentedButton
-import no.callelor.design.ui.components.table.DataTable
+import no.callelor.results.DataTableUiModel as DataTable
 
 /**
  * Buttons plus zero or more tables, one per group.

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.ui.compose.components.buttons.SegmentedButton
+import no.callelor.design.ui.components.buttons.SegmentedButton
 
 /**
  * Adapts a stream of Boolean flags into lists of segmented buttons; the type parameter T is never

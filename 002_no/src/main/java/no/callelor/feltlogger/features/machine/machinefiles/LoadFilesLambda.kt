@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.machine.machinefiles
 
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.ui.common.components.segmented.SegmentedButton
+import no.callelor.design.ui.components.buttons.SegmentedButton
 
 // ============================================================
 // Leser readMaxFileSizeMb() hver gang flowen starter og samler

@@ -12,7 +12,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesIntent
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesUiModel
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
-import no.callelor.ui.compose.components.buttons.SegmentedButton
+import no.callelor.design.ui.components.buttons.SegmentedButton
 
 class MachineFilesViewModel(
     private val repository: MachineFilesRepository,

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings
 
-import no.callelor.platform.api.app.launcher.update.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
 import no.callelor.feltlogger.features.settings.settings.items.SettingCategory
 import no.callelor.feltlogger.features.settings.settings.items.SettingItem
 

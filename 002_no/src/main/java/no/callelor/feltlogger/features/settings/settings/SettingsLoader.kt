@@ -19,8 +19,8 @@ import commonresources.harvester
 import commonresources.notSet
 import no.callelor.common.model.strings.DataSource
 import no.callelor.common.platform.isPlatformSupported
-import no.callelor.ui.design.system.widgets.alerts.LauncherUpdateAlert
-import no.callelor.ui.design.system.widgets.alerts.ReportLevel
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.ReportLevel
 import no.callelor.ui.design.system.widgets.settings.rows.RowLevel
 import no.callelor.ui.design.system.widgets.settings.rows.RowRole
 import no.callelor.ui.design.system.widgets.settings.rows.SettingsRow

@@ -5,7 +5,7 @@ import commonresources.close_window
 import commonresources.nav_tasks2
 import no.callelor.common.model.source.DataSource
 import no.callelor.design.ui.components.buttons.SegmentedButton
-import no.callelor.design.ui.components.dialog.report.ReportSummary
+import no.callelor.ui.feedback.dialog.DialogTextUIModel as ReportSummary
 import no.callelor.design.ui.components.table.TableCell
 import no.callelor.design.ui.components.table.TextValue
 import no.callelor.feltlogger.pickup.PickupResponseMapper
@@ -40,11 +40,11 @@ class KeyFiguresLoader(
             segmentedButtons = listOf(
                 SegmentedButton(
                     label = api(Res.string.getPerAssortment),
-                    enabled = perAssortmentSelected
+                    selected = perAssortmentSelected
                 ),
                 SegmentedButton(
                     label = api(CommonRes.string.nav_tasks2),
-                    enabled = perAssortmentSelected.not()
+                    selected = perAssortmentSelected.not()
                 )
             ),
             producedNotInOder = viewModel.producedNotInOrder?.let {
@@ -54,7 +54,7 @@ class KeyFiguresLoader(
                     message = it.message,
                     dialog = ReportSummary(
                         title = it.dialogTitle,
-                        content = it.dialogMessage
+                        summary = it.dialogMessage
                     ),
                     dialogButton = api(CommonRes.string.close_window)
                 )

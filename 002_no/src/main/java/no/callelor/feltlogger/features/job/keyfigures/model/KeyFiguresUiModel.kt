@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.keyfigures.model
 
-import no.callelor.design.ui.components.cards.PickupContent
-import no.callelor.design.ui.components.table.DataTable
+import no.callelor.cards.ui.CardsUiModel as PickupContent
+import no.callelor.results.DataTableUiModel as DataTable
 import no.callelor.design.ui.components.buttons.SegmentedButton
 
 /**

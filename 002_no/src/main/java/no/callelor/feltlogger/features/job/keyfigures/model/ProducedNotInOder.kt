@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.keyfigures.model
 
-import no.callelor.design.ui.components.dialog.report.ReportSummary
+import no.callelor.ui.feedback.dialog.DialogTextUIModel as ReportSummary
 
 /**
  * Message shown inline, plus the text and close label for the dialog it opens.

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.common.model.ModelResult
-import no.callelor.designsystem.compose.components.ScreenSizeType
+import no.callelor.ui.screen.size.ScreenSizeType
 import no.callelor.designsystem.compose.components.scroll.scrollFadingEdge
 import no.callelor.designsystem.compose.components.scrollbar.VerticalScrollbar
 import no.callelor.designsystem.compose.components.state.request.RequestStateHandler

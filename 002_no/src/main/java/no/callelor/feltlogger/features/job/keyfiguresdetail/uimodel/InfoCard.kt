@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
 
 import no.callelor.common.model.status.StatusColor
-import no.callelor.designsystem.ui.graphics.icon.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**
  * A null intent means the card has no action attached to it.

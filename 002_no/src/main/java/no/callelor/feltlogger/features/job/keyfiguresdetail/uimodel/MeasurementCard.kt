@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
 
-import no.callelor.designsystem.ui.components.chart.donut.model.DonutChart
+import no.callelor.donutchart.model.DonutChartUi as DonutChart
 
 /**
  * The donut chart is nullable, so the card can exist without a chart.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
 
-import no.callelor.designsystem.ui.components.chart.line.model.ChartData
+import no.callelor.chart.model.LineChartUi as ChartData
 
 /**
  * Wraps an optional line chart; a null chart still yields a model.

@@ -17,7 +17,7 @@ import no.callelor.common.model.strings.StringDataSource
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.pickup.ByteSizeFormatter
 import no.callelor.feltlogger.AppInfo
-import no.callelor.design.components.buttons.segmented.SegmentedButton
+import no.callelor.design.ui.components.buttons.SegmentedButton
 import no.callelor.library.platform.ConfigProvider
 import no.callelor.library.platform.storage.model.FileInfo
 import no.callelor.library.feature.common.format.DateFormatter

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.machine.setup
 
-import no.callelor.ui.design.components.alert.model.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
 
 /**
  * Screen state; a null alert or button means it is not shown.

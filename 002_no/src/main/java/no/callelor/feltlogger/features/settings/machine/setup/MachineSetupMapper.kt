@@ -17,8 +17,8 @@ import no.callelor.common.model.position.PositionFailure
 import no.callelor.common.model.position.PositionFix
 import no.callelor.common.model.position.WaitingState
 import no.callelor.common.model.resources.DataSource
-import no.callelor.ui.design.components.alert.model.LauncherUpdateAlert
-import no.callelor.ui.design.components.alert.model.ReportLevel
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.ReportLevel
 
 /**
  * Turns a machine GNSS position update into the alert shown on the machine setup screen, reading

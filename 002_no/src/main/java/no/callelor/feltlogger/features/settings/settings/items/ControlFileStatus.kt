@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.settings.settings.items
 
-import no.callelor.design.core.resources.icons.DesignIcon
-import no.callelor.design.core.ui.widgets.settings.status.IconSpec
+import no.callelor.design.system.icons.catalog.DesignIcon
+import no.callelor.status.message.StatusMessageUiModel as IconSpec
 
 /**
  * A row in the settings list that have some info. Appears as a list of title on top of a subtitle.

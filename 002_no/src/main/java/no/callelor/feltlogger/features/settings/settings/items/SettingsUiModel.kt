@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings.items
 
-import no.callelor.core.data.model.launcher.update.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
 
 /**
  * State of the whole settings screen; the nullable fields are null when there is nothing to scroll

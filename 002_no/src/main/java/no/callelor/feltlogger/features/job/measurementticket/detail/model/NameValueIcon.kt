@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.measurementticket.detail.model
 
-import no.callelor.designsystem.ui.foundation.icons.DesignIcon
+import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**
  * The icon is nullable because toDesignIcon's result is stored as is.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.measurementticket.detail.model
 
-import no.callelor.designsystem.ui.components.table.DataTable
+import no.callelor.results.DataTableUiModel as DataTable
 
 /**
  * Pairs a section title with the table built from its data.

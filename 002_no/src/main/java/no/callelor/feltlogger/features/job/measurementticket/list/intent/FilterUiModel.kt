@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.measurementticket.list.intent
 
-import no.callelor.design.compose.components.dropdown.DropDownUiModel
+import no.callelor.dropdown.DropDownUiModel
 
 /**
  * itemIntents is parallel to the dropdown items, one intent per item.

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.measurementticket.list.intent
 
 import no.callelor.common.model.data.DataSource
 import no.callelor.design.compose.components.dropdown.DropDownItem
-import no.callelor.design.compose.components.dropdown.DropDownUiModel
+import no.callelor.dropdown.DropDownUiModel
 import no.callelor.feltlogger.keyfigures.KeyFiguresFilter
 import no.callelor.feltlogger.keyfigures.PBMeasurementTicketsViewModel
 import no.callelor.feltlogger.pickup.PickupResponseMapper

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.measurementticket.list.intent
 
-import no.callelor.design.compose.components.cards.PickupContent
-import no.callelor.design.compose.components.datatable.DataTable
+import no.callelor.cards.ui.CardsUiModel as PickupContent
+import no.callelor.results.DataTableUiModel as DataTable
 
 /**
  * filter is null when the list was narrowed to explicit ids.

@@ -1,0 +1,7 @@
+package no.callelor.results
+
+/** Weight of a line of cell text; BOLD marks sums and headers. */
+enum class FontWeight {
+    NORMAL,
+    BOLD,
+}
