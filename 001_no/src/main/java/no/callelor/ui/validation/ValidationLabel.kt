@@ -31,9 +31,9 @@ import resources.Strings
 import resources.okIcon
 import resources.requiredLabel
 
-import onSuccessContainerColor
-import successContainerColor
 import obfshim.*
+import unnamed.onSuccessContainerColor
+import unnamed.successContainerColor
 
 /**
  * A pill whose colour, content and visibility follow the state. The outer box carries the caller's
