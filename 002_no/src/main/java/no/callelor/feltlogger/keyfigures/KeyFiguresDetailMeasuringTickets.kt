@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.keyfigures
 
 import l.f_2
+import obfshim.*
 
 /**
  * Protobuf message with three string fields and a repeated string field; empty strings stand for

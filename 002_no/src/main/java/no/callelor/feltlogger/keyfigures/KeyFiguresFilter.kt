@@ -5,13 +5,14 @@ import com.b.a.ag
 import com.b.a.r
 import com.b.a.w
 import l.f_2
+import obfshim.*
 
 class KeyFiguresFilter(
   @get:JvmName("name")
   val name: String = "",
   ids: List<String> = emptyList(),
   unknownFields: f_2 = f_2.b
-) : r<KeyFiguresFilter, Nothing>(ADAPTER, unknownFields) {
+) : r(ADAPTER, unknownFields) {
   /**
    * The list is passed through b_2.a under the name "ids" once, at construction.
    */

@@ -6,6 +6,7 @@ import com.b.a.ae
 import com.b.a.ag
 import com.b.a.f_2
 import kotlin.reflect.KClass
+import obfshim.*
 
 internal class KeyFiguresFilterAdapter(
     fieldEncoding: f_2,

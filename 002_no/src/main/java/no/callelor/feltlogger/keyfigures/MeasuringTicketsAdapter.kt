@@ -5,6 +5,7 @@ import com.b.a.ab
 import com.b.a.ae
 import com.b.a.ag
 import kotlin.reflect.KClass
+import obfshim.*
 
 class MeasuringTicketsAdapter(fieldEncoding: com.b.a.f_2, type: KClass<KeyFiguresDetailMeasuringTickets>, syntax: ag): com.b.a.w<KeyFiguresDetailMeasuringTickets>(fieldEncoding, type, "type.googleapis.com/mobile.PBKeyFiguresDetailMeasuringTickets", syntax, null, "mobile_viewmodels.proto") {
     /**
