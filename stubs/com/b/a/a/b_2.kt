@@ -10,6 +10,10 @@ object b_2 {
     @JvmStatic
     fun a(value: String): String = sanitize(value)
 
+    /** sanitize(values): quotes each string of a repeated field for a message's toString(). */
+    @JvmStatic
+    fun a(values: List<String>): String = sanitize(values)
+
     /** immutableCopyOf(name, list): an unmodifiable copy of a repeated field. */
     @JvmStatic
     fun <T> a(name: String, list: List<T>): List<T> = immutableCopyOf(name, list)
