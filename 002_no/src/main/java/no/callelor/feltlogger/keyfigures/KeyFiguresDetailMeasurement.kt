@@ -81,7 +81,7 @@ class KeyFiguresDetailMeasurement(
                 // The reverse writer builds its output from the back, so fields are written from
                 // the highest tag down to the lowest. This keeps the bytes identical to those from
                 // encode.
-                override fun encodeReverse(writer: ReverseProtoWriter, value: KeyFiguresDetailMeasurement) {
+                override fun encode(writer: ReverseProtoWriter, value: KeyFiguresDetailMeasurement) {
                     writer.writeBytes(value.unknownFields)
                     if (value.measurementChart != null) MeasurementChart.ADAPTER.encodeWithTag(writer, 2, value.measurementChart)
                     if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title)
@@ -104,7 +104,7 @@ class KeyFiguresDetailMeasurement(
                     return KeyFiguresDetailMeasurement(
                         title = title,
                         measurementChart = measurementChart,
-                        unknownFields = reader.endMessage(token)
+                        unknownFields = reader.endMessageAndGetUnknownFields(token)
                     )
                 }
 

@@ -180,7 +180,7 @@ class VolumeReportViewModel(
                 // The reverse writer fills its buffer from the end backwards. Calls therefore run
                 // in the opposite order, unknown fields first and tag 1 last, so the final bytes
                 // match those produced by encode.
-                override fun encodeReverse(writer: ReverseProtoWriter, value: VolumeReportViewModel) {
+                override fun encode(writer: ReverseProtoWriter, value: VolumeReportViewModel) {
                     writer.writeBytes(value.unknownFields)
                     if (value.haveVolumesReported != false) BOOL.encodeWithTag(writer, 13, value.haveVolumesReported)
                     if (value.dataTableMessagesSmall != null) DataTable.ADAPTER.encodeWithTag(writer, 12, value.dataTableMessagesSmall)
@@ -251,7 +251,7 @@ class VolumeReportViewModel(
                         dataTableProducedSmall = dataTableProducedSmall,
                         dataTableMessagesSmall = dataTableMessagesSmall,
                         haveVolumesReported = haveVolumesReported,
-                        unknownFields = reader.endMessage(token)
+                        unknownFields = reader.endMessageAndGetUnknownFields(token)
                     )
                 }
 
