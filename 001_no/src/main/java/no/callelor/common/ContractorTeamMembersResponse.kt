@@ -1,0 +1,4 @@
+package no.callelor.common
+
+/** The reply of GetPBContractorTeamMembers: the team members. The same message as [TeamMemberListResponse]. */
+typealias ContractorTeamMembersResponse = TeamMemberListResponse

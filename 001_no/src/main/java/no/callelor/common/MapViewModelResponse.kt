@@ -1,0 +1,114 @@
+package no.callelor.common
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
+
+/**
+ * The map view of an order: its layers, and the rest of the view as JSON.
+ */
+class MapViewModelResponse(
+    layers: List<MapLayer> = emptyList(),
+    val json: String = "",
+    unknownFields: ByteString = ByteString.EMPTY
+) : Message<MapViewModelResponse, Nothing>(ADAPTER, unknownFields) {
+    val layers: List<MapLayer> = immutableCopyOf("layers", layers)
+
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is MapViewModelResponse) return false
+        if (unknownFields != other.unknownFields) return false
+        if (layers != other.layers) return false
+        if (json != other.json) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+            result = unknownFields.hashCode()
+            result = result * 37 + layers.hashCode()
+            result = result * 37 + json.hashCode()
+            super.hashCode = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (layers.isNotEmpty()) result += """layers=${layers}"""
+        result += """json=${sanitize(json)}"""
+        return result.joinToString(prefix = "MapViewModelResponse{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(
+        layers: List<MapLayer> = this.layers,
+        json: String = this.json,
+        unknownFields: ByteString = this.unknownFields
+    ): MapViewModelResponse = MapViewModelResponse(layers, json, unknownFields)
+
+    companion object : ProtoAdapter<MapViewModelResponse>(
+        FieldEncoding.LENGTH_DELIMITED, MapViewModelResponse::class, "type.googleapis.com/mobile.MapViewModelResponse", Syntax.PROTO_3, null, "mobile.proto"
+    ) {
+        /** The companion is the adapter itself, so callers may pass either. */
+        @JvmField
+        val ADAPTER: ProtoAdapter<MapViewModelResponse> = this
+
+        override fun encodedSize(value: MapViewModelResponse): Int {
+            var size = value.unknownFields.size
+            size += MapLayer.ADAPTER.asRepeated().encodedSizeWithTag(1, value.layers)
+            if (value.json != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.json)
+            return size
+        }
+
+        override fun encode(writer: ProtoWriter, value: MapViewModelResponse) {
+            MapLayer.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.layers)
+            if (value.json != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.json)
+            writer.writeBytes(value.unknownFields)
+        }
+
+        // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
+        override fun encode(writer: ReverseProtoWriter, value: MapViewModelResponse) {
+            writer.writeBytes(value.unknownFields)
+            if (value.json != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.json)
+            MapLayer.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.layers)
+        }
+
+        override fun decode(reader: ProtoReader): MapViewModelResponse {
+            val layers = mutableListOf<MapLayer>()
+            var json: String = ""
+            val token = reader.beginMessage()
+            while (true) {
+                when (val tag = reader.nextTag()) {
+                    -1 -> break
+                    1 -> layers.add(MapLayer.ADAPTER.decode(reader))
+                    2 -> json = ProtoAdapter.STRING.decode(reader)
+                    else -> reader.readUnknownField(tag)
+                }
+            }
+            return MapViewModelResponse(
+                layers = layers,
+                json = json,
+                unknownFields = reader.endMessageAndGetUnknownFields(token)
+            )
+        }
+
+        // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
+        override fun redact(value: MapViewModelResponse): MapViewModelResponse = value.copy(
+            layers = value.layers.redactElements(MapLayer.ADAPTER),
+    unknownFields = ByteString.EMPTY
+        )
+
+        private const val serialVersionUID: Long = 0L
+    }
+}
