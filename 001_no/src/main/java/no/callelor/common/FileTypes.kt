@@ -9,3 +9,20 @@ fun fileTypeOf(fileName: String): String =
         .let { name -> if ('.' in name) name.substringAfterLast('.').lowercase() else "" }
 
 fun isSupportedFileType(fileType: String): Boolean = fileType.lowercase() in supportedFileTypes
+
+object FileTypes {
+    fun typeOf(fileName: String): String = fileTypeOf(fileName)
+
+    /** Whether a file of this type can be attached to a job. */
+    fun isAttachmentType(fileType: String): Boolean = isSupportedFileType(fileType)
+}
+
+/**
+ * The text made safe as a file or folder name on every desktop system: the characters that a file
+ * system rejects or reads as a path (\\ / : * ? " < > |) and control characters become "_", and
+ * trailing dots and blanks are dropped (Windows does not allow them).
+ */
+fun String.toSafeFileName(): String =
+    map { c -> if (c in "\\/:*?\"<>|" || c.isISOControl()) '_' else c }
+        .joinToString("")
+        .trimEnd('.', ' ')

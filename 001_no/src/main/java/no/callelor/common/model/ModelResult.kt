@@ -109,6 +109,9 @@ class SuccessState<out T>(
 
 class Loaded<out T>(data: T) : ModelResult.Success<T>(data)
 
+class ContentState<out T>(data: T, title: String? = null, subtitle: String? = null) :
+    ModelResult.Success<T>(data, title, subtitle)
+
 /** An error to show. The secondary constructors take the names the callers use. */
 class ErrorState<out T>(
     message: String? = null,
@@ -159,6 +162,12 @@ class LoadingState<out T>(
     val message: String? = null,
 ) : ModelResult.Loading<T>(title, subtitle)
 
+/** Loading, with the screen's header kept. */
+class ScaffoldState<out T>(header: String? = null, subtitle: String? = null) : ModelResult.Loading<T>(header, subtitle)
+
+/** The state before the first result arrives. */
+class InitialResult<out T> : ModelResult.Loading<T>()
+
 /** Loading, with the name of what is loaded and the report it belongs to. */
 class BoxName<out T>(
     title: String? = null,
@@ -179,3 +188,4 @@ typealias LoadState<T> = ModelResult<T>
 typealias ViewState<T> = ModelResult<T>
 typealias ModelState<T> = ModelResult<T>
 typealias Loading = ModelResult.Loading<Nothing>
+typealias Success<T> = ModelResult.Success<T>

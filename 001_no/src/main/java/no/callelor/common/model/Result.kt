@@ -1,5 +1,7 @@
 package no.callelor.common.model
 
+import java.util.Date
+
 /**
  * The outcome of a data-layer request as the data sources emit it: [LoadingResult] while it runs,
  * then a [SuccessResult] with the data or an [ErrorResult] with the failure. A `when` over it
@@ -19,15 +21,19 @@ sealed interface Result<out T> {
 
 class SuccessResult<out T>(
     data: T,
+    /** Where the data comes from (the service, or a stored copy and its date), when known. */
+    val meta: ResultMeta? = null,
     /** The name to show for the data, when the source has one. */
     val displayName: String? = null,
 ) : ModelResult.Success<T>(data), Result<T> {
+    constructor(data: T, displayName: String?) : this(data, null, displayName)
+
     val value: T get() = data
 
     override fun equals(other: Any?): Boolean =
-        other is SuccessResult<*> && other.data == data && other.displayName == displayName
+        other is SuccessResult<*> && other.data == data && other.meta == meta && other.displayName == displayName
 
-    override fun hashCode(): Int = 31 * (data?.hashCode() ?: 0) + (displayName?.hashCode() ?: 0)
+    override fun hashCode(): Int = 31 * (data?.hashCode() ?: 0) + (meta?.hashCode() ?: 0)
 
     override fun toString(): String = "SuccessResult(data=$data)"
 }
@@ -60,6 +66,22 @@ sealed class LoadingResult<out T> : ModelResult.Loading<T>(), Result<T> {
 typealias LoadFailure = ErrorResult
 typealias LoadInProgress = LoadingResult<*>
 typealias LoadSuccess<T> = SuccessResult<T>
+
+/** Where the data of a success comes from. */
+sealed interface ResultMeta
+
+/** Fetched from the service just now. */
+data object RemoteMeta : ResultMeta
+
+/** The stored copy, as of [version]; [online] tells whether a fresher copy can be fetched. */
+data class ViewMetaDated(val version: Date, val online: Boolean) : ResultMeta
+
+/** True while any of the results is still loading. */
+fun List<Result<*>>.anyLoading(): Boolean = any { it is LoadingResult<*> }
+
+object LoadableUtils {
+    fun anyLoading(results: List<Result<*>>): Boolean = results.anyLoading()
+}
 
 typealias Result2<T> = Result<T>
 typealias DataResult<T> = Result<T>

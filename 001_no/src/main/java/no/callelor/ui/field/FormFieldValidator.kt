@@ -2,12 +2,12 @@ package no.callelor.ui.field
 
 import app.resources.ErrorKeys
 import java.util.regex.Pattern
-import no.callelor.common.model.message.MessageSource
-import no.callelor.common.model.form.FieldErrorMessage
-import no.callelor.common.model.form.FieldErrorNone
-import no.callelor.common.model.form.FieldType
-import no.callelor.common.model.form.FieldValidator
-import no.callelor.common.model.form.FormField
+import no.callelor.common.model.language.MessageSource
+import no.callelor.common.model.field.FieldErrorMessage
+import no.callelor.common.model.field.FieldErrorNone
+import no.callelor.common.model.field.FieldType
+import no.callelor.common.model.field.FieldValidator
+import no.callelor.common.model.field.FormField
 
 /** Client-side validation of form fields.
  *  Each field type has one rule; a failing rule sets a FieldErrorMessage

@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.app
 
-import no.callelor.common.model.status.ElevationUpdate
-import no.callelor.common.model.status.FailureReason
-import no.callelor.common.model.status.PositionFailure
+import no.callelor.common.model.location.ElevationUpdate
+import no.callelor.common.model.location.FailureReason
+import no.callelor.common.model.location.PositionFailure
 
 fun getGnssStatusHandler(self: MainViewModel): suspend (ElevationUpdate) -> Unit {
   return handler@{ update ->

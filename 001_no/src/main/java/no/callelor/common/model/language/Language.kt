@@ -19,4 +19,6 @@ typealias ResultSource = Language
 /** Looks up the text of a string resource in the current language. */
 interface MessageSource {
     suspend fun getStringResource(key: StringResource): String
+
+    suspend fun resolve(key: StringResource): String = getStringResource(key)
 }

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.gateway
 import no.callelor.common.Logger
 import no.callelor.feltlogger.datasources.go.dtos.FeltLoggAppConfig
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.remote.RemoteCallHelper
+import no.callelor.service.RemoteCallHelper
 
 /**
  * Holds one app config per instance; after a successful fetch the remote call is never repeated.

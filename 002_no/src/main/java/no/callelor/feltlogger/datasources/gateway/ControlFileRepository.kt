@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.gateway
 
-import no.callelor.remote.RemoteCallHelper
+import no.callelor.service.RemoteCallHelper
 import no.callelor.common.ControlFileReminderDto
 import no.callelor.common.ControlFileReport
 import no.callelor.feltlogger.datasources.go.init.GoInitializer

@@ -6,7 +6,7 @@ import no.callelor.common.Logger
 import no.callelor.common.ServiceResult
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.library.feature.common.dates.DateFormatter
-import no.callelor.remote.RemoteCallHelper
+import no.callelor.service.RemoteCallHelper
 
 class EgenkontrollService(
     private val service: GoInitializer,

@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.common.model.position.ElevationReading
-import no.callelor.common.model.position.ElevationUpdate
-import no.callelor.common.model.position.PositionFix
+import no.callelor.common.model.location.ElevationReading
+import no.callelor.common.model.location.ElevationUpdate
+import no.callelor.common.model.location.PositionFix
 
 /**
  * Fallback function for elevation data.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.common.model.elevation.ElevationUpdate
+import no.callelor.common.model.location.ElevationUpdate
 
 /**
  * Hands the elevation update to formEngine unchanged; emit may suspend the caller.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.common.model.position.ElevationReading
+import no.callelor.common.model.location.ElevationReading
 import no.callelor.feltlogger.datasources.map.state.JobRequest
 import no.callelor.feltlogger.datasources.map.state.MapJobState
 import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.settings.machine
 import no.callelor.common.model.BoxName
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.common.model.elevation.ElevationUpdate
+import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.feltlogger.cache.AutoSetStatus
 import no.callelor.feltlogger.features.settings.machine.loader.SettingsLoader
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSerialGnssSettingUiModel

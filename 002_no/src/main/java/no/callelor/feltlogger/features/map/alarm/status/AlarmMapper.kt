@@ -17,9 +17,9 @@ import loggerresources.TrackingContinuesOnOtherOrderWithContext
 import loggerresources.WarningMessageOutliers
 import loggerresources.WarningMessageSpeed
 import no.callelor.common.model.location.ElevationReading
-import no.callelor.common.model.location.FixCoordinate
-import no.callelor.common.model.location.FixQualityLevel
-import no.callelor.common.model.location.NoFixCoordinate
+import no.callelor.common.model.geo.FixCoordinate
+import no.callelor.common.model.geo.FixQualityLevel
+import no.callelor.common.model.geo.NoFixCoordinate
 import no.callelor.common.model.map.MapPoint
 import no.callelor.common.model.map.MapSegment
 import no.callelor.common.model.source.DataSource

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.machine.loader
 
-import no.callelor.common.model.elevation.ElevationUpdate
+import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.features.settings.machine.SerialPortSettings
 import no.callelor.feltlogger.features.settings.machine.setup.ButtonModel
