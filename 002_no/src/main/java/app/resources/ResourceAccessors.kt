@@ -154,18 +154,6 @@ private val tertiaryServiceIconDrawable: DrawableResource by lazy {
 val OptionalHolder.tertiaryServiceIcon: DrawableResource
     get() = tertiaryServiceIconDrawable
 
-/** Key `uploading_control_file`: the entry the app.resources accessor `Strings.uploading_control_file` points at. */
-val Res.uploadingControlFile: StringResource
-    get() = Strings.appUploading_control_file
-
-/** Key `uploading_control_file_failed`: the entry the app.resources accessor `Strings.uploading_control_file_failed` points at. */
-val Res.uploadingControlFileFailed: StringResource
-    get() = Strings.appUploading_control_file_failed
-
-/** Key `uploading_control_file_success`: the entry the app.resources accessor `Strings.uploading_control_file_success` points at. */
-val Res.uploadingControlFileSuccess: StringResource
-    get() = Strings.appUploading_control_file_success
-
 private val icVolumeFileDrawable: DrawableResource by lazy {
     DrawableResource(
         "drawable:ic_volume_file",
@@ -403,6 +391,18 @@ private val postalCodeString: StringResource by lazy {
 
 val Res.string.postal_code: StringResource
     get() = postalCodeString
+
+/** Key `uploading_control_file`: the entry the app.resources accessor `Strings.uploading_control_file` points at. */
+val Res.string.uploadingControlFile: StringResource
+    get() = Strings.appUploading_control_file
+
+/** Key `uploading_control_file_failed`: the entry the app.resources accessor `Strings.uploading_control_file_failed` points at. */
+val Res.string.uploadingControlFileFailed: StringResource
+    get() = Strings.appUploading_control_file_failed
+
+/** Key `uploading_control_file_success`: the entry the app.resources accessor `Strings.uploading_control_file_success` points at. */
+val Res.string.uploadingControlFileSuccess: StringResource
+    get() = Strings.appUploading_control_file_success
 
 private val wifiNameString: StringResource by lazy {
     StringResource(

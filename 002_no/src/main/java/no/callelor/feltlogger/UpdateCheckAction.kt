@@ -3,7 +3,7 @@ package no.callelor.feltlogger
 import androidx.compose.runtime.MutableState
 
 import app.resources.DefaultHolder
-import resources.getWarnUpdate
+import resources.warnUpdate
 
 import kotlinx.coroutines.delay
 
@@ -25,7 +25,7 @@ suspend fun UpdateCheckAction(
         UpdateStatus.UpdateWarning -> {
             // The warning toast appears 5 seconds later rather than immediately.
             delay(5000)
-            toastService.show(res.getString(getWarnUpdate(DefaultHolder.instance)))
+            toastService.show(res.getString(DefaultHolder.warnUpdate))
         }
 
         UpdateStatus.ForceUpdate -> {

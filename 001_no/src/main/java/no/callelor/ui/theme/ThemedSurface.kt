@@ -18,6 +18,9 @@ import androidx.compose.ui.x.f
 import no.callelor.ui.preview.PreviewHost
 import resources.FontAccessors
 import resources.Fonts
+import resources.boldFont
+import resources.mediumFont
+import resources.regularFont
 import unnamed.ThemeColors
 
 /**
@@ -128,9 +131,9 @@ private fun themeContent(
         // the matching font file.
         val fontFamily = androidx.compose.ui.w.a.r.a(
             arrayOf(
-                org.jetbrains.a.a.j.a(FontAccessors.regularFont(Fonts), M.e(), 0, null, composer, 48, 12),
-                org.jetbrains.a.a.j.a(FontAccessors.mediumFont(Fonts), M.f(), 0, null, composer, 48, 12),
-                org.jetbrains.a.a.j.a(FontAccessors.boldFont(Fonts), M.h(), 0, null, composer, 48, 12),
+                org.jetbrains.a.a.j.a(Fonts.regularFont, M.e(), 0, null, composer, 48, 12),
+                org.jetbrains.a.a.j.a(Fonts.mediumFont, M.f(), 0, null, composer, 48, 12),
+                org.jetbrains.a.a.j.a(Fonts.boldFont, M.h(), 0, null, composer, 48, 12),
             ),
         )
         // Each style is copied with only fontFamily replaced; mask 16777183 keeps every other

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import resources.Drawables
 import app.resources.OptionalHolder
+import app.resources.addedIcon
 import no.callelor.ui.status.IconView
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
@@ -51,7 +52,7 @@ fun JobItemCard(
         // uses, so the two can overlap.
         if (item.isAdded) {
             Icon(
-                painter = painterResource(Drawables.addedIcon(OptionalHolder)),
+                painter = painterResource(OptionalHolder.addedIcon),
                 contentDescription = "Added",
                 modifier = Modifier
                     .align(Alignment.CenterEnd),

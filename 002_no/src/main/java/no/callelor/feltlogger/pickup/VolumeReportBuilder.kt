@@ -6,23 +6,23 @@ import no.callelor.common.model.strings.DataSource
 import no.callelor.core.data.model.report.summary.ReportSummary
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import app.resources.DefaultHolder
-import resources.getDeltaVolume
-import resources.getFetchQuery
-import resources.getLoadedVolumeStatus
-import resources.getNewTotalVolume
-import resources.getNothingToReport
-import resources.getPickupQuery
-import resources.getProduces
-import resources.getRegisterVolumeQuery
-import resources.getReportStanfordForwarder
-import resources.getReportStanfordProduced
-import resources.getServerVolume
-import resources.getTotal
-import resources.getVolumesAreEqual
-import resources.getWhichIsIndicatedHigh
-import resources.getWhichIsIndicatedLow
+import resources.deltaVolume
+import resources.fetchQuery
+import resources.loadedVolumeStatus
+import resources.newTotalVolume
+import resources.nothingToReport
+import resources.pickupQuery
+import resources.produces
+import resources.registerVolumeQuery
+import resources.reportStanfordForwarder
+import resources.reportStanfordProduced
+import resources.serverVolume
+import resources.total
+import resources.volumesAreEqual
+import resources.whichIsIndicatedHigh
+import resources.whichIsIndicatedLow
 import sharedresources.SharedHolder
-import shared.getSaveButtonText
+import shared.saveButtonText
 
 class VolumeReportBuilder(
     private val gateway: DataSource,
@@ -60,13 +60,13 @@ class VolumeReportBuilder(
     }
 
     suspend fun loadTitle(): String =
-        gateway.run(getNothingToReport(DefaultHolder.instance))
+        gateway.run(DefaultHolder.nothingToReport)
 
     suspend fun loadJobSummary(): String =
-        gateway.run(getRegisterVolumeQuery(DefaultHolder.instance))
+        gateway.run(DefaultHolder.registerVolumeQuery)
 
     suspend fun loadFeatureInfo(): String =
-        gateway.run(getFetchQuery(DefaultHolder.instance))
+        gateway.run(DefaultHolder.fetchQuery)
 
 
     /**
@@ -75,9 +75,9 @@ class VolumeReportBuilder(
     suspend fun loadVolumeLabel(argument: ReportVolumeArgument): String =
         gateway.run(
             if (argument.isHarvesting) {
-                getReportStanfordProduced(DefaultHolder.instance)
+                DefaultHolder.reportStanfordProduced
             } else {
-                getReportStanfordForwarder(DefaultHolder.instance)
+                DefaultHolder.reportStanfordForwarder
             }
         )
 
@@ -104,12 +104,12 @@ class VolumeReportBuilder(
             changes = changes,
         ).takeIf { sectionId == null }
 
-        val summaryName = gateway.run(getSaveButtonText(SharedHolder.instance))
+        val summaryName = gateway.run(SharedHolder.saveButtonText)
 
         // The validation message is fetched only when the save button is disabled, so an enabled
         // button carries no message.
         val validation = if (hasIncomplete) {
-            gateway.run(getPickupQuery(DefaultHolder.instance))
+            gateway.run(DefaultHolder.pickupQuery)
         } else {
             null
         }
@@ -276,17 +276,17 @@ class VolumeReportBuilder(
         val volumeId = VolumeId(key, "", "", "")
         val server = formatValue(
             serverVolume, gateway.run(
-                getServerVolume(DefaultHolder.instance)
+                DefaultHolder.serverVolume
             )
         )
         val delta = formatValue(
             localDelta, gateway.run(
-                getDeltaVolume(DefaultHolder.instance)
+                DefaultHolder.deltaVolume
             )
         )
         val totals = formatValue(
             total, gateway.run(
-                getNewTotalVolume(DefaultHolder.instance)
+                DefaultHolder.newTotalVolume
             )
         )
         val totalVolume = VolumeTotals(
@@ -338,26 +338,26 @@ class VolumeReportBuilder(
 
         val serverLabel =
             gateway.run(
-                getTotal(DefaultHolder.instance))
+                DefaultHolder.total)
         val key = VolumeId("", "", "", "")
         val serverVolumeModel = formatValue(
             serverVolume,
             gateway.run(
-                getServerVolume(DefaultHolder.instance)
+                DefaultHolder.serverVolume
             )
         )
 
         val deltaModel = formatValue(
             localDelta,
             gateway.run(
-                getDeltaVolume(DefaultHolder.instance)
+                DefaultHolder.deltaVolume
             )
         )
 
         val totalModel = formatValue(
             adjustedTotal,
             gateway.run(
-                getNewTotalVolume(DefaultHolder.instance)
+                DefaultHolder.newTotalVolume
             )
         )
         val totalVolume = VolumeTotals(
@@ -408,7 +408,7 @@ class VolumeReportBuilder(
         // its placeholder. Each branch below appends ". " and its own sentence plus a final ".".
         val prefix = String.format(
             gateway.run(
-                getLoadedVolumeStatus(DefaultHolder.instance)
+                DefaultHolder.loadedVolumeStatus
             ),
             serverVolume.formatted,
         )
@@ -418,7 +418,7 @@ class VolumeReportBuilder(
             // can still be reported as high or low.
             endVolume.volume == serverVolume.volume -> {
                 ReportStateFile(
-                    text = prefix + "." + " " + "${gateway.run(getVolumesAreEqual(DefaultHolder.instance))}.",
+                    text = prefix + "." + " " + "${gateway.run(DefaultHolder.volumesAreEqual)}.",
                     isComplete = true,
                     reportSummary = totalSummary,
                 )
@@ -431,7 +431,7 @@ class VolumeReportBuilder(
 
                 val rest = String.format(
                     gateway.run(
-                        getWhichIsIndicatedLow(DefaultHolder.instance)
+                        DefaultHolder.whichIsIndicatedLow
                     ),
                     shortage.formatted,
                 )
@@ -450,7 +450,7 @@ class VolumeReportBuilder(
                     formatValue(endVolume.volume - serverVolume.volume)
                 val rest = String.format(
                     gateway.run(
-                        getWhichIsIndicatedHigh(DefaultHolder.instance)
+                        DefaultHolder.whichIsIndicatedHigh
                     ),
                     excess.formatted,
                 )
@@ -497,7 +497,7 @@ class VolumeReportBuilder(
             harvesterVolume?.let {
                 add(
                     "(${gateway.run(
-                        getProduces(DefaultHolder.instance)
+                        DefaultHolder.produces
                     )}: ${formatter.formatInteger(it)})"
                 )
             }
@@ -528,9 +528,9 @@ class VolumeReportBuilder(
             null
         }
 
-        val server = formatValue(serverVolume, gateway.run(getServerVolume(DefaultHolder.instance)))
-        val delta = formatValue(localDelta, gateway.run(getDeltaVolume(DefaultHolder.instance)))
-        val total = formatValue(adjustedTotal, gateway.run(getNewTotalVolume(DefaultHolder.instance)))
+        val server = formatValue(serverVolume, gateway.run(DefaultHolder.serverVolume))
+        val delta = formatValue(localDelta, gateway.run(DefaultHolder.deltaVolume))
+        val total = formatValue(adjustedTotal, gateway.run(DefaultHolder.newTotalVolume))
         // match.records must be non-empty here, because last() throws on an empty list.
         val lastRec = match.records.last()
         val totalVolume = VolumeTotals(

@@ -2,6 +2,11 @@ package no.callelor.feltlogger.servicemapping
 
 import resources.Drawables
 import app.resources.OptionalHolder
+import app.resources.tertiaryServiceIcon
+import app.resources.secondaryServiceIcon
+import app.resources.primaryServiceIcon
+import app.resources.otherServiceIcon
+import app.resources.defaultServiceIcon
 import no.callelor.common.ServiceCategories
 import no.callelor.common.TextNormalizer
 import org.jetbrains.compose.resources.DrawableResource
@@ -14,10 +19,10 @@ import org.jetbrains.compose.resources.DrawableResource
 fun serviceIcon(serviceName: String): DrawableResource {
     val normalized = TextNormalizer.normalize(serviceName).lowercase()
     return when {
-        normalized in ServiceCategories.primaryServiceNames() -> Drawables.primaryServiceIcon(OptionalHolder)
-        normalized == ServiceCategories.secondaryServiceName() -> Drawables.secondaryServiceIcon(OptionalHolder)
-        normalized == ServiceCategories.tertiaryServiceName() -> Drawables.tertiaryServiceIcon(OptionalHolder)
-        normalized in ServiceCategories.otherServiceNames() -> Drawables.otherServiceIcon(OptionalHolder)
-        else -> Drawables.defaultServiceIcon(OptionalHolder)
+        normalized in ServiceCategories.primaryServiceNames() -> OptionalHolder.primaryServiceIcon
+        normalized == ServiceCategories.secondaryServiceName() -> OptionalHolder.secondaryServiceIcon
+        normalized == ServiceCategories.tertiaryServiceName() -> OptionalHolder.tertiaryServiceIcon
+        normalized in ServiceCategories.otherServiceNames() -> OptionalHolder.otherServiceIcon
+        else -> OptionalHolder.defaultServiceIcon
     }
 }

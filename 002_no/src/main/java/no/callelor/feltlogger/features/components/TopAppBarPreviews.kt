@@ -9,6 +9,8 @@ import androidx.compose.material3.dI
 import androidx.compose.material3.ik
 import androidx.compose.ui.h.aF
 import resources.DrawableSet
+import resources.actionIcon
+import resources.navigationIcon
 import resources.Drawables
 
 // Titles, icons and icon buttons used by the top app bar previews.
@@ -41,7 +43,7 @@ public object TopAppBarPreviews {
     ) { composer: s, changed: Int ->
       if (composer.a(changed and 0x3 != 0x2, changed and 1)) {
         // The null is the content description, so screen readers get no label for this icon.
-        dI.a(org.jetbrains.a.a.q.a(Drawables.navigationIcon(DrawableSet.INSTANCE), composer, 0), null, null, 0L,
+        dI.a(org.jetbrains.a.a.q.a(DrawableSet.navigationIcon, composer, 0), null, null, 0L,
           composer, 0x30 or androidx.compose.ui.h.d.b_2.b, 12)
       } else {
         composer.n()
@@ -87,7 +89,7 @@ public object TopAppBarPreviews {
       false,
     ) { composer: s, changed: Int ->
       if (composer.a(changed and 0x3 != 0x2, changed and 1)) {
-        dI.a(org.jetbrains.a.a.q.a(Drawables.actionIcon(DrawableSet.INSTANCE), composer, 0), null, null, 0L,
+        dI.a(org.jetbrains.a.a.q.a(DrawableSet.actionIcon, composer, 0), null, null, 0L,
           composer, 0x30 or androidx.compose.ui.h.d.b_2.b, 12)
       } else {
         composer.n()
@@ -147,7 +149,7 @@ public object TopAppBarPreviews {
       false,
     ) { composer: s, changed: Int ->
       if (composer.a(changed and 0x3 != 0x2, changed and 1)) {
-        dI.a(org.jetbrains.a.a.q.a(Drawables.navigationIcon(DrawableSet.INSTANCE), composer, 0), null, null, 0L,
+        dI.a(org.jetbrains.a.a.q.a(DrawableSet.navigationIcon, composer, 0), null, null, 0L,
           composer, 0x30 or androidx.compose.ui.h.d.b_2.b, 12)
       } else {
         composer.n()
@@ -189,7 +191,7 @@ public object TopAppBarPreviews {
       false,
     ) { composer: s, changed: Int ->
       if (composer.a(changed and 0x3 != 0x2, changed and 1)) {
-        dI.a(org.jetbrains.a.a.q.a(Drawables.actionIcon(DrawableSet.INSTANCE), composer, 0), null, null, 0L,
+        dI.a(org.jetbrains.a.a.q.a(DrawableSet.actionIcon, composer, 0), null, null, 0L,
           composer, 0x30 or androidx.compose.ui.h.d.b_2.b, 12)
       } else {
         composer.n()

@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.datasources.go.init
 
 import resources.Res
-import app.resources.getUploadingControlFile
-import app.resources.getUploadingControlFileFailed
-import app.resources.getUploadingControlFileSuccess
+import app.resources.uploadingControlFile
+import app.resources.uploadingControlFileFailed
+import app.resources.uploadingControlFileSuccess
 import no.callelor.common.FileUploadResult
 import no.callelor.common.FileUploadState
 import no.callelor.common.Logger
@@ -129,17 +129,17 @@ class GoCallbackProcessor(
             // message.
             state.completed() == true -> {
                 fileUploadActive = false
-                uploadStore.showSuccess(repository.getString(getUploadingControlFileSuccess(Res)))
+                uploadStore.showSuccess(repository.getString(Res.string.uploadingControlFileSuccess))
             }
             state.started() == true -> {
                 fileUploadActive = false
-                uploadStore.showInfo(repository.getString(getUploadingControlFile(Res)))
+                uploadStore.showInfo(repository.getString(Res.string.uploadingControlFile))
             }
             // Shows the failure message once per run of errors; further error states stay silent
             // until a started or completed state clears the flag.
             !fileUploadActive && state.error()?.isNotEmpty() == true -> {
                 fileUploadActive = true
-                uploadStore.showError(repository.getString(getUploadingControlFileFailed(Res)))
+                uploadStore.showError(repository.getString(Res.string.uploadingControlFileFailed))
             }
         }
         // The progress event is emitted for every state, including error states that showed no

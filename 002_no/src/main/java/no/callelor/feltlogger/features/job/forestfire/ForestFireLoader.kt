@@ -2,11 +2,11 @@ package no.callelor.feltlogger.features.job.forestfire
 
 import app.resources.DefaultHolder
 import app.resources.RequestFactory
-import resources.getEditConsultation
-import resources.getForestFire
-import resources.getNewConsultation
+import resources.editConsultation
+import resources.forestFire
+import resources.newConsultation
 import sharedresources.SharedHolder
-import sharedresources.getOrderTitle
+import sharedresources.orderTitle
 import no.callelor.common.Attachment
 import no.callelor.common.Entry
 import no.callelor.common.model.source.DataSource
@@ -23,7 +23,7 @@ class ForestFireLoader(
 ) {
 
     suspend fun loadTitle(): String {
-        return remoteSource.query(getForestFire(DefaultHolder.instance))
+        return remoteSource.query(DefaultHolder.forestFire)
     }
 
     suspend fun getAddText(): String {
@@ -47,14 +47,14 @@ class ForestFireLoader(
         // A new feature gets the new consultation text and an Add icon; an existing one gets edit
         // text and a pencil icon.
         val title = if (feature.info.isNew) {
-            remoteSource.query(getNewConsultation(DefaultHolder.instance))
+            remoteSource.query(DefaultHolder.newConsultation)
         } else {
-            remoteSource.query(getEditConsultation(DefaultHolder.instance))
+            remoteSource.query(DefaultHolder.editConsultation)
         }
 
         val icon = if (feature.info.isNew) DesignIcon.Add else DesignIcon.PencilEdit
 
-        val orderTitle = remoteSource.query(getOrderTitle(SharedHolder.instance))
+        val orderTitle = remoteSource.query(SharedHolder.orderTitle)
 
         // orgNum goes into lastTransactionId and orderTitle into jobId, so these field names do
         // not match their values.

@@ -10,15 +10,15 @@ import no.callelor.ui.design.components.sync.label.LabelValue
 import no.callelor.ui.design.components.sync.status.SyncStatus
 import no.callelor.ui.design.components.sync.status.SyncStatusLabel
 import no.callelor.ui.design.components.sync.status.SyncStatusText
-import resources.getAppsMaintenanceTab
-import resources.getCheckAttachmentPartialError
-import resources.getEntityIsValid
-import resources.getLastServerSyncDate
-import resources.getMounthName01
-import resources.getNoFileChosen
-import resources.getOnlyOfficeAndroidSaveSavedWithoutErrors
-import resources.getQueueAny
-import resources.getUploadFailed
+import resources.appsMaintenanceTab
+import resources.checkAttachmentPartialError
+import resources.entityIsValid
+import resources.lastServerSyncDate
+import resources.mounthName01
+import resources.noFileChosen
+import resources.onlyOfficeAndroidSaveSavedWithoutErrors
+import resources.queueAny
+import resources.uploadFailed
 import resources.i18n
 
 class JobLoader(private val repository: DataSource) {
@@ -99,7 +99,7 @@ class JobLoader(private val repository: DataSource) {
             if (attachments.any { attachment -> !SharingRules.isServerHosted(attachment.file) }) {
                 // The label is fetched on every call through the suspending repository lookup;
                 // nothing is cached here.
-                val label = repository.getString(getQueueAny(i18n))
+                val label = repository.getString(i18n.queueAny)
                 SyncActionState(
                     customStatus = LabelValue(
                         label,
@@ -118,7 +118,7 @@ class JobLoader(private val repository: DataSource) {
     private suspend fun loadSummary(
         refresh: Refresh
     ): SyncActionState = SyncActionState(
-        customStatus = LabelValue(repository.getString(getCheckAttachmentPartialError(i18n))),
+        customStatus = LabelValue(repository.getString(i18n.checkAttachmentPartialError)),
         refresh,
     )
 
@@ -135,41 +135,41 @@ class JobLoader(private val repository: DataSource) {
         // branch below.
         if (isServerHosted && isSelected) {
             result.add(SyncStatusText(
-                repository.getString(getLastServerSyncDate(i18n))
+                repository.getString(i18n.lastServerSyncDate)
             ))
         }
         else if (isServerHosted) {
             result.add(SyncStatusText(
-                repository.getString(getEntityIsValid(i18n))
+                repository.getString(i18n.entityIsValid)
             ))
             result.add(SyncStatusLabel(
-                repository.getString(getOnlyOfficeAndroidSaveSavedWithoutErrors(i18n))
+                repository.getString(i18n.onlyOfficeAndroidSaveSavedWithoutErrors)
             ))
         }
         else if (isSelected) {
             result.add(SyncStatusLabel(
-                repository.getString(getEntityIsValid(i18n))
+                repository.getString(i18n.entityIsValid)
             ))
             result.add(SyncStatusText(
-                repository.getString(getOnlyOfficeAndroidSaveSavedWithoutErrors(i18n))
+                repository.getString(i18n.onlyOfficeAndroidSaveSavedWithoutErrors)
             ))
         }
         else {
             result.add(SyncStatusLabel(
-                repository.getString(getEntityIsValid(i18n))
+                repository.getString(i18n.entityIsValid)
             ))
             result.add(SyncStatusLabel(
-                repository.getString(getOnlyOfficeAndroidSaveSavedWithoutErrors(i18n))
+                repository.getString(i18n.onlyOfficeAndroidSaveSavedWithoutErrors)
             ))
         }
         return result
     }
 
-    suspend fun fetchTitle(): String = repository.getString(getAppsMaintenanceTab(i18n))
+    suspend fun fetchTitle(): String = repository.getString(i18n.appsMaintenanceTab)
 
-    suspend fun fetchStatus(): String = repository.getString(getMounthName01(i18n))
+    suspend fun fetchStatus(): String = repository.getString(i18n.mounthName01)
 
-    suspend fun fetchSetting(): String = repository.getString(getUploadFailed(i18n))
+    suspend fun fetchSetting(): String = repository.getString(i18n.uploadFailed)
 
-    suspend fun fetchOption(): String = repository.getString(getNoFileChosen(i18n))
+    suspend fun fetchOption(): String = repository.getString(i18n.noFileChosen)
 }

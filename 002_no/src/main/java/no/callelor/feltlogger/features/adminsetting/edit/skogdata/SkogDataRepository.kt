@@ -13,7 +13,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.login.InputInvalid
 import no.callelor.feltlogger.features.adminsetting.edit.login.LoginEvent
 import app.resources.DefaultHolder
 import app.resources.RequestFactory
-import resources.getFailedToSaveOrgNotCreated
+import resources.failedToSaveOrgNotCreated
 import strings.ItemKeys
 import strings.RequestCodes
 
@@ -121,7 +121,7 @@ class SkogDataRepository(private val api: DataSource) {
     }
 
     suspend fun fetchUserName(): ErrorState2 {
-        val clientTitle = api.fetch(getFailedToSaveOrgNotCreated(DefaultHolder))
+        val clientTitle = api.fetch(DefaultHolder.failedToSaveOrgNotCreated)
         return ErrorState2(clientTitle)
     }
 

@@ -36,15 +36,15 @@ import no.callelor.ui.common.components.charts.line.model.NumberAxisLabel
 import no.callelor.ui.common.components.charts.line.model.SeriesType
 import no.callelor.ui.common.style.icons.StyleMapper
 import app.resources.DefaultHolder
-import resources.getDowngradeNotAvailable
-import resources.getKeyFigures
-import resources.getKeyFiguresFailed
-import resources.getProducedNotAvailable
-import resources.getWreckNotAvailable
+import resources.downgradeNotAvailable
+import resources.keyFigures
+import resources.keyFiguresFailed
+import resources.producedNotAvailable
+import resources.wreckNotAvailable
 import sharedresources.SharedHolder
-import sharedresources.getForwarded
-import sharedresources.getMeasuringTickets
-import sharedresources.getProduced
+import sharedresources.forwarded
+import sharedresources.measuringTickets
+import sharedresources.produced
 
 class KeyFiguresDetailRepository(
     private val remoteSource: StringProvider,
@@ -81,10 +81,10 @@ class KeyFiguresDetailRepository(
     }
 
     suspend fun loadPrimary() =
-        remoteSource.fetch(getKeyFigures(DefaultHolder.instance))
+        remoteSource.fetch(DefaultHolder.keyFigures)
 
     suspend fun loadSecondary() =
-        remoteSource.fetch(getKeyFiguresFailed(DefaultHolder.instance))
+        remoteSource.fetch(DefaultHolder.keyFiguresFailed)
 
     private suspend fun mapHeader(
         measuringTicketsHeader: KeyFiguresDetailMeasuringTickets? = null,
@@ -94,7 +94,7 @@ class KeyFiguresDetailRepository(
         val title = header.title
         val info = header.info
         val numberOfTickets = header.lastMeasure
-        val formattedDate = remoteSource.fetch(getMeasuringTickets(SharedHolder.instance))
+        val formattedDate = remoteSource.fetch(SharedHolder.measuringTickets)
         val ticketIds = header.ticketIds
         val navAction: NavActions = when {
             // A single ticket opens its details directly; more tickets open the list, and that
@@ -120,8 +120,8 @@ class KeyFiguresDetailRepository(
             SuccessResult(textValueCard.title, TextValueCard(toEntries(textValueCard.textValues)))
         } else if (!includeBilling) {
             val failureMessage =
-                if (forWreck) remoteSource.fetch(getWreckNotAvailable(DefaultHolder.instance)) else remoteSource.fetch(
-                    getDowngradeNotAvailable(DefaultHolder.instance)
+                if (forWreck) remoteSource.fetch(DefaultHolder.wreckNotAvailable) else remoteSource.fetch(
+                    DefaultHolder.downgradeNotAvailable
                 )
             EmptyResult(failureMessage)
         } else {
@@ -163,7 +163,7 @@ class KeyFiguresDetailRepository(
             // Unlike the other cards, a missing production card always shows the not-available
             // message, whatever includeBilling is.
             val failureMessage =
-                remoteSource.fetch(getProducedNotAvailable(DefaultHolder.instance))
+                remoteSource.fetch(DefaultHolder.producedNotAvailable)
             EmptyResult(failureMessage)
         }
     }
@@ -180,7 +180,7 @@ class KeyFiguresDetailRepository(
                 )
             SuccessResult(null, ProductionChartUi(chartUi))
         } else if (!includeBilling) {
-            val failureMessage = remoteSource.fetch(getProducedNotAvailable(DefaultHolder.instance))
+            val failureMessage = remoteSource.fetch(DefaultHolder.producedNotAvailable)
             EmptyResult(failureMessage)
         } else {
             EmptyState
@@ -231,10 +231,10 @@ class KeyFiguresDetailRepository(
         if (rangeLow == rangeHigh) return null
 
         val producedChartUi = produced?.let {
-            toSeries(it, SeriesType.Produced, fromDate, remoteSource.fetch(getProduced(SharedHolder.instance)))
+            toSeries(it, SeriesType.Produced, fromDate, remoteSource.fetch(SharedHolder.produced))
         }
         val forwardedChartUi = forwarded?.let {
-            toSeries(it, SeriesType.Forwarded, fromDate, remoteSource.fetch(getForwarded(SharedHolder.instance)))
+            toSeries(it, SeriesType.Forwarded, fromDate, remoteSource.fetch(SharedHolder.forwarded))
         }
 
         val rdFactor = 0.1f

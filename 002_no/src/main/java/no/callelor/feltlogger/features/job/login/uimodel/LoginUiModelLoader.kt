@@ -7,18 +7,18 @@ import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.features.job.login.LoginState
 import no.callelor.feltlogger.features.job.login.LoginTextProvider
 import app.resources.DefaultHolder
-import resources.getEmailUsername
-import resources.getForgotPasswordSending
-import resources.getForgotPasswordSuccess
-import resources.getInvalidInputEmail
-import resources.getInvalidInputPassword
-import resources.getLogin
-import resources.getLoginFailed
-import resources.getNotConnectedToInternet
-import resources.getPassword
+import resources.emailUsername
+import resources.forgotPasswordSending
+import resources.forgotPasswordSuccess
+import resources.invalidInputEmail
+import resources.invalidInputPassword
+import resources.login
+import resources.loginFailed
+import resources.notConnectedToInternet
+import resources.password
 import sharedresources.SharedHolder
-import shared.getHeaderItem
-import shared.getTitleItem
+import shared.headerItem
+import shared.titleItem
 
 /**
  * Builds the login screen model, reading display texts through the repository and the client logo
@@ -46,9 +46,9 @@ class LoginUiModelLoader(
         val errorMessage = textProvider?.errorMessage()
 
         // Texts are fetched one after another
-        val emailHint = repository.fetch(getEmailUsername(DefaultHolder.instance))
+        val emailHint = repository.fetch(DefaultHolder.emailUsername)
         val userInput = Input(userName, emailHint, textProvider?.userInputError())
-        val passwordHint = repository.fetch(getPassword(DefaultHolder.instance))
+        val passwordHint = repository.fetch(DefaultHolder.password)
         val passwordInput = Input(password, passwordHint, textProvider?.passwordInputError())
         // Carries the user name as typed when the model is built, so a forgot-password request
         // starts from it.
@@ -56,7 +56,7 @@ class LoginUiModelLoader(
 
         // The flag is true only for clients of type Skogdata.
         val clientLogo = formEngine.clientIcon(orgNum, client.type == ClientType.Skogdata)
-        val buttonText = repository.fetch(getLogin(DefaultHolder.instance))
+        val buttonText = repository.fetch(DefaultHolder.login)
         // Credentials are captured when the model is built, so the model must be rebuilt whenever
         // the user name or password changes, or submit sends stale values.
         val submitIntent = SubmitLoginIntent(userName, password, orgNum, client.name)
@@ -74,29 +74,29 @@ class LoginUiModelLoader(
     }
 
     suspend fun loadHeaderText(): String =
-        repository.fetch(getHeaderItem(SharedHolder.instance))
+        repository.fetch(SharedHolder.headerItem)
 
     suspend fun loadTitleText(): String =
-        repository.fetch(getTitleItem(SharedHolder.instance))
+        repository.fetch(SharedHolder.titleItem)
 
     suspend fun loadLoginButtonText(): String =
-        repository.fetch(getForgotPasswordSending(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.forgotPasswordSending)
 
     suspend fun loadPasswordHint(): String =
-        repository.fetch(getNotConnectedToInternet(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.notConnectedToInternet)
 
     suspend fun loadForgetPasswordText(): String =
-        repository.fetch(getForgotPasswordSuccess(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.forgotPasswordSuccess)
 
     suspend fun loadErrorText(): String =
-        repository.fetch(getLoginFailed(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.loginFailed)
 
     suspend fun loadSubmitText(): String =
-        repository.fetch(getInvalidInputEmail(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.invalidInputEmail)
 
     suspend fun loadUserHint(): String =
-        repository.fetch(getInvalidInputEmail(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.invalidInputEmail)
 
     suspend fun loadPasswordLabel(): String =
-        repository.fetch(getInvalidInputPassword(DefaultHolder.instance))
+        repository.fetch(DefaultHolder.invalidInputPassword)
 }

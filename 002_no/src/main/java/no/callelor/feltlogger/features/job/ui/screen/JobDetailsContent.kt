@@ -22,6 +22,7 @@ import androidx.compose.ui.z
 import no.callelor.feltlogger.features.job.incident.model.Incident
 import org.jetbrains.a.a.q
 import resources.DrawableSet
+import resources.emergencyIcon
 import resources.Drawables
 import kotlin.jvm.functions.Function3
 
@@ -94,7 +95,7 @@ internal class JobDetailsContent(private val item: Incident) : Function3<M, s, I
             // apart from the empty branch when severity toggles.
             if (item.severity.isEmergency()) {
                 composer.b(1388992091)
-                val icon = q.a(Drawables.emergencyIcon(DrawableSet.INSTANCE), composer, 0)
+                val icon = q.a(DrawableSet.emergencyIcon, composer, 0)
                 // The icon has no content description, so it adds nothing for screen readers.
                 dI.a(icon, null, null, dV.a(composer, dV.b).w(), composer, 0x30 or androidx.compose.ui.h.d.b_2.b, 4)
                 composer.i()

@@ -33,8 +33,8 @@ internal class SettingsRepository(
      */
     suspend fun loadSettings() =
         ErrorState2(
-            ssid = client.send(ssidRequest(AppStrings)) as String,
-            password = client.send(passwordRequest(AppStrings)) as String,
+            ssid = client.send(AppStrings.ssidRequest) as String,
+            password = client.send(AppStrings.passwordRequest) as String,
             state = Defaults,
         )
 
@@ -60,7 +60,7 @@ internal class SettingsRepository(
                         password = state.password(),
                         machineType =
                             MachineType(
-                                boxName = client.send(machineNameRequest(FeatureStrings)) as String,
+                                boxName = client.send(FeatureStrings.machineNameRequest) as String,
                                 boxes = fetchBoxes(),
                                 selected = state.selectedType(),
                             ),
@@ -73,13 +73,13 @@ internal class SettingsRepository(
         return SuccessResult2(form)
     }
 
-    suspend fun loadBoxName(): BoxName = BoxName(client.send(boxNameRequest(FeatureStrings)) as String)
+    suspend fun loadBoxName(): BoxName = BoxName(client.send(FeatureStrings.boxNameRequest) as String)
 
-    suspend fun loadNetworkName(): ErrorState2 = ErrorState2(ssid = client.send(failedToSaveOrgNotCreated(FeatureStrings)) as String)
+    suspend fun loadNetworkName(): ErrorState2 = ErrorState2(ssid = client.send(FeatureStrings.failedToSaveOrgNotCreated) as String)
 
-    suspend fun saveBoxSettings() = client.send(saveBoxSettingsRequest(AppStrings))
+    suspend fun saveBoxSettings() = client.send(AppStrings.saveBoxSettingsRequest)
 
-    suspend fun saveBox() = client.send(saveBoxRequest(AppStrings))
+    suspend fun saveBox() = client.send(AppStrings.saveBoxRequest)
 
     suspend fun resolvePassword(
         editMode: Boolean,
@@ -88,7 +88,7 @@ internal class SettingsRepository(
         // Outside edit mode the value is always loaded from the data source and currentValue is
         // ignored. In edit mode currentValue is returned as is, including null.
         return if (!editMode) {
-            client.send(machineNameRequest(FeatureStrings)) as String
+            client.send(FeatureStrings.machineNameRequest) as String
         } else {
             currentValue
         }
@@ -110,7 +110,7 @@ internal class SettingsRepository(
             password = ConfigText(SettingField.Password, clientSettings?.password() ?: ""),
             machineType =
                 MachineType(
-                    boxName = client.send(machineNameRequest(FeatureStrings)) as String,
+                    boxName = client.send(FeatureStrings.machineNameRequest) as String,
                     boxes = fetchBoxes(),
                     selected =
                         when (clientSettings?.connectionType()) {
@@ -134,13 +134,13 @@ internal class SettingsRepository(
     private suspend fun fetchBoxes(): List<MachineItem> {
         val list = mutableListOf<MachineItem>()
 
-        val harvester = client.send(boxesRequest(AppStrings)) as String
+        val harvester = client.send(AppStrings.boxesRequest) as String
         list.add(MachineItem(harvester, FeltBoxType.Harvester))
 
-        val forwarder = client.send(machineTypeRequest(AppStrings)) as String
+        val forwarder = client.send(AppStrings.machineTypeRequest) as String
         list.add(MachineItem(forwarder, FeltBoxType.Forwarder))
 
-        val combo = client.send(comboRequest(AppStrings)) as String
+        val combo = client.send(AppStrings.comboRequest) as String
         list.add(MachineItem(combo, FeltBoxType.Combi))
         return list
     }

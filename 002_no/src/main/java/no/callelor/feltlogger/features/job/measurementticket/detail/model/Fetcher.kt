@@ -1,8 +1,8 @@
 package no.callelor.feltlogger.features.job.measurementticket.detail.model
 
 import app.resources.DefaultHolder
-import resources.getMeasurementTicket
-import resources.getMeasurementTicketsFailed
+import resources.measurementTicket
+import resources.measurementTicketsFailed
 import no.callelor.common.model.source.DataSource
 import no.callelor.designsystem.ui.foundation.icons.DataConnector
 import no.callelor.feltlogger.keyfigures.TicketDetailViewModel
@@ -17,7 +17,7 @@ internal class Fetcher(
     private val assortmentMapper: ReportMapper
 ) {
 
-    suspend fun fetchInfo() = dataSource.get(getMeasurementTicketsFailed(DefaultHolder.instance))
+    suspend fun fetchInfo() = dataSource.get(DefaultHolder.measurementTicketsFailed)
 
     /**
      * Info rows keep their order and count. The !! below relies on the filter removing null tables
@@ -30,5 +30,5 @@ internal class Fetcher(
             .map { TableSection(it.title, assortmentMapper.buildReport(it.table!!)) }
     )
 
-    suspend fun fetchAssortments() = dataSource.get(getMeasurementTicket(DefaultHolder.instance))
+    suspend fun fetchAssortments() = dataSource.get(DefaultHolder.measurementTicket)
 }
