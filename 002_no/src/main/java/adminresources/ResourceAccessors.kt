@@ -72,8 +72,8 @@ private val devicesTitleString: StringResource by lazy {
         "string:devices_title",
         "devices_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1255, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1239, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1251, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1219, 33),
         ),
     )
 }
@@ -86,8 +86,8 @@ private val loginsTitleString: StringResource by lazy {
         "string:logins_title",
         "logins_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3225, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3141, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3269, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3161, 28),
         ),
     )
 }
@@ -100,8 +100,8 @@ private val organizationIdFormatString: StringResource by lazy {
         "string:organization_id_format",
         "organization_id_format",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4266, 38),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4222, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4310, 38),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4238, 38),
         ),
     )
 }
@@ -114,8 +114,8 @@ private val organizationMissingString: StringResource by lazy {
         "string:organization_missing",
         "organization_missing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4305, 72),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4261, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4349, 72),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4277, 68),
         ),
     )
 }
@@ -128,8 +128,8 @@ private val teamsTitleString: StringResource by lazy {
         "string:teams_title",
         "teams_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28581, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27862, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28701, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27957, 27),
         ),
     )
 }

@@ -36,8 +36,8 @@ private val machineNameRequestString: StringResource by lazy {
         "string:machine_name_request",
         "machine_name_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3401, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3313, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3445, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3333, 44),
         ),
     )
 }

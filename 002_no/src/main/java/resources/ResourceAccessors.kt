@@ -145,8 +145,8 @@ private val downloadLayersString: StringResource by lazy {
         "string:download_layers",
         "download_layers",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1313, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1301, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1309, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1281, 55),
         ),
     )
 }
@@ -163,8 +163,8 @@ private val editMachineFolderMessageString: StringResource by lazy {
         "string:edit_machine_folder_message",
         "edit_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1482, 111),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1462, 119),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1478, 111),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1442, 119),
         ),
     )
 }
@@ -185,8 +185,8 @@ private val fetchQueryString: StringResource by lazy {
         "string:fetch_query",
         "fetch_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1697, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1685, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1693, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1665, 47),
         ),
     )
 }
@@ -211,8 +211,8 @@ private val forwardedRequestString: StringResource by lazy {
         "string:forwarded_request",
         "forwarded_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1791, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1787, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1795, 81),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1771, 85),
         ),
     )
 }
@@ -295,8 +295,8 @@ private val loadedVolumeStatusString: StringResource by lazy {
         "string:loaded_volume_status",
         "loaded_volume_status",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2448, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2388, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2492, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2408, 48),
         ),
     )
 }
@@ -333,8 +333,8 @@ private val membersQueryString: StringResource by lazy {
         "string:members_query",
         "members_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3739, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3675, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3783, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3691, 45),
         ),
     )
 }
@@ -406,8 +406,8 @@ private val onBoardingTitleString: StringResource by lazy {
         "string:on_boarding_title",
         "on_boarding_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3995, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3943, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4039, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3959, 41),
         ),
     )
 }
@@ -424,8 +424,8 @@ private val pickupQueryString: StringResource by lazy {
         "string:pickup_query",
         "pickup_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4595, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4547, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4639, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4563, 68),
         ),
     )
 }
@@ -442,8 +442,8 @@ private val producedRequestString: StringResource by lazy {
         "string:produced_request",
         "produced_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4846, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4802, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4922, 84),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4850, 84),
         ),
     )
 }
@@ -472,8 +472,8 @@ private val registerVolumeQueryString: StringResource by lazy {
         "string:register_volume_query",
         "register_volume_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5001, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4961, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5117, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5049, 49),
         ),
     )
 }
@@ -510,8 +510,8 @@ private val setMachineFolderMessageString: StringResource by lazy {
         "string:set_machine_folder_message",
         "set_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5536, 110),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5444, 118),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5652, 110),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5532, 118),
         ),
     )
 }
@@ -536,8 +536,8 @@ private val teamsQueryString: StringResource by lazy {
         "string:teams_query",
         "teams_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28549, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6020, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6145, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6013, 35),
         ),
     )
 }
@@ -553,8 +553,8 @@ private val volumesAreEqualString: StringResource by lazy {
         "string:volumes_are_equal",
         "volumes_are_equal",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29360, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28597, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29480, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28696, 53),
         ),
     )
 }
@@ -571,8 +571,8 @@ private val whichIsIndicatedHighString: StringResource by lazy {
         "string:which_is_indicated_high",
         "which_is_indicated_high",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29585, 67),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28826, 71),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29705, 67),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28925, 71),
         ),
     )
 }
@@ -585,8 +585,8 @@ private val whichIsIndicatedLowString: StringResource by lazy {
         "string:which_is_indicated_low",
         "which_is_indicated_low",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29653, 62),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28898, 70),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29773, 62),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28997, 70),
         ),
     )
 }
@@ -599,8 +599,8 @@ private val wifiMessageString: StringResource by lazy {
         "string:wifi_message",
         "wifi_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29716, 92),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28969, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29836, 92),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29068, 84),
         ),
     )
 }
@@ -613,8 +613,8 @@ private val wifiTitleString: StringResource by lazy {
         "string:wifi_title",
         "wifi_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29843, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29088, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29963, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29187, 26),
         ),
     )
 }
@@ -781,8 +781,8 @@ private val contractorOrderString: StringResource by lazy {
         "string:contractor_order",
         "contractor_order",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1099, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1063, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1087, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1055, 48),
         ),
     )
 }
@@ -880,8 +880,8 @@ private val startMessageString: StringResource by lazy {
         "string:start_message",
         "start_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5919, 109),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5815, 109),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6035, 109),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5903, 109),
         ),
     )
 }
@@ -893,8 +893,8 @@ private val startTitleString: StringResource by lazy {
         "string:start_title",
         "start_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6029, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5925, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 47),
         ),
     )
 }
@@ -906,8 +906,8 @@ private val stopMessageString: StringResource by lazy {
         "string:stop_message",
         "stop_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 120),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28476, 120),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27740, 116),
         ),
     )
 }
@@ -919,8 +919,8 @@ private val stopTitleString: StringResource by lazy {
         "string:stop_title",
         "stop_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6077, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5973, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28597, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27857, 46),
         ),
     )
 }
@@ -938,8 +938,8 @@ private val workOrderAcceptAdminString: StringResource by lazy {
         "string:work_order_accept_admin",
         "work_order_accept_admin",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29870, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29115, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29990, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29214, 51),
         ),
     )
 }
@@ -963,8 +963,8 @@ private val createQueryString: StringResource by lazy {
         "string:create_query",
         "create_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1199, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1167, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1187, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1159, 36),
         ),
     )
 }
@@ -1395,8 +1395,8 @@ private val cancelString: StringResource by lazy {
         "string:cancel",
         "cancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 787, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 755, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 795, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 759, 22),
         ),
     )
 }
@@ -1409,8 +1409,8 @@ private val closeString: StringResource by lazy {
         "string:close",
         "close",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 954, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 922, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 962, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 926, 21),
         ),
     )
 }
@@ -1423,8 +1423,8 @@ private val confirmString: StringResource by lazy {
         "string:confirm",
         "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1071, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1035, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1059, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1027, 27),
         ),
     )
 }
@@ -1437,8 +1437,8 @@ private val dismissString: StringResource by lazy {
         "string:dismiss",
         "dismiss",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1289, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1273, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1285, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1253, 27),
         ),
     )
 }
@@ -1451,8 +1451,8 @@ private val editBoxTitleString: StringResource by lazy {
         "string:edit_box_title",
         "edit_box_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1386, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1378, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1382, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1358, 42),
         ),
     )
 }
@@ -1465,8 +1465,8 @@ private val editLoginTitleString: StringResource by lazy {
         "string:edit_login_title",
         "edit_login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1433, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1421, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1429, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1401, 40),
         ),
     )
 }
@@ -1483,8 +1483,8 @@ private val finishString: StringResource by lazy {
         "string:finish",
         "finish",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1733, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1729, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1737, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1713, 22),
         ),
     )
 }
@@ -1541,8 +1541,8 @@ private val icMapString: StringResource by lazy {
         "string:ic_map",
         "ic_map",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2175, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2131, 18),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2219, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2151, 18),
         ),
     )
 }
@@ -1579,8 +1579,8 @@ private val platformDialogTitleString: StringResource by lazy {
         "string:platform_dialog_title",
         "platform_dialog_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4624, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4584, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4700, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4632, 49),
         ),
     )
 }
@@ -1593,8 +1593,8 @@ private val primaryActionString: StringResource by lazy {
         "string:primary_action",
         "primary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4786, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4742, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4862, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4790, 30),
         ),
     )
 }
@@ -1607,8 +1607,8 @@ private val resetString: StringResource by lazy {
         "string:reset",
         "reset",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5086, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5046, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5202, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5134, 21),
         ),
     )
 }
@@ -1621,8 +1621,8 @@ private val resetSettingsString: StringResource by lazy {
         "string:reset_settings",
         "reset_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5116, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5068, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5232, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5156, 42),
         ),
     )
 }
@@ -1635,8 +1635,8 @@ private val resetSettingsMessageString: StringResource by lazy {
         "string:reset_settings_message",
         "reset_settings_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5175, 126),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5111, 114),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5291, 126),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5199, 114),
         ),
     )
 }
@@ -1649,8 +1649,8 @@ private val secondaryActionString: StringResource by lazy {
         "string:secondary_action",
         "secondary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5503, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5411, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5619, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5499, 32),
         ),
     )
 }
@@ -1663,8 +1663,8 @@ private val settingsString: StringResource by lazy {
         "string:settings",
         "settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5647, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5563, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5763, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5651, 28),
         ),
     )
 }
@@ -1677,8 +1677,8 @@ private val shareUnavailableString: StringResource by lazy {
         "string:share_unavailable",
         "share_unavailable",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5684, 85),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5592, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5800, 85),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5680, 77),
         ),
     )
 }
@@ -1691,8 +1691,8 @@ private val updateNeededMessageString: StringResource by lazy {
         "string:update_needed_message",
         "update_needed_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28888, 153),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28177, 121),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29008, 153),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28272, 121),
         ),
     )
 }
@@ -1705,8 +1705,8 @@ private val updateNeededTitleString: StringResource by lazy {
         "string:update_needed_title",
         "update_needed_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29042, 51),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28299, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29162, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28394, 47),
         ),
     )
 }
@@ -1731,8 +1731,8 @@ private val clientSessionLabelString: StringResource by lazy {
         "string:client_session_label",
         "client_session_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 893, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 869, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 901, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 873, 52),
         ),
     )
 }
@@ -1768,8 +1768,8 @@ private val layersTitleString: StringResource by lazy {
         "string:layers_title",
         "layers_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2415, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2359, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2459, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2379, 28),
         ),
     )
 }
@@ -1790,8 +1790,8 @@ private val orderPartNumberHeadingString: StringResource by lazy {
         "string:order_part_number_heading",
         "order_part_number_heading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4115, 45),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4067, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4159, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4083, 49),
         ),
     )
 }
@@ -1804,8 +1804,8 @@ private val orgNumLabelString: StringResource by lazy {
         "string:org_num_label",
         "org_num_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4232, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4188, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4276, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4204, 33),
         ),
     )
 }
@@ -1822,8 +1822,8 @@ private val pickClientTitleString: StringResource by lazy {
         "string:pick_client_title",
         "pick_client_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4500, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4452, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4544, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4468, 45),
         ),
     )
 }
@@ -1844,8 +1844,8 @@ private val refreshString: StringResource by lazy {
         "string:refresh",
         "refresh",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4973, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4933, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5089, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5021, 27),
         ),
     )
 }
@@ -1862,8 +1862,8 @@ private val requiredLabelString: StringResource by lazy {
         "string:required_label",
         "required_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5051, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5011, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5167, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5099, 34),
         ),
     )
 }
@@ -1876,8 +1876,8 @@ private val retryLabelString: StringResource by lazy {
         "string:retry_label",
         "retry_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5302, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5226, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5418, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5314, 27),
         ),
     )
 }
@@ -1890,8 +1890,8 @@ private val skippedFeaturesTitleString: StringResource by lazy {
         "string:skipped_features_title",
         "skipped_features_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5811, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5711, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5927, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5799, 54),
         ),
     )
 }
@@ -1930,8 +1930,8 @@ private val checkAttachmentPartialErrorString: StringResource by lazy {
         "string:check_attachment_partial_error",
         "check_attachment_partial_error",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 810, 82),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 778, 90),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 818, 82),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 782, 90),
         ),
     )
 }
@@ -1944,8 +1944,8 @@ private val entityIsValidString: StringResource by lazy {
         "string:entity_is_valid",
         "entity_is_valid",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1636, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1624, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1632, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1604, 31),
         ),
     )
 }
@@ -1958,8 +1958,8 @@ private val lastServerSyncDateString: StringResource by lazy {
         "string:last_server_sync_date",
         "last_server_sync_date",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2345, 69),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2289, 69),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2389, 69),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2309, 69),
         ),
     )
 }
@@ -1972,8 +1972,8 @@ private val mounthName01String: StringResource by lazy {
         "string:mounth_name01",
         "mounth_name01",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3840, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3784, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3884, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3800, 33),
         ),
     )
 }
@@ -1990,8 +1990,8 @@ private val onlyOfficeAndroidSaveSavedWithoutErrorsString: StringResource by laz
         "string:only_office_android_save_saved_without_errors",
         "only_office_android_save_saved_without_errors",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4037, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3985, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4081, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4001, 81),
         ),
     )
 }
@@ -2004,8 +2004,8 @@ private val queueAnyString: StringResource by lazy {
         "string:queue_any",
         "queue_any",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4947, 25),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4903, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5063, 25),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4991, 29),
         ),
     )
 }
