@@ -72,8 +72,8 @@ private val devicesTitleString: StringResource by lazy {
         "string:devices_title",
         "devices_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1251, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1219, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1553, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1489, 33),
         ),
     )
 }
@@ -86,8 +86,8 @@ private val loginsTitleString: StringResource by lazy {
         "string:logins_title",
         "logins_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3269, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3161, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3725, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3569, 28),
         ),
     )
 }
@@ -100,8 +100,8 @@ private val organizationIdFormatString: StringResource by lazy {
         "string:organization_id_format",
         "organization_id_format",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4310, 38),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4238, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4766, 38),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4646, 38),
         ),
     )
 }
@@ -114,8 +114,8 @@ private val organizationMissingString: StringResource by lazy {
         "string:organization_missing",
         "organization_missing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4349, 72),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4277, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4805, 72),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4685, 68),
         ),
     )
 }
@@ -128,8 +128,8 @@ private val teamsTitleString: StringResource by lazy {
         "string:teams_title",
         "teams_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28701, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27957, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29338, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28543, 27),
         ),
     )
 }

@@ -17,8 +17,8 @@ private val boxesRequestString: StringResource by lazy {
         "string:boxes_request",
         "boxes_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 712, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 680, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 936, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 880, 33),
         ),
     )
 }
@@ -31,8 +31,8 @@ private val comboRequestString: StringResource by lazy {
         "string:combo_request",
         "combo_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1021, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 985, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1323, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1255, 41),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val machineTypeRequestString: StringResource by lazy {
         "string:machine_type_request",
         "machine_type_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3490, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3378, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3946, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3786, 40),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val passwordRequestString: StringResource by lazy {
         "string:password_request",
         "password_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4465, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4389, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4953, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4833, 36),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val saveBoxRequestString: StringResource by lazy {
         "string:save_box_request",
         "save_box_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5475, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5363, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6000, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5844, 44),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val saveBoxSettingsRequestString: StringResource by lazy {
         "string:save_box_settings_request",
         "save_box_settings_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5520, 65),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5408, 57),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6045, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5889, 57),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val ssidRequestString: StringResource by lazy {
         "string:ssid_request",
         "ssid_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5986, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5854, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28797, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28014, 48),
         ),
     )
 }

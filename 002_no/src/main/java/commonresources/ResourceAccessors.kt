@@ -20,8 +20,8 @@ private val editString: StringResource by lazy {
         "string:edit",
         "edit",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1357, 24),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1337, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1659, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1607, 20),
         ),
     )
 }
@@ -34,8 +34,8 @@ private val forwarderString: StringResource by lazy {
         "string:forwarder",
         "forwarder",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1877, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1857, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2297, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2229, 29),
         ),
     )
 }
@@ -48,8 +48,8 @@ private val harvesterString: StringResource by lazy {
         "string:harvester",
         "harvester",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1911, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1887, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2331, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2259, 29),
         ),
     )
 }
@@ -62,8 +62,8 @@ private val notSetString: StringResource by lazy {
         "string:not_set",
         "not_set",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4007, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3931, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4463, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4339, 27),
         ),
     )
 }
@@ -94,8 +94,8 @@ private val trackingStartRejectedWithContextString: StringResource by lazy {
         "string:tracking_start_rejected_with_context",
         "tracking_start_rejected_with_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28863, 112),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28115, 120),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29573, 112),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28766, 120),
         ),
     )
 }
@@ -112,8 +112,8 @@ private val closeWindowString: StringResource by lazy {
         "string:close_window",
         "close_window",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 984, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 948, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1286, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1218, 36),
         ),
     )
 }
@@ -126,8 +126,8 @@ private val navTasks2String: StringResource by lazy {
         "string:nav_tasks2",
         "nav_tasks2",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3976, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3904, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4432, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4312, 26),
         ),
     )
 }
@@ -140,8 +140,8 @@ private val teamWarningString: StringResource by lazy {
         "string:team_warning",
         "team_warning",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28644, 56),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27904, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29249, 56),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28454, 52),
         ),
     )
 }
@@ -154,8 +154,8 @@ private val userWarningString: StringResource by lazy {
         "string:user_warning",
         "user_warning",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29214, 56),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28442, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29924, 56),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29093, 48),
         ),
     )
 }

@@ -17,8 +17,8 @@ private val hintDrawLineString: StringResource by lazy {
         "string:hint_draw_line",
         "hint_draw_line",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1993, 70),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1965, 58),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2413, 70),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2337, 58),
         ),
     )
 }
@@ -31,8 +31,8 @@ private val hintDrawPolygonString: StringResource by lazy {
         "string:hint_draw_polygon",
         "hint_draw_polygon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2064, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2024, 61),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2484, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2396, 61),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val hintPlacePointString: StringResource by lazy {
         "string:hint_place_point",
         "hint_place_point",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2142, 76),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2086, 64),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2562, 76),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2458, 64),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val unknownConceptString: StringResource by lazy {
         "string:unknown_concept",
         "unknown_concept",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28976, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28236, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29686, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28887, 35),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val volumeSelectionTitleString: StringResource by lazy {
         "string:volume_selection_title",
         "volume_selection_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29386, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28606, 50),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30096, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29257, 50),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val volumeTotalTitleString: StringResource by lazy {
         "string:volume_total_title",
         "volume_total_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29437, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28657, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30147, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29308, 38),
         ),
     )
 }

@@ -127,6 +127,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import strings.ItemKeys
 
 // Resource accessors that callers read from this package. A key that app.resources already declares is
 // read through its accessor there; a new key is built once, with its entry in the string tables under
@@ -145,8 +146,8 @@ private val downloadLayersString: StringResource by lazy {
         "string:download_layers",
         "download_layers",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1309, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1281, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1611, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1551, 55),
         ),
     )
 }
@@ -163,8 +164,8 @@ private val editMachineFolderMessageString: StringResource by lazy {
         "string:edit_machine_folder_message",
         "edit_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1478, 111),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1442, 119),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1780, 111),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1712, 119),
         ),
     )
 }
@@ -185,8 +186,8 @@ private val fetchQueryString: StringResource by lazy {
         "string:fetch_query",
         "fetch_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1693, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1665, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2113, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2037, 47),
         ),
     )
 }
@@ -211,8 +212,8 @@ private val forwardedRequestString: StringResource by lazy {
         "string:forwarded_request",
         "forwarded_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1795, 81),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1771, 85),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2215, 81),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2143, 85),
         ),
     )
 }
@@ -295,8 +296,8 @@ private val loadedVolumeStatusString: StringResource by lazy {
         "string:loaded_volume_status",
         "loaded_volume_status",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2492, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2408, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2948, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2816, 48),
         ),
     )
 }
@@ -333,8 +334,8 @@ private val membersQueryString: StringResource by lazy {
         "string:members_query",
         "members_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3783, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3691, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4239, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4099, 45),
         ),
     )
 }
@@ -406,8 +407,8 @@ private val onBoardingTitleString: StringResource by lazy {
         "string:on_boarding_title",
         "on_boarding_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4039, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3959, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4495, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4367, 41),
         ),
     )
 }
@@ -424,8 +425,8 @@ private val pickupQueryString: StringResource by lazy {
         "string:pickup_query",
         "pickup_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4639, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4563, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5127, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5007, 68),
         ),
     )
 }
@@ -442,8 +443,8 @@ private val producedRequestString: StringResource by lazy {
         "string:produced_request",
         "produced_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4922, 84),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4850, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5447, 84),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5331, 84),
         ),
     )
 }
@@ -472,8 +473,8 @@ private val registerVolumeQueryString: StringResource by lazy {
         "string:register_volume_query",
         "register_volume_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5117, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5049, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5642, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5530, 49),
         ),
     )
 }
@@ -510,8 +511,8 @@ private val setMachineFolderMessageString: StringResource by lazy {
         "string:set_machine_folder_message",
         "set_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5652, 110),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5532, 118),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28463, 110),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 118),
         ),
     )
 }
@@ -536,8 +537,8 @@ private val teamsQueryString: StringResource by lazy {
         "string:teams_query",
         "teams_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6145, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6013, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29306, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28507, 35),
         ),
     )
 }
@@ -553,8 +554,8 @@ private val volumesAreEqualString: StringResource by lazy {
         "string:volumes_are_equal",
         "volumes_are_equal",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29480, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28696, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30190, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29347, 53),
         ),
     )
 }
@@ -571,8 +572,8 @@ private val whichIsIndicatedHighString: StringResource by lazy {
         "string:which_is_indicated_high",
         "which_is_indicated_high",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29705, 67),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28925, 71),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30415, 67),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29576, 71),
         ),
     )
 }
@@ -585,8 +586,8 @@ private val whichIsIndicatedLowString: StringResource by lazy {
         "string:which_is_indicated_low",
         "which_is_indicated_low",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29773, 62),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28997, 70),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30483, 62),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29648, 70),
         ),
     )
 }
@@ -599,8 +600,8 @@ private val wifiMessageString: StringResource by lazy {
         "string:wifi_message",
         "wifi_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29836, 92),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29068, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30546, 92),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29719, 84),
         ),
     )
 }
@@ -613,8 +614,8 @@ private val wifiTitleString: StringResource by lazy {
         "string:wifi_title",
         "wifi_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29963, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29187, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30673, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29838, 26),
         ),
     )
 }
@@ -781,8 +782,8 @@ private val contractorOrderString: StringResource by lazy {
         "string:contractor_order",
         "contractor_order",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1087, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1055, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1389, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1325, 48),
         ),
     )
 }
@@ -875,13 +876,41 @@ private val regularFontFont: FontResource by lazy {
 val Fonts.regularFont: FontResource
     get() = regularFontFont
 
+private val buttonAddTitleString: StringResource by lazy {
+    StringResource(
+        "string:button_add_title",
+        "button_add_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 974, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 914, 40),
+        ),
+    )
+}
+
+val ItemKeys.buttonAddTitle: StringResource
+    get() = buttonAddTitleString
+
+private val incidentsLabelString: StringResource by lazy {
+    StringResource(
+        "string:incidents_label",
+        "incidents_label",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2662, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2542, 35),
+        ),
+    )
+}
+
+val ItemKeys.incidentsLabel: StringResource
+    get() = incidentsLabelString
+
 private val startMessageString: StringResource by lazy {
     StringResource(
         "string:start_message",
         "start_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6035, 109),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5903, 109),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28846, 109),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28063, 109),
         ),
     )
 }
@@ -893,8 +922,8 @@ private val startTitleString: StringResource by lazy {
         "string:start_title",
         "start_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28956, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28173, 47),
         ),
     )
 }
@@ -906,8 +935,8 @@ private val stopMessageString: StringResource by lazy {
         "string:stop_message",
         "stop_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28476, 120),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27740, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29004, 120),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28221, 116),
         ),
     )
 }
@@ -919,8 +948,8 @@ private val stopTitleString: StringResource by lazy {
         "string:stop_title",
         "stop_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28597, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27857, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29125, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28338, 46),
         ),
     )
 }
@@ -938,8 +967,8 @@ private val workOrderAcceptAdminString: StringResource by lazy {
         "string:work_order_accept_admin",
         "work_order_accept_admin",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29990, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29214, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30700, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29865, 51),
         ),
     )
 }
@@ -963,8 +992,8 @@ private val createQueryString: StringResource by lazy {
         "string:create_query",
         "create_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1187, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1159, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1489, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1429, 36),
         ),
     )
 }
@@ -1395,8 +1424,8 @@ private val cancelString: StringResource by lazy {
         "string:cancel",
         "cancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 795, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 759, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1097, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1029, 22),
         ),
     )
 }
@@ -1409,8 +1438,8 @@ private val closeString: StringResource by lazy {
         "string:close",
         "close",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 962, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 926, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1264, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1196, 21),
         ),
     )
 }
@@ -1423,8 +1452,8 @@ private val confirmString: StringResource by lazy {
         "string:confirm",
         "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1059, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1027, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1361, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1297, 27),
         ),
     )
 }
@@ -1437,8 +1466,8 @@ private val dismissString: StringResource by lazy {
         "string:dismiss",
         "dismiss",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1285, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1253, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1587, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1523, 27),
         ),
     )
 }
@@ -1451,8 +1480,8 @@ private val editBoxTitleString: StringResource by lazy {
         "string:edit_box_title",
         "edit_box_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1382, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1358, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1684, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1628, 42),
         ),
     )
 }
@@ -1465,8 +1494,8 @@ private val editLoginTitleString: StringResource by lazy {
         "string:edit_login_title",
         "edit_login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1429, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1401, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1731, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1671, 40),
         ),
     )
 }
@@ -1483,8 +1512,8 @@ private val finishString: StringResource by lazy {
         "string:finish",
         "finish",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1737, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1713, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2157, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2085, 22),
         ),
     )
 }
@@ -1541,8 +1570,8 @@ private val icMapString: StringResource by lazy {
         "string:ic_map",
         "ic_map",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2219, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2151, 18),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2639, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2523, 18),
         ),
     )
 }
@@ -1579,8 +1608,8 @@ private val platformDialogTitleString: StringResource by lazy {
         "string:platform_dialog_title",
         "platform_dialog_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4700, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4632, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5225, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5113, 49),
         ),
     )
 }
@@ -1593,8 +1622,8 @@ private val primaryActionString: StringResource by lazy {
         "string:primary_action",
         "primary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4862, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4790, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5387, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5271, 30),
         ),
     )
 }
@@ -1607,8 +1636,8 @@ private val resetString: StringResource by lazy {
         "string:reset",
         "reset",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5202, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5134, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5727, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5615, 21),
         ),
     )
 }
@@ -1621,8 +1650,8 @@ private val resetSettingsString: StringResource by lazy {
         "string:reset_settings",
         "reset_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5232, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5156, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5757, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5637, 42),
         ),
     )
 }
@@ -1635,8 +1664,8 @@ private val resetSettingsMessageString: StringResource by lazy {
         "string:reset_settings_message",
         "reset_settings_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5291, 126),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5199, 114),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5816, 126),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5680, 114),
         ),
     )
 }
@@ -1649,8 +1678,8 @@ private val secondaryActionString: StringResource by lazy {
         "string:secondary_action",
         "secondary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5619, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5499, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6144, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5980, 32),
         ),
     )
 }
@@ -1663,8 +1692,8 @@ private val settingsString: StringResource by lazy {
         "string:settings",
         "settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5763, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5651, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28574, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27811, 28),
         ),
     )
 }
@@ -1677,8 +1706,8 @@ private val shareUnavailableString: StringResource by lazy {
         "string:share_unavailable",
         "share_unavailable",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5800, 85),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5680, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28611, 85),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27840, 77),
         ),
     )
 }
@@ -1691,8 +1720,8 @@ private val updateNeededMessageString: StringResource by lazy {
         "string:update_needed_message",
         "update_needed_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29008, 153),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28272, 121),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29718, 153),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28923, 121),
         ),
     )
 }
@@ -1705,8 +1734,8 @@ private val updateNeededTitleString: StringResource by lazy {
         "string:update_needed_title",
         "update_needed_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29162, 51),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28394, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29872, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29045, 47),
         ),
     )
 }
@@ -1722,17 +1751,87 @@ val Res.string.userManual: StringResource
 val StringRes.geoZipImported: StringResource
     get() = DefaultHolder.appGeoZipImported
 
+private val placeholderTextString: StringResource by lazy {
+    StringResource(
+        "string:placeholder_text",
+        "placeholder_text",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5188, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5076, 36),
+        ),
+    )
+}
+
+val StringRes.placeholderText: StringResource
+    get() = placeholderTextString
+
 /** Key `zip_error`: the entry the app.resources accessor `Strings.zip_error` points at. */
 val StringRes.zipError: StringResource
     get() = Strings.appZip_error
+
+private val appSubtitleString: StringResource by lazy {
+    StringResource(
+        "string:app_subtitle",
+        "app_subtitle",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 649, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 613, 52),
+        ),
+    )
+}
+
+val Strings.appSubtitle: StringResource
+    get() = appSubtitleString
+
+private val appTitleString: StringResource by lazy {
+    StringResource(
+        "string:app_title",
+        "app_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 710, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 666, 33),
+        ),
+    )
+}
+
+val Strings.appTitle: StringResource
+    get() = appTitleString
+
+private val bodyString: StringResource by lazy {
+    StringResource(
+        "string:body",
+        "body",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 789, 68),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 745, 60),
+        ),
+    )
+}
+
+val Strings.body: StringResource
+    get() = bodyString
+
+private val buttonLabelString: StringResource by lazy {
+    StringResource(
+        "string:button_label",
+        "button_label",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1023, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 955, 28),
+        ),
+    )
+}
+
+val Strings.buttonLabel: StringResource
+    get() = buttonLabelString
 
 private val clientSessionLabelString: StringResource by lazy {
     StringResource(
         "string:client_session_label",
         "client_session_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 901, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 873, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1203, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1143, 52),
         ),
     )
 }
@@ -1768,8 +1867,8 @@ private val layersTitleString: StringResource by lazy {
         "string:layers_title",
         "layers_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2459, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2379, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2915, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2787, 28),
         ),
     )
 }
@@ -1790,8 +1889,8 @@ private val orderPartNumberHeadingString: StringResource by lazy {
         "string:order_part_number_heading",
         "order_part_number_heading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4159, 45),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4083, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4615, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4491, 49),
         ),
     )
 }
@@ -1804,8 +1903,8 @@ private val orgNumLabelString: StringResource by lazy {
         "string:org_num_label",
         "org_num_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4276, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4204, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4732, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4612, 33),
         ),
     )
 }
@@ -1822,8 +1921,8 @@ private val pickClientTitleString: StringResource by lazy {
         "string:pick_client_title",
         "pick_client_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4544, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4468, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5032, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4912, 45),
         ),
     )
 }
@@ -1844,8 +1943,8 @@ private val refreshString: StringResource by lazy {
         "string:refresh",
         "refresh",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5089, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5021, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5614, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5502, 27),
         ),
     )
 }
@@ -1862,8 +1961,8 @@ private val requiredLabelString: StringResource by lazy {
         "string:required_label",
         "required_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5167, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5099, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5692, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5580, 34),
         ),
     )
 }
@@ -1876,8 +1975,8 @@ private val retryLabelString: StringResource by lazy {
         "string:retry_label",
         "retry_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5418, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5314, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5943, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5795, 27),
         ),
     )
 }
@@ -1885,19 +1984,47 @@ private val retryLabelString: StringResource by lazy {
 val Strings.retryLabel: StringResource
     get() = retryLabelString
 
+private val sectionHeaderString: StringResource by lazy {
+    StringResource(
+        "string:section_header",
+        "section_header",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6013, 34),
+        ),
+    )
+}
+
+val Strings.sectionHeader: StringResource
+    get() = sectionHeaderString
+
 private val skippedFeaturesTitleString: StringResource by lazy {
     StringResource(
         "string:skipped_features_title",
         "skipped_features_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5927, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5799, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28738, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27959, 54),
         ),
     )
 }
 
 val Strings.skippedFeaturesTitle: StringResource
     get() = skippedFeaturesTitleString
+
+private val toggleLabelString: StringResource by lazy {
+    StringResource(
+        "string:toggle_label",
+        "toggle_label",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29441, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28638, 24),
+        ),
+    )
+}
+
+val Strings.toggleLabel: StringResource
+    get() = toggleLabelString
 
 /** Key `wreck_and_downgrade`: the entry the app.resources accessor `Strings.wreck_and_downgrade` points at. */
 val Strings.wreckAndDowngrade: StringResource
@@ -1916,8 +2043,8 @@ private val appsMaintenanceTabString: StringResource by lazy {
         "string:apps_maintenance_tab",
         "apps_maintenance_tab",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 589, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 561, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 744, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 700, 44),
         ),
     )
 }
@@ -1930,8 +2057,8 @@ private val checkAttachmentPartialErrorString: StringResource by lazy {
         "string:check_attachment_partial_error",
         "check_attachment_partial_error",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 818, 82),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 782, 90),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1120, 82),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1052, 90),
         ),
     )
 }
@@ -1944,8 +2071,8 @@ private val entityIsValidString: StringResource by lazy {
         "string:entity_is_valid",
         "entity_is_valid",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1632, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1604, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2052, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1976, 31),
         ),
     )
 }
@@ -1958,8 +2085,8 @@ private val lastServerSyncDateString: StringResource by lazy {
         "string:last_server_sync_date",
         "last_server_sync_date",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2389, 69),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2309, 69),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2845, 69),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2717, 69),
         ),
     )
 }
@@ -1972,8 +2099,8 @@ private val mounthName01String: StringResource by lazy {
         "string:mounth_name01",
         "mounth_name01",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3884, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3800, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4340, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4208, 33),
         ),
     )
 }
@@ -1990,8 +2117,8 @@ private val onlyOfficeAndroidSaveSavedWithoutErrorsString: StringResource by laz
         "string:only_office_android_save_saved_without_errors",
         "only_office_android_save_saved_without_errors",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4081, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4001, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4537, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4409, 81),
         ),
     )
 }
@@ -2004,8 +2131,8 @@ private val queueAnyString: StringResource by lazy {
         "string:queue_any",
         "queue_any",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5063, 25),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4991, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5588, 25),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5472, 29),
         ),
     )
 }

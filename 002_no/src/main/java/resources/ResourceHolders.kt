@@ -9,26 +9,14 @@ object Drawables
 /** Receiver of the resource accessors that callers read as `FeltLoggerResources.<name>`. */
 object FeltLoggerResources
 
-/** Receiver of the resource accessors that callers read as `FontAccessors.<name>`. */
-object FontAccessors
-
 /** Receiver of the resource accessors that callers read as `Fonts.<name>`. */
 object Fonts
-
-/** Receiver of the resource accessors that callers read as `MoreStringAccessors.<name>`. */
-object MoreStringAccessors
 
 /** Receiver of the resource accessors that callers read as `NotSupportedState.<name>`. */
 object NotSupportedState
 
 /** Receiver of the resource accessors that callers read as `R.<name>`. */
 object R
-
-/** Receiver of the resource accessors that callers read as `Requests.<name>`. */
-object Requests
-
-/** Receiver of the resource accessors that callers read as `StringAccessors.<name>`. */
-object StringAccessors
 
 /** Receiver of the resource accessors that callers read as `StringRes.<name>`. */
 object StringRes

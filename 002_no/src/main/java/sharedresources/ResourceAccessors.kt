@@ -28,8 +28,8 @@ private val permissionsTitleString: StringResource by lazy {
         "string:permissions_title",
         "permissions_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4502, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4426, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4990, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4870, 41),
         ),
     )
 }
@@ -42,8 +42,8 @@ private val volumeIdString: StringResource by lazy {
         "string:volume_id",
         "volume_id",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29325, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28541, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30035, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29192, 29),
         ),
     )
 }
@@ -56,8 +56,8 @@ private val volumeRequestString: StringResource by lazy {
         "string:volume_request",
         "volume_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29355, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28571, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30065, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29222, 34),
         ),
     )
 }
@@ -80,8 +80,8 @@ private val deleteString: StringResource by lazy {
         "string:delete",
         "delete",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1228, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1196, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1530, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1466, 22),
         ),
     )
 }
@@ -94,8 +94,8 @@ private val saveString: StringResource by lazy {
         "string:save",
         "save",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5454, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5342, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5979, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5823, 20),
         ),
     )
 }
@@ -112,8 +112,8 @@ private val measuringTicketsString: StringResource by lazy {
         "string:measuring_tickets",
         "measuring_tickets",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3745, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3637, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4201, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4045, 53),
         ),
     )
 }
@@ -126,8 +126,8 @@ private val orderTitleString: StringResource by lazy {
         "string:order_title",
         "order_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4205, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4133, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4661, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4541, 27),
         ),
     )
 }
@@ -140,8 +140,8 @@ private val producedString: StringResource by lazy {
         "string:produced",
         "produced",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4893, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4821, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5418, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5302, 28),
         ),
     )
 }
@@ -154,8 +154,8 @@ private val byItemProviderString: StringResource by lazy {
         "string:by_item_provider",
         "by_item_provider",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 750, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 714, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1052, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 984, 44),
         ),
     )
 }
@@ -168,8 +168,8 @@ private val machineGnssPositionAutoSearchString: StringResource by lazy {
         "string:machine_gnss_position_auto_search",
         "machine_gnss_position_auto_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3334, 73),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3222, 73),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3790, 73),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3630, 73),
         ),
     )
 }

@@ -3,8 +3,5 @@ package strings
 /** Receiver of the resource accessors that callers read as `ItemKeys.<name>`. */
 object ItemKeys
 
-/** Receiver of the resource accessors that callers read as `ItemQueries.<name>`. */
-object ItemQueries
-
 /** Receiver of the resource accessors that callers read as `RequestCodes.<name>`. */
 object RequestCodes

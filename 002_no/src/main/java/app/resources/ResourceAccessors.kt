@@ -38,8 +38,8 @@ private val copyToAttachmentString: StringResource by lazy {
         "string:copy_to_attachment",
         "copy_to_attachment",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1136, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1104, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1438, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1374, 54),
         ),
     )
 }
@@ -183,8 +183,8 @@ private val boxNameString: StringResource by lazy {
         "string:box_name",
         "box_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 634, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 606, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 858, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 806, 36),
         ),
     )
 }
@@ -197,8 +197,8 @@ private val emailAddressString: StringResource by lazy {
         "string:email_address",
         "email_address",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1590, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1562, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1892, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1832, 41),
         ),
     )
 }
@@ -211,8 +211,8 @@ private val farmString: StringResource by lazy {
         "string:farm",
         "farm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1664, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1636, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2084, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2008, 28),
         ),
     )
 }
@@ -225,8 +225,8 @@ private val firstNameString: StringResource by lazy {
         "string:first_name",
         "first_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1764, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1736, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2184, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2108, 34),
         ),
     )
 }
@@ -239,8 +239,8 @@ private val lastNameString: StringResource by lazy {
         "string:last_name",
         "last_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2359, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2279, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2815, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2687, 29),
         ),
     )
 }
@@ -253,8 +253,8 @@ private val lotString: StringResource by lazy {
         "string:lot",
         "lot",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3306, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3190, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3762, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3598, 31),
         ),
     )
 }
@@ -267,8 +267,8 @@ private val machineNameString: StringResource by lazy {
         "string:machine_name",
         "machine_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3408, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3296, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3864, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3704, 36),
         ),
     )
 }
@@ -281,8 +281,8 @@ private val messageString: StringResource by lazy {
         "string:message",
         "message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3825, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3737, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4281, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4145, 27),
         ),
     )
 }
@@ -295,8 +295,8 @@ private val mobileString: StringResource by lazy {
         "string:mobile",
         "mobile",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3853, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3765, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4309, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4173, 34),
         ),
     )
 }
@@ -309,8 +309,8 @@ private val municipalityString: StringResource by lazy {
         "string:municipality",
         "municipality",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3914, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3834, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4370, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4242, 48),
         ),
     )
 }
@@ -323,8 +323,8 @@ private val nameString: StringResource by lazy {
         "string:name",
         "name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3955, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3883, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4411, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4291, 20),
         ),
     )
 }
@@ -337,8 +337,8 @@ private val orgNoString: StringResource by lazy {
         "string:org_no",
         "org_no",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4233, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4161, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4689, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4569, 42),
         ),
     )
 }
@@ -355,8 +355,8 @@ private val pickVolumeFileString: StringResource by lazy {
         "string:pick_volume_file",
         "pick_volume_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4594, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4514, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5082, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4958, 48),
         ),
     )
 }
@@ -369,8 +369,8 @@ private val postalCityString: StringResource by lazy {
         "string:postal_city",
         "postal_city",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4794, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4726, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5319, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5207, 27),
         ),
     )
 }
@@ -383,8 +383,8 @@ private val postalCodeString: StringResource by lazy {
         "string:postal_code",
         "postal_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4826, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4754, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5351, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5235, 35),
         ),
     )
 }
@@ -409,8 +409,8 @@ private val wifiNameString: StringResource by lazy {
         "string:wifi_name",
         "wifi_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29929, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29153, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30639, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29804, 33),
         ),
     )
 }

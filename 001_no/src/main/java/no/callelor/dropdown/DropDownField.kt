@@ -25,8 +25,8 @@ import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g
 import androidx.compose.ui.z
 import org.jetbrains.a.a.X
-import appresources.AppStrings
 import resources.StringRes
+import resources.placeholderText
 
 object DropDownField {
 
@@ -157,7 +157,7 @@ object DropDownField {
                 composer.i()
             } else {
                 composer.b(-217898520)
-                ik.a(X.a(AppStrings.placeholderText(StringRes), composer, 0), bc.a(z.b, 0.0F, 0.0F, g.c(8.0F), 0.0F, 11), 0L, null, 0L, null, null,
+                ik.a(X.a(StringRes.placeholderText, composer, 0), bc.a(z.b, 0.0F, 0.0F, g.c(8.0F), 0.0F, 11), 0L, null, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 262140)
                 composer.i()
             }

@@ -16,7 +16,6 @@ import androidx.compose.ui.w.a.M
 import androidx.compose.ui.w.ax
 import androidx.compose.ui.x.f
 import no.callelor.ui.preview.PreviewHost
-import resources.FontAccessors
 import resources.Fonts
 import resources.boldFont
 import resources.mediumFont

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import resources.Drawables
 import app.resources.OptionalHolder
 import app.resources.addedIcon
 import no.callelor.ui.status.IconView

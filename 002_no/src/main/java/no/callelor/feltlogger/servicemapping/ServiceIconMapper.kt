@@ -1,6 +1,5 @@
 package no.callelor.feltlogger.servicemapping
 
-import resources.Drawables
 import app.resources.OptionalHolder
 import app.resources.tertiaryServiceIcon
 import app.resources.secondaryServiceIcon

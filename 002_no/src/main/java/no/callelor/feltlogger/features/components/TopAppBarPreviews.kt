@@ -11,7 +11,6 @@ import androidx.compose.ui.h.aF
 import resources.DrawableSet
 import resources.actionIcon
 import resources.navigationIcon
-import resources.Drawables
 
 // Titles, icons and icon buttons used by the top app bar previews.
 public object TopAppBarPreviews {

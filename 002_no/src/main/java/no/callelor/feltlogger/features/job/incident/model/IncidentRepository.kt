@@ -7,7 +7,8 @@ import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.datasources.incidents.IncidentsDto
 import no.callelor.feltlogger.features.destination.FormEngine
 import strings.ItemKeys
-import resources.Requests
+import resources.incidentsLabel
+import resources.buttonAddTitle
 
 /**
  * Builds the incident list UI model from feature collections and localized strings.
@@ -43,8 +44,8 @@ class IncidentRepository(private val dataSource: DataSource) {
     // The add button opens a form for the work order itself, using workOrderGlobalId instead of a
     // feature's _globalId.
     return IncidentsUiModel(incidents, Button(
-        dataSource.getString(Requests.buttonAddTitle(ItemKeys.keys)), NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, workOrderGlobalId, collection = featuresProvider.getCollectionName())))))
+        dataSource.getString(ItemKeys.buttonAddTitle), NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, workOrderGlobalId, collection = featuresProvider.getCollectionName())))))
   }
 
-  suspend fun loadIncidentsWith() = dataSource.getString(Requests.incidentsLabel(ItemKeys.keys))
+  suspend fun loadIncidentsWith() = dataSource.getString(ItemKeys.incidentsLabel)
 }

@@ -16,9 +16,14 @@ import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksAllArgum
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 import no.callelor.feltlogger.features.destination.FormEngine
 import no.callelor.library.feature.common.format.DateFormatter
-import strings.ItemQueries
 import strings.RequestCodes
-import resources.Requests
+import res.emptyQuery
+import res.emptyOwnerQuery
+import res.ownerQuery
+import res.summaryQuery
+import res.taskQuery
+import res.allTitleQuery
+import res.titleQuery
 
 internal class RemainingTasksRepository(
     private val service: DataSource,
@@ -36,8 +41,8 @@ internal class RemainingTasksRepository(
 
     suspend fun fetchTitle(arguments: RemainingTasksArguments): String =
         when (arguments) {
-            is RemainingTasksArguments.AllForOrg -> service.query(Requests.titleQuery(RequestCodes))
-            RemainingTasksAllArguments -> service.query(ItemQueries.allTitleQuery(RequestCodes))
+            is RemainingTasksArguments.AllForOrg -> service.query(RequestCodes.titleQuery)
+            RemainingTasksAllArguments -> service.query(RequestCodes.allTitleQuery)
         }
 
     suspend fun fetchTasks(
@@ -58,7 +63,7 @@ internal class RemainingTasksRepository(
             null
         } else {
             ActionButton(
-                label = service.query(Requests.taskQuery(RequestCodes)),
+                label = service.query(RequestCodes.taskQuery),
                 action = NavigateTo(
                     FormEngine(
                         formEngineDefinition = FormEngineTypes.Feature(
@@ -94,7 +99,7 @@ internal class RemainingTasksRepository(
             val contractId = contractField?.let { FormFields.readValue(it, values) }?.nonBlankOrNull()
             contractId
                 ?: orderIdField?.let { FormFields.readValue(it, values) }?.nonBlankOrNull()
-                ?: service.query(ItemQueries.summaryQuery(RequestCodes))
+                ?: service.query(RequestCodes.summaryQuery)
         }
         val sections = grouped.map { (title, items) ->
             val owner = items
@@ -109,7 +114,7 @@ internal class RemainingTasksRepository(
 
     private suspend fun fetchOwner(hideCompleted: Boolean): TaskFilter {
         return TaskFilter(
-            owner = service.query(Requests.ownerQuery(RequestCodes)),
+            owner = service.query(RequestCodes.ownerQuery),
             hideCompleted = hideCompleted,
         )
     }
@@ -122,9 +127,9 @@ internal class RemainingTasksRepository(
         // The "nothing left for this owner" message only appears when tasks exist but all were
         // hidden as completed; an empty source gets the plain empty message.
         val query = if (hideCompleted && all.isNotEmpty() && remaining.isEmpty()) {
-            ItemQueries.emptyOwnerQuery(RequestCodes)
+            RequestCodes.emptyOwnerQuery
         } else {
-            ItemQueries.emptyQuery(RequestCodes)
+            RequestCodes.emptyQuery
         }
         return service.query(query)
     }

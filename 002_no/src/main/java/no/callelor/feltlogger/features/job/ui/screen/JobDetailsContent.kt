@@ -23,7 +23,6 @@ import no.callelor.feltlogger.features.job.incident.model.Incident
 import org.jetbrains.a.a.q
 import resources.DrawableSet
 import resources.emergencyIcon
-import resources.Drawables
 import kotlin.jvm.functions.Function3
 
 internal class JobDetailsContent(private val item: Incident) : Function3<M, s, Int, Unit> {

@@ -6,9 +6,13 @@ import androidx.compose.d.s
 import androidx.compose.material3.dV
 import androidx.compose.material3.ik
 import org.jetbrains.a.a.X
-import resources.MoreStringAccessors
-import resources.StringAccessors
 import resources.Strings
+import resources.buttonLabel
+import resources.body
+import resources.toggleLabel
+import resources.sectionHeader
+import resources.appSubtitle
+import resources.appTitle
 
 /**
  * Text composables for the settings screen.
@@ -26,7 +30,7 @@ internal object SettingsTextComposables {
             if (composer.a(changed and 17 != 16, changed and 1)) {
                 // Resolves the string resource inside composition, so a locale change recomposes
                 // it.
-                val title = X.a(StringAccessors.getAppTitle(Strings.INSTANCE), composer, 0)
+                val title = X.a(Strings.appTitle, composer, 0)
                 // The final mask marks every omitted parameter to use its default value.
                 ik.a(
                     title, null, dV.a(composer, dV.b).w(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -51,7 +55,7 @@ internal object SettingsTextComposables {
                 // Unlike the title, no explicit style is passed, so the mask 262142 also defaults
                 // the style.
                 ik.a(
-                    X.a(StringAccessors.getAppSubtitle(Strings.INSTANCE), composer, 0), null, 0L, null, 0L, null,
+                    X.a(Strings.appSubtitle, composer, 0), null, 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
@@ -70,7 +74,7 @@ internal object SettingsTextComposables {
         { composer: s, changed: Int ->
             if (composer.a(changed and 3 != 2, changed and 1)) {
                 ik.a(
-                    X.a(StringAccessors.getSectionHeader(Strings.INSTANCE), composer, 0), null, 0L, null, 0L, null,
+                    X.a(Strings.sectionHeader, composer, 0), null, 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
@@ -89,7 +93,7 @@ internal object SettingsTextComposables {
         { composer: s, changed: Int ->
             if (composer.a(changed and 3 != 2, changed and 1)) {
                 ik.a(
-                    X.a(StringAccessors.getToggleLabel(Strings.INSTANCE), composer, 0), null, 0L, null, 0L, null,
+                    X.a(Strings.toggleLabel, composer, 0), null, 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
@@ -108,7 +112,7 @@ internal object SettingsTextComposables {
         { rowScope: bu, composer: s, changed: Int ->
             if (composer.a(changed and 17 != 16, changed and 1)) {
                 ik.a(
-                    X.a(MoreStringAccessors.getButtonLabel(Strings.INSTANCE), composer, 0), null, 0L, null, 0L, null,
+                    X.a(Strings.buttonLabel, composer, 0), null, 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
@@ -126,7 +130,7 @@ internal object SettingsTextComposables {
         { composer: s, changed: Int ->
             if (composer.a(changed and 3 != 2, changed and 1)) {
                 ik.a(
-                    X.a(StringAccessors.getSectionHeader(Strings.INSTANCE), composer, 0), null, 0L, null, 0L, null,
+                    X.a(Strings.sectionHeader, composer, 0), null, 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
@@ -144,7 +148,7 @@ internal object SettingsTextComposables {
         { composer: s, changed: Int ->
             if (composer.a(changed and 3 != 2, changed and 1)) {
                 ik.a(
-                    X.a(StringAccessors.getBody(Strings.INSTANCE), composer, 0), null, 0L, null, 0L, null,
+                    X.a(Strings.body, composer, 0), null, 0L, null, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142
                 )
             } else {
