@@ -108,8 +108,8 @@ private val mapRenderDataToggleString: StringResource by lazy {
         "string:map_render_data_toggle",
         "map_render_data_toggle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4035, 62),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3871, 66),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4055, 62),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3891, 66),
         ),
     )
 }
@@ -122,8 +122,8 @@ private val mapRenderDataToggleMsgString: StringResource by lazy {
         "string:map_render_data_toggle_msg",
         "map_render_data_toggle_msg",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4098, 102),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3938, 106),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4118, 102),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3958, 106),
         ),
     )
 }
@@ -136,8 +136,8 @@ private val organizationTitleString: StringResource by lazy {
         "string:organization_title",
         "organization_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4878, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4754, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4898, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4774, 42),
         ),
     )
 }
@@ -150,8 +150,8 @@ private val positionSourceString: StringResource by lazy {
         "string:position_source",
         "position_source",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5275, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5163, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5295, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5183, 43),
         ),
     )
 }
@@ -176,8 +176,8 @@ private val usersTitleString: StringResource by lazy {
         "string:users_title",
         "users_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29981, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29142, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30014, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29152, 27),
         ),
     )
 }

@@ -296,8 +296,8 @@ private val loadedVolumeStatusString: StringResource by lazy {
         "string:loaded_volume_status",
         "loaded_volume_status",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2948, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2816, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2948, 64),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2816, 68),
         ),
     )
 }
@@ -334,8 +334,8 @@ private val membersQueryString: StringResource by lazy {
         "string:members_query",
         "members_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4239, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4099, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4259, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4119, 45),
         ),
     )
 }
@@ -407,8 +407,8 @@ private val onBoardingTitleString: StringResource by lazy {
         "string:on_boarding_title",
         "on_boarding_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4495, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4367, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4515, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4387, 41),
         ),
     )
 }
@@ -425,8 +425,8 @@ private val pickupQueryString: StringResource by lazy {
         "string:pickup_query",
         "pickup_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5127, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5007, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5147, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5027, 68),
         ),
     )
 }
@@ -443,8 +443,8 @@ private val producedRequestString: StringResource by lazy {
         "string:produced_request",
         "produced_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5447, 84),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5331, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5467, 84),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5351, 84),
         ),
     )
 }
@@ -473,8 +473,8 @@ private val registerVolumeQueryString: StringResource by lazy {
         "string:register_volume_query",
         "register_volume_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5642, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5530, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5662, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5550, 49),
         ),
     )
 }
@@ -511,8 +511,8 @@ private val setMachineFolderMessageString: StringResource by lazy {
         "string:set_machine_folder_message",
         "set_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28463, 110),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 118),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28496, 110),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27727, 118),
         ),
     )
 }
@@ -537,8 +537,8 @@ private val teamsQueryString: StringResource by lazy {
         "string:teams_query",
         "teams_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29306, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28507, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29339, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28542, 35),
         ),
     )
 }
@@ -554,8 +554,8 @@ private val volumesAreEqualString: StringResource by lazy {
         "string:volumes_are_equal",
         "volumes_are_equal",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30190, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29347, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30201, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29357, 77),
         ),
     )
 }
@@ -572,8 +572,8 @@ private val whichIsIndicatedHighString: StringResource by lazy {
         "string:which_is_indicated_high",
         "which_is_indicated_high",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30415, 67),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29576, 71),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30442, 67),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29610, 71),
         ),
     )
 }
@@ -586,8 +586,8 @@ private val whichIsIndicatedLowString: StringResource by lazy {
         "string:which_is_indicated_low",
         "which_is_indicated_low",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30483, 62),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29648, 70),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30510, 70),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29682, 70),
         ),
     )
 }
@@ -600,8 +600,8 @@ private val wifiMessageString: StringResource by lazy {
         "string:wifi_message",
         "wifi_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30546, 92),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29719, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30581, 92),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29753, 84),
         ),
     )
 }
@@ -614,8 +614,8 @@ private val wifiTitleString: StringResource by lazy {
         "string:wifi_title",
         "wifi_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30673, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29838, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30708, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29872, 26),
         ),
     )
 }
@@ -909,8 +909,8 @@ private val startMessageString: StringResource by lazy {
         "string:start_message",
         "start_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28846, 109),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28063, 109),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28879, 109),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28098, 109),
         ),
     )
 }
@@ -922,8 +922,8 @@ private val startTitleString: StringResource by lazy {
         "string:start_title",
         "start_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28956, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28173, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28989, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28208, 47),
         ),
     )
 }
@@ -935,8 +935,8 @@ private val stopMessageString: StringResource by lazy {
         "string:stop_message",
         "stop_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29004, 120),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28221, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29037, 120),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28256, 116),
         ),
     )
 }
@@ -948,8 +948,8 @@ private val stopTitleString: StringResource by lazy {
         "string:stop_title",
         "stop_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29125, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28338, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29158, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28373, 46),
         ),
     )
 }
@@ -967,8 +967,8 @@ private val workOrderAcceptAdminString: StringResource by lazy {
         "string:work_order_accept_admin",
         "work_order_accept_admin",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30700, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29865, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30735, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29899, 51),
         ),
     )
 }
@@ -1608,8 +1608,8 @@ private val platformDialogTitleString: StringResource by lazy {
         "string:platform_dialog_title",
         "platform_dialog_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5225, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5113, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5245, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5133, 49),
         ),
     )
 }
@@ -1622,8 +1622,8 @@ private val primaryActionString: StringResource by lazy {
         "string:primary_action",
         "primary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5387, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5271, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5407, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5291, 30),
         ),
     )
 }
@@ -1636,8 +1636,8 @@ private val resetString: StringResource by lazy {
         "string:reset",
         "reset",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5727, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5615, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5747, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5635, 21),
         ),
     )
 }
@@ -1650,8 +1650,8 @@ private val resetSettingsString: StringResource by lazy {
         "string:reset_settings",
         "reset_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5757, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5637, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5777, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5657, 42),
         ),
     )
 }
@@ -1664,8 +1664,8 @@ private val resetSettingsMessageString: StringResource by lazy {
         "string:reset_settings_message",
         "reset_settings_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5816, 126),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5680, 114),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5836, 126),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5700, 114),
         ),
     )
 }
@@ -1678,8 +1678,8 @@ private val secondaryActionString: StringResource by lazy {
         "string:secondary_action",
         "secondary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6144, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5980, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6000, 32),
         ),
     )
 }
@@ -1692,8 +1692,8 @@ private val settingsString: StringResource by lazy {
         "string:settings",
         "settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28574, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27811, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28607, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27846, 28),
         ),
     )
 }
@@ -1706,8 +1706,8 @@ private val shareUnavailableString: StringResource by lazy {
         "string:share_unavailable",
         "share_unavailable",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28611, 85),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27840, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28644, 85),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27875, 77),
         ),
     )
 }
@@ -1720,8 +1720,8 @@ private val updateNeededMessageString: StringResource by lazy {
         "string:update_needed_message",
         "update_needed_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29718, 153),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28923, 121),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29751, 153),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28933, 121),
         ),
     )
 }
@@ -1734,8 +1734,8 @@ private val updateNeededTitleString: StringResource by lazy {
         "string:update_needed_title",
         "update_needed_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29872, 51),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29045, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29905, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29055, 47),
         ),
     )
 }
@@ -1756,8 +1756,8 @@ private val placeholderTextString: StringResource by lazy {
         "string:placeholder_text",
         "placeholder_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5188, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5076, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5208, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5096, 36),
         ),
     )
 }
@@ -1889,8 +1889,8 @@ private val orderPartNumberHeadingString: StringResource by lazy {
         "string:order_part_number_heading",
         "order_part_number_heading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4615, 45),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4491, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4635, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4511, 49),
         ),
     )
 }
@@ -1903,8 +1903,8 @@ private val orgNumLabelString: StringResource by lazy {
         "string:org_num_label",
         "org_num_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4732, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4612, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4752, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4632, 33),
         ),
     )
 }
@@ -1921,8 +1921,8 @@ private val pickClientTitleString: StringResource by lazy {
         "string:pick_client_title",
         "pick_client_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5032, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4912, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5052, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4932, 45),
         ),
     )
 }
@@ -1943,8 +1943,8 @@ private val refreshString: StringResource by lazy {
         "string:refresh",
         "refresh",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5614, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5502, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5634, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5522, 27),
         ),
     )
 }
@@ -1961,8 +1961,8 @@ private val requiredLabelString: StringResource by lazy {
         "string:required_label",
         "required_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5692, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5580, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5712, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5600, 34),
         ),
     )
 }
@@ -1975,8 +1975,8 @@ private val retryLabelString: StringResource by lazy {
         "string:retry_label",
         "retry_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5943, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5795, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5963, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5815, 27),
         ),
     )
 }
@@ -1989,8 +1989,8 @@ private val sectionHeaderString: StringResource by lazy {
         "string:section_header",
         "section_header",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6013, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28461, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 34),
         ),
     )
 }
@@ -2003,8 +2003,8 @@ private val skippedFeaturesTitleString: StringResource by lazy {
         "string:skipped_features_title",
         "skipped_features_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28738, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27959, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28771, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27994, 54),
         ),
     )
 }
@@ -2017,8 +2017,8 @@ private val toggleLabelString: StringResource by lazy {
         "string:toggle_label",
         "toggle_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29441, 24),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28638, 24),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29474, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6033, 24),
         ),
     )
 }
@@ -2099,8 +2099,8 @@ private val mounthName01String: StringResource by lazy {
         "string:mounth_name01",
         "mounth_name01",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4340, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4208, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4360, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4228, 33),
         ),
     )
 }
@@ -2117,8 +2117,8 @@ private val onlyOfficeAndroidSaveSavedWithoutErrorsString: StringResource by laz
         "string:only_office_android_save_saved_without_errors",
         "only_office_android_save_saved_without_errors",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4537, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4409, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4557, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4429, 81),
         ),
     )
 }
@@ -2131,8 +2131,8 @@ private val queueAnyString: StringResource by lazy {
         "string:queue_any",
         "queue_any",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5588, 25),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5472, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5608, 25),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5492, 29),
         ),
     )
 }

@@ -21,8 +21,8 @@ private val valueString: StringResource by lazy {
         "string:value",
         "value",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30013, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29170, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6164, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29180, 21),
         ),
     )
 }
@@ -53,8 +53,8 @@ private val saveButtonTextString: StringResource by lazy {
         "string:save_button_text",
         "save_button_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6111, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5947, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6131, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5967, 32),
         ),
     )
 }
@@ -67,8 +67,8 @@ private val titleItemString: StringResource by lazy {
         "string:title_item",
         "title_item",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29362, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28571, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29395, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28606, 26),
         ),
     )
 }

@@ -253,8 +253,8 @@ private val lotString: StringResource by lazy {
         "string:lot",
         "lot",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3762, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3598, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3782, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3618, 31),
         ),
     )
 }
@@ -267,8 +267,8 @@ private val machineNameString: StringResource by lazy {
         "string:machine_name",
         "machine_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3864, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3704, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3884, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3724, 36),
         ),
     )
 }
@@ -281,8 +281,8 @@ private val messageString: StringResource by lazy {
         "string:message",
         "message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4281, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4145, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4301, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4165, 27),
         ),
     )
 }
@@ -295,8 +295,8 @@ private val mobileString: StringResource by lazy {
         "string:mobile",
         "mobile",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4309, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4173, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4329, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4193, 34),
         ),
     )
 }
@@ -309,8 +309,8 @@ private val municipalityString: StringResource by lazy {
         "string:municipality",
         "municipality",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4370, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4242, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4390, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4262, 48),
         ),
     )
 }
@@ -323,8 +323,8 @@ private val nameString: StringResource by lazy {
         "string:name",
         "name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4411, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4291, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4431, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4311, 20),
         ),
     )
 }
@@ -337,8 +337,8 @@ private val orgNoString: StringResource by lazy {
         "string:org_no",
         "org_no",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4689, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4569, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4709, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4589, 42),
         ),
     )
 }
@@ -355,8 +355,8 @@ private val pickVolumeFileString: StringResource by lazy {
         "string:pick_volume_file",
         "pick_volume_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5082, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4958, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5102, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4978, 48),
         ),
     )
 }
@@ -369,8 +369,8 @@ private val postalCityString: StringResource by lazy {
         "string:postal_city",
         "postal_city",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5319, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5207, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5339, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5227, 27),
         ),
     )
 }
@@ -383,8 +383,8 @@ private val postalCodeString: StringResource by lazy {
         "string:postal_code",
         "postal_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5351, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5235, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5371, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5255, 35),
         ),
     )
 }
@@ -409,8 +409,8 @@ private val wifiNameString: StringResource by lazy {
         "string:wifi_name",
         "wifi_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30639, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29804, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30674, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29838, 33),
         ),
     )
 }
