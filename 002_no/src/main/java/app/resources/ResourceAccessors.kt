@@ -38,8 +38,8 @@ private val copyToAttachmentString: StringResource by lazy {
         "string:copy_to_attachment",
         "copy_to_attachment",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1148, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1112, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1438, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1374, 54),
         ),
     )
 }
@@ -154,18 +154,6 @@ private val tertiaryServiceIconDrawable: DrawableResource by lazy {
 val OptionalHolder.tertiaryServiceIcon: DrawableResource
     get() = tertiaryServiceIconDrawable
 
-/** Key `uploading_control_file`: the entry the app.resources accessor `Strings.uploading_control_file` points at. */
-val Res.uploadingControlFile: StringResource
-    get() = Strings.appUploading_control_file
-
-/** Key `uploading_control_file_failed`: the entry the app.resources accessor `Strings.uploading_control_file_failed` points at. */
-val Res.uploadingControlFileFailed: StringResource
-    get() = Strings.appUploading_control_file_failed
-
-/** Key `uploading_control_file_success`: the entry the app.resources accessor `Strings.uploading_control_file_success` points at. */
-val Res.uploadingControlFileSuccess: StringResource
-    get() = Strings.appUploading_control_file_success
-
 private val icVolumeFileDrawable: DrawableResource by lazy {
     DrawableResource(
         "drawable:ic_volume_file",
@@ -195,8 +183,8 @@ private val boxNameString: StringResource by lazy {
         "string:box_name",
         "box_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 634, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 606, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 858, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 806, 36),
         ),
     )
 }
@@ -209,8 +197,8 @@ private val emailAddressString: StringResource by lazy {
         "string:email_address",
         "email_address",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1594, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1582, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1892, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1832, 41),
         ),
     )
 }
@@ -223,8 +211,8 @@ private val farmString: StringResource by lazy {
         "string:farm",
         "farm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1668, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1656, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2084, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2008, 28),
         ),
     )
 }
@@ -237,8 +225,8 @@ private val firstNameString: StringResource by lazy {
         "string:first_name",
         "first_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1760, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1752, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2184, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2108, 34),
         ),
     )
 }
@@ -251,8 +239,8 @@ private val lastNameString: StringResource by lazy {
         "string:last_name",
         "last_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2315, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2259, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2815, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2687, 29),
         ),
     )
 }
@@ -265,8 +253,8 @@ private val lotString: StringResource by lazy {
         "string:lot",
         "lot",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3262, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3170, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3782, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3618, 31),
         ),
     )
 }
@@ -279,8 +267,8 @@ private val machineNameString: StringResource by lazy {
         "string:machine_name",
         "machine_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3364, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3276, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3884, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3724, 36),
         ),
     )
 }
@@ -293,8 +281,8 @@ private val messageString: StringResource by lazy {
         "string:message",
         "message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3781, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3721, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4301, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4165, 27),
         ),
     )
 }
@@ -307,8 +295,8 @@ private val mobileString: StringResource by lazy {
         "string:mobile",
         "mobile",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3809, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3749, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4329, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4193, 34),
         ),
     )
 }
@@ -321,8 +309,8 @@ private val municipalityString: StringResource by lazy {
         "string:municipality",
         "municipality",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3870, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3818, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4390, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4262, 48),
         ),
     )
 }
@@ -335,8 +323,8 @@ private val nameString: StringResource by lazy {
         "string:name",
         "name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3911, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3867, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4431, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4311, 20),
         ),
     )
 }
@@ -349,8 +337,8 @@ private val orgNoString: StringResource by lazy {
         "string:org_no",
         "org_no",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4189, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4145, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4709, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4589, 42),
         ),
     )
 }
@@ -367,8 +355,8 @@ private val pickVolumeFileString: StringResource by lazy {
         "string:pick_volume_file",
         "pick_volume_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4550, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4498, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5102, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4978, 48),
         ),
     )
 }
@@ -381,8 +369,8 @@ private val postalCityString: StringResource by lazy {
         "string:postal_city",
         "postal_city",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4718, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4678, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5339, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5227, 27),
         ),
     )
 }
@@ -395,8 +383,8 @@ private val postalCodeString: StringResource by lazy {
         "string:postal_code",
         "postal_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4750, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4706, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5371, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5255, 35),
         ),
     )
 }
@@ -404,13 +392,25 @@ private val postalCodeString: StringResource by lazy {
 val Res.string.postal_code: StringResource
     get() = postalCodeString
 
+/** Key `uploading_control_file`: the entry the app.resources accessor `Strings.uploading_control_file` points at. */
+val Res.string.uploadingControlFile: StringResource
+    get() = Strings.appUploading_control_file
+
+/** Key `uploading_control_file_failed`: the entry the app.resources accessor `Strings.uploading_control_file_failed` points at. */
+val Res.string.uploadingControlFileFailed: StringResource
+    get() = Strings.appUploading_control_file_failed
+
+/** Key `uploading_control_file_success`: the entry the app.resources accessor `Strings.uploading_control_file_success` points at. */
+val Res.string.uploadingControlFileSuccess: StringResource
+    get() = Strings.appUploading_control_file_success
+
 private val wifiNameString: StringResource by lazy {
     StringResource(
         "string:wifi_name",
         "wifi_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29809, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29054, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30674, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29838, 33),
         ),
     )
 }
