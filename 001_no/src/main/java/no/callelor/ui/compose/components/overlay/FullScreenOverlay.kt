@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 
 /** Share of the scrim colour that dims the window under the overlay. */
-const val OVERLAY_SCRIM_ALPHA = 0.6f
+const val OVERLAY_SCRIM_ALPHA = 0.32f
 
 /**
  * Covers the whole window with a dimming scrim and shows the content centred on top. Every pointer
