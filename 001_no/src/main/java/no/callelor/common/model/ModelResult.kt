@@ -187,5 +187,6 @@ class EmptyState<out T>(
 typealias LoadState<T> = ModelResult<T>
 typealias ViewState<T> = ModelResult<T>
 typealias ModelState<T> = ModelResult<T>
+typealias ScreenState<T> = ModelResult<T>
 typealias Loading = ModelResult.Loading<Nothing>
 typealias Success<T> = ModelResult.Success<T>

@@ -45,6 +45,7 @@ open class AuthSession {
 
     fun navigateBack(closeAll: Boolean = false) = navigate(NavigateBack(closeAll))
     fun navigateUp() = navigateBack()
+    fun back() = navigateBack()
     fun finish() = navigateBack()
     fun close() = navigateBack()
 

@@ -1,5 +1,6 @@
 package no.callelor.common.model.source
 
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 
 /**
@@ -17,6 +18,10 @@ interface DataSource {
     suspend fun load(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun get(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun execute(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    /** For callers outside coroutines: waits for the lookup on the calling thread. */
+    fun getStringBlocking(resource: StringResource, vararg formatArgs: Any): String =
+        runBlocking { getString(resource, *formatArgs) }
+
     suspend fun getStringInstance(resource: StringResource, vararg formatArgs: Any): String =
         getString(resource, *formatArgs)
 }

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.auth
 
 import no.callelor.common.LoginIdentifierKind
-import no.callelor.common.model.login.AccountType
+import no.callelor.common.model.account.AccountType
 
 object LoginTypeMapper {
     /**

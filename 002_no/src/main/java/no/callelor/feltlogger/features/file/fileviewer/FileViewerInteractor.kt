@@ -5,7 +5,7 @@ import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.session.AuthSession
-import no.callelor.common.model.logging.ToastService
+import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.filetype.FileKind
 import no.callelor.feature.filetype.FileTypeDetector
 import no.callelor.feltlogger.features.file.fileviewer.model.FileViewerIntent

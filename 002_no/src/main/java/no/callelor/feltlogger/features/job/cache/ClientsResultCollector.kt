@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.dto.Client
+import no.callelor.common.model.client.Client
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.features.job.cache.model.JobOverview2
 import no.callelor.feltlogger.features.job.model.ScreenState

@@ -9,7 +9,7 @@ import no.callelor.common.Logger
 import no.callelor.common.model.FeatureUpdate
 import no.callelor.common.model.FinishedStatus
 import no.callelor.common.model.ScreenState
-import no.callelor.common.model.navigation.Navigator
+import no.callelor.common.model.session.AuthSession as Navigator
 import no.callelor.feltlogger.features.destination.FormEngine
 import no.callelor.feltlogger.datasources.skogdata.job.SkogJobDataSource
 import no.callelor.feltlogger.datasources.volume.VolumeDataSource

@@ -15,7 +15,7 @@ import no.callelor.common.Logger
 import no.callelor.common.model.Resource
 import no.callelor.common.model.analytics.AnalyticsTracker
 import no.callelor.common.model.location.LocationProvider
-import no.callelor.common.model.message.MessageLog
+import no.callelor.common.model.toast.ToastService as MessageLog
 import no.callelor.common.model.profile.ActiveProfileProvider
 import no.callelor.feltlogger.datasources.gateway.DebugTools
 import no.callelor.feltlogger.datasources.map.SmoothRoutingWrapper

@@ -13,7 +13,7 @@ import app.resources.getPickFile
 import app.resources.getShowAll
 import app.resources.getUploadingControlFileFailed
 
-import no.callelor.common.model.strings.StringDataSource
+import no.callelor.common.model.source.DataSource as StringDataSource
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.pickup.ByteSizeFormatter
 import no.callelor.feltlogger.AppInfo
