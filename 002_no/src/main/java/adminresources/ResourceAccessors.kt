@@ -86,8 +86,8 @@ private val loginsTitleString: StringResource by lazy {
         "string:logins_title",
         "logins_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3745, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3589, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3966, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3818, 28),
         ),
     )
 }
@@ -100,8 +100,8 @@ private val organizationIdFormatString: StringResource by lazy {
         "string:organization_id_format",
         "organization_id_format",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4786, 38),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4666, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5007, 38),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4895, 38),
         ),
     )
 }
@@ -114,8 +114,8 @@ private val organizationMissingString: StringResource by lazy {
         "string:organization_missing",
         "organization_missing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4825, 72),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4705, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5046, 72),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4934, 68),
         ),
     )
 }
@@ -128,8 +128,8 @@ private val teamsTitleString: StringResource by lazy {
         "string:teams_title",
         "teams_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29371, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28578, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29846, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29041, 27),
         ),
     )
 }

@@ -78,8 +78,8 @@ private val jobAttachmentDirectoryString: StringResource by lazy {
         "string:job_attachment_directory",
         "job_attachment_directory",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2754, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2626, 60),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2975, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2855, 60),
         ),
     )
 }
@@ -108,8 +108,8 @@ private val mapRenderDataToggleString: StringResource by lazy {
         "string:map_render_data_toggle",
         "map_render_data_toggle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4055, 62),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3891, 66),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4276, 62),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4120, 66),
         ),
     )
 }
@@ -122,8 +122,8 @@ private val mapRenderDataToggleMsgString: StringResource by lazy {
         "string:map_render_data_toggle_msg",
         "map_render_data_toggle_msg",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4118, 102),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3958, 106),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4339, 102),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4187, 106),
         ),
     )
 }
@@ -136,8 +136,8 @@ private val organizationTitleString: StringResource by lazy {
         "string:organization_title",
         "organization_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4898, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4774, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5119, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5003, 42),
         ),
     )
 }
@@ -150,8 +150,8 @@ private val positionSourceString: StringResource by lazy {
         "string:position_source",
         "position_source",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5295, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5183, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5516, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5412, 43),
         ),
     )
 }
@@ -176,8 +176,8 @@ private val usersTitleString: StringResource by lazy {
         "string:users_title",
         "users_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30014, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29152, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30489, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29640, 27),
         ),
     )
 }

@@ -45,8 +45,8 @@ private val machineTypeRequestString: StringResource by lazy {
         "string:machine_type_request",
         "machine_type_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3966, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3806, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4187, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4035, 40),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val passwordRequestString: StringResource by lazy {
         "string:password_request",
         "password_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4973, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4853, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5194, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5082, 36),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val saveBoxRequestString: StringResource by lazy {
         "string:save_box_request",
         "save_box_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6020, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5864, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28759, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27986, 44),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val saveBoxSettingsRequestString: StringResource by lazy {
         "string:save_box_settings_request",
         "save_box_settings_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6065, 65),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5909, 57),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28804, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28031, 57),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val ssidRequestString: StringResource by lazy {
         "string:ssid_request",
         "ssid_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28830, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28049, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29305, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28512, 48),
         ),
     )
 }

@@ -62,8 +62,8 @@ private val notSetString: StringResource by lazy {
         "string:not_set",
         "not_set",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4483, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4359, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4704, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4588, 27),
         ),
     )
 }
@@ -94,8 +94,8 @@ private val trackingStartRejectedWithContextString: StringResource by lazy {
         "string:tracking_start_rejected_with_context",
         "tracking_start_rejected_with_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29606, 112),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28776, 120),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30081, 112),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29264, 120),
         ),
     )
 }
@@ -126,8 +126,8 @@ private val navTasks2String: StringResource by lazy {
         "string:nav_tasks2",
         "nav_tasks2",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4452, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4332, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4673, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4561, 26),
         ),
     )
 }
@@ -140,8 +140,8 @@ private val teamWarningString: StringResource by lazy {
         "string:team_warning",
         "team_warning",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29282, 56),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28489, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29757, 56),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28952, 52),
         ),
     )
 }
@@ -154,8 +154,8 @@ private val userWarningString: StringResource by lazy {
         "string:user_warning",
         "user_warning",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29957, 56),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29103, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30432, 56),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29591, 48),
         ),
     )
 }

@@ -36,8 +36,8 @@ private val machineNameRequestString: StringResource by lazy {
         "string:machine_name_request",
         "machine_name_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3921, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3761, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4142, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3990, 44),
         ),
     )
 }

@@ -31,8 +31,8 @@ private val locationAccuracyString: StringResource by lazy {
         "string:location_accuracy",
         "location_accuracy",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3013, 53),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2885, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3234, 53),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3114, 53),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val locationAccuracyLimitString: StringResource by lazy {
         "string:location_accuracy_limit",
         "location_accuracy_limit",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3067, 95),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2939, 91),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3288, 95),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3168, 91),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val locationAccuracyNoFixString: StringResource by lazy {
         "string:location_accuracy_no_fix",
         "location_accuracy_no_fix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3301, 80),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3161, 76),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3522, 80),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3390, 76),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val locationQualityExcellentString: StringResource by lazy {
         "string:location_quality_excellent",
         "location_quality_excellent",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3438, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3294, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3659, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3523, 46),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val locationQualityGoodString: StringResource by lazy {
         "string:location_quality_good",
         "location_quality_good",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3489, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3341, 37),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3710, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3570, 37),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val locationQualityWeakString: StringResource by lazy {
         "string:location_quality_weak",
         "location_quality_weak",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3523, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3379, 37),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3744, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3608, 37),
         ),
     )
 }
@@ -115,8 +115,8 @@ private val trackingContinuesOnOtherOrderWithContextString: StringResource by la
         "string:tracking_continues_on_other_order_with_context",
         "tracking_continues_on_other_order_with_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29499, 106),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28673, 102),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29974, 106),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29161, 102),
         ),
     )
 }
@@ -129,8 +129,8 @@ private val warningMessageOutliersString: StringResource by lazy {
         "string:warning_message_outliers",
         "warning_message_outliers",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30267, 96),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29435, 92),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30764, 96),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29923, 92),
         ),
     )
 }
@@ -143,8 +143,8 @@ private val warningMessageSpeedString: StringResource by lazy {
         "string:warning_message_speed",
         "warning_message_speed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30364, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29528, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30861, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30016, 81),
         ),
     )
 }

@@ -59,8 +59,8 @@ private val unknownConceptString: StringResource by lazy {
         "string:unknown_concept",
         "unknown_concept",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29719, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28897, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30194, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29385, 35),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val volumeSelectionTitleString: StringResource by lazy {
         "string:volume_selection_title",
         "volume_selection_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30107, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29267, 50),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30604, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29755, 50),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val volumeTotalTitleString: StringResource by lazy {
         "string:volume_total_title",
         "volume_total_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30158, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29318, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30655, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29806, 38),
         ),
     )
 }

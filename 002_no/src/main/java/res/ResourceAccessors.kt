@@ -59,8 +59,8 @@ private val ownerQueryString: StringResource by lazy {
         "string:owner_query",
         "owner_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4941, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4817, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5162, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5046, 35),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val summaryQueryString: StringResource by lazy {
         "string:summary_query",
         "summary_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29205, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28420, 37),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29680, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28883, 37),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val taskQueryString: StringResource by lazy {
         "string:task_query",
         "task_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29247, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28458, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29722, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28921, 30),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val titleQueryString: StringResource by lazy {
         "string:title_query",
         "title_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29426, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28633, 39),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29901, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29096, 39),
         ),
     )
 }

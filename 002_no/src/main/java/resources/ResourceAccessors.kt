@@ -7,21 +7,14 @@ import app.resources.DefaultHolder
 import app.resources.FontStyleKey
 import app.resources.OptionalHolder
 import app.resources.RequestFactory
-import app.resources.deltaVolume as appDeltaVolume
-import app.resources.downgradeNotAvailable as appDowngradeNotAvailable
-import app.resources.editConsultation as appEditConsultation
 import app.resources.emailUsername as appEmailUsername
 import app.resources.expectedCompletionDate as appExpectedCompletionDate
 import app.resources.exportJob as appExportJob
-import app.resources.failedToSaveOrgNotCreated as appFailedToSaveOrgNotCreated
 import app.resources.fileNotDownloaded as appFileNotDownloaded
 import app.resources.fileStatusNoReport as appFileStatusNoReport
-import app.resources.forestFire as appForestFire
 import app.resources.forgotPassword as appForgotPassword
 import app.resources.forgotPasswordMessage as appForgotPasswordMessage
 import app.resources.forgotPasswordSend as appForgotPasswordSend
-import app.resources.forgotPasswordSending as appForgotPasswordSending
-import app.resources.forgotPasswordSuccess as appForgotPasswordSuccess
 import app.resources.forgotPasswordTitle as appForgotPasswordTitle
 import app.resources.geoZipImported as appGeoZipImported
 import app.resources.goInitFailed as appGoInitFailed
@@ -29,8 +22,6 @@ import app.resources.goToMapNoJob as appGoToMapNoJob
 import app.resources.icFileDoc as appIcFileDoc
 import app.resources.icFileMachine as appIcFileMachine
 import app.resources.instruction as appInstruction
-import app.resources.invalidInputEmail as appInvalidInputEmail
-import app.resources.invalidInputPassword as appInvalidInputPassword
 import app.resources.jobInfoDescription as appJobInfoDescription
 import app.resources.jobInfoShortcuts as appJobInfoShortcuts
 import app.resources.jobStatusDone as appJobStatusDone
@@ -50,6 +41,7 @@ import app.resources.loading as appLoading
 import app.resources.login as appLogin
 import app.resources.loginFailed as appLoginFailed
 import app.resources.machineDirectory as appMachineDirectory
+import app.resources.machineGnssPosition as appMachineGnssPosition
 import app.resources.machineGnssPositionAutoSearchFailed as appMachineGnssPositionAutoSearchFailed
 import app.resources.machineGnssPositionAutoSearchSubtitle as appMachineGnssPositionAutoSearchSubtitle
 import app.resources.machineGnssPositionConnectionFailed as appMachineGnssPositionConnectionFailed
@@ -133,14 +125,6 @@ import strings.ItemKeys
 // read through its accessor there; a new key is built once, with its entry in the string tables under
 // composeResources/app (or its image or font file), and other names for it refer to that one.
 
-/** Key `delta_volume`: the entry the app.resources accessor `DefaultHolder.deltaVolume` points at. */
-val DefaultHolder.deltaVolume: StringResource
-    get() = DefaultHolder.appDeltaVolume
-
-/** Key `downgrade_not_available`: the entry the app.resources accessor `DefaultHolder.downgradeNotAvailable` points at. */
-val DefaultHolder.downgradeNotAvailable: StringResource
-    get() = DefaultHolder.appDowngradeNotAvailable
-
 private val downloadLayersString: StringResource by lazy {
     StringResource(
         "string:download_layers",
@@ -154,10 +138,6 @@ private val downloadLayersString: StringResource by lazy {
 
 val DefaultHolder.downloadLayers: StringResource
     get() = downloadLayersString
-
-/** Key `edit_consultation`: the entry the app.resources accessor `DefaultHolder.editConsultation` points at. */
-val DefaultHolder.editConsultation: StringResource
-    get() = DefaultHolder.appEditConsultation
 
 private val editMachineFolderMessageString: StringResource by lazy {
     StringResource(
@@ -173,14 +153,6 @@ private val editMachineFolderMessageString: StringResource by lazy {
 val DefaultHolder.editMachineFolderMessage: StringResource
     get() = editMachineFolderMessageString
 
-/** Key `email_username`: the entry the app.resources accessor `DefaultHolder.emailUsername` points at. */
-val DefaultHolder.emailUsername: StringResource
-    get() = DefaultHolder.appEmailUsername
-
-/** Key `failed_to_save_org_not_created`: the entry the app.resources accessor `DefaultHolder.failedToSaveOrgNotCreated` points at. */
-val DefaultHolder.failedToSaveOrgNotCreated: StringResource
-    get() = DefaultHolder.appFailedToSaveOrgNotCreated
-
 private val fetchQueryString: StringResource by lazy {
     StringResource(
         "string:fetch_query",
@@ -194,18 +166,6 @@ private val fetchQueryString: StringResource by lazy {
 
 val DefaultHolder.fetchQuery: StringResource
     get() = fetchQueryString
-
-/** Key `forest_fire`: the entry the app.resources accessor `DefaultHolder.forestFire` points at. */
-val DefaultHolder.forestFire: StringResource
-    get() = DefaultHolder.appForestFire
-
-/** Key `forgot_password_sending`: the entry the app.resources accessor `DefaultHolder.forgotPasswordSending` points at. */
-val DefaultHolder.forgotPasswordSending: StringResource
-    get() = DefaultHolder.appForgotPasswordSending
-
-/** Key `forgot_password_success`: the entry the app.resources accessor `DefaultHolder.forgotPasswordSuccess` points at. */
-val DefaultHolder.forgotPasswordSuccess: StringResource
-    get() = DefaultHolder.appForgotPasswordSuccess
 
 private val forwardedRequestString: StringResource by lazy {
     StringResource(
@@ -275,14 +235,6 @@ fun DefaultHolder.getReportUploadSuccess(): StringResource = AppRes.S.appReportU
 /** Key `waiting_for_status`: the entry the app.resources accessor `Strings.waiting_for_status` points at. */
 fun DefaultHolder.getWaitingForStatus(): StringResource = Strings.appWaiting_for_status
 
-/** Key `invalid_input_email`: the entry the app.resources accessor `DefaultHolder.invalidInputEmail` points at. */
-val DefaultHolder.invalidInputEmail: StringResource
-    get() = DefaultHolder.appInvalidInputEmail
-
-/** Key `invalid_input_password`: the entry the app.resources accessor `DefaultHolder.invalidInputPassword` points at. */
-val DefaultHolder.invalidInputPassword: StringResource
-    get() = DefaultHolder.appInvalidInputPassword
-
 /** Key `key_figures`: the entry the app.resources accessor `Res.string.keyFigures` points at. */
 val DefaultHolder.keyFigures: StringResource
     get() = Res.string.appKeyFigures()
@@ -296,8 +248,8 @@ private val loadedVolumeStatusString: StringResource by lazy {
         "string:loaded_volume_status",
         "loaded_volume_status",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2948, 64),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2816, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3169, 64),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3045, 68),
         ),
     )
 }
@@ -334,8 +286,8 @@ private val membersQueryString: StringResource by lazy {
         "string:members_query",
         "members_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4259, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4119, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4480, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4348, 45),
         ),
     )
 }
@@ -407,8 +359,8 @@ private val onBoardingTitleString: StringResource by lazy {
         "string:on_boarding_title",
         "on_boarding_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4515, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4387, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4736, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4616, 41),
         ),
     )
 }
@@ -425,8 +377,8 @@ private val pickupQueryString: StringResource by lazy {
         "string:pickup_query",
         "pickup_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5147, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5027, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5368, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5256, 68),
         ),
     )
 }
@@ -443,8 +395,8 @@ private val producedRequestString: StringResource by lazy {
         "string:produced_request",
         "produced_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5467, 84),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5351, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5688, 84),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5580, 84),
         ),
     )
 }
@@ -473,8 +425,8 @@ private val registerVolumeQueryString: StringResource by lazy {
         "string:register_volume_query",
         "register_volume_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5662, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5550, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5883, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5779, 49),
         ),
     )
 }
@@ -511,8 +463,8 @@ private val setMachineFolderMessageString: StringResource by lazy {
         "string:set_machine_folder_message",
         "set_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28496, 110),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27727, 118),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28971, 110),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28190, 118),
         ),
     )
 }
@@ -537,8 +489,8 @@ private val teamsQueryString: StringResource by lazy {
         "string:teams_query",
         "teams_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29339, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28542, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29814, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29005, 35),
         ),
     )
 }
@@ -554,8 +506,8 @@ private val volumesAreEqualString: StringResource by lazy {
         "string:volumes_are_equal",
         "volumes_are_equal",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30201, 65),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29357, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30698, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29845, 77),
         ),
     )
 }
@@ -572,8 +524,8 @@ private val whichIsIndicatedHighString: StringResource by lazy {
         "string:which_is_indicated_high",
         "which_is_indicated_high",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30442, 67),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29610, 71),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30939, 67),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30098, 71),
         ),
     )
 }
@@ -586,8 +538,8 @@ private val whichIsIndicatedLowString: StringResource by lazy {
         "string:which_is_indicated_low",
         "which_is_indicated_low",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30510, 70),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29682, 70),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31007, 70),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30170, 70),
         ),
     )
 }
@@ -600,8 +552,8 @@ private val wifiMessageString: StringResource by lazy {
         "string:wifi_message",
         "wifi_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30581, 92),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29753, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31078, 92),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30241, 84),
         ),
     )
 }
@@ -614,8 +566,8 @@ private val wifiTitleString: StringResource by lazy {
         "string:wifi_title",
         "wifi_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30708, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29872, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31205, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30360, 26),
         ),
     )
 }
@@ -909,8 +861,8 @@ private val startMessageString: StringResource by lazy {
         "string:start_message",
         "start_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28879, 109),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28098, 109),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29354, 109),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28561, 109),
         ),
     )
 }
@@ -922,8 +874,8 @@ private val startTitleString: StringResource by lazy {
         "string:start_title",
         "start_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28989, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28208, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29464, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28671, 47),
         ),
     )
 }
@@ -935,8 +887,8 @@ private val stopMessageString: StringResource by lazy {
         "string:stop_message",
         "stop_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29037, 120),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28256, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29512, 120),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28719, 116),
         ),
     )
 }
@@ -948,8 +900,8 @@ private val stopTitleString: StringResource by lazy {
         "string:stop_title",
         "stop_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29158, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28373, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29633, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28836, 46),
         ),
     )
 }
@@ -967,8 +919,8 @@ private val workOrderAcceptAdminString: StringResource by lazy {
         "string:work_order_accept_admin",
         "work_order_accept_admin",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30735, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29899, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31232, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30387, 51),
         ),
     )
 }
@@ -1608,8 +1560,8 @@ private val platformDialogTitleString: StringResource by lazy {
         "string:platform_dialog_title",
         "platform_dialog_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5245, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5133, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5466, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5362, 49),
         ),
     )
 }
@@ -1622,8 +1574,8 @@ private val primaryActionString: StringResource by lazy {
         "string:primary_action",
         "primary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5407, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5291, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5628, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5520, 30),
         ),
     )
 }
@@ -1636,8 +1588,8 @@ private val resetString: StringResource by lazy {
         "string:reset",
         "reset",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5747, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5635, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28486, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6016, 21),
         ),
     )
 }
@@ -1650,8 +1602,8 @@ private val resetSettingsString: StringResource by lazy {
         "string:reset_settings",
         "reset_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5777, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5657, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28516, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27800, 42),
         ),
     )
 }
@@ -1664,8 +1616,8 @@ private val resetSettingsMessageString: StringResource by lazy {
         "string:reset_settings_message",
         "reset_settings_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5836, 126),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5700, 114),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28575, 126),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27843, 114),
         ),
     )
 }
@@ -1678,8 +1630,8 @@ private val secondaryActionString: StringResource by lazy {
         "string:secondary_action",
         "secondary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6000, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28903, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28122, 32),
         ),
     )
 }
@@ -1692,8 +1644,8 @@ private val settingsString: StringResource by lazy {
         "string:settings",
         "settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28607, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27846, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29082, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28309, 28),
         ),
     )
 }
@@ -1706,8 +1658,8 @@ private val shareUnavailableString: StringResource by lazy {
         "string:share_unavailable",
         "share_unavailable",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28644, 85),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27875, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29119, 85),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28338, 77),
         ),
     )
 }
@@ -1720,8 +1672,8 @@ private val updateNeededMessageString: StringResource by lazy {
         "string:update_needed_message",
         "update_needed_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29751, 153),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28933, 121),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30226, 153),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29421, 121),
         ),
     )
 }
@@ -1734,8 +1686,8 @@ private val updateNeededTitleString: StringResource by lazy {
         "string:update_needed_title",
         "update_needed_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29905, 51),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29055, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30380, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29543, 47),
         ),
     )
 }
@@ -1751,13 +1703,17 @@ val Res.string.userManual: StringResource
 val StringRes.geoZipImported: StringResource
     get() = DefaultHolder.appGeoZipImported
 
+/** Key `machine_gnss_position`: the entry the app.resources accessor `Res.string.machineGnssPosition` points at. */
+val StringRes.machineGnssPosition: StringResource
+    get() = Res.string.appMachineGnssPosition()
+
 private val placeholderTextString: StringResource by lazy {
     StringResource(
         "string:placeholder_text",
         "placeholder_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5208, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5096, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5429, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5325, 36),
         ),
     )
 }
@@ -1867,8 +1823,8 @@ private val layersTitleString: StringResource by lazy {
         "string:layers_title",
         "layers_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2915, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2787, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3136, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3016, 28),
         ),
     )
 }
@@ -1889,8 +1845,8 @@ private val orderPartNumberHeadingString: StringResource by lazy {
         "string:order_part_number_heading",
         "order_part_number_heading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4635, 45),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4511, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4856, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4740, 49),
         ),
     )
 }
@@ -1903,8 +1859,8 @@ private val orgNumLabelString: StringResource by lazy {
         "string:org_num_label",
         "org_num_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4752, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4632, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4973, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4861, 33),
         ),
     )
 }
@@ -1921,8 +1877,8 @@ private val pickClientTitleString: StringResource by lazy {
         "string:pick_client_title",
         "pick_client_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5052, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4932, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5273, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5161, 45),
         ),
     )
 }
@@ -1943,8 +1899,8 @@ private val refreshString: StringResource by lazy {
         "string:refresh",
         "refresh",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5634, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5522, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5855, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5751, 27),
         ),
     )
 }
@@ -1961,8 +1917,8 @@ private val requiredLabelString: StringResource by lazy {
         "string:required_label",
         "required_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5712, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5600, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5986, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5882, 34),
         ),
     )
 }
@@ -1975,8 +1931,8 @@ private val retryLabelString: StringResource by lazy {
         "string:retry_label",
         "retry_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5963, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5815, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28702, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27958, 27),
         ),
     )
 }
@@ -1989,8 +1945,8 @@ private val sectionHeaderString: StringResource by lazy {
         "string:section_header",
         "section_header",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28461, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28936, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28155, 34),
         ),
     )
 }
@@ -2003,8 +1959,8 @@ private val skippedFeaturesTitleString: StringResource by lazy {
         "string:skipped_features_title",
         "skipped_features_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28771, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27994, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29246, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28457, 54),
         ),
     )
 }
@@ -2017,8 +1973,8 @@ private val toggleLabelString: StringResource by lazy {
         "string:toggle_label",
         "toggle_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29474, 24),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6033, 24),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29949, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29136, 24),
         ),
     )
 }
@@ -2085,8 +2041,8 @@ private val lastServerSyncDateString: StringResource by lazy {
         "string:last_server_sync_date",
         "last_server_sync_date",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2845, 69),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2717, 69),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3066, 69),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2946, 69),
         ),
     )
 }
@@ -2099,8 +2055,8 @@ private val mounthName01String: StringResource by lazy {
         "string:mounth_name01",
         "mounth_name01",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4360, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4228, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4581, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4457, 33),
         ),
     )
 }
@@ -2117,8 +2073,8 @@ private val onlyOfficeAndroidSaveSavedWithoutErrorsString: StringResource by laz
         "string:only_office_android_save_saved_without_errors",
         "only_office_android_save_saved_without_errors",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4557, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4429, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4778, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4658, 81),
         ),
     )
 }
@@ -2131,8 +2087,8 @@ private val queueAnyString: StringResource by lazy {
         "string:queue_any",
         "queue_any",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5608, 25),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5492, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5829, 25),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5721, 29),
         ),
     )
 }

@@ -21,8 +21,8 @@ private val valueString: StringResource by lazy {
         "string:value",
         "value",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6164, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29180, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30521, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29668, 21),
         ),
     )
 }
@@ -53,8 +53,8 @@ private val saveButtonTextString: StringResource by lazy {
         "string:save_button_text",
         "save_button_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6131, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5967, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28870, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28089, 32),
         ),
     )
 }
@@ -67,8 +67,8 @@ private val titleItemString: StringResource by lazy {
         "string:title_item",
         "title_item",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29395, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28606, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29870, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29069, 26),
         ),
     )
 }

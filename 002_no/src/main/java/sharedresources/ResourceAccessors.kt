@@ -28,8 +28,8 @@ private val permissionsTitleString: StringResource by lazy {
         "string:permissions_title",
         "permissions_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5010, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4890, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5231, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5119, 41),
         ),
     )
 }
@@ -42,8 +42,8 @@ private val volumeIdString: StringResource by lazy {
         "string:volume_id",
         "volume_id",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30046, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29202, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30543, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29690, 29),
         ),
     )
 }
@@ -56,8 +56,8 @@ private val volumeRequestString: StringResource by lazy {
         "string:volume_request",
         "volume_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30076, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29232, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30573, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29720, 34),
         ),
     )
 }
@@ -94,8 +94,8 @@ private val saveString: StringResource by lazy {
         "string:save",
         "save",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5999, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5843, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28738, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6038, 20),
         ),
     )
 }
@@ -112,8 +112,8 @@ private val measuringTicketsString: StringResource by lazy {
         "string:measuring_tickets",
         "measuring_tickets",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4221, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4065, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4442, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4294, 53),
         ),
     )
 }
@@ -126,8 +126,8 @@ private val orderTitleString: StringResource by lazy {
         "string:order_title",
         "order_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4681, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4561, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4902, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4790, 27),
         ),
     )
 }
@@ -140,8 +140,8 @@ private val producedString: StringResource by lazy {
         "string:produced",
         "produced",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5438, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5322, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5659, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5551, 28),
         ),
     )
 }
@@ -168,8 +168,8 @@ private val machineGnssPositionAutoSearchString: StringResource by lazy {
         "string:machine_gnss_position_auto_search",
         "machine_gnss_position_auto_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3810, 73),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3650, 73),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4031, 73),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3879, 73),
         ),
     )
 }

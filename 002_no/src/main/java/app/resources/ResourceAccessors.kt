@@ -239,8 +239,8 @@ private val lastNameString: StringResource by lazy {
         "string:last_name",
         "last_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2815, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2687, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3036, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2916, 29),
         ),
     )
 }
@@ -253,8 +253,8 @@ private val lotString: StringResource by lazy {
         "string:lot",
         "lot",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3782, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3618, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4003, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3847, 31),
         ),
     )
 }
@@ -267,8 +267,8 @@ private val machineNameString: StringResource by lazy {
         "string:machine_name",
         "machine_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3884, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3724, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4105, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3953, 36),
         ),
     )
 }
@@ -281,8 +281,8 @@ private val messageString: StringResource by lazy {
         "string:message",
         "message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4301, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4165, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4522, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4394, 27),
         ),
     )
 }
@@ -295,8 +295,8 @@ private val mobileString: StringResource by lazy {
         "string:mobile",
         "mobile",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4329, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4193, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4550, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4422, 34),
         ),
     )
 }
@@ -309,8 +309,8 @@ private val municipalityString: StringResource by lazy {
         "string:municipality",
         "municipality",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4390, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4262, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4611, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4491, 48),
         ),
     )
 }
@@ -323,8 +323,8 @@ private val nameString: StringResource by lazy {
         "string:name",
         "name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4431, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4311, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4652, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4540, 20),
         ),
     )
 }
@@ -337,8 +337,8 @@ private val orgNoString: StringResource by lazy {
         "string:org_no",
         "org_no",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4709, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4589, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4930, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4818, 42),
         ),
     )
 }
@@ -355,8 +355,8 @@ private val pickVolumeFileString: StringResource by lazy {
         "string:pick_volume_file",
         "pick_volume_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5102, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4978, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5323, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5207, 48),
         ),
     )
 }
@@ -369,8 +369,8 @@ private val postalCityString: StringResource by lazy {
         "string:postal_city",
         "postal_city",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5339, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5227, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5560, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5456, 27),
         ),
     )
 }
@@ -383,8 +383,8 @@ private val postalCodeString: StringResource by lazy {
         "string:postal_code",
         "postal_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5371, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5255, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5592, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5484, 35),
         ),
     )
 }
@@ -409,8 +409,8 @@ private val wifiNameString: StringResource by lazy {
         "string:wifi_name",
         "wifi_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30674, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29838, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31171, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30326, 33),
         ),
     )
 }

@@ -6,7 +6,7 @@ import no.callelor.common.model.strings.DataSource
 import no.callelor.core.data.model.report.summary.ReportSummary
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import app.resources.DefaultHolder
-import resources.deltaVolume
+import app.resources.deltaVolume
 import resources.fetchQuery
 import resources.loadedVolumeStatus
 import resources.newTotalVolume

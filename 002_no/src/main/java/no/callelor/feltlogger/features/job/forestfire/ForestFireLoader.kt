@@ -2,8 +2,8 @@ package no.callelor.feltlogger.features.job.forestfire
 
 import app.resources.DefaultHolder
 import app.resources.RequestFactory
-import resources.editConsultation
-import resources.forestFire
+import app.resources.editConsultation
+import app.resources.forestFire
 import resources.newConsultation
 import sharedresources.SharedHolder
 import sharedresources.orderTitle

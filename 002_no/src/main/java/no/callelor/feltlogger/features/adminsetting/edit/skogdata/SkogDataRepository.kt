@@ -13,7 +13,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.login.InputInvalid
 import no.callelor.feltlogger.features.adminsetting.edit.login.LoginEvent
 import app.resources.DefaultHolder
 import app.resources.RequestFactory
-import resources.failedToSaveOrgNotCreated
+import app.resources.failedToSaveOrgNotCreated
 import strings.ItemKeys
 import strings.RequestCodes
 

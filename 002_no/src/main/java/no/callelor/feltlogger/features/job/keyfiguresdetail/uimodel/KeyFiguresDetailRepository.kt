@@ -36,7 +36,7 @@ import no.callelor.ui.common.components.charts.line.model.NumberAxisLabel
 import no.callelor.ui.common.components.charts.line.model.SeriesType
 import no.callelor.ui.common.style.icons.StyleMapper
 import app.resources.DefaultHolder
-import resources.downgradeNotAvailable
+import app.resources.downgradeNotAvailable
 import resources.keyFigures
 import resources.keyFiguresFailed
 import resources.producedNotAvailable

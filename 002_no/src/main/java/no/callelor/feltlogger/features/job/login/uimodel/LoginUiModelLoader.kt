@@ -7,11 +7,11 @@ import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.features.job.login.LoginState
 import no.callelor.feltlogger.features.job.login.LoginTextProvider
 import app.resources.DefaultHolder
-import resources.emailUsername
-import resources.forgotPasswordSending
-import resources.forgotPasswordSuccess
-import resources.invalidInputEmail
-import resources.invalidInputPassword
+import app.resources.emailUsername
+import app.resources.forgotPasswordSending
+import app.resources.forgotPasswordSuccess
+import app.resources.invalidInputEmail
+import app.resources.invalidInputPassword
 import resources.login
 import resources.loginFailed
 import resources.notConnectedToInternet

@@ -26,8 +26,8 @@ import androidx.compose.ui.w.aw
 import androidx.compose.ui.w.b.L
 import androidx.compose.ui.z
 
-import app.resources.AppStringResourcesKt
 import resources.StringRes
+import resources.machineGnssPosition
 
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.BoxSettings
@@ -76,7 +76,7 @@ fun PortSettingsScreen(viewModel: MachineSettingsViewModel, composer: s, changed
             startRestartGroup.a(created)
             created
         }
-        val labelText = X.a(AppStringResourcesKt.getMachineGnssPosition(StringRes.INSTANCE), startRestartGroup, 0)
+        val labelText = X.a(StringRes.machineGnssPosition, startRestartGroup, 0)
         val backChanged = startRestartGroup.b(dispatch)
         val cachedBack = startRestartGroup.t()
         val select: Function0<Unit> = if (!backChanged && cachedBack !== t.a()) {
