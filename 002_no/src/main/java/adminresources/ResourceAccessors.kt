@@ -58,8 +58,8 @@ private val addUserString: StringResource by lazy {
         "string:add_user",
         "add_user",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 118, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 94, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 155, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 123, 28),
         ),
     )
 }
@@ -72,8 +72,8 @@ private val devicesTitleString: StringResource by lazy {
         "string:devices_title",
         "devices_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1553, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1489, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1639, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1555, 33),
         ),
     )
 }
@@ -86,8 +86,8 @@ private val loginsTitleString: StringResource by lazy {
         "string:logins_title",
         "logins_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3966, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3818, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4185, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4009, 28),
         ),
     )
 }
@@ -100,8 +100,8 @@ private val organizationIdFormatString: StringResource by lazy {
         "string:organization_id_format",
         "organization_id_format",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5007, 38),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4895, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5278, 38),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5138, 38),
         ),
     )
 }
@@ -114,8 +114,8 @@ private val organizationMissingString: StringResource by lazy {
         "string:organization_missing",
         "organization_missing",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5046, 72),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4934, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5317, 72),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5177, 68),
         ),
     )
 }
@@ -128,8 +128,8 @@ private val teamsTitleString: StringResource by lazy {
         "string:teams_title",
         "teams_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29846, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29041, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30107, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29286, 27),
         ),
     )
 }

@@ -36,8 +36,8 @@ private val adminLoadFailedString: StringResource by lazy {
         "string:admin_load_failed",
         "admin_load_failed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 183, 73),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 151, 69),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 220, 73),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 180, 69),
         ),
     )
 }
@@ -50,8 +50,8 @@ private val adminLoadingTextString: StringResource by lazy {
         "string:admin_loading_text",
         "admin_loading_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 257, 78),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 221, 82),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 294, 78),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 250, 82),
         ),
     )
 }
@@ -64,8 +64,8 @@ private val adminLoadingTitleString: StringResource by lazy {
         "string:admin_loading_title",
         "admin_loading_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 336, 63),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 304, 59),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 373, 63),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 333, 59),
         ),
     )
 }
@@ -78,8 +78,8 @@ private val jobAttachmentDirectoryString: StringResource by lazy {
         "string:job_attachment_directory",
         "job_attachment_directory",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2975, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2855, 60),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3194, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3046, 60),
         ),
     )
 }
@@ -108,8 +108,8 @@ private val mapRenderDataToggleString: StringResource by lazy {
         "string:map_render_data_toggle",
         "map_render_data_toggle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4276, 62),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4120, 66),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4495, 62),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4311, 66),
         ),
     )
 }
@@ -122,8 +122,8 @@ private val mapRenderDataToggleMsgString: StringResource by lazy {
         "string:map_render_data_toggle_msg",
         "map_render_data_toggle_msg",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4339, 102),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4187, 106),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4558, 102),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4378, 106),
         ),
     )
 }
@@ -136,8 +136,8 @@ private val organizationTitleString: StringResource by lazy {
         "string:organization_title",
         "organization_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5119, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5003, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5390, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5246, 42),
         ),
     )
 }
@@ -150,8 +150,8 @@ private val positionSourceString: StringResource by lazy {
         "string:position_source",
         "position_source",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5516, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5412, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5787, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5655, 43),
         ),
     )
 }
@@ -176,8 +176,8 @@ private val usersTitleString: StringResource by lazy {
         "string:users_title",
         "users_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30489, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29640, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30750, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29885, 27),
         ),
     )
 }

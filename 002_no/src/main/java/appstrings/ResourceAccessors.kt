@@ -17,8 +17,8 @@ private val boxesRequestString: StringResource by lazy {
         "string:boxes_request",
         "boxes_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 936, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 880, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 973, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 909, 33),
         ),
     )
 }
@@ -31,8 +31,8 @@ private val comboRequestString: StringResource by lazy {
         "string:combo_request",
         "combo_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1323, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1255, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1409, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1321, 41),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val machineTypeRequestString: StringResource by lazy {
         "string:machine_type_request",
         "machine_type_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4187, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4035, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4406, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4226, 40),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val passwordRequestString: StringResource by lazy {
         "string:password_request",
         "password_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5194, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5082, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5465, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5325, 36),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val saveBoxRequestString: StringResource by lazy {
         "string:save_box_request",
         "save_box_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28759, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27986, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29020, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28231, 44),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val saveBoxSettingsRequestString: StringResource by lazy {
         "string:save_box_settings_request",
         "save_box_settings_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28804, 65),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28031, 57),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29065, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28276, 57),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val ssidRequestString: StringResource by lazy {
         "string:ssid_request",
         "ssid_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29305, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28512, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29566, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28757, 48),
         ),
     )
 }

@@ -20,8 +20,8 @@ private val editString: StringResource by lazy {
         "string:edit",
         "edit",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1659, 24),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1607, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1745, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1673, 20),
         ),
     )
 }
@@ -34,8 +34,8 @@ private val forwarderString: StringResource by lazy {
         "string:forwarder",
         "forwarder",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2297, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2229, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2516, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2420, 29),
         ),
     )
 }
@@ -48,8 +48,8 @@ private val harvesterString: StringResource by lazy {
         "string:harvester",
         "harvester",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2331, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2259, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2550, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2450, 29),
         ),
     )
 }
@@ -62,8 +62,8 @@ private val notSetString: StringResource by lazy {
         "string:not_set",
         "not_set",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4704, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4588, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4923, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4779, 27),
         ),
     )
 }
@@ -76,8 +76,8 @@ private val alarmTitleString: StringResource by lazy {
         "string:alarm_title",
         "alarm_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 440, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 408, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 477, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 437, 27),
         ),
     )
 }
@@ -94,8 +94,8 @@ private val trackingStartRejectedWithContextString: StringResource by lazy {
         "string:tracking_start_rejected_with_context",
         "tracking_start_rejected_with_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30081, 112),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29264, 120),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30342, 112),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29509, 120),
         ),
     )
 }
@@ -112,8 +112,8 @@ private val closeWindowString: StringResource by lazy {
         "string:close_window",
         "close_window",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1286, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1218, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1372, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1284, 36),
         ),
     )
 }
@@ -126,8 +126,8 @@ private val navTasks2String: StringResource by lazy {
         "string:nav_tasks2",
         "nav_tasks2",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4673, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4561, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4892, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4752, 26),
         ),
     )
 }
@@ -140,8 +140,8 @@ private val teamWarningString: StringResource by lazy {
         "string:team_warning",
         "team_warning",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29757, 56),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28952, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30018, 56),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29197, 52),
         ),
     )
 }
@@ -154,8 +154,8 @@ private val userWarningString: StringResource by lazy {
         "string:user_warning",
         "user_warning",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30432, 56),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29591, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30693, 56),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29836, 48),
         ),
     )
 }

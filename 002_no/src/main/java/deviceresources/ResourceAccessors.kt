@@ -16,8 +16,8 @@ private val locationAccuracyMessageString: StringResource by lazy {
         "string:location_accuracy_message",
         "location_accuracy_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3384, 137),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3260, 129),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3603, 137),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3451, 129),
         ),
     )
 }
@@ -30,8 +30,8 @@ private val locationAccuracyTitleString: StringResource by lazy {
         "string:location_accuracy_title",
         "location_accuracy_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3603, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3467, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3822, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3658, 55),
         ),
     )
 }
@@ -44,8 +44,8 @@ private val locationServiceMessageString: StringResource by lazy {
         "string:location_service_message",
         "location_service_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3782, 128),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3646, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4001, 128),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3837, 116),
         ),
     )
 }
@@ -58,8 +58,8 @@ private val locationServiceTitleString: StringResource by lazy {
         "string:location_service_title",
         "location_service_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3911, 54),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3763, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4130, 54),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3954, 54),
         ),
     )
 }

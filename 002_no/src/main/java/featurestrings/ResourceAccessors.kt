@@ -18,8 +18,8 @@ private val boxNameRequestString: StringResource by lazy {
         "string:box_name_request",
         "box_name_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 899, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 843, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 936, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 872, 36),
         ),
     )
 }
@@ -36,8 +36,8 @@ private val machineNameRequestString: StringResource by lazy {
         "string:machine_name_request",
         "machine_name_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4142, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3990, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4361, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4181, 44),
         ),
     )
 }

@@ -17,8 +17,8 @@ private val alarmLevelString: StringResource by lazy {
         "string:alarm_level",
         "alarm_level",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 400, 39),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 364, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 437, 39),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 393, 43),
         ),
     )
 }
@@ -31,8 +31,8 @@ private val locationAccuracyString: StringResource by lazy {
         "string:location_accuracy",
         "location_accuracy",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3234, 53),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3114, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3453, 53),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3305, 53),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val locationAccuracyLimitString: StringResource by lazy {
         "string:location_accuracy_limit",
         "location_accuracy_limit",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3288, 95),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3168, 91),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3507, 95),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3359, 91),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val locationAccuracyNoFixString: StringResource by lazy {
         "string:location_accuracy_no_fix",
         "location_accuracy_no_fix",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3522, 80),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3390, 76),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3741, 80),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3581, 76),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val locationQualityExcellentString: StringResource by lazy {
         "string:location_quality_excellent",
         "location_quality_excellent",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3659, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3523, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3878, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3714, 46),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val locationQualityGoodString: StringResource by lazy {
         "string:location_quality_good",
         "location_quality_good",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3710, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3570, 37),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3929, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3761, 37),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val locationQualityWeakString: StringResource by lazy {
         "string:location_quality_weak",
         "location_quality_weak",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3744, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3608, 37),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3963, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3799, 37),
         ),
     )
 }
@@ -115,8 +115,8 @@ private val trackingContinuesOnOtherOrderWithContextString: StringResource by la
         "string:tracking_continues_on_other_order_with_context",
         "tracking_continues_on_other_order_with_context",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29974, 106),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29161, 102),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30235, 106),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29406, 102),
         ),
     )
 }
@@ -129,8 +129,8 @@ private val warningMessageOutliersString: StringResource by lazy {
         "string:warning_message_outliers",
         "warning_message_outliers",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30764, 96),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29923, 92),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31025, 96),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30168, 92),
         ),
     )
 }
@@ -143,8 +143,8 @@ private val warningMessageSpeedString: StringResource by lazy {
         "string:warning_message_speed",
         "warning_message_speed",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30861, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30016, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31122, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30261, 81),
         ),
     )
 }

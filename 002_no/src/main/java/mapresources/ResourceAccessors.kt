@@ -17,8 +17,8 @@ private val hintDrawLineString: StringResource by lazy {
         "string:hint_draw_line",
         "hint_draw_line",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2413, 70),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2337, 58),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2632, 70),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2528, 58),
         ),
     )
 }
@@ -31,8 +31,8 @@ private val hintDrawPolygonString: StringResource by lazy {
         "string:hint_draw_polygon",
         "hint_draw_polygon",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2484, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2396, 61),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2703, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2587, 61),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val hintPlacePointString: StringResource by lazy {
         "string:hint_place_point",
         "hint_place_point",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2562, 76),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2458, 64),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2781, 76),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2649, 64),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val unknownConceptString: StringResource by lazy {
         "string:unknown_concept",
         "unknown_concept",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30194, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29385, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30455, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29630, 35),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val volumeSelectionTitleString: StringResource by lazy {
         "string:volume_selection_title",
         "volume_selection_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30604, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29755, 50),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30865, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30000, 50),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val volumeTotalTitleString: StringResource by lazy {
         "string:volume_total_title",
         "volume_total_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30655, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29806, 38),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30916, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30051, 38),
         ),
     )
 }

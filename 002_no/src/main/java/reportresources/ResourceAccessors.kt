@@ -17,8 +17,8 @@ private val productionReportTotalString: StringResource by lazy {
         "string:production_report_total",
         "production_report_total",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5773, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5665, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6044, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5908, 55),
         ),
     )
 }

@@ -17,8 +17,8 @@ private val allTitleQueryString: StringResource by lazy {
         "string:all_title_query",
         "all_title_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 589, 59),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 561, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 626, 59),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 590, 51),
         ),
     )
 }
@@ -31,8 +31,8 @@ private val emptyOwnerQueryString: StringResource by lazy {
         "string:empty_owner_query",
         "empty_owner_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1934, 61),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1874, 57),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2058, 61),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1974, 57),
         ),
     )
 }
@@ -45,8 +45,8 @@ private val emptyQueryString: StringResource by lazy {
         "string:empty_query",
         "empty_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1996, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1932, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2120, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2032, 43),
         ),
     )
 }
@@ -59,8 +59,8 @@ private val ownerQueryString: StringResource by lazy {
         "string:owner_query",
         "owner_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5162, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5046, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5433, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5289, 35),
         ),
     )
 }
@@ -73,8 +73,8 @@ private val summaryQueryString: StringResource by lazy {
         "string:summary_query",
         "summary_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29680, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28883, 37),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29941, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29128, 37),
         ),
     )
 }
@@ -87,8 +87,8 @@ private val taskQueryString: StringResource by lazy {
         "string:task_query",
         "task_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29722, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28921, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29983, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29166, 30),
         ),
     )
 }
@@ -101,8 +101,8 @@ private val titleQueryString: StringResource by lazy {
         "string:title_query",
         "title_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29901, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29096, 39),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30162, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29341, 39),
         ),
     )
 }

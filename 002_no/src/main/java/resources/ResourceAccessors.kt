@@ -130,8 +130,8 @@ private val downloadLayersString: StringResource by lazy {
         "string:download_layers",
         "download_layers",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1611, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1551, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1697, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1617, 55),
         ),
     )
 }
@@ -144,8 +144,8 @@ private val editMachineFolderMessageString: StringResource by lazy {
         "string:edit_machine_folder_message",
         "edit_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1780, 111),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1712, 119),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1866, 111),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1778, 119),
         ),
     )
 }
@@ -158,8 +158,8 @@ private val fetchQueryString: StringResource by lazy {
         "string:fetch_query",
         "fetch_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2113, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2037, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2303, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2199, 47),
         ),
     )
 }
@@ -172,8 +172,8 @@ private val forwardedRequestString: StringResource by lazy {
         "string:forwarded_request",
         "forwarded_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2215, 81),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2143, 85),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2434, 81),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2334, 85),
         ),
     )
 }
@@ -248,8 +248,8 @@ private val loadedVolumeStatusString: StringResource by lazy {
         "string:loaded_volume_status",
         "loaded_volume_status",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3169, 64),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3045, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3388, 64),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3236, 68),
         ),
     )
 }
@@ -286,8 +286,8 @@ private val membersQueryString: StringResource by lazy {
         "string:members_query",
         "members_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4480, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4348, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4699, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4539, 45),
         ),
     )
 }
@@ -359,8 +359,8 @@ private val onBoardingTitleString: StringResource by lazy {
         "string:on_boarding_title",
         "on_boarding_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4736, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4616, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4955, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4807, 41),
         ),
     )
 }
@@ -377,8 +377,8 @@ private val pickupQueryString: StringResource by lazy {
         "string:pickup_query",
         "pickup_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5368, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5256, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5639, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5499, 68),
         ),
     )
 }
@@ -395,8 +395,8 @@ private val producedRequestString: StringResource by lazy {
         "string:produced_request",
         "produced_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5688, 84),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5580, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5959, 84),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5823, 84),
         ),
     )
 }
@@ -425,8 +425,8 @@ private val registerVolumeQueryString: StringResource by lazy {
         "string:register_volume_query",
         "register_volume_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5883, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5779, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 49),
         ),
     )
 }
@@ -463,8 +463,8 @@ private val setMachineFolderMessageString: StringResource by lazy {
         "string:set_machine_folder_message",
         "set_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28971, 110),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28190, 118),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29232, 110),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28435, 118),
         ),
     )
 }
@@ -489,8 +489,8 @@ private val teamsQueryString: StringResource by lazy {
         "string:teams_query",
         "teams_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29814, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29005, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30075, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29250, 35),
         ),
     )
 }
@@ -506,8 +506,8 @@ private val volumesAreEqualString: StringResource by lazy {
         "string:volumes_are_equal",
         "volumes_are_equal",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30698, 65),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29845, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30959, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30090, 77),
         ),
     )
 }
@@ -524,8 +524,8 @@ private val whichIsIndicatedHighString: StringResource by lazy {
         "string:which_is_indicated_high",
         "which_is_indicated_high",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30939, 67),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30098, 71),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31200, 67),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30343, 71),
         ),
     )
 }
@@ -538,8 +538,8 @@ private val whichIsIndicatedLowString: StringResource by lazy {
         "string:which_is_indicated_low",
         "which_is_indicated_low",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31007, 70),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30170, 70),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31268, 70),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30415, 70),
         ),
     )
 }
@@ -552,8 +552,8 @@ private val wifiMessageString: StringResource by lazy {
         "string:wifi_message",
         "wifi_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31078, 92),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30241, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31339, 92),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30486, 84),
         ),
     )
 }
@@ -566,8 +566,8 @@ private val wifiTitleString: StringResource by lazy {
         "string:wifi_title",
         "wifi_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31205, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30360, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31466, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30605, 26),
         ),
     )
 }
@@ -734,8 +734,8 @@ private val contractorOrderString: StringResource by lazy {
         "string:contractor_order",
         "contractor_order",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1389, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1325, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1475, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1391, 48),
         ),
     )
 }
@@ -833,8 +833,8 @@ private val buttonAddTitleString: StringResource by lazy {
         "string:button_add_title",
         "button_add_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 974, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 914, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1011, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 943, 40),
         ),
     )
 }
@@ -847,8 +847,8 @@ private val incidentsLabelString: StringResource by lazy {
         "string:incidents_label",
         "incidents_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2662, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2542, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2881, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2733, 35),
         ),
     )
 }
@@ -861,8 +861,8 @@ private val startMessageString: StringResource by lazy {
         "string:start_message",
         "start_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29354, 109),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28561, 109),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29615, 109),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28806, 109),
         ),
     )
 }
@@ -874,8 +874,8 @@ private val startTitleString: StringResource by lazy {
         "string:start_title",
         "start_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29464, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28671, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29725, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28916, 47),
         ),
     )
 }
@@ -887,8 +887,8 @@ private val stopMessageString: StringResource by lazy {
         "string:stop_message",
         "stop_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29512, 120),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28719, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29773, 120),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28964, 116),
         ),
     )
 }
@@ -900,8 +900,8 @@ private val stopTitleString: StringResource by lazy {
         "string:stop_title",
         "stop_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29633, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28836, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29894, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29081, 46),
         ),
     )
 }
@@ -919,8 +919,8 @@ private val workOrderAcceptAdminString: StringResource by lazy {
         "string:work_order_accept_admin",
         "work_order_accept_admin",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31232, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30387, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31493, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30632, 51),
         ),
     )
 }
@@ -944,8 +944,8 @@ private val createQueryString: StringResource by lazy {
         "string:create_query",
         "create_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1489, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1429, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1575, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1495, 36),
         ),
     )
 }
@@ -1334,8 +1334,8 @@ private val alertDefaultActionString: StringResource by lazy {
         "string:alert_default_action",
         "alert_default_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 468, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 436, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 505, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 465, 32),
         ),
     )
 }
@@ -1348,8 +1348,8 @@ private val alertDefaultErrorString: StringResource by lazy {
         "string:alert_default_error",
         "alert_default_error",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 501, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 469, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 538, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 498, 55),
         ),
     )
 }
@@ -1362,8 +1362,8 @@ private val alertDefaultTitleString: StringResource by lazy {
         "string:alert_default_title",
         "alert_default_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 549, 39),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 525, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 586, 39),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 554, 35),
         ),
     )
 }
@@ -1376,8 +1376,8 @@ private val cancelString: StringResource by lazy {
         "string:cancel",
         "cancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1097, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1029, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1134, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1058, 22),
         ),
     )
 }
@@ -1390,8 +1390,8 @@ private val closeString: StringResource by lazy {
         "string:close",
         "close",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1264, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1196, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1350, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1262, 21),
         ),
     )
 }
@@ -1404,8 +1404,8 @@ private val confirmString: StringResource by lazy {
         "string:confirm",
         "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1361, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1297, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1447, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1363, 27),
         ),
     )
 }
@@ -1418,8 +1418,8 @@ private val dismissString: StringResource by lazy {
         "string:dismiss",
         "dismiss",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1587, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1523, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1673, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1589, 27),
         ),
     )
 }
@@ -1432,8 +1432,8 @@ private val editBoxTitleString: StringResource by lazy {
         "string:edit_box_title",
         "edit_box_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1684, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1628, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1770, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1694, 42),
         ),
     )
 }
@@ -1446,8 +1446,8 @@ private val editLoginTitleString: StringResource by lazy {
         "string:edit_login_title",
         "edit_login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1731, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1671, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1817, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1737, 40),
         ),
     )
 }
@@ -1464,8 +1464,8 @@ private val finishString: StringResource by lazy {
         "string:finish",
         "finish",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2157, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2085, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2376, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2276, 22),
         ),
     )
 }
@@ -1522,8 +1522,8 @@ private val icMapString: StringResource by lazy {
         "string:ic_map",
         "ic_map",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2639, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2523, 18),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2858, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2714, 18),
         ),
     )
 }
@@ -1560,8 +1560,8 @@ private val platformDialogTitleString: StringResource by lazy {
         "string:platform_dialog_title",
         "platform_dialog_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5466, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5362, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5737, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5605, 49),
         ),
     )
 }
@@ -1574,8 +1574,8 @@ private val primaryActionString: StringResource by lazy {
         "string:primary_action",
         "primary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5628, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5520, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5899, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5763, 30),
         ),
     )
 }
@@ -1588,8 +1588,8 @@ private val resetString: StringResource by lazy {
         "string:reset",
         "reset",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28486, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6016, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6154, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28002, 21),
         ),
     )
 }
@@ -1602,8 +1602,8 @@ private val resetSettingsString: StringResource by lazy {
         "string:reset_settings",
         "reset_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28516, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27800, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28777, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28024, 42),
         ),
     )
 }
@@ -1616,8 +1616,8 @@ private val resetSettingsMessageString: StringResource by lazy {
         "string:reset_settings_message",
         "reset_settings_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28575, 126),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27843, 114),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28836, 126),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28067, 114),
         ),
     )
 }
@@ -1630,8 +1630,8 @@ private val secondaryActionString: StringResource by lazy {
         "string:secondary_action",
         "secondary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28903, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28122, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29164, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28367, 32),
         ),
     )
 }
@@ -1644,8 +1644,8 @@ private val settingsString: StringResource by lazy {
         "string:settings",
         "settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29082, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28309, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29343, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28554, 28),
         ),
     )
 }
@@ -1658,8 +1658,8 @@ private val shareUnavailableString: StringResource by lazy {
         "string:share_unavailable",
         "share_unavailable",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29119, 85),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28338, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29380, 85),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28583, 77),
         ),
     )
 }
@@ -1672,8 +1672,8 @@ private val updateNeededMessageString: StringResource by lazy {
         "string:update_needed_message",
         "update_needed_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30226, 153),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29421, 121),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30487, 153),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29666, 121),
         ),
     )
 }
@@ -1686,8 +1686,8 @@ private val updateNeededTitleString: StringResource by lazy {
         "string:update_needed_title",
         "update_needed_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30380, 51),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29543, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30641, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29788, 47),
         ),
     )
 }
@@ -1712,8 +1712,8 @@ private val placeholderTextString: StringResource by lazy {
         "string:placeholder_text",
         "placeholder_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5429, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5325, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5700, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5568, 36),
         ),
     )
 }
@@ -1730,8 +1730,8 @@ private val appSubtitleString: StringResource by lazy {
         "string:app_subtitle",
         "app_subtitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 649, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 613, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 686, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 642, 52),
         ),
     )
 }
@@ -1744,8 +1744,8 @@ private val appTitleString: StringResource by lazy {
         "string:app_title",
         "app_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 710, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 666, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 747, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 695, 33),
         ),
     )
 }
@@ -1758,8 +1758,8 @@ private val bodyString: StringResource by lazy {
         "string:body",
         "body",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 789, 68),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 745, 60),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 826, 68),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 774, 60),
         ),
     )
 }
@@ -1772,8 +1772,8 @@ private val buttonLabelString: StringResource by lazy {
         "string:button_label",
         "button_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1023, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 955, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1060, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 984, 28),
         ),
     )
 }
@@ -1786,8 +1786,8 @@ private val clientSessionLabelString: StringResource by lazy {
         "string:client_session_label",
         "client_session_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1203, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1143, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1240, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1172, 52),
         ),
     )
 }
@@ -1823,8 +1823,8 @@ private val layersTitleString: StringResource by lazy {
         "string:layers_title",
         "layers_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3136, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3016, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3355, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3207, 28),
         ),
     )
 }
@@ -1845,8 +1845,8 @@ private val orderPartNumberHeadingString: StringResource by lazy {
         "string:order_part_number_heading",
         "order_part_number_heading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4856, 45),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4740, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5075, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4931, 49),
         ),
     )
 }
@@ -1859,8 +1859,8 @@ private val orgNumLabelString: StringResource by lazy {
         "string:org_num_label",
         "org_num_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4973, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4861, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5192, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5052, 33),
         ),
     )
 }
@@ -1877,8 +1877,8 @@ private val pickClientTitleString: StringResource by lazy {
         "string:pick_client_title",
         "pick_client_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5273, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5161, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5544, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5404, 45),
         ),
     )
 }
@@ -1899,8 +1899,8 @@ private val refreshString: StringResource by lazy {
         "string:refresh",
         "refresh",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5855, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5751, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6126, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5994, 27),
         ),
     )
 }
@@ -1917,8 +1917,8 @@ private val requiredLabelString: StringResource by lazy {
         "string:required_label",
         "required_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5986, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5882, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28531, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6022, 34),
         ),
     )
 }
@@ -1931,8 +1931,8 @@ private val retryLabelString: StringResource by lazy {
         "string:retry_label",
         "retry_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28702, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27958, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28963, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28182, 27),
         ),
     )
 }
@@ -1945,8 +1945,8 @@ private val sectionHeaderString: StringResource by lazy {
         "string:section_header",
         "section_header",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28936, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28155, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29197, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28400, 34),
         ),
     )
 }
@@ -1959,8 +1959,8 @@ private val skippedFeaturesTitleString: StringResource by lazy {
         "string:skipped_features_title",
         "skipped_features_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29246, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28457, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29507, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28702, 54),
         ),
     )
 }
@@ -1973,8 +1973,8 @@ private val toggleLabelString: StringResource by lazy {
         "string:toggle_label",
         "toggle_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29949, 24),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29136, 24),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30210, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29381, 24),
         ),
     )
 }
@@ -1999,8 +1999,8 @@ private val appsMaintenanceTabString: StringResource by lazy {
         "string:apps_maintenance_tab",
         "apps_maintenance_tab",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 744, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 700, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 781, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 729, 44),
         ),
     )
 }
@@ -2013,8 +2013,8 @@ private val checkAttachmentPartialErrorString: StringResource by lazy {
         "string:check_attachment_partial_error",
         "check_attachment_partial_error",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1120, 82),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1052, 90),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1157, 82),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1081, 90),
         ),
     )
 }
@@ -2027,8 +2027,8 @@ private val entityIsValidString: StringResource by lazy {
         "string:entity_is_valid",
         "entity_is_valid",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2052, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1976, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2176, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2076, 31),
         ),
     )
 }
@@ -2041,8 +2041,8 @@ private val lastServerSyncDateString: StringResource by lazy {
         "string:last_server_sync_date",
         "last_server_sync_date",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3066, 69),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2946, 69),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3285, 69),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3137, 69),
         ),
     )
 }
@@ -2055,8 +2055,8 @@ private val mounthName01String: StringResource by lazy {
         "string:mounth_name01",
         "mounth_name01",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4581, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4457, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4800, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4648, 33),
         ),
     )
 }
@@ -2073,8 +2073,8 @@ private val onlyOfficeAndroidSaveSavedWithoutErrorsString: StringResource by laz
         "string:only_office_android_save_saved_without_errors",
         "only_office_android_save_saved_without_errors",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4778, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4658, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4997, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4849, 81),
         ),
     )
 }
@@ -2087,8 +2087,8 @@ private val queueAnyString: StringResource by lazy {
         "string:queue_any",
         "queue_any",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5829, 25),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5721, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6100, 25),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5964, 29),
         ),
     )
 }

@@ -21,8 +21,8 @@ private val valueString: StringResource by lazy {
         "string:value",
         "value",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30521, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29668, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30782, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29913, 21),
         ),
     )
 }
@@ -39,8 +39,8 @@ private val headerItemString: StringResource by lazy {
         "string:header_item",
         "header_item",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2365, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2289, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2584, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2480, 47),
         ),
     )
 }
@@ -53,8 +53,8 @@ private val saveButtonTextString: StringResource by lazy {
         "string:save_button_text",
         "save_button_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28870, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28089, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29131, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28334, 32),
         ),
     )
 }
@@ -67,8 +67,8 @@ private val titleItemString: StringResource by lazy {
         "string:title_item",
         "title_item",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29870, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29069, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30131, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29314, 26),
         ),
     )
 }

@@ -28,8 +28,8 @@ private val permissionsTitleString: StringResource by lazy {
         "string:permissions_title",
         "permissions_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5231, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5119, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5502, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5362, 41),
         ),
     )
 }
@@ -42,8 +42,8 @@ private val volumeIdString: StringResource by lazy {
         "string:volume_id",
         "volume_id",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30543, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29690, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30804, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29935, 29),
         ),
     )
 }
@@ -56,8 +56,8 @@ private val volumeRequestString: StringResource by lazy {
         "string:volume_request",
         "volume_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30573, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29720, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30834, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29965, 34),
         ),
     )
 }
@@ -80,8 +80,8 @@ private val deleteString: StringResource by lazy {
         "string:delete",
         "delete",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1530, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1466, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1616, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1532, 22),
         ),
     )
 }
@@ -94,8 +94,8 @@ private val saveString: StringResource by lazy {
         "string:save",
         "save",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28738, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6038, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28999, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28210, 20),
         ),
     )
 }
@@ -112,8 +112,8 @@ private val measuringTicketsString: StringResource by lazy {
         "string:measuring_tickets",
         "measuring_tickets",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4442, 37),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4294, 53),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4661, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4485, 53),
         ),
     )
 }
@@ -126,8 +126,8 @@ private val orderTitleString: StringResource by lazy {
         "string:order_title",
         "order_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4902, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4790, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5121, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4981, 27),
         ),
     )
 }
@@ -140,8 +140,8 @@ private val producedString: StringResource by lazy {
         "string:produced",
         "produced",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5659, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5551, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5930, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5794, 28),
         ),
     )
 }
@@ -154,8 +154,8 @@ private val byItemProviderString: StringResource by lazy {
         "string:by_item_provider",
         "by_item_provider",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1052, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 984, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1089, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1013, 44),
         ),
     )
 }
@@ -168,8 +168,8 @@ private val machineGnssPositionAutoSearchString: StringResource by lazy {
         "string:machine_gnss_position_auto_search",
         "machine_gnss_position_auto_search",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4031, 73),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3879, 73),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4250, 73),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4070, 73),
         ),
     )
 }

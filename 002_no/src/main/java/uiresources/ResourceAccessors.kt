@@ -17,8 +17,8 @@ private val showOsmString: StringResource by lazy {
         "string:show_osm",
         "show_osm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29205, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28416, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29466, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28661, 40),
         ),
     )
 }

@@ -16,8 +16,8 @@ object ErrorKeys {
             "string:invalid_org_no",
             "invalid_org_no",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2753, 58),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2633, 58),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2972, 58),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2824, 58),
             ),
         )
     }
@@ -31,8 +31,8 @@ object ErrorKeys {
             "string:required_address",
             "required_address",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5933, 52),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5829, 52),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28478, 52),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27742, 52),
             ),
         )
     }
@@ -42,8 +42,8 @@ object ErrorKeys {
             "string:invalid_postal_num",
             "invalid_postal_num",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2812, 50),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2692, 54),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3031, 50),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2883, 54),
             ),
         )
     }
@@ -53,8 +53,8 @@ object ErrorKeys {
             "string:required_password",
             "required_password",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6120, 53),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 53),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28665, 53),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27894, 53),
             ),
         )
     }
@@ -64,8 +64,8 @@ object ErrorKeys {
             "string:required_name",
             "required_name",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6074, 45),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5970, 45),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28619, 45),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27848, 45),
             ),
         )
     }
@@ -75,8 +75,8 @@ object ErrorKeys {
             "string:required_message",
             "required_message",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6021, 52),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5917, 52),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28566, 52),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27795, 52),
             ),
         )
     }
@@ -86,8 +86,8 @@ object ErrorKeys {
             "string:required_ssid",
             "required_ssid",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 57),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27746, 53),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28719, 57),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27948, 53),
             ),
         )
     }
@@ -97,8 +97,8 @@ object ErrorKeys {
             "string:wrong_mobile_num",
             "wrong_mobile_num",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31288, 52),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30439, 52),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31549, 52),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30684, 52),
             ),
         )
     }
@@ -108,8 +108,8 @@ object ErrorKeys {
             "string:invalid_vet_num",
             "invalid_vet_num",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2863, 55),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2747, 59),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3082, 55),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2938, 59),
             ),
         )
     }
@@ -119,8 +119,8 @@ object ErrorKeys {
             "string:invalid_crotal",
             "invalid_crotal",
             setOf(
-                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2698, 54),
-                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2578, 54),
+                ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2917, 54),
+                ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2769, 54),
             ),
         )
     }

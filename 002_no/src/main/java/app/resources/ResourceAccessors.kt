@@ -33,13 +33,83 @@ import resources.Strings
 // read through its accessor there; a new key is built once, with its entry in the string tables under
 // composeResources/app (or its image or font file), and other names for it refer to that one.
 
+private val addTextRequestString: StringResource by lazy {
+    StringResource(
+        "string:add_text_request",
+        "add_text_request",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 118, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 94, 28),
+        ),
+    )
+}
+
+val DefaultHolder.addTextRequest: StringResource
+    get() = addTextRequestString
+
+private val clientTitleRequestString: StringResource by lazy {
+    StringResource(
+        "string:client_title_request",
+        "client_title_request",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1301, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1225, 36),
+        ),
+    )
+}
+
+val DefaultHolder.clientTitleRequest: StringResource
+    get() = clientTitleRequestString
+
+private val editTextRequestString: StringResource by lazy {
+    StringResource(
+        "string:edit_text_request",
+        "edit_text_request",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1978, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1898, 33),
+        ),
+    )
+}
+
+val DefaultHolder.editTextRequest: StringResource
+    get() = editTextRequestString
+
+private val errorMessageRequestString: StringResource by lazy {
+    StringResource(
+        "string:error_message_request",
+        "error_message_request",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2208, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2108, 61),
+        ),
+    )
+}
+
+val DefaultHolder.errorMessageRequest: StringResource
+    get() = errorMessageRequestString
+
+private val filterLabelString: StringResource by lazy {
+    StringResource(
+        "string:filter_label",
+        "filter_label",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2347, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2247, 28),
+        ),
+    )
+}
+
+val DefaultHolder.filterLabel: StringResource
+    get() = filterLabelString
+
 private val copyToAttachmentString: StringResource by lazy {
     StringResource(
         "string:copy_to_attachment",
         "copy_to_attachment",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1438, 50),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1374, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1524, 50),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1440, 54),
         ),
     )
 }
@@ -93,6 +163,20 @@ fun DefaultHolder.getShowAll(): StringResource = AppRes.S.appShowAll
 
 /** Key `uploading_control_file_failed`: the entry the app.resources accessor `Strings.uploading_control_file_failed` points at. */
 fun DefaultHolder.getUploadingControlFileFailed(): StringResource = Strings.appUploading_control_file_failed
+
+private val orgNumRequestString: StringResource by lazy {
+    StringResource(
+        "string:org_num_request",
+        "org_num_request",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5226, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5086, 51),
+        ),
+    )
+}
+
+val DefaultHolder.orgNumRequest: StringResource
+    get() = orgNumRequestString
 
 private val addedIconDrawable: DrawableResource by lazy {
     DrawableResource(
@@ -169,8 +253,8 @@ private val addressString: StringResource by lazy {
         "string:address",
         "address",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 155, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 123, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 192, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 152, 27),
         ),
     )
 }
@@ -183,8 +267,8 @@ private val boxNameString: StringResource by lazy {
         "string:box_name",
         "box_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 858, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 806, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 895, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 835, 36),
         ),
     )
 }
@@ -197,8 +281,8 @@ private val emailAddressString: StringResource by lazy {
         "string:email_address",
         "email_address",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1892, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1832, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2016, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1932, 41),
         ),
     )
 }
@@ -211,8 +295,8 @@ private val farmString: StringResource by lazy {
         "string:farm",
         "farm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2084, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2008, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2274, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2170, 28),
         ),
     )
 }
@@ -225,8 +309,8 @@ private val firstNameString: StringResource by lazy {
         "string:first_name",
         "first_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2184, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2108, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2403, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2299, 34),
         ),
     )
 }
@@ -239,8 +323,8 @@ private val lastNameString: StringResource by lazy {
         "string:last_name",
         "last_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3036, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2916, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3255, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3107, 29),
         ),
     )
 }
@@ -253,8 +337,8 @@ private val lotString: StringResource by lazy {
         "string:lot",
         "lot",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4003, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3847, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4222, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4038, 31),
         ),
     )
 }
@@ -267,8 +351,8 @@ private val machineNameString: StringResource by lazy {
         "string:machine_name",
         "machine_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4105, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3953, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4324, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4144, 36),
         ),
     )
 }
@@ -281,8 +365,8 @@ private val messageString: StringResource by lazy {
         "string:message",
         "message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4522, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4394, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4741, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4585, 27),
         ),
     )
 }
@@ -295,8 +379,8 @@ private val mobileString: StringResource by lazy {
         "string:mobile",
         "mobile",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4550, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4422, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4769, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4613, 34),
         ),
     )
 }
@@ -309,8 +393,8 @@ private val municipalityString: StringResource by lazy {
         "string:municipality",
         "municipality",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4611, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4491, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4830, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4682, 48),
         ),
     )
 }
@@ -323,8 +407,8 @@ private val nameString: StringResource by lazy {
         "string:name",
         "name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4652, 20),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4540, 20),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4871, 20),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4731, 20),
         ),
     )
 }
@@ -337,8 +421,8 @@ private val orgNoString: StringResource by lazy {
         "string:org_no",
         "org_no",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4930, 42),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4818, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5149, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5009, 42),
         ),
     )
 }
@@ -355,8 +439,8 @@ private val pickVolumeFileString: StringResource by lazy {
         "string:pick_volume_file",
         "pick_volume_file",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5323, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5207, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5594, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5450, 48),
         ),
     )
 }
@@ -369,8 +453,8 @@ private val postalCityString: StringResource by lazy {
         "string:postal_city",
         "postal_city",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5560, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5456, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5831, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5699, 27),
         ),
     )
 }
@@ -383,8 +467,8 @@ private val postalCodeString: StringResource by lazy {
         "string:postal_code",
         "postal_code",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5592, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5484, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5863, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5727, 35),
         ),
     )
 }
@@ -409,8 +493,8 @@ private val wifiNameString: StringResource by lazy {
         "string:wifi_name",
         "wifi_name",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31171, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30326, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31432, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30571, 33),
         ),
     )
 }

@@ -17,8 +17,8 @@ private val itemGoToSettingsString: StringResource by lazy {
         "string:item_go_to_settings",
         "item_go_to_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2919, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2807, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3138, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2998, 47),
         ),
     )
 }

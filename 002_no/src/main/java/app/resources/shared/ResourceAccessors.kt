@@ -17,8 +17,8 @@ private val mapDownloadingString: StringResource by lazy {
         "string:map_downloading",
         "map_downloading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4232, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4076, 43),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4451, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4267, 43),
         ),
     )
 }

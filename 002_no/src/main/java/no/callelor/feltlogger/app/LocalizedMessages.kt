@@ -14,13 +14,13 @@ import no.callelor.common.model.localization.DataSource
  */
 class LocalizedMessages (private val dataSource: DataSource) {
     suspend fun getTitle(): String {
-        return dataSource.get(DefaultHolder.instance.getMachineGnssPositionConnectionFailed())
+        return dataSource.get(DefaultHolder.getMachineGnssPositionConnectionFailed())
     }
     suspend fun getSubtitle(): String {
-        return dataSource.get(DefaultHolder.instance.getMachineGnssPositionReadFailed())
+        return dataSource.get(DefaultHolder.getMachineGnssPositionReadFailed())
     }
     suspend fun getButtonLabel(): String {
-        return dataSource.get(DefaultHolder.instance.getMachineGnssPositionNoFix())
+        return dataSource.get(DefaultHolder.getMachineGnssPositionNoFix())
     }
     suspend fun getFooterText(): String {
         return dataSource.get(ItemQueries.getItem(ItemKeys.footerText))
@@ -29,6 +29,6 @@ class LocalizedMessages (private val dataSource: DataSource) {
     suspend fun formatMessage(message: String): String {
         // With prefix "X" and message "Y", the result is "X.\nY.". A message that already ends in
         // a period gets a second one.
-        return String.format("%s.\n%s.", dataSource.get(DefaultHolder.instance.getMachineGnssPositionFailed()), message)
+        return String.format("%s.\n%s.", dataSource.get(DefaultHolder.getMachineGnssPositionFailed()), message)
     }
 }

@@ -35,12 +35,12 @@ class DownloadStateCollector<T>(
                     )
                 download != null -> Success(source.downloadedMessage())
                 else -> NotDownloaded(
-                    source.layerRepository.resolveString(DefaultHolder.instance.getMapNotDownloaded())
+                    source.layerRepository.resolveString(DefaultHolder.getMapNotDownloaded())
                 )
             }
             else ->
                 Downloading(
-                    "${ source.layerRepository.resolveString(SharedHolder.instance.getMapDownloading()) } " +
+                    "${ source.layerRepository.resolveString(SharedHolder.getMapDownloading()) } " +
                             "(${source.progressText(download)})",
                 )
         }

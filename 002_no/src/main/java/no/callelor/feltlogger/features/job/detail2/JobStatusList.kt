@@ -35,6 +35,7 @@ import no.callelor.feltlogger.features.job.model.LoadingState
 import no.callelor.feltlogger.features.job.model.PickFilter
 import org.jetbrains.a.a.X
 import app.resources.DefaultHolder
+import app.resources.filterLabel
 import app.resources.RequestFactory
 
 fun JobStatusList(
@@ -205,7 +206,7 @@ private fun JobItemRow(
         // after the label.
         val rowScope: bu = bv.a
 
-        val label: String = X.a(RequestFactory.filterLabel(DefaultHolder.instance), group, 0)
+        val label: String = X.a(DefaultHolder.filterLabel, group, 0)
         val labelColor: Long = ThemeColors.labelColor(dV.a(group, dV.b), group, 0)
         val labelStyle: ax = dV.b(group, dV.b).m()
         ik.a(

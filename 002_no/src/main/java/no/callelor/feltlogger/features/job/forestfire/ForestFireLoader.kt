@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.features.job.forestfire
 
 import app.resources.DefaultHolder
+import app.resources.editTextRequest
+import app.resources.addTextRequest
 import app.resources.RequestFactory
 import app.resources.editConsultation
 import app.resources.forestFire
@@ -27,11 +29,11 @@ class ForestFireLoader(
     }
 
     suspend fun getAddText(): String {
-        return remoteSource.query(RequestFactory.addTextRequest(DefaultHolder.instance))
+        return remoteSource.query(DefaultHolder.addTextRequest)
     }
 
     suspend fun getEditText(): String {
-        return remoteSource.query(RequestFactory.editTextRequest(DefaultHolder.instance))
+        return remoteSource.query(DefaultHolder.editTextRequest)
     }
 
 

@@ -12,6 +12,9 @@ import no.callelor.feature.login.data.model.Credentials
 import no.callelor.feltlogger.features.adminsetting.edit.login.InputInvalid
 import no.callelor.feltlogger.features.adminsetting.edit.login.LoginEvent
 import app.resources.DefaultHolder
+import app.resources.orgNumRequest
+import app.resources.errorMessageRequest
+import app.resources.clientTitleRequest
 import app.resources.RequestFactory
 import app.resources.failedToSaveOrgNotCreated
 import strings.ItemKeys
@@ -59,7 +62,7 @@ class SkogDataRepository(private val api: DataSource) {
                 val clientPicker = ClientPicker(
                     pickedClient = pickedClient,
                     pickedClientTitle = api.fetch(
-                        RequestFactory.clientTitleRequest(DefaultHolder)),
+                        DefaultHolder.clientTitleRequest),
                     pickableClients = pickableClients,
                     allowRefresh = isAddingNewOrg
                 )
@@ -87,7 +90,7 @@ class SkogDataRepository(private val api: DataSource) {
                 val clientPicker = ClientPicker(
                     pickedClient = pickedClient,
                     pickedClientTitle = api.fetch(
-                        RequestFactory.clientTitleRequest(DefaultHolder)),
+                        DefaultHolder.clientTitleRequest),
                     pickableClients = pickableClients,
                     allowRefresh = isAddingNewOrg
                 )
@@ -107,7 +110,7 @@ class SkogDataRepository(private val api: DataSource) {
                             text = credentials?.password.orEmpty()
                         ),
                         errorMessage = if (credentials != null && !credentials.isSaved) api.fetch(
-                            RequestFactory.errorMessageRequest(DefaultHolder)) else null,
+                            DefaultHolder.errorMessageRequest) else null,
                         deleteStoredLoginAction = deleteStoredLoginAction
                     )
                 )
@@ -116,7 +119,7 @@ class SkogDataRepository(private val api: DataSource) {
     }
 
     suspend fun fetchOrgNum(): BoxNameError {
-        val orgNum = api.fetch(RequestFactory.orgNumRequest(DefaultHolder))
+        val orgNum = api.fetch(DefaultHolder.orgNumRequest)
         return BoxNameError(orgNum = orgNum)
     }
 
