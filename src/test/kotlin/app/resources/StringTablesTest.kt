@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import no.callelor.feltlogger.features.map.forms.EmptyStateSingletons
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
+import java.lang.reflect.Modifier
 import java.util.Locale
 import resources.Res
 import resources.Strings
@@ -47,6 +48,26 @@ class StringTablesTest {
         assertEquals("Bekreft", text("nb", Res.string.confirm))
         // Any other language falls back to the default table.
         assertEquals("Job completed", text("sv", Res.string.jobStatusDone()))
+    }
+
+    @Test
+    fun everyStringAccessorReadsAWholeEntryInBothLanguages() {
+        val facades = listOf("app.resources.AppStringResourcesKtKt", "app.resources.AppStringsKtKt", "app.resources.StringResourcesKtKt",
+            "app.resources.StringResourcesKt2Kt") +
+            listOf("resources", "app.resources", "appresources", "sharedresources", "commonresources", "shared", "loggerresources",
+                "adminresources", "appstrings", "mapresources", "deviceresources", "featurestrings", "res", "uiresources",
+                "coreresources", "reportresources", "app.sharedresources", "app.resources.shared").map { "$it.ResourceAccessorsKt" }
+        val resources = facades.flatMap { name ->
+            Class.forName(name).methods.filter {
+                Modifier.isStatic(it.modifiers) && it.returnType == StringResource::class.java && it.parameterCount == 1
+            }.map { it.invoke(null, it.parameterTypes[0].getField("INSTANCE").get(null)) as StringResource }
+        }.distinctBy { it.key }
+        assertTrue(resources.size > 400, "${resources.size} accessors")
+        for (resource in resources) {
+            // A size or offset that misses the entry's line breaks the record and its base64 text.
+            assertTrue(text("en", resource).isNotBlank(), resource.key)
+            assertTrue(text("nb", resource).isNotBlank(), resource.key)
+        }
     }
 
     @Test
