@@ -8,17 +8,17 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
-import com.squareup.wire.internal.sanitize
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 /**
- * The names of the files attached to a feature.
+ * The PDFs made for a feature.
  */
 class Attachment(
-    entries: List<String> = emptyList(),
+    entries: List<Entry> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Attachment, Nothing>(ADAPTER, unknownFields) {
-    val entries: List<String> = immutableCopyOf("entries", entries)
+    val entries: List<Entry> = immutableCopyOf("entries", entries)
 
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
 
@@ -42,12 +42,12 @@ class Attachment(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        if (entries.isNotEmpty()) result += """entries=${sanitize(entries)}"""
+        if (entries.isNotEmpty()) result += """entries=${entries}"""
         return result.joinToString(prefix = "Attachment{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        entries: List<String> = this.entries,
+        entries: List<Entry> = this.entries,
         unknownFields: ByteString = this.unknownFields
     ): Attachment = Attachment(entries, unknownFields)
 
@@ -60,28 +60,28 @@ class Attachment(
 
         override fun encodedSize(value: Attachment): Int {
             var size = value.unknownFields.size
-            size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.entries)
+            size += Entry.ADAPTER.asRepeated().encodedSizeWithTag(1, value.entries)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: Attachment) {
-            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.entries)
+            Entry.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.entries)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: Attachment) {
             writer.writeBytes(value.unknownFields)
-            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.entries)
+            Entry.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.entries)
         }
 
         override fun decode(reader: ProtoReader): Attachment {
-            val entries = mutableListOf<String>()
+            val entries = mutableListOf<Entry>()
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> entries.add(ProtoAdapter.STRING.decode(reader))
+                    1 -> entries.add(Entry.ADAPTER.decode(reader))
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -93,7 +93,8 @@ class Attachment(
 
         // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
         override fun redact(value: Attachment): Attachment = value.copy(
-            unknownFields = ByteString.EMPTY
+            entries = value.entries.redactElements(Entry.ADAPTER),
+    unknownFields = ByteString.EMPTY
         )
 
         private const val serialVersionUID: Long = 0L

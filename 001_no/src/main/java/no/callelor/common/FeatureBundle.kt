@@ -11,14 +11,16 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A feature with its attributes and geometry as JSON, its form template, owner and metadata.
+ * A feature of a collection: its form (which callers read as geometry), its field values, its template, owner,
+ * metadata and data.
  */
 class FeatureBundle(
-    val attributes: String = "",
-    val geometry: String = "",
-    val template: String = "",
+    val geometry: FormDefinition? = null,
+    val attributes: FeatureAttributes? = null,
+    val template: FormTemplate? = null,
     val owner: String = "",
     val meta: String = "",
+    val data: ByteString = ByteString.EMPTY,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FeatureBundle, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -27,11 +29,12 @@ class FeatureBundle(
         if (other === this) return true
         if (other !is FeatureBundle) return false
         if (unknownFields != other.unknownFields) return false
-        if (attributes != other.attributes) return false
         if (geometry != other.geometry) return false
+        if (attributes != other.attributes) return false
         if (template != other.template) return false
         if (owner != other.owner) return false
         if (meta != other.meta) return false
+        if (data != other.data) return false
         return true
     }
 
@@ -39,11 +42,12 @@ class FeatureBundle(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + attributes.hashCode()
-            result = result * 37 + geometry.hashCode()
-            result = result * 37 + template.hashCode()
+            result = result * 37 + (geometry?.hashCode() ?: 0)
+            result = result * 37 + (attributes?.hashCode() ?: 0)
+            result = result * 37 + (template?.hashCode() ?: 0)
             result = result * 37 + owner.hashCode()
             result = result * 37 + meta.hashCode()
+            result = result * 37 + data.hashCode()
             super.hashCode = result
         }
         return result
@@ -51,22 +55,26 @@ class FeatureBundle(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """attributes=${sanitize(attributes)}"""
-        result += """geometry=${sanitize(geometry)}"""
-        result += """template=${sanitize(template)}"""
+        if (geometry != null) result += """geometry=${geometry}"""
+        if (attributes != null) result += """attributes=${attributes}"""
+        if (template != null) result += """template=${template}"""
         result += """owner=${sanitize(owner)}"""
         result += """meta=${sanitize(meta)}"""
+        result += """data=${data}"""
         return result.joinToString(prefix = "FeatureBundle{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        attributes: String = this.attributes,
-        geometry: String = this.geometry,
-        template: String = this.template,
+        geometry: FormDefinition? = this.geometry,
+        attributes: FeatureAttributes? = this.attributes,
+        template: FormTemplate? = this.template,
         owner: String = this.owner,
         meta: String = this.meta,
+        data: ByteString = this.data,
         unknownFields: ByteString = this.unknownFields
-    ): FeatureBundle = FeatureBundle(attributes, geometry, template, owner, meta, unknownFields)
+    ): FeatureBundle = FeatureBundle(geometry, attributes, template, owner, meta, data, unknownFields)
+
+    fun attributes(): FeatureAttributes? = attributes
 
     companion object : ProtoAdapter<FeatureBundle>(
         FieldEncoding.LENGTH_DELIMITED, FeatureBundle::class, "type.googleapis.com/mobile.FeatureBundle", Syntax.PROTO_3, null, "mobile.proto"
@@ -77,64 +85,73 @@ class FeatureBundle(
 
         override fun encodedSize(value: FeatureBundle): Int {
             var size = value.unknownFields.size
-            if (value.attributes != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.attributes)
-            if (value.geometry != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.geometry)
-            if (value.template != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.template)
+            if (value.geometry != null) size += FormDefinition.ADAPTER.encodedSizeWithTag(1, value.geometry)
+            if (value.attributes != null) size += FeatureAttributes.ADAPTER.encodedSizeWithTag(2, value.attributes)
+            if (value.template != null) size += FormTemplate.ADAPTER.encodedSizeWithTag(3, value.template)
             if (value.owner != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.owner)
             if (value.meta != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.meta)
+            if (value.data != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(6, value.data)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: FeatureBundle) {
-            if (value.attributes != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.attributes)
-            if (value.geometry != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.geometry)
-            if (value.template != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.template)
+            if (value.geometry != null) FormDefinition.ADAPTER.encodeWithTag(writer, 1, value.geometry)
+            if (value.attributes != null) FeatureAttributes.ADAPTER.encodeWithTag(writer, 2, value.attributes)
+            if (value.template != null) FormTemplate.ADAPTER.encodeWithTag(writer, 3, value.template)
             if (value.owner != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.owner)
             if (value.meta != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.meta)
+            if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.data)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FeatureBundle) {
             writer.writeBytes(value.unknownFields)
+            if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.data)
             if (value.meta != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.meta)
             if (value.owner != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.owner)
-            if (value.template != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.template)
-            if (value.geometry != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.geometry)
-            if (value.attributes != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.attributes)
+            if (value.template != null) FormTemplate.ADAPTER.encodeWithTag(writer, 3, value.template)
+            if (value.attributes != null) FeatureAttributes.ADAPTER.encodeWithTag(writer, 2, value.attributes)
+            if (value.geometry != null) FormDefinition.ADAPTER.encodeWithTag(writer, 1, value.geometry)
         }
 
         override fun decode(reader: ProtoReader): FeatureBundle {
-            var attributes: String = ""
-            var geometry: String = ""
-            var template: String = ""
+            var geometry: FormDefinition? = null
+            var attributes: FeatureAttributes? = null
+            var template: FormTemplate? = null
             var owner: String = ""
             var meta: String = ""
+            var data: ByteString = ByteString.EMPTY
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> attributes = ProtoAdapter.STRING.decode(reader)
-                    2 -> geometry = ProtoAdapter.STRING.decode(reader)
-                    3 -> template = ProtoAdapter.STRING.decode(reader)
+                    1 -> geometry = FormDefinition.ADAPTER.decode(reader)
+                    2 -> attributes = FeatureAttributes.ADAPTER.decode(reader)
+                    3 -> template = FormTemplate.ADAPTER.decode(reader)
                     4 -> owner = ProtoAdapter.STRING.decode(reader)
                     5 -> meta = ProtoAdapter.STRING.decode(reader)
+                    6 -> data = ProtoAdapter.BYTES.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return FeatureBundle(
-                attributes = attributes,
                 geometry = geometry,
+                attributes = attributes,
                 template = template,
                 owner = owner,
                 meta = meta,
+                data = data,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }
 
         // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
         override fun redact(value: FeatureBundle): FeatureBundle = value.copy(
-            unknownFields = ByteString.EMPTY
+            geometry = value.geometry?.let(FormDefinition.ADAPTER::redact),
+    attributes = value.attributes?.let(FeatureAttributes.ADAPTER::redact),
+    template = value.template?.let(FormTemplate.ADAPTER::redact),
+    unknownFields = ByteString.EMPTY
         )
 
         private const val serialVersionUID: Long = 0L

@@ -9,14 +9,13 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
  * The features of a collection and the form that describes them.
  */
 class FeatureCollection(
-    val formDefinition: String = "",
+    val formDefinition: FormDefinition? = null,
     features: List<FeatureBundle> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FeatureCollection, Nothing>(ADAPTER, unknownFields) {
@@ -37,7 +36,7 @@ class FeatureCollection(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + formDefinition.hashCode()
+            result = result * 37 + (formDefinition?.hashCode() ?: 0)
             result = result * 37 + features.hashCode()
             super.hashCode = result
         }
@@ -46,16 +45,23 @@ class FeatureCollection(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """formDefinition=${sanitize(formDefinition)}"""
+        if (formDefinition != null) result += """formDefinition=${formDefinition}"""
         if (features.isNotEmpty()) result += """features=${features}"""
         return result.joinToString(prefix = "FeatureCollection{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        formDefinition: String = this.formDefinition,
+        formDefinition: FormDefinition? = this.formDefinition,
         features: List<FeatureBundle> = this.features,
         unknownFields: ByteString = this.unknownFields
     ): FeatureCollection = FeatureCollection(formDefinition, features, unknownFields)
+
+    /** The form, under the name the remaining tasks read it by. */
+    val geometry: FormDefinition? get() = formDefinition
+
+    fun formDefinition(): FormDefinition? = formDefinition
+
+    fun features(): List<FeatureBundle> = features
 
     companion object : ProtoAdapter<FeatureCollection>(
         FieldEncoding.LENGTH_DELIMITED, FeatureCollection::class, "type.googleapis.com/mobile.FeatureCollection", Syntax.PROTO_3, null, "mobile.proto"
@@ -66,13 +72,13 @@ class FeatureCollection(
 
         override fun encodedSize(value: FeatureCollection): Int {
             var size = value.unknownFields.size
-            if (value.formDefinition != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.formDefinition)
+            if (value.formDefinition != null) size += FormDefinition.ADAPTER.encodedSizeWithTag(1, value.formDefinition)
             size += FeatureBundle.ADAPTER.asRepeated().encodedSizeWithTag(2, value.features)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: FeatureCollection) {
-            if (value.formDefinition != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.formDefinition)
+            if (value.formDefinition != null) FormDefinition.ADAPTER.encodeWithTag(writer, 1, value.formDefinition)
             FeatureBundle.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.features)
             writer.writeBytes(value.unknownFields)
         }
@@ -81,17 +87,17 @@ class FeatureCollection(
         override fun encode(writer: ReverseProtoWriter, value: FeatureCollection) {
             writer.writeBytes(value.unknownFields)
             FeatureBundle.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.features)
-            if (value.formDefinition != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.formDefinition)
+            if (value.formDefinition != null) FormDefinition.ADAPTER.encodeWithTag(writer, 1, value.formDefinition)
         }
 
         override fun decode(reader: ProtoReader): FeatureCollection {
-            var formDefinition: String = ""
+            var formDefinition: FormDefinition? = null
             val features = mutableListOf<FeatureBundle>()
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> formDefinition = ProtoAdapter.STRING.decode(reader)
+                    1 -> formDefinition = FormDefinition.ADAPTER.decode(reader)
                     2 -> features.add(FeatureBundle.ADAPTER.decode(reader))
                     else -> reader.readUnknownField(tag)
                 }
@@ -105,7 +111,8 @@ class FeatureCollection(
 
         // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
         override fun redact(value: FeatureCollection): FeatureCollection = value.copy(
-            features = value.features.redactElements(FeatureBundle.ADAPTER),
+            formDefinition = value.formDefinition?.let(FormDefinition.ADAPTER::redact),
+    features = value.features.redactElements(FeatureBundle.ADAPTER),
     unknownFields = ByteString.EMPTY
         )
 

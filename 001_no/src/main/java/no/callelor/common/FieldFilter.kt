@@ -11,10 +11,12 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A field of a form, and whether it is hidden.
+ * A field of a feature form: its id, name, position and whether it is hidden.
  */
 class FieldFilter(
+    val id: Int = 0,
     val name: String = "",
+    val index: Int = 0,
     val isHidden: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FieldFilter, Nothing>(ADAPTER, unknownFields) {
@@ -24,7 +26,9 @@ class FieldFilter(
         if (other === this) return true
         if (other !is FieldFilter) return false
         if (unknownFields != other.unknownFields) return false
+        if (id != other.id) return false
         if (name != other.name) return false
+        if (index != other.index) return false
         if (isHidden != other.isHidden) return false
         return true
     }
@@ -33,7 +37,9 @@ class FieldFilter(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
+            result = result * 37 + id.hashCode()
             result = result * 37 + name.hashCode()
+            result = result * 37 + index.hashCode()
             result = result * 37 + isHidden.hashCode()
             super.hashCode = result
         }
@@ -42,16 +48,22 @@ class FieldFilter(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
+        result += """id=${id}"""
         result += """name=${sanitize(name)}"""
+        result += """index=${index}"""
         result += """isHidden=${isHidden}"""
         return result.joinToString(prefix = "FieldFilter{", separator = ", ", postfix = "}")
     }
 
     fun copy(
+        id: Int = this.id,
         name: String = this.name,
+        index: Int = this.index,
         isHidden: Boolean = this.isHidden,
         unknownFields: ByteString = this.unknownFields
-    ): FieldFilter = FieldFilter(name, isHidden, unknownFields)
+    ): FieldFilter = FieldFilter(id, name, index, isHidden, unknownFields)
+
+    fun id(): Int = id
 
     companion object : ProtoAdapter<FieldFilter>(
         FieldEncoding.LENGTH_DELIMITED, FieldFilter::class, "type.googleapis.com/mobile.FieldFilter", Syntax.PROTO_3, null, "mobile.proto"
@@ -62,38 +74,50 @@ class FieldFilter(
 
         override fun encodedSize(value: FieldFilter): Int {
             var size = value.unknownFields.size
-            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
-            if (value.isHidden) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.isHidden)
+            if (value.id != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.id)
+            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+            if (value.index != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.index)
+            if (value.isHidden) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.isHidden)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: FieldFilter) {
-            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
-            if (value.isHidden) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.isHidden)
+            if (value.id != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.id)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.index)
+            if (value.isHidden) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isHidden)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FieldFilter) {
             writer.writeBytes(value.unknownFields)
-            if (value.isHidden) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.isHidden)
-            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+            if (value.isHidden) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isHidden)
+            if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.index)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            if (value.id != 0) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.id)
         }
 
         override fun decode(reader: ProtoReader): FieldFilter {
+            var id: Int = 0
             var name: String = ""
+            var index: Int = 0
             var isHidden: Boolean = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> name = ProtoAdapter.STRING.decode(reader)
-                    2 -> isHidden = ProtoAdapter.BOOL.decode(reader)
+                    1 -> id = ProtoAdapter.INT32.decode(reader)
+                    2 -> name = ProtoAdapter.STRING.decode(reader)
+                    3 -> index = ProtoAdapter.INT32.decode(reader)
+                    4 -> isHidden = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return FieldFilter(
+                id = id,
                 name = name,
+                index = index,
                 isHidden = isHidden,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )

@@ -11,13 +11,14 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * The form a new feature is made from.
+ * The form template a feature is made from; a locked template keeps the feature from being deleted.
  */
 class FormTemplate(
     val name: String = "",
     val description: String = "",
     val collectionName: String = "",
     val pictureRequired: Boolean = false,
+    val locked: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FormTemplate, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -30,6 +31,7 @@ class FormTemplate(
         if (description != other.description) return false
         if (collectionName != other.collectionName) return false
         if (pictureRequired != other.pictureRequired) return false
+        if (locked != other.locked) return false
         return true
     }
 
@@ -41,6 +43,7 @@ class FormTemplate(
             result = result * 37 + description.hashCode()
             result = result * 37 + collectionName.hashCode()
             result = result * 37 + pictureRequired.hashCode()
+            result = result * 37 + locked.hashCode()
             super.hashCode = result
         }
         return result
@@ -52,6 +55,7 @@ class FormTemplate(
         result += """description=${sanitize(description)}"""
         result += """collectionName=${sanitize(collectionName)}"""
         result += """pictureRequired=${pictureRequired}"""
+        result += """locked=${locked}"""
         return result.joinToString(prefix = "FormTemplate{", separator = ", ", postfix = "}")
     }
 
@@ -60,8 +64,9 @@ class FormTemplate(
         description: String = this.description,
         collectionName: String = this.collectionName,
         pictureRequired: Boolean = this.pictureRequired,
+        locked: Boolean = this.locked,
         unknownFields: ByteString = this.unknownFields
-    ): FormTemplate = FormTemplate(name, description, collectionName, pictureRequired, unknownFields)
+    ): FormTemplate = FormTemplate(name, description, collectionName, pictureRequired, locked, unknownFields)
 
     companion object : ProtoAdapter<FormTemplate>(
         FieldEncoding.LENGTH_DELIMITED, FormTemplate::class, "type.googleapis.com/mobile.FormTemplate", Syntax.PROTO_3, null, "mobile.proto"
@@ -76,6 +81,7 @@ class FormTemplate(
             if (value.description != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.description)
             if (value.collectionName != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.collectionName)
             if (value.pictureRequired) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.pictureRequired)
+            if (value.locked) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.locked)
             return size
         }
 
@@ -84,12 +90,14 @@ class FormTemplate(
             if (value.description != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.description)
             if (value.collectionName != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.collectionName)
             if (value.pictureRequired) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.pictureRequired)
+            if (value.locked) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.locked)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FormTemplate) {
             writer.writeBytes(value.unknownFields)
+            if (value.locked) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.locked)
             if (value.pictureRequired) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.pictureRequired)
             if (value.collectionName != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.collectionName)
             if (value.description != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.description)
@@ -101,6 +109,7 @@ class FormTemplate(
             var description: String = ""
             var collectionName: String = ""
             var pictureRequired: Boolean = false
+            var locked: Boolean = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
@@ -109,6 +118,7 @@ class FormTemplate(
                     2 -> description = ProtoAdapter.STRING.decode(reader)
                     3 -> collectionName = ProtoAdapter.STRING.decode(reader)
                     4 -> pictureRequired = ProtoAdapter.BOOL.decode(reader)
+                    5 -> locked = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -117,6 +127,7 @@ class FormTemplate(
                 description = description,
                 collectionName = collectionName,
                 pictureRequired = pictureRequired,
+                locked = locked,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

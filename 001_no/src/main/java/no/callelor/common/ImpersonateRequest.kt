@@ -11,10 +11,10 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Signs in as another user through the given auth address.
+ * Turns signing in as another user on or off, through the given auth address.
  */
 class ImpersonateRequest(
-    val impersonate: String = "",
+    val impersonate: Boolean = false,
     val authUrl: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ImpersonateRequest, Nothing>(ADAPTER, unknownFields) {
@@ -42,13 +42,13 @@ class ImpersonateRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """impersonate=${sanitize(impersonate)}"""
+        result += """impersonate=${impersonate}"""
         result += """authUrl=${sanitize(authUrl)}"""
         return result.joinToString(prefix = "ImpersonateRequest{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        impersonate: String = this.impersonate,
+        impersonate: Boolean = this.impersonate,
         authUrl: String = this.authUrl,
         unknownFields: ByteString = this.unknownFields
     ): ImpersonateRequest = ImpersonateRequest(impersonate, authUrl, unknownFields)
@@ -62,13 +62,13 @@ class ImpersonateRequest(
 
         override fun encodedSize(value: ImpersonateRequest): Int {
             var size = value.unknownFields.size
-            if (value.impersonate != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.impersonate)
+            if (value.impersonate) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.impersonate)
             if (value.authUrl != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.authUrl)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: ImpersonateRequest) {
-            if (value.impersonate != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.impersonate)
+            if (value.impersonate) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.impersonate)
             if (value.authUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.authUrl)
             writer.writeBytes(value.unknownFields)
         }
@@ -77,17 +77,17 @@ class ImpersonateRequest(
         override fun encode(writer: ReverseProtoWriter, value: ImpersonateRequest) {
             writer.writeBytes(value.unknownFields)
             if (value.authUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.authUrl)
-            if (value.impersonate != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.impersonate)
+            if (value.impersonate) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.impersonate)
         }
 
         override fun decode(reader: ProtoReader): ImpersonateRequest {
-            var impersonate: String = ""
+            var impersonate: Boolean = false
             var authUrl: String = ""
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> impersonate = ProtoAdapter.STRING.decode(reader)
+                    1 -> impersonate = ProtoAdapter.BOOL.decode(reader)
                     2 -> authUrl = ProtoAdapter.STRING.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }

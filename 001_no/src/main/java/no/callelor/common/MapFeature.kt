@@ -11,12 +11,12 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A feature collection that can be shown on the map.
+ * A feature collection of an organisation.
  */
 class MapFeature(
+    val globalId: String = "",
     val name: String = "",
     val title: String = "",
-    val formDefinition: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MapFeature, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -25,9 +25,9 @@ class MapFeature(
         if (other === this) return true
         if (other !is MapFeature) return false
         if (unknownFields != other.unknownFields) return false
+        if (globalId != other.globalId) return false
         if (name != other.name) return false
         if (title != other.title) return false
-        if (formDefinition != other.formDefinition) return false
         return true
     }
 
@@ -35,9 +35,9 @@ class MapFeature(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
+            result = result * 37 + globalId.hashCode()
             result = result * 37 + name.hashCode()
             result = result * 37 + title.hashCode()
-            result = result * 37 + formDefinition.hashCode()
             super.hashCode = result
         }
         return result
@@ -45,18 +45,20 @@ class MapFeature(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
+        result += """globalId=${sanitize(globalId)}"""
         result += """name=${sanitize(name)}"""
         result += """title=${sanitize(title)}"""
-        result += """formDefinition=${sanitize(formDefinition)}"""
         return result.joinToString(prefix = "MapFeature{", separator = ", ", postfix = "}")
     }
 
     fun copy(
+        globalId: String = this.globalId,
         name: String = this.name,
         title: String = this.title,
-        formDefinition: String = this.formDefinition,
         unknownFields: ByteString = this.unknownFields
-    ): MapFeature = MapFeature(name, title, formDefinition, unknownFields)
+    ): MapFeature = MapFeature(globalId, name, title, unknownFields)
+
+    fun name(): String = name
 
     companion object : ProtoAdapter<MapFeature>(
         FieldEncoding.LENGTH_DELIMITED, MapFeature::class, "type.googleapis.com/mobile.MapFeature", Syntax.PROTO_3, null, "mobile.proto"
@@ -70,45 +72,45 @@ class MapFeature(
 
         override fun encodedSize(value: MapFeature): Int {
             var size = value.unknownFields.size
-            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
-            if (value.title != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.title)
-            if (value.formDefinition != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.formDefinition)
+            if (value.globalId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.globalId)
+            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+            if (value.title != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.title)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: MapFeature) {
-            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
-            if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.title)
-            if (value.formDefinition != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.formDefinition)
+            if (value.globalId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.globalId)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.title)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: MapFeature) {
             writer.writeBytes(value.unknownFields)
-            if (value.formDefinition != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.formDefinition)
-            if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.title)
-            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+            if (value.title != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.title)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+            if (value.globalId != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.globalId)
         }
 
         override fun decode(reader: ProtoReader): MapFeature {
+            var globalId: String = ""
             var name: String = ""
             var title: String = ""
-            var formDefinition: String = ""
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> name = ProtoAdapter.STRING.decode(reader)
-                    2 -> title = ProtoAdapter.STRING.decode(reader)
-                    3 -> formDefinition = ProtoAdapter.STRING.decode(reader)
+                    1 -> globalId = ProtoAdapter.STRING.decode(reader)
+                    2 -> name = ProtoAdapter.STRING.decode(reader)
+                    3 -> title = ProtoAdapter.STRING.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return MapFeature(
+                globalId = globalId,
                 name = name,
                 title = title,
-                formDefinition = formDefinition,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

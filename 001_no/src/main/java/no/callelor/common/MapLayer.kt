@@ -7,29 +7,35 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A map layer of an order.
+ * A layer of the map view of an order.
  */
 class MapLayer(
-    val id: String = "",
     val name: String = "",
-    val url: String = "",
-    val visible: Boolean = false,
+    items: List<MapLayerItem> = emptyList(),
+    props: Map<String, String> = emptyMap(),
+    val form: MapLayerForm? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MapLayer, Nothing>(ADAPTER, unknownFields) {
+    val items: List<MapLayerItem> = immutableCopyOf("items", items)
+
+    val props: Map<String, String> = immutableCopyOf("props", props)
+
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is MapLayer) return false
         if (unknownFields != other.unknownFields) return false
-        if (id != other.id) return false
         if (name != other.name) return false
-        if (url != other.url) return false
-        if (visible != other.visible) return false
+        if (items != other.items) return false
+        if (props != other.props) return false
+        if (form != other.form) return false
         return true
     }
 
@@ -37,10 +43,10 @@ class MapLayer(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + id.hashCode()
             result = result * 37 + name.hashCode()
-            result = result * 37 + url.hashCode()
-            result = result * 37 + visible.hashCode()
+            result = result * 37 + items.hashCode()
+            result = result * 37 + props.hashCode()
+            result = result * 37 + (form?.hashCode() ?: 0)
             super.hashCode = result
         }
         return result
@@ -48,20 +54,20 @@ class MapLayer(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """id=${sanitize(id)}"""
         result += """name=${sanitize(name)}"""
-        result += """url=${sanitize(url)}"""
-        result += """visible=${visible}"""
+        if (items.isNotEmpty()) result += """items=${items}"""
+        if (props.isNotEmpty()) result += """props=${props}"""
+        if (form != null) result += """form=${form}"""
         return result.joinToString(prefix = "MapLayer{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        id: String = this.id,
         name: String = this.name,
-        url: String = this.url,
-        visible: Boolean = this.visible,
+        items: List<MapLayerItem> = this.items,
+        props: Map<String, String> = this.props,
+        form: MapLayerForm? = this.form,
         unknownFields: ByteString = this.unknownFields
-    ): MapLayer = MapLayer(id, name, url, visible, unknownFields)
+    ): MapLayer = MapLayer(name, items, props, form, unknownFields)
 
     companion object : ProtoAdapter<MapLayer>(
         FieldEncoding.LENGTH_DELIMITED, MapLayer::class, "type.googleapis.com/mobile.MapLayer", Syntax.PROTO_3, null, "mobile.proto"
@@ -70,60 +76,66 @@ class MapLayer(
         @JvmField
         val ADAPTER: ProtoAdapter<MapLayer> = this
 
+        private val propsAdapter: ProtoAdapter<Map<String, String>> by lazy {
+            ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
+        }
+
         override fun encodedSize(value: MapLayer): Int {
             var size = value.unknownFields.size
-            if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
-            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
-            if (value.url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.url)
-            if (value.visible) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.visible)
+            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
+            size += MapLayerItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.items)
+            size += propsAdapter.encodedSizeWithTag(3, value.props)
+            if (value.form != null) size += MapLayerForm.ADAPTER.encodedSizeWithTag(4, value.form)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: MapLayer) {
-            if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
-            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-            if (value.url != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.url)
-            if (value.visible) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.visible)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+            MapLayerItem.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.items)
+            propsAdapter.encodeWithTag(writer, 3, value.props)
+            if (value.form != null) MapLayerForm.ADAPTER.encodeWithTag(writer, 4, value.form)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: MapLayer) {
             writer.writeBytes(value.unknownFields)
-            if (value.visible) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.visible)
-            if (value.url != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.url)
-            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
-            if (value.id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+            if (value.form != null) MapLayerForm.ADAPTER.encodeWithTag(writer, 4, value.form)
+            propsAdapter.encodeWithTag(writer, 3, value.props)
+            MapLayerItem.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.items)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
         }
 
         override fun decode(reader: ProtoReader): MapLayer {
-            var id: String = ""
             var name: String = ""
-            var url: String = ""
-            var visible: Boolean = false
+            val items = mutableListOf<MapLayerItem>()
+            val props = mutableMapOf<String, String>()
+            var form: MapLayerForm? = null
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> id = ProtoAdapter.STRING.decode(reader)
-                    2 -> name = ProtoAdapter.STRING.decode(reader)
-                    3 -> url = ProtoAdapter.STRING.decode(reader)
-                    4 -> visible = ProtoAdapter.BOOL.decode(reader)
+                    1 -> name = ProtoAdapter.STRING.decode(reader)
+                    2 -> items.add(MapLayerItem.ADAPTER.decode(reader))
+                    3 -> props.putAll(propsAdapter.decode(reader))
+                    4 -> form = MapLayerForm.ADAPTER.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return MapLayer(
-                id = id,
                 name = name,
-                url = url,
-                visible = visible,
+                items = items,
+                props = props,
+                form = form,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }
 
         // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
         override fun redact(value: MapLayer): MapLayer = value.copy(
-            unknownFields = ByteString.EMPTY
+            items = value.items.redactElements(MapLayerItem.ADAPTER),
+    form = value.form?.let(MapLayerForm.ADAPTER::redact),
+    unknownFields = ByteString.EMPTY
         )
 
         private const val serialVersionUID: Long = 0L

@@ -9,15 +9,13 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * The map view of an order: its layers, and the rest of the view as JSON.
+ * The map view of an order: its layers.
  */
 class MapViewModelResponse(
     layers: List<MapLayer> = emptyList(),
-    val json: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MapViewModelResponse, Nothing>(ADAPTER, unknownFields) {
     val layers: List<MapLayer> = immutableCopyOf("layers", layers)
@@ -29,7 +27,6 @@ class MapViewModelResponse(
         if (other !is MapViewModelResponse) return false
         if (unknownFields != other.unknownFields) return false
         if (layers != other.layers) return false
-        if (json != other.json) return false
         return true
     }
 
@@ -38,7 +35,6 @@ class MapViewModelResponse(
         if (result == 0) {
             result = unknownFields.hashCode()
             result = result * 37 + layers.hashCode()
-            result = result * 37 + json.hashCode()
             super.hashCode = result
         }
         return result
@@ -47,15 +43,13 @@ class MapViewModelResponse(
     override fun toString(): String {
         val result = mutableListOf<String>()
         if (layers.isNotEmpty()) result += """layers=${layers}"""
-        result += """json=${sanitize(json)}"""
         return result.joinToString(prefix = "MapViewModelResponse{", separator = ", ", postfix = "}")
     }
 
     fun copy(
         layers: List<MapLayer> = this.layers,
-        json: String = this.json,
         unknownFields: ByteString = this.unknownFields
-    ): MapViewModelResponse = MapViewModelResponse(layers, json, unknownFields)
+    ): MapViewModelResponse = MapViewModelResponse(layers, unknownFields)
 
     companion object : ProtoAdapter<MapViewModelResponse>(
         FieldEncoding.LENGTH_DELIMITED, MapViewModelResponse::class, "type.googleapis.com/mobile.MapViewModelResponse", Syntax.PROTO_3, null, "mobile.proto"
@@ -67,38 +61,32 @@ class MapViewModelResponse(
         override fun encodedSize(value: MapViewModelResponse): Int {
             var size = value.unknownFields.size
             size += MapLayer.ADAPTER.asRepeated().encodedSizeWithTag(1, value.layers)
-            if (value.json != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.json)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: MapViewModelResponse) {
             MapLayer.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.layers)
-            if (value.json != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.json)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: MapViewModelResponse) {
             writer.writeBytes(value.unknownFields)
-            if (value.json != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.json)
             MapLayer.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.layers)
         }
 
         override fun decode(reader: ProtoReader): MapViewModelResponse {
             val layers = mutableListOf<MapLayer>()
-            var json: String = ""
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
                     1 -> layers.add(MapLayer.ADAPTER.decode(reader))
-                    2 -> json = ProtoAdapter.STRING.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return MapViewModelResponse(
                 layers = layers,
-                json = json,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

@@ -51,6 +51,9 @@ class SearchResponse(
         unknownFields: ByteString = this.unknownFields
     ): SearchResponse = SearchResponse(results, unknownFields)
 
+    /** The same list, for the map search completions. */
+    val suggestions: List<String> get() = results
+
     companion object : ProtoAdapter<SearchResponse>(
         FieldEncoding.LENGTH_DELIMITED, SearchResponse::class, "type.googleapis.com/mobile.SearchResponse", Syntax.PROTO_3, null, "mobile.proto"
     ) {

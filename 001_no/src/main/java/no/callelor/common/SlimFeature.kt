@@ -11,13 +11,13 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A feature as the map edits and saves it: attributes and geometry as JSON, its owner and form template.
+ * A feature as the forms edit and save it.
  */
 class SlimFeature(
-    val attributes: String = "",
-    val geometry: String = "",
+    val attributes: FeatureAttributes? = null,
+    val geometry: FormDefinition? = null,
     val owner: String = "",
-    val template: String = "",
+    val template: FormTemplate? = null,
     val data: ByteString = ByteString.EMPTY,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<SlimFeature, Nothing>(ADAPTER, unknownFields) {
@@ -39,10 +39,10 @@ class SlimFeature(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + attributes.hashCode()
-            result = result * 37 + geometry.hashCode()
+            result = result * 37 + (attributes?.hashCode() ?: 0)
+            result = result * 37 + (geometry?.hashCode() ?: 0)
             result = result * 37 + owner.hashCode()
-            result = result * 37 + template.hashCode()
+            result = result * 37 + (template?.hashCode() ?: 0)
             result = result * 37 + data.hashCode()
             super.hashCode = result
         }
@@ -51,19 +51,19 @@ class SlimFeature(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """attributes=${sanitize(attributes)}"""
-        result += """geometry=${sanitize(geometry)}"""
+        if (attributes != null) result += """attributes=${attributes}"""
+        if (geometry != null) result += """geometry=${geometry}"""
         result += """owner=${sanitize(owner)}"""
-        result += """template=${sanitize(template)}"""
+        if (template != null) result += """template=${template}"""
         result += """data=${data}"""
         return result.joinToString(prefix = "SlimFeature{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        attributes: String = this.attributes,
-        geometry: String = this.geometry,
+        attributes: FeatureAttributes? = this.attributes,
+        geometry: FormDefinition? = this.geometry,
         owner: String = this.owner,
-        template: String = this.template,
+        template: FormTemplate? = this.template,
         data: ByteString = this.data,
         unknownFields: ByteString = this.unknownFields
     ): SlimFeature = SlimFeature(attributes, geometry, owner, template, data, unknownFields)
@@ -77,19 +77,19 @@ class SlimFeature(
 
         override fun encodedSize(value: SlimFeature): Int {
             var size = value.unknownFields.size
-            if (value.attributes != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.attributes)
-            if (value.geometry != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.geometry)
+            if (value.attributes != null) size += FeatureAttributes.ADAPTER.encodedSizeWithTag(1, value.attributes)
+            if (value.geometry != null) size += FormDefinition.ADAPTER.encodedSizeWithTag(2, value.geometry)
             if (value.owner != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.owner)
-            if (value.template != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.template)
+            if (value.template != null) size += FormTemplate.ADAPTER.encodedSizeWithTag(4, value.template)
             if (value.data != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(5, value.data)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: SlimFeature) {
-            if (value.attributes != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.attributes)
-            if (value.geometry != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.geometry)
+            if (value.attributes != null) FeatureAttributes.ADAPTER.encodeWithTag(writer, 1, value.attributes)
+            if (value.geometry != null) FormDefinition.ADAPTER.encodeWithTag(writer, 2, value.geometry)
             if (value.owner != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.owner)
-            if (value.template != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.template)
+            if (value.template != null) FormTemplate.ADAPTER.encodeWithTag(writer, 4, value.template)
             if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 5, value.data)
             writer.writeBytes(value.unknownFields)
         }
@@ -98,26 +98,26 @@ class SlimFeature(
         override fun encode(writer: ReverseProtoWriter, value: SlimFeature) {
             writer.writeBytes(value.unknownFields)
             if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 5, value.data)
-            if (value.template != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.template)
+            if (value.template != null) FormTemplate.ADAPTER.encodeWithTag(writer, 4, value.template)
             if (value.owner != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.owner)
-            if (value.geometry != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.geometry)
-            if (value.attributes != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.attributes)
+            if (value.geometry != null) FormDefinition.ADAPTER.encodeWithTag(writer, 2, value.geometry)
+            if (value.attributes != null) FeatureAttributes.ADAPTER.encodeWithTag(writer, 1, value.attributes)
         }
 
         override fun decode(reader: ProtoReader): SlimFeature {
-            var attributes: String = ""
-            var geometry: String = ""
+            var attributes: FeatureAttributes? = null
+            var geometry: FormDefinition? = null
             var owner: String = ""
-            var template: String = ""
+            var template: FormTemplate? = null
             var data: ByteString = ByteString.EMPTY
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> attributes = ProtoAdapter.STRING.decode(reader)
-                    2 -> geometry = ProtoAdapter.STRING.decode(reader)
+                    1 -> attributes = FeatureAttributes.ADAPTER.decode(reader)
+                    2 -> geometry = FormDefinition.ADAPTER.decode(reader)
                     3 -> owner = ProtoAdapter.STRING.decode(reader)
-                    4 -> template = ProtoAdapter.STRING.decode(reader)
+                    4 -> template = FormTemplate.ADAPTER.decode(reader)
                     5 -> data = ProtoAdapter.BYTES.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
@@ -134,7 +134,10 @@ class SlimFeature(
 
         // No field is marked secret: redaction drops only the unknown fields, here and in nested messages.
         override fun redact(value: SlimFeature): SlimFeature = value.copy(
-            unknownFields = ByteString.EMPTY
+            attributes = value.attributes?.let(FeatureAttributes.ADAPTER::redact),
+    geometry = value.geometry?.let(FormDefinition.ADAPTER::redact),
+    template = value.template?.let(FormTemplate.ADAPTER::redact),
+    unknownFields = ByteString.EMPTY
         )
 
         private const val serialVersionUID: Long = 0L

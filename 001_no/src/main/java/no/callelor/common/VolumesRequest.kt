@@ -18,7 +18,7 @@ class VolumesRequest(
     val orgNum: String = "",
     val orderId: String = "",
     val locationId: String = "",
-    val timestamp: Long = 0L,
+    val timestamp: Double = 0.0,
     val ssid: String = "",
     val cpuId: String = "",
     val pdfZipPath: String = "",
@@ -80,7 +80,7 @@ class VolumesRequest(
         orgNum: String = this.orgNum,
         orderId: String = this.orderId,
         locationId: String = this.locationId,
-        timestamp: Long = this.timestamp,
+        timestamp: Double = this.timestamp,
         ssid: String = this.ssid,
         cpuId: String = this.cpuId,
         pdfZipPath: String = this.pdfZipPath,
@@ -101,7 +101,7 @@ class VolumesRequest(
             if (value.orgNum != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.orgNum)
             if (value.orderId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.orderId)
             if (value.locationId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.locationId)
-            if (value.timestamp != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(5, value.timestamp)
+            if (!value.timestamp.equals(0.0)) size += ProtoAdapter.DOUBLE.encodedSizeWithTag(5, value.timestamp)
             if (value.ssid != "") size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.ssid)
             if (value.cpuId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.cpuId)
             if (value.pdfZipPath != "") size += ProtoAdapter.STRING.encodedSizeWithTag(8, value.pdfZipPath)
@@ -114,7 +114,7 @@ class VolumesRequest(
             if (value.orgNum != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.orgNum)
             if (value.orderId != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.orderId)
             if (value.locationId != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.locationId)
-            if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.timestamp)
+            if (!value.timestamp.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 5, value.timestamp)
             if (value.ssid != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.ssid)
             if (value.cpuId != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.cpuId)
             if (value.pdfZipPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.pdfZipPath)
@@ -129,7 +129,7 @@ class VolumesRequest(
             if (value.pdfZipPath != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.pdfZipPath)
             if (value.cpuId != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.cpuId)
             if (value.ssid != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.ssid)
-            if (value.timestamp != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.timestamp)
+            if (!value.timestamp.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 5, value.timestamp)
             if (value.locationId != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.locationId)
             if (value.orderId != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.orderId)
             if (value.orgNum != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.orgNum)
@@ -141,7 +141,7 @@ class VolumesRequest(
             var orgNum: String = ""
             var orderId: String = ""
             var locationId: String = ""
-            var timestamp: Long = 0L
+            var timestamp: Double = 0.0
             var ssid: String = ""
             var cpuId: String = ""
             var pdfZipPath: String = ""
@@ -154,7 +154,7 @@ class VolumesRequest(
                     2 -> orgNum = ProtoAdapter.STRING.decode(reader)
                     3 -> orderId = ProtoAdapter.STRING.decode(reader)
                     4 -> locationId = ProtoAdapter.STRING.decode(reader)
-                    5 -> timestamp = ProtoAdapter.INT64.decode(reader)
+                    5 -> timestamp = ProtoAdapter.DOUBLE.decode(reader)
                     6 -> ssid = ProtoAdapter.STRING.decode(reader)
                     7 -> cpuId = ProtoAdapter.STRING.decode(reader)
                     8 -> pdfZipPath = ProtoAdapter.STRING.decode(reader)
