@@ -1,0 +1,4 @@
+package no.callelor.common
+
+/** A position of the machine GNSS receiver. The same message as [PbLocation]. */
+typealias GnssPosition = PbLocation

@@ -1,0 +1,4 @@
+package no.callelor.common
+
+/** Progress of a map download. The same message as [FileUpload]. */
+typealias MapDownloadProgress = FileUpload
