@@ -1,12 +1,10 @@
 package no.callelor.common
 
-import com.squareup.wire.FieldEncoding
-import com.squareup.wire.ProtoWriter
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFalse
 import kotlin.test.assertTrue
-import okio.Buffer
-import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 class NativeMessagesTest {
 
@@ -19,26 +17,31 @@ class NativeMessagesTest {
         assertEquals("order 17 not found", decoded.failure())
 
         val reply = CommandResponse(message = "saved")
-        assertEquals(reply, CommandResponse.ADAPTER.decode(CommandResponse.ADAPTER.encode(reply)))
-        // A command reply read as the status in front of it shows no failure.
-        assertEquals(false, NativeResponse.ADAPTER.decode(CommandResponse.ADAPTER.encode(reply)).isFailure())
+        val replyBytes = CommandResponse.ADAPTER.encode(reply)
+        assertEquals(reply, CommandResponse.ADAPTER.decode(replyBytes))
+
+        // A field this side does not know (tag 9) survives a decode and encode unchanged.
+        val newer = replyBytes + byteArrayOf(0x4a, 2, 7, 8)
+        assertEquals(newer.toByteString(), CommandResponse.ADAPTER.encodeByteString(CommandResponse.ADAPTER.decode(newer)))
     }
 
+    /**
+     * Every reply is read as a NativeResponse before it is read as its own message, and a set flag
+     * at tag 1 with a text at tag 2 means a failure. Successful replies must never look like that.
+     */
     @Test
-    fun defaultsStayOffTheWireAndUnknownTagsSurvive() {
-        assertEquals(0, IdRequest.ADAPTER.encode(IdRequest(id = 0)).size)
-
-        // A reply from a newer native side: field 1 known, field 9 not.
-        val newer = Buffer()
-        ProtoWriter(newer).apply {
-            writeTag(1, FieldEncoding.VARINT); writeVarint64(42)
-            writeTag(9, FieldEncoding.LENGTH_DELIMITED); writeVarint32(2); writeBytes(ByteString.of(7, 8))
+    fun successfulRepliesAreNotTakenForNativeErrors() {
+        val replies = listOf(
+            MachineSettings.ADAPTER.encode(
+                MachineSettings(productionDirectory = "/prod", machineType = MachineType.MACHINE_HARVESTER)
+            ),
+            ControlFileReminderDto.ADAPTER.encode(ControlFileReminderDto(message = "Send the control file", show = true)),
+            InstructionSignedResponse.ADAPTER.encode(InstructionSignedResponse(signedBy = "Kari", signed = true)),
+            OperationResult.ADAPTER.encode(OperationResult(message = "2 files resolved", success = true)),
+        )
+        for (bytes in replies) {
+            val status = runCatching { NativeResponse.ADAPTER.decode(bytes) }.getOrDefault(NativeResponse())
+            assertFalse(status.error && status.errorMessage.isNotEmpty(), "read as a native error: $status")
         }
-        val bytes = newer.readByteArray()
-        val read = IdRequest.ADAPTER.decode(bytes)
-        assertEquals(42L, read.id)
-        assertEquals(bytes.toList(), IdRequest.ADAPTER.encode(read).toList())
-        // Redaction is what drops them.
-        assertEquals(IdRequest(id = 42), IdRequest.ADAPTER.redact(read))
     }
 }

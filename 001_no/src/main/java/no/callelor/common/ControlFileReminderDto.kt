@@ -14,8 +14,8 @@ import okio.ByteString
  * Whether to remind the crew to send the control file of a machine, and the text to show.
  */
 class ControlFileReminderDto(
-    val show: Boolean = false,
     val message: String = "",
+    val show: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ControlFileReminderDto, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -24,8 +24,8 @@ class ControlFileReminderDto(
         if (other === this) return true
         if (other !is ControlFileReminderDto) return false
         if (unknownFields != other.unknownFields) return false
-        if (show != other.show) return false
         if (message != other.message) return false
+        if (show != other.show) return false
         return true
     }
 
@@ -33,8 +33,8 @@ class ControlFileReminderDto(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + show.hashCode()
             result = result * 37 + message.hashCode()
+            result = result * 37 + show.hashCode()
             super.hashCode = result
         }
         return result
@@ -42,16 +42,16 @@ class ControlFileReminderDto(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """show=${show}"""
         result += """message=${sanitize(message)}"""
+        result += """show=${show}"""
         return result.joinToString(prefix = "ControlFileReminderDto{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        show: Boolean = this.show,
         message: String = this.message,
+        show: Boolean = this.show,
         unknownFields: ByteString = this.unknownFields
-    ): ControlFileReminderDto = ControlFileReminderDto(show, message, unknownFields)
+    ): ControlFileReminderDto = ControlFileReminderDto(message, show, unknownFields)
 
     companion object : ProtoAdapter<ControlFileReminderDto>(
         FieldEncoding.LENGTH_DELIMITED, ControlFileReminderDto::class, "type.googleapis.com/mobile.ControlFileReminderDto", Syntax.PROTO_3, null, "mobile.proto"
@@ -62,39 +62,39 @@ class ControlFileReminderDto(
 
         override fun encodedSize(value: ControlFileReminderDto): Int {
             var size = value.unknownFields.size
-            if (value.show) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.show)
-            if (value.message != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.message)
+            if (value.message != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.message)
+            if (value.show) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.show)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: ControlFileReminderDto) {
-            if (value.show) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.show)
-            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
+            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message)
+            if (value.show) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.show)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: ControlFileReminderDto) {
             writer.writeBytes(value.unknownFields)
-            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
-            if (value.show) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.show)
+            if (value.show) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.show)
+            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message)
         }
 
         override fun decode(reader: ProtoReader): ControlFileReminderDto {
-            var show: Boolean = false
             var message: String = ""
+            var show: Boolean = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> show = ProtoAdapter.BOOL.decode(reader)
-                    2 -> message = ProtoAdapter.STRING.decode(reader)
+                    1 -> message = ProtoAdapter.STRING.decode(reader)
+                    2 -> show = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return ControlFileReminderDto(
-                show = show,
                 message = message,
+                show = show,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

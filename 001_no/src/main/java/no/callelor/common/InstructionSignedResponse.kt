@@ -14,8 +14,8 @@ import okio.ByteString
  * Whether an instruction is signed, by whom and when (epoch seconds).
  */
 class InstructionSignedResponse(
-    val signed: Boolean = false,
     val signedBy: String = "",
+    val signed: Boolean = false,
     val signedAt: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<InstructionSignedResponse, Nothing>(ADAPTER, unknownFields) {
@@ -25,8 +25,8 @@ class InstructionSignedResponse(
         if (other === this) return true
         if (other !is InstructionSignedResponse) return false
         if (unknownFields != other.unknownFields) return false
-        if (signed != other.signed) return false
         if (signedBy != other.signedBy) return false
+        if (signed != other.signed) return false
         if (signedAt != other.signedAt) return false
         return true
     }
@@ -35,8 +35,8 @@ class InstructionSignedResponse(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + signed.hashCode()
             result = result * 37 + signedBy.hashCode()
+            result = result * 37 + signed.hashCode()
             result = result * 37 + signedAt.hashCode()
             super.hashCode = result
         }
@@ -45,18 +45,18 @@ class InstructionSignedResponse(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """signed=${signed}"""
         result += """signedBy=${sanitize(signedBy)}"""
+        result += """signed=${signed}"""
         result += """signedAt=${signedAt}"""
         return result.joinToString(prefix = "InstructionSignedResponse{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        signed: Boolean = this.signed,
         signedBy: String = this.signedBy,
+        signed: Boolean = this.signed,
         signedAt: Long = this.signedAt,
         unknownFields: ByteString = this.unknownFields
-    ): InstructionSignedResponse = InstructionSignedResponse(signed, signedBy, signedAt, unknownFields)
+    ): InstructionSignedResponse = InstructionSignedResponse(signedBy, signed, signedAt, unknownFields)
 
     companion object : ProtoAdapter<InstructionSignedResponse>(
         FieldEncoding.LENGTH_DELIMITED, InstructionSignedResponse::class, "type.googleapis.com/mobile.InstructionSignedResponse", Syntax.PROTO_3, null, "mobile.proto"
@@ -70,15 +70,15 @@ class InstructionSignedResponse(
 
         override fun encodedSize(value: InstructionSignedResponse): Int {
             var size = value.unknownFields.size
-            if (value.signed) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.signed)
-            if (value.signedBy != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.signedBy)
+            if (value.signedBy != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.signedBy)
+            if (value.signed) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.signed)
             if (value.signedAt != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.signedAt)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: InstructionSignedResponse) {
-            if (value.signed) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.signed)
-            if (value.signedBy != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.signedBy)
+            if (value.signedBy != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.signedBy)
+            if (value.signed) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.signed)
             if (value.signedAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.signedAt)
             writer.writeBytes(value.unknownFields)
         }
@@ -87,27 +87,27 @@ class InstructionSignedResponse(
         override fun encode(writer: ReverseProtoWriter, value: InstructionSignedResponse) {
             writer.writeBytes(value.unknownFields)
             if (value.signedAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.signedAt)
-            if (value.signedBy != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.signedBy)
-            if (value.signed) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.signed)
+            if (value.signed) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.signed)
+            if (value.signedBy != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.signedBy)
         }
 
         override fun decode(reader: ProtoReader): InstructionSignedResponse {
-            var signed: Boolean = false
             var signedBy: String = ""
+            var signed: Boolean = false
             var signedAt: Long = 0L
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> signed = ProtoAdapter.BOOL.decode(reader)
-                    2 -> signedBy = ProtoAdapter.STRING.decode(reader)
+                    1 -> signedBy = ProtoAdapter.STRING.decode(reader)
+                    2 -> signed = ProtoAdapter.BOOL.decode(reader)
                     3 -> signedAt = ProtoAdapter.INT64.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return InstructionSignedResponse(
-                signed = signed,
                 signedBy = signedBy,
+                signed = signed,
                 signedAt = signedAt,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )

@@ -14,10 +14,10 @@ import okio.ByteString
  * What the box knows about its machine: its kind, where it writes production files, and its GNSS receiver.
  */
 class MachineSettings(
-    val machineType: MachineType = MachineType.MACHINE_UNKNOWN,
     val productionDirectory: String = "",
     val address: String = "",
     val port: Int = 0,
+    val machineType: MachineType = MachineType.MACHINE_UNKNOWN,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<MachineSettings, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -26,10 +26,10 @@ class MachineSettings(
         if (other === this) return true
         if (other !is MachineSettings) return false
         if (unknownFields != other.unknownFields) return false
-        if (machineType != other.machineType) return false
         if (productionDirectory != other.productionDirectory) return false
         if (address != other.address) return false
         if (port != other.port) return false
+        if (machineType != other.machineType) return false
         return true
     }
 
@@ -37,10 +37,10 @@ class MachineSettings(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + machineType.hashCode()
             result = result * 37 + productionDirectory.hashCode()
             result = result * 37 + address.hashCode()
             result = result * 37 + port.hashCode()
+            result = result * 37 + machineType.hashCode()
             super.hashCode = result
         }
         return result
@@ -48,20 +48,20 @@ class MachineSettings(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """machineType=${machineType}"""
         result += """productionDirectory=${sanitize(productionDirectory)}"""
         result += """address=${sanitize(address)}"""
         result += """port=${port}"""
+        result += """machineType=${machineType}"""
         return result.joinToString(prefix = "MachineSettings{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        machineType: MachineType = this.machineType,
         productionDirectory: String = this.productionDirectory,
         address: String = this.address,
         port: Int = this.port,
+        machineType: MachineType = this.machineType,
         unknownFields: ByteString = this.unknownFields
-    ): MachineSettings = MachineSettings(machineType, productionDirectory, address, port, unknownFields)
+    ): MachineSettings = MachineSettings(productionDirectory, address, port, machineType, unknownFields)
 
     companion object : ProtoAdapter<MachineSettings>(
         FieldEncoding.LENGTH_DELIMITED, MachineSettings::class, "type.googleapis.com/mobile.MachineSettings", Syntax.PROTO_3, null, "mobile.proto"
@@ -72,55 +72,55 @@ class MachineSettings(
 
         override fun encodedSize(value: MachineSettings): Int {
             var size = value.unknownFields.size
-            if (value.machineType != MachineType.MACHINE_UNKNOWN) size += MachineType.ADAPTER.encodedSizeWithTag(1, value.machineType)
-            if (value.productionDirectory != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.productionDirectory)
-            if (value.address != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.address)
-            if (value.port != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(4, value.port)
+            if (value.productionDirectory != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.productionDirectory)
+            if (value.address != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.address)
+            if (value.port != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.port)
+            if (value.machineType != MachineType.MACHINE_UNKNOWN) size += MachineType.ADAPTER.encodedSizeWithTag(4, value.machineType)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: MachineSettings) {
-            if (value.machineType != MachineType.MACHINE_UNKNOWN) MachineType.ADAPTER.encodeWithTag(writer, 1, value.machineType)
-            if (value.productionDirectory != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.productionDirectory)
-            if (value.address != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.address)
-            if (value.port != 0) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.port)
+            if (value.productionDirectory != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.productionDirectory)
+            if (value.address != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.address)
+            if (value.port != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.port)
+            if (value.machineType != MachineType.MACHINE_UNKNOWN) MachineType.ADAPTER.encodeWithTag(writer, 4, value.machineType)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: MachineSettings) {
             writer.writeBytes(value.unknownFields)
-            if (value.port != 0) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.port)
-            if (value.address != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.address)
-            if (value.productionDirectory != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.productionDirectory)
-            if (value.machineType != MachineType.MACHINE_UNKNOWN) MachineType.ADAPTER.encodeWithTag(writer, 1, value.machineType)
+            if (value.machineType != MachineType.MACHINE_UNKNOWN) MachineType.ADAPTER.encodeWithTag(writer, 4, value.machineType)
+            if (value.port != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.port)
+            if (value.address != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.address)
+            if (value.productionDirectory != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.productionDirectory)
         }
 
         override fun decode(reader: ProtoReader): MachineSettings {
-            var machineType: MachineType = MachineType.MACHINE_UNKNOWN
             var productionDirectory: String = ""
             var address: String = ""
             var port: Int = 0
+            var machineType: MachineType = MachineType.MACHINE_UNKNOWN
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> try {
+                    1 -> productionDirectory = ProtoAdapter.STRING.decode(reader)
+                    2 -> address = ProtoAdapter.STRING.decode(reader)
+                    3 -> port = ProtoAdapter.INT32.decode(reader)
+                    4 -> try {
                         machineType = MachineType.ADAPTER.decode(reader)
                     } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                         reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                     }
-                    2 -> productionDirectory = ProtoAdapter.STRING.decode(reader)
-                    3 -> address = ProtoAdapter.STRING.decode(reader)
-                    4 -> port = ProtoAdapter.INT32.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return MachineSettings(
-                machineType = machineType,
                 productionDirectory = productionDirectory,
                 address = address,
                 port = port,
+                machineType = machineType,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

@@ -11,8 +11,9 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Status the native library puts in front of every reply: error is set when the call failed, with its
- * message in errorMessage.
+ * Status of a native call. A failed call answers with this message alone; a successful one answers with
+ * the reply message, which callers also read as this status first. So no reply message may carry a set
+ * boolean at tag 1 together with a text at tag 2 unless it means a failure (CommandResponse does).
  */
 class NativeResponse(
     val error: Boolean = false,

@@ -14,8 +14,8 @@ import okio.ByteString
  * Outcome of an operation, with a message.
  */
 class OperationResult(
-    val success: Boolean = false,
     val message: String = "",
+    val success: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<OperationResult, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -24,8 +24,8 @@ class OperationResult(
         if (other === this) return true
         if (other !is OperationResult) return false
         if (unknownFields != other.unknownFields) return false
-        if (success != other.success) return false
         if (message != other.message) return false
+        if (success != other.success) return false
         return true
     }
 
@@ -33,8 +33,8 @@ class OperationResult(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + success.hashCode()
             result = result * 37 + message.hashCode()
+            result = result * 37 + success.hashCode()
             super.hashCode = result
         }
         return result
@@ -42,16 +42,16 @@ class OperationResult(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """success=${success}"""
         result += """message=${sanitize(message)}"""
+        result += """success=${success}"""
         return result.joinToString(prefix = "OperationResult{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        success: Boolean = this.success,
         message: String = this.message,
+        success: Boolean = this.success,
         unknownFields: ByteString = this.unknownFields
-    ): OperationResult = OperationResult(success, message, unknownFields)
+    ): OperationResult = OperationResult(message, success, unknownFields)
 
     companion object : ProtoAdapter<OperationResult>(
         FieldEncoding.LENGTH_DELIMITED, OperationResult::class, "type.googleapis.com/mobile.OperationResult", Syntax.PROTO_3, null, "mobile.proto"
@@ -65,39 +65,39 @@ class OperationResult(
 
         override fun encodedSize(value: OperationResult): Int {
             var size = value.unknownFields.size
-            if (value.success) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.success)
-            if (value.message != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.message)
+            if (value.message != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.message)
+            if (value.success) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.success)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: OperationResult) {
-            if (value.success) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.success)
-            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
+            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message)
+            if (value.success) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.success)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: OperationResult) {
             writer.writeBytes(value.unknownFields)
-            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.message)
-            if (value.success) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.success)
+            if (value.success) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.success)
+            if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message)
         }
 
         override fun decode(reader: ProtoReader): OperationResult {
-            var success: Boolean = false
             var message: String = ""
+            var success: Boolean = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> success = ProtoAdapter.BOOL.decode(reader)
-                    2 -> message = ProtoAdapter.STRING.decode(reader)
+                    1 -> message = ProtoAdapter.STRING.decode(reader)
+                    2 -> success = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return OperationResult(
-                success = success,
                 message = message,
+                success = success,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }
