@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import no.callelor.app.ui.common.modifier.scrollEffects
+import no.callelor.ui.scrollbar.scrollbar as scrollEffects
 import no.callelor.ui.feedback.text.ActionButton
 import no.callelor.topbar.Spacer16
 import no.callelor.common.model.AlertAction

@@ -40,12 +40,12 @@ import androidx.compose.ui.unit.sp
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import no.callelor.app.ui.components.common.divider.ListDivider
-import no.callelor.app.ui.components.dimens.Dimens
+import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.app.ui.components.modifiers.BorderSpec
 import no.callelor.app.ui.components.modifiers.borders
-import no.callelor.app.ui.components.modifiers.scrollbar
-import no.callelor.app.ui.components.scrollbars.HorizontalScrollbar
-import no.callelor.app.ui.components.scrollbars.VerticalScrollbar
+import no.callelor.ui.scrollbar.scrollbar
+import no.callelor.ui.scrollbar.HorizontalScrollbar
+import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.app.ui.components.spacers.RowEndSpacer
 import no.callelor.app.ui.components.tooltip.InfoTooltip
 import no.callelor.app.ui.theme.colors.backgroundColor

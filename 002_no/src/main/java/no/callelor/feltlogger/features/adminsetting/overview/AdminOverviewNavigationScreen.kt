@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import no.callelor.feature.admin.settings.overview.model.AdminOverviewAction
 import no.callelor.feature.admin.settings.overview.ui.AdminOverviewScreen
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.compose.extensions.state.collectAsState
+import no.callelor.ui.compose.common.state.collectState as collectAsState
 
 /**
  * The id is part of data class equality, so screens with equal ids compare equal.

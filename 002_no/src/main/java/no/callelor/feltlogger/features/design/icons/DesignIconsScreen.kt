@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import no.callelor.designsystem.ui.components.scroll.scrollbar
+import no.callelor.ui.scrollbar.scrollbar
 import no.callelor.designsystem.ui.components.template.screen.BaseTemplate
 import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feltlogger.features.design.components.DesignViewModel

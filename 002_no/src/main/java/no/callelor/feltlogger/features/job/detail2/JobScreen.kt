@@ -39,10 +39,10 @@ import unnamed.isDarkTheme
 import kotlin.math.min
 
 import no.callelor.common.model.UnauthorizedError
-import no.callelor.design.compose.components.state.collectAsUiState
+import no.callelor.ui.compose.common.state.collectState as design
 import no.callelor.design.compose.components.text.AutoSizeConfig
 import no.callelor.design.compose.components.text.AutoSizeText
-import no.callelor.design.compose.components.theme.Dimens
+import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.design.compose.components.toolbar.ToolbarButton
 import no.callelor.design.compose.components.widgets.button.PrimaryButton
 import no.callelor.design.compose.components.widgets.loadable.LoadableContent

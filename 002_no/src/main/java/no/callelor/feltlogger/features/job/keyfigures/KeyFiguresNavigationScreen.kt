@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.common.layout.state.collectAsState
+import no.callelor.ui.compose.common.state.collectState as collectAsState
 
 data class KeyFiguresNavigationScreen(
     private val id: String = "keyfigures"

@@ -39,11 +39,11 @@ import resources.icFileDoc
 
 import unnamed.secondaryText
 
-import no.callelor.designsystem.compose.components.modifier.fadingEdges
+import no.callelor.ui.scrollbar.fadingEdges
 import no.callelor.designsystem.compose.components.screen.scaffold.BaseScreen
 import no.callelor.designsystem.compose.components.screen.state.ResultContent
-import no.callelor.designsystem.compose.components.scrollbar.VerticalScrollbar
-import no.callelor.designsystem.compose.components.theme.AppTheme
+import no.callelor.ui.scrollbar.VerticalScrollbar
+import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.fetch.JobViewModel
 import no.callelor.feltlogger.features.job.forestfire.CurrentFeature

@@ -30,7 +30,7 @@ import no.callelor.ui.compose.components.screen.result.ResultContent
 import no.callelor.ui.compose.components.screen.scaffold.ScreenScaffold
 import no.callelor.ui.compose.components.table.DataTable
 import no.callelor.ui.compose.components.table.DataTableView
-import no.callelor.ui.compose.components.theme.AppTheme
+import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 
 fun content(viewModel: JobViewModel, enabled: Boolean, composer: s, changed: Int) {
     val restartComposer = composer.c(-2136788838)

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import kotlinx.coroutines.flow.Flow
 
-import no.callelor.design.compose.ui.modifier.onHeightScrollGradient
+import no.callelor.ui.scrollbar.fadingEdges as onHeightScrollGradient
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord
 import no.callelor.feltlogger.features.job.ui.action.JobAction
 import no.callelor.feltlogger.features.job.action.JobHeaderItem

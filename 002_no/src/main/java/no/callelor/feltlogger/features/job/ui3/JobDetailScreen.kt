@@ -58,11 +58,11 @@ import no.callelor.feltlogger.features.navigation.route.Back
 import no.callelor.ui.compose.core.chips.ChipRow
 import no.callelor.ui.compose.core.table.DataTable
 import no.callelor.ui.compose.core.table.TableScaleMode
-import no.callelor.ui.compose.core.theme.Dimens
+import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.compose.core.util.Border
-import no.callelor.ui.compose.core.util.collectAsLifecycleState
+import no.callelor.ui.compose.common.state.collectState as ui
 import no.callelor.ui.compose.core.util.sideBorder
-import no.callelor.ui.compose.core.util.verticalScrollbar
+import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
 import no.callelor.ui.compose.core.widget.layout.AppDivider
 import no.callelor.ui.compose.core.widget.layout.AppScaffold
 import no.callelor.ui.compose.core.widget.state.ResultContent

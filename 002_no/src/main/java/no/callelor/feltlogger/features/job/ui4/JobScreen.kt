@@ -31,10 +31,10 @@ import no.callelor.design.compose.components.card.InfoCardData
 import no.callelor.design.compose.components.card.InfoCards
 import no.callelor.design.compose.components.layout.page.PageScaffold
 import no.callelor.design.compose.components.layout.toolbar.ToolbarLayout
-import no.callelor.design.compose.components.scrollbar.VerticalScrollbar
+import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.design.compose.components.selector.OptionSelector
 import no.callelor.design.compose.components.state.StateCollectors
-import no.callelor.design.compose.components.theme.Dimensions
+import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import no.callelor.feltlogger.features.job.submit.JobViewModel
 import no.callelor.feltlogger.features.job.screen.model.JobContent
 import no.callelor.feltlogger.features.job.screen.model.JobScreenAction

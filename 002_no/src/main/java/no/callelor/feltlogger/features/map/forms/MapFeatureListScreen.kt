@@ -13,7 +13,7 @@ import no.callelor.feature.map.mapfeatures.list.MapFeatureRow
 import no.callelor.feature.map.mapfeatures.list.MapFeatureSection
 import no.callelor.feltlogger.features.map.ui.MapAddFeature
 import no.callelor.feltlogger.features.map.ui.MapIntent
-import no.callelor.ui.scroll.scrollEdgeEffect
+import no.callelor.ui.scrollbar.fadingEdges as scrollEdgeEffect
 import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.ui.sheet.BottomSheet
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import no.callelor.design.compose.core.components.buttons.PrimaryButton
-import no.callelor.design.compose.core.spacing.Spacing
+import no.callelor.ui.compose.common.dimens.Dimens as Spacing
 import no.callelor.feature.links.ui.ExternalLinkCard
 import no.callelor.feature.links.ui.ExternalLinkSpec
 

@@ -12,7 +12,7 @@ import no.callelor.feltlogger.features.destination.ActionDestination
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.ShareMultipleFiles
 import no.callelor.ui.compose.components.layout.result.ActionComponent
-import no.callelor.ui.compose.components.state.collectAsState
+import no.callelor.ui.compose.common.state.collectState as collectAsState
 
 @Composable
 fun FileViewer(

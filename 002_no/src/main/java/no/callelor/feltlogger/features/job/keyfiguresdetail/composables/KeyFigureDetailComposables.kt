@@ -15,7 +15,7 @@ import no.callelor.design.compose.components.charts.graph.Graph
 import no.callelor.design.compose.components.charts.plot.Plot
 import no.callelor.design.compose.components.modifier.Border
 import no.callelor.design.compose.components.modifier.borders
-import no.callelor.design.compose.components.theme.Dimensions
+import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.MeasurementCard
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.ProductionCards
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.ProductionChartUi

@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.common.model.ModelResult
 import no.callelor.ui.screen.size.ScreenSizeType
-import no.callelor.designsystem.compose.components.scroll.scrollFadingEdge
-import no.callelor.designsystem.compose.components.scrollbar.VerticalScrollbar
+import no.callelor.ui.scrollbar.fadingEdges as scrollFadingEdge
+import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.designsystem.compose.components.state.request.RequestStateHandler
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresAction
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailUiModel

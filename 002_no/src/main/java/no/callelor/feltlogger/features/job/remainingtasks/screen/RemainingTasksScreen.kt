@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import no.callelor.design.compose.components.layout.button.BottomActionButton
 import no.callelor.design.compose.components.layout.result.ModelResultContent
 import no.callelor.design.compose.components.layout.scaffold.TopBarScaffold
-import no.callelor.design.compose.components.scroll.lazyListScrollbar
-import no.callelor.design.compose.components.theme.Dimensions
+import no.callelor.ui.scrollbar.scrollbar as lazyListScrollbar
+import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import no.callelor.design.compose.resources.localizedString
 import no.callelor.feature.map.mapfeatures.preview.MapFeaturePreview
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksViewModel

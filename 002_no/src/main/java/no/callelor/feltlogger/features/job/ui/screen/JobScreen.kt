@@ -26,8 +26,8 @@ import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.ui.design.compose.components.button.BottomButton
 import no.callelor.ui.design.compose.components.scaffold.AppScaffold
 import no.callelor.ui.design.compose.components.state.StateContent
-import no.callelor.ui.design.compose.dimens.Dimens
-import no.callelor.ui.design.compose.modifier.scrollbar
+import no.callelor.ui.compose.common.dimens.Dimens
+import no.callelor.ui.scrollbar.scrollbar
 import no.callelor.ui.design.compose.scroll.ScrollIndicator
 
 @Composable

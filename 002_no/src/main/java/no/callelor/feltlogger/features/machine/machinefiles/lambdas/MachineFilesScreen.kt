@@ -35,8 +35,8 @@ import no.callelor.design.compose.ui.components.state.ModelResultContent
 import no.callelor.design.compose.ui.selector.SegmentedSelector
 import no.callelor.design.compose.ui.theme.BorderDefaults
 import no.callelor.design.compose.ui.util.SideBorder
-import no.callelor.design.compose.ui.util.collectState
-import no.callelor.design.compose.ui.util.scrollbar
+import no.callelor.ui.compose.common.state.collectState as design
+import no.callelor.ui.scrollbar.scrollbar
 import no.callelor.design.compose.ui.util.sideBorders
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFileEntry

@@ -24,7 +24,7 @@ import kotlinx.coroutines.a.bn
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.MapMode
-import no.callelor.designsystem.ui.kit.dimens.Dimens
+import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.designsystem.ui.kit.scroll.withScrollbar
 import no.callelor.designsystem.ui.kit.widgets.banner.MachineBanner
 import no.callelor.feature.map.mapfeatures.activetrack.ActiveTrackCard

@@ -37,7 +37,7 @@ import no.callelor.ui.core.compose.components.button.ButtonTextKt
 import no.callelor.ui.core.compose.components.state.AlertBoxKt
 import no.callelor.ui.core.compose.components.state.ResultContentKt
 import no.callelor.ui.core.compose.modifier.ScrollbarKt
-import no.callelor.ui.core.compose.theme.Dimensions
+import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import no.callelor.ui.core.compose.theme.TextFieldStyles
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSetupAction
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSerialGnssSettingUiModel

@@ -37,8 +37,8 @@ import no.callelor.feltlogger.features.settings.settings.items.SaveAction
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.items.Tick
 import no.callelor.ui.compose.core.scroll.ScrollIndicator
-import no.callelor.ui.compose.core.state.collectAsStateWithLifecycle
-import no.callelor.ui.compose.core.state.scrollAware
+import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.scrollbar.scrollbar as scrollAware
 import no.callelor.ui.compose.core.widgets.frame.ActivityFrame
 import no.callelor.ui.compose.core.widgets.result.ErrorDialog
 import no.callelor.ui.compose.core.widgets.result.ResultContent

@@ -37,9 +37,9 @@ import no.callelor.ui.core.compose.components.content.ErrorText
 import no.callelor.ui.core.compose.components.content.ModelResultContent
 import no.callelor.ui.core.compose.components.spacing.ForceUpdateRow
 import no.callelor.ui.core.compose.input.DateField
-import no.callelor.ui.core.compose.state.collectAsStateWithLifecycle
+import no.callelor.ui.compose.common.state.collectState as ui
 import no.callelor.ui.core.compose.theme.AppButtonColors
-import no.callelor.ui.core.compose.theme.Dimens
+import no.callelor.ui.compose.common.dimens.Dimens
 
 @Composable
 fun EditScreen(
