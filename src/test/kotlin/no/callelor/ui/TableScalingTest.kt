@@ -3,6 +3,7 @@ package no.callelor.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
@@ -11,6 +12,7 @@ import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import no.callelor.results.CellText
+import no.callelor.results.DataTable
 import no.callelor.results.DataTableUiModel
 import no.callelor.results.FontWeight
 import no.callelor.results.Row
@@ -71,6 +73,26 @@ class TableScalingTest {
         assertFalse(tall.scrollable)
 
         assertTrue(layout(1000, 100, TableScaling.ScaleOrScroll).scrollable)
+    }
+
+    @Test
+    fun aClickOnADataRowHandsBackThatRowAndTheHeaderIsNotClickable() {
+        val clicked = mutableListOf<String>()
+        val scene = scene(600, 400) {
+            DataTable(Modifier, table, { clicked += it.rowId }, TableScaling.ScaleOrScroll)
+        }
+        scene.render(0L)
+        scene.savePng("data-table")
+        assertTrue(scene.texts().containsAll(listOf("Assortment", "Spruce saw logs", "431", "Pine pulp")))
+
+        listOf("Pine pulp", "Spruce saw logs", "Assortment").forEach { text ->
+            val at = scene.nodeWithText(text).boundsInWindow.center
+            scene.sendPointerEvent(PointerEventType.Press, at)
+            scene.sendPointerEvent(PointerEventType.Release, at)
+            scene.render(0L)
+        }
+        assertEquals(listOf("2", "1"), clicked)
+        scene.close()
     }
 
     private fun cell(text: String, weight: FontWeight = FontWeight.NORMAL) = Text(CellText(text, weight))

@@ -2,12 +2,12 @@ package no.callelor.feltlogger.features.job.productlines
 
 import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
-import no.callelor.ui.shared.compose.table.DataTable
-import no.callelor.ui.shared.compose.table.TableCell
-import no.callelor.ui.shared.compose.table.TableCellModel
-import no.callelor.ui.shared.compose.table.TableRow
-import no.callelor.ui.shared.compose.table.TextStyle
-import no.callelor.ui.shared.compose.table.TextValue
+import no.callelor.results.DataTableUiModel as DataTable
+import no.callelor.results.Text as TableCell
+import no.callelor.results.CellContent as TableCellModel
+import no.callelor.results.Row as TableRow
+import no.callelor.results.FontWeight as TextStyle
+import no.callelor.results.CellText as TextValue
 import app.resources.DefaultHolder
 import resources.productLines
 import resources.productLinesEmpty
@@ -27,14 +27,14 @@ class ProductLinesMapper(
 
   // The first row holds the column headers, the remaining rows the data.
   private fun buildDataTable(list: List<List<String>>) : DataTable = DataTable(
-    headerId = "",
-    headerTableRow = list.first().let {
+    title = "",
+    header = list.first().let {
       // list.first() throws NoSuchElementException on an empty table, so the data must hold at
       // least the header row.
-      TableRow(id = "header", buildCells(it, TextStyle.BOLD))
+      TableRow(rowId = "header", buildCells(it, TextStyle.BOLD))
     },
     rows = list.drop(1).mapIndexed { index, row ->
-      TableRow(id = "row-$index", buildCells(row,TextStyle.NORMAL))
+      TableRow(rowId = "row-$index", buildCells(row,TextStyle.NORMAL))
     },
     )
 
@@ -43,8 +43,8 @@ class ProductLinesMapper(
    */
   private fun buildCells(list: List<String>, style: TextStyle): List<TableCellModel> = list.mapIndexed { index, header ->
     TableCell(
-      headline = TextValue(text = header, style = style),
-      detail = null
+      title = TextValue(value = header, fontWeight = style),
+      subTitle = null
     )
   }
 

@@ -56,8 +56,8 @@ import no.callelor.feltlogger.features.job.action2.NavigateAction
 import no.callelor.feltlogger.features.job.action2.ReportButton
 import no.callelor.feltlogger.features.navigation.route.Back
 import no.callelor.ui.compose.core.chips.ChipRow
-import no.callelor.ui.compose.core.table.DataTable
-import no.callelor.ui.compose.core.table.TableScaleMode
+import no.callelor.results.DataTable
+import no.callelor.results.TableScaling as TableScaleMode
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.compose.core.util.Border
 import no.callelor.ui.compose.common.state.collectState as ui

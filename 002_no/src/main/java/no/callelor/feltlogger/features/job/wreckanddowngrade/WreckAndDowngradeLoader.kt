@@ -2,11 +2,11 @@ package no.callelor.feltlogger.features.job.wreckanddowngrade
 
 import no.callelor.common.model.resources.DataSource
 import no.callelor.design.ui.components.buttons.SegmentedButton
-import no.callelor.design.ui.components.table.DataTable
-import no.callelor.design.ui.components.table.TableCell
-import no.callelor.design.ui.components.table.TableRow
-import no.callelor.design.ui.components.table.TextStyle
-import no.callelor.design.ui.components.table.TextValue
+import no.callelor.results.DataTableUiModel as DataTable
+import no.callelor.results.Text as TableCell
+import no.callelor.results.Row as TableRow
+import no.callelor.results.FontWeight as TextStyle
+import no.callelor.results.CellText as TextValue
 import no.callelor.feltlogger.datasources.go.dtos.WreckAndDowngradeDto
 import resources.Strings
 import resources.perAssortment
@@ -35,9 +35,9 @@ class WreckAndDowngradeLoader(private val dataSource: DataSource) {
         // Every row maps to exactly three cells, cell1 to cell3 in order, all with the same style.
         fun WreckAndDowngradeDto.WreckAndDowngradeRow.cells(style: TextStyle): List<TableCell> =
             listOf(
-                TableCell(textValue = TextValue(value = cell1, style = style)),
-                TableCell(textValue = TextValue(value = cell2, style = style)),
-                TableCell(textValue = TextValue(value = cell3, style = style)),
+                TableCell(title = TextValue(value = cell1, fontWeight = style)),
+                TableCell(title = TextValue(value = cell2, fontWeight = style)),
+                TableCell(title = TextValue(value = cell3, fontWeight = style)),
             )
         // Labels are loaded again on every buildUiModel call, so they follow dataSource.
         val perAssortment = dataSource.load(Strings.perAssortment)
@@ -61,13 +61,13 @@ class WreckAndDowngradeLoader(private val dataSource: DataSource) {
                 title = group.title ?: "",
                 header = group.header?.run {
                     TableRow(
-                        key = "header",
+                        rowId = "header",
                         cells = this.cells(TextStyle.BOLD),
                     )
                 },
                 rows = group.items.mapIndexed { index, row ->
                     TableRow(
-                        key = row.cell1,
+                        rowId = row.cell1,
                         // The last row of each group is shown in bold
                         cells = row.cells(
                             if (index == group.items.lastIndex) {

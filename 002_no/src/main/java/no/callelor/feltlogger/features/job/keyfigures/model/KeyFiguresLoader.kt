@@ -6,8 +6,8 @@ import commonresources.nav_tasks2
 import no.callelor.common.model.source.DataSource
 import no.callelor.design.ui.components.buttons.SegmentedButton
 import no.callelor.ui.feedback.dialog.DialogTextUIModel as ReportSummary
-import no.callelor.design.ui.components.table.TableCell
-import no.callelor.design.ui.components.table.TextValue
+import no.callelor.results.Text as TableCell
+import no.callelor.results.CellText as TextValue
 import no.callelor.feltlogger.pickup.PickupResponseMapper
 import no.callelor.feltlogger.pickup.ReportMapper
 import no.callelor.feltlogger.keyfigures.KeyFiguresViewModel
@@ -65,7 +65,7 @@ class KeyFiguresLoader(
                 val lastColumnCell = it.rows.lastOrNull()?.cells?.lastOrNull()
 
                 // Blank out the last header cell when the last column carries no label
-                if (lastColumnCell is TableCell && lastColumnCell.label == null) {
+                if (lastColumnCell is TableCell && lastColumnCell.title == null) {
                     // When header is null the copy keeps it null, so the header!! below runs only
                     // inside a non-null header.
                     it.copy(
@@ -74,7 +74,7 @@ class KeyFiguresLoader(
                                 if (cell is TableCell && i == it.header!!.cells.lastIndex)
                                     // Only the last header cell is emptied; other cells and
                                     // non-TableCell cells are kept unchanged.
-                                    cell.copy(text = TextValue(""))
+                                    cell.copy(title = TextValue(""))
                                 else
                                     cell
                             }

@@ -53,7 +53,7 @@ import no.callelor.ui.compose.components.scroll.ScrollbarKt
 import no.callelor.ui.compose.components.state.FlowStateKt
 import no.callelor.ui.compose.components.table.DataTableKt
 import no.callelor.ui.compose.components.table.TableData
-import no.callelor.ui.compose.components.table.TableScaling
+import no.callelor.results.TableScaling
 import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import org.jetbrains.a.a.q
 import unnamed.ColorSchemeExtensions
