@@ -14,6 +14,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
@@ -22,6 +24,7 @@ import no.callelor.feltlogger.features.components.ToggleSamples
 import no.callelor.ui.compose.components.feedback.messages.LoadingIndicator
 import no.callelor.ui.compose.components.feedback.messages.MessageDialog
 import no.callelor.ui.compose.components.overlay.FullScreenOverlay
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import unnamed.BrandColors
 
 class SharedPiecesRenderTest {
@@ -104,6 +107,31 @@ class SharedPiecesRenderTest {
         others.forEach { bounds ->
             assertEquals(scheme.surface.toArgb(), bitmap.getColor(bounds.center.x.toInt(), bounds.top.toInt() - 3))
         }
+        scene.close()
+    }
+
+    @Test
+    fun screenScaffoldShowsTitleSubtitleAndActionsAndItsBackArrowGoesBack() {
+        var backs = 0
+        val scene = scene(480, 240) {
+            Themed {
+                ScreenScaffold(
+                    title = "Machine files",
+                    subtitle = "Last 7 days",
+                    onBack = { backs++ },
+                    showDivider = true,
+                    actions = { Text("Filter") },
+                ) { Text("file list") }
+            }
+        }
+        scene.render(0L)
+        scene.savePng("screen-scaffold")
+        assertTrue(scene.texts().containsAll(listOf("Machine files", "Last 7 days", "Filter", "file list")))
+        // The content sits under the bar.
+        assertTrue(scene.nodeWithText("file list").boundsInWindow.top >= scene.nodeWithText("Last 7 days").boundsInWindow.bottom)
+        val back = scene.allNodes().first { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        scene.click(back.boundsInWindow.center)
+        assertEquals(1, backs)
         scene.close()
     }
 

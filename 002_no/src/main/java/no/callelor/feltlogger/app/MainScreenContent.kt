@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import no.callelor.common.model.toast.ToastService
 import no.callelor.designsystem.compose.ui.SizeClass
 import no.callelor.designsystem.compose.ui.layout.scaffold.InitStateScaffold
-import no.callelor.ui.compose.common.state.collectState as designsystem
+import no.callelor.ui.compose.common.state.collectState as collectAsStateCompat
 import no.callelor.designsystem.compose.ui.theme.Breakpoints
 import no.callelor.designsystem.compose.ui.theme.FieldLoggThemeTemporary
 import no.callelor.designsystem.compose.ui.toast.ToastHost

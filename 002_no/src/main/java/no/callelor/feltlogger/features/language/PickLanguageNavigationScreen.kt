@@ -6,7 +6,7 @@ import cafe.adriel.voyager.kodein.rememberScreenModel
 
 import no.callelor.feltlogger.features.navigation.BaseScreen
 import no.callelor.ui.compose.common.language.PickLanguageScreen
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState
 
 /**
  * Equality and hash are fixed so every reference to this screen compares equal, letting navigation

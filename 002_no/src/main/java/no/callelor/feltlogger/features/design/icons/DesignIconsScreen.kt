@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.ui.scrollbar.scrollbar
-import no.callelor.designsystem.ui.components.template.screen.BaseTemplate
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as BaseTemplate
 import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feltlogger.features.design.components.DesignViewModel
 import org.jetbrains.compose.resources.painterResource
@@ -29,7 +29,7 @@ import org.jetbrains.compose.resources.painterResource
 internal fun DesignIconsContent(vm: DesignViewModel) {
     BaseTemplate(
         title = "Design - Icons",
-        onNavigationClick = { vm.onNavigationClick() }
+        onBack = { vm.onNavigationClick() }
     ) {
         // The scroll state is remembered so the scroll position survives recomposition of this
         // template content.

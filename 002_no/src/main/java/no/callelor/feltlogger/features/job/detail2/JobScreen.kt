@@ -39,7 +39,7 @@ import unnamed.isDarkTheme
 import kotlin.math.min
 
 import no.callelor.common.model.UnauthorizedError
-import no.callelor.ui.compose.common.state.collectState as design
+import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 import no.callelor.design.compose.components.text.AutoSizeConfig
 import no.callelor.design.compose.components.text.AutoSizeText
 import no.callelor.ui.compose.common.dimens.Dimens

@@ -7,7 +7,7 @@ import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.job.list.JobScreens
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState
 
 data object ForestFireNavigationScreen : BaseScreen() {
 

@@ -7,7 +7,7 @@ import cafe.adriel.voyager.koin.getScreenModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.job.incidents.ui.JobContent
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState
 
 /**
  * Stateless screen object; view models come from the screen-model scope, so they survive

@@ -15,7 +15,7 @@ import no.callelor.feltlogger.features.job.overview.JobOverviewViewModel
 import no.callelor.feltlogger.features.navigation.destinations.StartDestination
 import no.callelor.ui.compose.common.components.content.ScreenStateContent
 import no.callelor.ui.compose.common.components.topbar.ActionButton
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState
 
 @Composable
 fun SummaryContent(

@@ -6,7 +6,7 @@ import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.features.job.reportvolume.overview.SummaryContent
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 
 /**
  * Data class equality on args, so the same argument yields an equal screen.

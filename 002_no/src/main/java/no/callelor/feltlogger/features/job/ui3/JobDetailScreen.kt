@@ -60,7 +60,7 @@ import no.callelor.results.DataTable
 import no.callelor.results.TableScaling as TableScaleMode
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.compose.core.util.Border
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsLifecycleState
 import no.callelor.ui.compose.core.util.sideBorder
 import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
 import no.callelor.ui.compose.core.widget.layout.AppDivider

@@ -76,7 +76,7 @@ import no.callelor.ui.compose.common.CompositionTrace
 import no.callelor.ui.compose.common.compositionTrace
 import no.callelor.ui.compose.common.rememberKeyboardState
 import no.callelor.ui.compose.common.result.view.scaffold.ResultScaffold
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

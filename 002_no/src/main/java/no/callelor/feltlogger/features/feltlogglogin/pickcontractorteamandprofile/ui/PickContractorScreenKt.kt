@@ -29,7 +29,7 @@ import resources.ic_check
 import resources.loading
 
 import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectResultAsState
 import no.callelor.ui.compose.common.components.page.TitledPage
 import no.callelor.common.model.SuccessResult2
 import no.callelor.feltlogger.features.destination.FinishPage

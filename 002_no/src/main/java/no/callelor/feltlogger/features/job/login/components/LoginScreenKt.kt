@@ -48,7 +48,7 @@ import no.callelor.ui.shared.compose.components.result.ModelResultContent
 import no.callelor.ui.shared.compose.components.scaffold.AppScaffold
 import no.callelor.ui.shared.compose.theme.AppColors
 import no.callelor.ui.compose.common.dimens.Dimens
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res

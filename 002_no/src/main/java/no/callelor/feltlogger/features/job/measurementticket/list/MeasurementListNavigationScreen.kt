@@ -8,7 +8,7 @@ import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.job.measurementticket.list.ui.TicketListScreen
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 
 data class MeasurementListNavigationScreen(private val args: MeasurementListArguments) : BaseScreen() {
     @Composable

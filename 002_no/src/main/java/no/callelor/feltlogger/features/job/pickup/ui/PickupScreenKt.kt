@@ -23,10 +23,10 @@ import no.callelor.common.model.Pending
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.pickup.GoToPickupLocationViewModel
 import no.callelor.feltlogger.features.job.pickup.model.PickupIntent
-import no.callelor.ui.compose.common.state.collectState as ui
-import no.callelor.ui.compose.core.widgets.scaffold.ScreenScaffold
+import no.callelor.ui.compose.common.state.collectState
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.ui.compose.core.widgets.status.ErrorMessage
-import no.callelor.ui.compose.core.widgets.status.LoadingIndicator
+import no.callelor.ui.compose.components.feedback.messages.LoadingIndicator
 import no.callelor.ui.compose.core.widgets.status.PendingIndicator
 
 @Composable

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 
 import no.callelor.design.compose.components.layout.button.BottomActionButton
 import no.callelor.design.compose.components.layout.result.ModelResultContent
-import no.callelor.design.compose.components.layout.scaffold.TopBarScaffold
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as TopBarScaffold
 import no.callelor.ui.scrollbar.scrollbar as lazyListScrollbar
 import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import no.callelor.design.compose.resources.localizedString
@@ -69,7 +69,7 @@ fun RemainingTasks(state: RemainingTasksViewModel) {
         val data = result.dataOrNull
         TopBarScaffold(
             title = result.title,
-            onNavigationClick = { onAction(Navigate(NavigateUp)) },
+            onBack = { onAction(Navigate(NavigateUp)) },
             actions = {
                 if (isWide && data != null) {
                     SectionLayout(

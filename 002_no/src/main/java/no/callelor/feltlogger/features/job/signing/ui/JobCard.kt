@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import no.callelor.ui.compose.common.state.collectState as design
+import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import no.callelor.design.compose.common.widgets.layout.JobLayout
 import no.callelor.design.compose.common.widgets.scaffold.ScreenScaffold

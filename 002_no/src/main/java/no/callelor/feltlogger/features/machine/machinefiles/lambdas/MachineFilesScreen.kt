@@ -30,12 +30,12 @@ import no.callelor.common.model.BoxMissing
 import no.callelor.common.model.BoxNotSelected
 import no.callelor.common.model.ModelError
 import no.callelor.common.model.UnexpectedError
-import no.callelor.design.compose.ui.components.scaffold.ScreenScaffold
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.design.compose.ui.components.state.ModelResultContent
 import no.callelor.design.compose.ui.selector.SegmentedSelector
 import no.callelor.design.compose.ui.theme.BorderDefaults
 import no.callelor.design.compose.ui.util.SideBorder
-import no.callelor.ui.compose.common.state.collectState as design
+import no.callelor.ui.compose.common.state.collectState
 import no.callelor.ui.scrollbar.scrollbar
 import no.callelor.design.compose.ui.util.sideBorders
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
@@ -63,7 +63,7 @@ fun Content(viewModel: MachineFilesViewModel) {
     ScreenScaffold(
         title = modelResult.title,
         subtitle = modelResult.subtitle,
-        onNavigationClick = { onIntent(NavigateTo(FinishPage)) },
+        onBack = { onIntent(NavigateTo(FinishPage)) },
         containerColor = Color.Transparent,
         showDivider = true,
         actions = {

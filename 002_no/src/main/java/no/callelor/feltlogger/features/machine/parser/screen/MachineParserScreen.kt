@@ -13,7 +13,7 @@ import no.callelor.feltlogger.features.machine.parser.intent.ParserUiModel
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.ui.compose.components.layout.result.ResultContent
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState
 
 /**
  * Collects results and overlay visibility as separate states, so toggling the overlay does not

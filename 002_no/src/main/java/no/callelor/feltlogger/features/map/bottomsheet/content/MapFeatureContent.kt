@@ -21,7 +21,7 @@ import no.callelor.common.model.map.ProductionReportSource
 import no.callelor.common.model.map.TrackUserSource
 import no.callelor.designsystem.compose.components.buttons.text.ColoredTextButton
 import no.callelor.designsystem.compose.components.plot.view.PlotView
-import no.callelor.ui.compose.common.state.collectState as designsystem
+import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 import no.callelor.feature.map.mapfeatures.identify.model.results.IdentifiedFeature
 import no.callelor.feature.map.mapfeatures.identify.ui.IdentifyResultPanel
 import no.callelor.feature.map.mapfeatures.trackuser.TrackUserPanel

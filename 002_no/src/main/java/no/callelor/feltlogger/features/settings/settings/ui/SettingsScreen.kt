@@ -37,7 +37,7 @@ import no.callelor.feltlogger.features.settings.settings.items.SaveAction
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.items.Tick
 import no.callelor.ui.compose.core.scroll.ScrollIndicator
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsStateWithLifecycle
 import no.callelor.ui.scrollbar.scrollbar as scrollAware
 import no.callelor.ui.compose.core.widgets.frame.ActivityFrame
 import no.callelor.ui.compose.core.widgets.result.ErrorDialog

@@ -41,7 +41,7 @@ import no.callelor.ui.core.compose.components.button.PrimaryButton
 import no.callelor.ui.core.compose.components.container.InfoMessage
 import no.callelor.ui.core.compose.components.container.LoadStateBox
 import no.callelor.ui.core.compose.components.spacer.DefaultSpacer
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsLifecycleState
 import no.callelor.ui.core.compose.textfield.FormTextField
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.core.compose.theme.dangerButtonColors

@@ -37,7 +37,7 @@ import no.callelor.ui.core.compose.components.content.ErrorText
 import no.callelor.ui.core.compose.components.content.ModelResultContent
 import no.callelor.ui.core.compose.components.spacing.ForceUpdateRow
 import no.callelor.ui.core.compose.input.DateField
-import no.callelor.ui.compose.common.state.collectState as ui
+import no.callelor.ui.compose.common.state.collectState as collectAsStateWithLifecycle
 import no.callelor.ui.core.compose.theme.AppButtonColors
 import no.callelor.ui.compose.common.dimens.Dimens
 
