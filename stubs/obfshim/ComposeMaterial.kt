@@ -2,7 +2,7 @@
 // and colour classes (ButtonDefaults, CardDefaults, TopAppBarDefaults, TextFieldDefaults, SearchBarDefaults,
 // SwitchDefaults, the colour classes' copy, Typography.copy) as extensions, unboxed (colours as Long), lowered
 // (explicit composer, changed and defaults words).
-@file:Suppress("unused")
+@file:Suppress("unused", "NOTHING_TO_INLINE")
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 package obfshim
@@ -26,6 +26,9 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
+
+/** ButtonDefaults itself (shortened code names the object as Q.a) */
+inline val ButtonDefaults.a: ButtonDefaults get() = this
 
 /** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
 fun ButtonDefaults.a(c1: Long, c2: Long, c3: Long, c4: Long, composer: Composer, changed: Int, defaults: Int): ButtonColors =

@@ -2,6 +2,7 @@
 // statics of the scope interface (bu.a = RowScope.weight, B.a = LazyListScope.item, c_2.a = LazyItemScope.animateItem).
 // Those names are typealiases of the interfaces (so lambdas over the scopes pass unchanged), and an interface without
 // a companion cannot also hold statics under the same name, so those few call lines name this class instead.
+// Also LazyListScope.items with a lowered item lambda, which only the JVM signature accepts.
 package obfshim;
 
 import androidx.compose.animation.core.FiniteAnimationSpec;
@@ -10,7 +11,9 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.MethodHandle;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 public final class ComposeScopeCalls {
     private ComposeScopeCalls() {}
@@ -31,6 +34,11 @@ public final class ComposeScopeCalls {
     /** LazyListScope.item(key, contentType, content) with the $default mask */
     public static void item(LazyListScope scope, Object key, Object contentType, Function3 content, int mask, Object marker) {
         try { ITEM_D.invokeExact(scope, key, contentType, content, mask, marker); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
+    /** LazyListScope.items(count, key, contentType, itemContent), the content a lowered composable lambda */
+    public static void items(LazyListScope scope, int count, Function1 key, Function1 contentType, Object itemContent) {
+        scope.items(count, key, contentType, (Function4) itemContent);
     }
 
     /** LazyItemScope.animateItem(modifier, fadeInSpec, placementSpec, fadeOutSpec) with the $default mask */

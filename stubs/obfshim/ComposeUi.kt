@@ -5,18 +5,27 @@
 
 package obfshim
 
+import androidx.compose.foundation.BasicTooltipState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -42,6 +51,24 @@ inline fun ColumnScope.a(modifier: Modifier, alignment: Alignment.Horizontal): M
 /** BoxWithConstraintsScope.maxWidth, as its Float */
 inline fun BoxWithConstraintsScope.b(): Float = maxWidth.value
 inline fun ContentDrawScope.a() = drawContent()
+
+// pointer input: awaitPointerEventScope, awaitPointerEvent, changes, position (unboxed Offset), consume
+suspend fun <T> PointerInputScope.a(block: suspend AwaitPointerEventScope.() -> T): T = awaitPointerEventScope(block)
+suspend fun AwaitPointerEventScope.a(): PointerEvent = awaitPointerEvent()
+inline fun PointerEvent.a(): List<PointerInputChange> = changes
+inline fun PointerInputChange.c(): Long = position.packedValue
+inline fun PointerInputChange.o() = consume()
+
+// LazyListState.scrollToItem, LazyListScope.items(count, key, contentType, itemContent)
+suspend fun LazyListState.a(index: Int) = scrollToItem(index)
+fun LazyListScope.a(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
+    ComposeScopeCalls.items(this, count, key, contentType, itemContent)
+
+// PagerState.currentPage, BasicTooltipState.show
+inline fun PagerState.t(): Int = currentPage
+suspend fun PagerState.a(page: Int) = scrollToPage(page)
+@OptIn(ExperimentalFoundationApi::class)
+suspend fun BasicTooltipState.a() = show()
 
 // PaddingValues, WindowInsets
 inline fun PaddingValues.a(): Float = calculateTopPadding().value

@@ -18,7 +18,7 @@ public final class G {
     }
 
     /** CompositionLocalProvider(value, content, composer, changed) */
-    public static void a(ProvidedValue<?> value, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
-        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    public static void a(ProvidedValue<?> value, Object content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, (Function2) content, composer, changed);
     }
 }

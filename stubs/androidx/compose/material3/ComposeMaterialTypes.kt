@@ -7,6 +7,7 @@ package androidx.compose.material3
 import androidx.compose.ui.text.TextStyle
 
 typealias P = ButtonColors
+typealias Q = ButtonDefaults
 typealias ac = CardElevation
 typealias dC = IconButtonColors
 typealias fG = SearchBarColors

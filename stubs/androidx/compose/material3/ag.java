@@ -19,15 +19,15 @@ public final class ag {
     /** Card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, content) */
     public static void a(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
                          CardElevation elevation, BorderStroke border, MutableInteractionSource interactionSource,
-                         Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content,
+                         Object content,
                          Composer composer, int changed, int defaults) {
-        CardKt.Card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, content, composer, changed, defaults);
+        CardKt.Card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, (Function3) content, composer, changed, defaults);
     }
 
     /** OutlinedCard(modifier, shape, colors, elevation, border, content) */
     public static void b(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border,
-                         Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content,
+                         Object content,
                          Composer composer, int changed, int defaults) {
-        CardKt.OutlinedCard(modifier, shape, colors, elevation, border, content, composer, changed, defaults);
+        CardKt.OutlinedCard(modifier, shape, colors, elevation, border, (Function3) content, composer, changed, defaults);
     }
 }

@@ -1,4 +1,6 @@
-// Stand-in part of the library-name shim (Compose): shortened name of androidx.compose.material3.IconButtonKt: a = FilledIconButton, b = FilledTonalIconButton, in lowered form.
+// Stand-in part of the library-name shim (Compose): shortened name of androidx.compose.material3.IconButtonKt, in lowered
+// form: a = IconButton(..., colors, interactionSource, shape, content) and FilledIconButton(..., shape, colors,
+// interactionSource, content) (same name, different JVM signatures), b = FilledTonalIconButton.
 package androidx.compose.material3;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -12,15 +14,21 @@ import kotlin.jvm.functions.Function2;
 public final class dG {
     private dG() {}
 
-    public static void a(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors,
-                         MutableInteractionSource interactionSource, Function2<? super Composer, ? super Integer, Unit> content,
+    public static void a(Function0<Unit> onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+                         MutableInteractionSource interactionSource, Shape shape, Object content,
                          Composer composer, int changed, int defaults) {
-        IconButtonKt.FilledIconButton(onClick, modifier, enabled, shape, colors, interactionSource, content, composer, changed, defaults);
+        IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, shape, (Function2) content, composer, changed, defaults);
+    }
+
+    public static void a(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors,
+                         MutableInteractionSource interactionSource, Object content,
+                         Composer composer, int changed, int defaults) {
+        IconButtonKt.FilledIconButton(onClick, modifier, enabled, shape, colors, interactionSource, (Function2) content, composer, changed, defaults);
     }
 
     public static void b(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors,
-                         MutableInteractionSource interactionSource, Function2<? super Composer, ? super Integer, Unit> content,
+                         MutableInteractionSource interactionSource, Object content,
                          Composer composer, int changed, int defaults) {
-        IconButtonKt.FilledTonalIconButton(onClick, modifier, enabled, shape, colors, interactionSource, content, composer, changed, defaults);
+        IconButtonKt.FilledTonalIconButton(onClick, modifier, enabled, shape, colors, interactionSource, (Function2) content, composer, changed, defaults);
     }
 }

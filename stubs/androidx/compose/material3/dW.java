@@ -10,7 +10,7 @@ public final class dW {
 
     /** MaterialTheme(colorScheme, shapes, typography, content) */
     public static void a(ColorScheme colorScheme, Shapes shapes, Typography typography,
-                         Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
-        MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, content, composer, changed, defaults);
+                         Object content, Composer composer, int changed, int defaults) {
+        MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, (Function2) content, composer, changed, defaults);
     }
 }

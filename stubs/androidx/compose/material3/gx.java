@@ -29,7 +29,7 @@ public final class gx {
      *  tonalElevation, shadowElevation, border, content) */
     public static void a(boolean expanded, Function0<Unit> onDismissRequest, Modifier modifier, long offset, ScrollState scrollState,
                          PopupProperties properties, Shape shape, long containerColor, float tonalElevation, float shadowElevation,
-                         BorderStroke border, Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> content,
+                         BorderStroke border, Object content,
                          Composer composer, int changed, int changed1, int defaults) {
         try {
             MENU.invokeExact(expanded, (Function0) onDismissRequest, modifier, offset, scrollState, properties, shape, containerColor,
@@ -38,12 +38,12 @@ public final class gx {
     }
 
     /** DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding, interactionSource) */
-    public static void a(Function2<? super Composer, ? super Integer, Unit> text, Function0<Unit> onClick, Modifier modifier,
-                         Function2<? super Composer, ? super Integer, Unit> leadingIcon,
-                         Function2<? super Composer, ? super Integer, Unit> trailingIcon, boolean enabled, MenuItemColors colors,
+    public static void a(Object text, Function0<Unit> onClick, Modifier modifier,
+                         Object leadingIcon,
+                         Object trailingIcon, boolean enabled, MenuItemColors colors,
                          PaddingValues contentPadding, MutableInteractionSource interactionSource,
                          Composer composer, int changed, int defaults) {
-        SkikoMenu_skikoKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors, contentPadding,
+        SkikoMenu_skikoKt.DropdownMenuItem((Function2) text, onClick, modifier, (Function2) leadingIcon, (Function2) trailingIcon, enabled, colors, contentPadding,
                 interactionSource, composer, changed, defaults);
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import no.callelor.app.ui.design.theme.ExtendedColorScheme
+import obfshim.clean.*
 
 /**
  * Extended scheme holding Material roles plus success, caution, info, soft-text and highlight

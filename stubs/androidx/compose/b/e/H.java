@@ -14,8 +14,8 @@ public final class H {
 
     /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content, composer, changed, defaults) */
     public static void a(Modifier modifier, Alignment alignment, boolean propagateMinConstraints,
-                         Function3<? super BoxWithConstraintsScope, ? super Composer, ? super Integer, Unit> content,
+                         Object content,
                          Composer composer, int changed, int defaults) {
-        BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, propagateMinConstraints, content, composer, changed, defaults);
+        BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, propagateMinConstraints, (Function3) content, composer, changed, defaults);
     }
 }

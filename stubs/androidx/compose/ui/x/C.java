@@ -11,6 +11,13 @@ public final class C {
     private static final MethodHandle SP_INT = ComposeMH.find("androidx.compose.ui.unit.TextUnitKt", "getSp", long.class, int.class);
     private static final MethodHandle SP_FLOAT = ComposeMH.find("androidx.compose.ui.unit.TextUnitKt", "getSp", long.class, float.class);
 
+    private static final MethodHandle CHECK = ComposeMH.find("androidx.compose.ui.unit.TextUnitKt", "checkArithmetic-NB67dxo", void.class, long.class, long.class);
+
+    /** checkArithmetic(a, b): both TextUnits specified and of the same type */
+    public static void a(long a, long b) {
+        try { CHECK.invokeExact(a, b); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
     /** n.sp */
     public static long a(int value) {
         try { return (long) SP_INT.invokeExact(value); } catch (Throwable t) { throw ComposeMH.rethrow(t); }

@@ -48,6 +48,7 @@ import resources.alert_default_error
 import resources.alert_default_title
 import resources.ic_collapse
 import resources.ic_expand
+import obfshim.clean.*
 
 /**
  * Dispatches on the item's subtype; each branch receives the same modifier and background.

@@ -1,6 +1,7 @@
 package no.callelor.badge
 
 import androidx.compose.ui.x.g
+import obfshim.*
 
 /**
  * Width and height of the screen.

@@ -99,7 +99,7 @@ object DropDownMenu {
             if (item.icon != null) {
                 restartComposer.b(2115637672)
                 dI.a(q.a(item.icon.drawable, restartComposer, 0), null, bc.a(z.b, 0.0F, 0.0F, g.c(16.0F), 0.0F, 11), 0L, restartComposer,
-                        0x1b0 or androidx.compose.ui.h.d.b.b, 8)
+                        0x1b0 or ComposeStability.PAINTER, 8)
                 restartComposer.i()
             } else {
                 restartComposer.b(2115818650)

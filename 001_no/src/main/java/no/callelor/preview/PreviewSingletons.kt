@@ -44,7 +44,7 @@ object PreviewSingletons {
                 // The content description is null, so the icon carries no accessibility label of
                 // its own.
                 dI.a(q.a(Drawables.actionButtonIcon, composer, 0), null, null, 0L, composer,
-                    0x30 or androidx.compose.ui.h.d.b.b, 12)
+                    0x30 or ComposeStability.PAINTER, 12)
             } else {
                 composer.n()
             }

@@ -1,6 +1,7 @@
 package no.callelor.results
 
 import androidx.compose.b.Q
+import obfshim.*
 
 /**
  * Suspends until tooltipState.a() returns; call from a coroutine.

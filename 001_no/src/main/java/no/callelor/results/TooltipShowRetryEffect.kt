@@ -1,6 +1,7 @@
 package no.callelor.results
 
 import androidx.compose.b.Q
+import obfshim.*
 
 /**
  * Same call as TooltipShowEffect, for use where the show is attempted again.

@@ -35,6 +35,7 @@ import org.jetbrains.compose.resources.painterResource
 import app.resources.FontStyleKey
 import resources.backIcon
 import resources.closeIcon
+import obfshim.clean.*
 
 /**
  * Scaffold with an optional top bar and optional WeakVariant blob decorations

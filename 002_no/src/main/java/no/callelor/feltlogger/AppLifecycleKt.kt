@@ -12,6 +12,7 @@ import no.callelor.library.feature.common.datasource.CommonDataSource
 import org.c.a.b.a
 import org.c.a.ls
 import org.c.b.A
+import obfshim.clean.*
 
 @Composable
 fun D.AppLifeCycleMinimized() {

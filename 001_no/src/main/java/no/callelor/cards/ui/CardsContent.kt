@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import no.callelor.cards.ui.Badge
 import org.jetbrains.compose.resources.painterResource
 import softTextColor
+import obfshim.clean.*
 
 @Composable
 fun CardsContent(

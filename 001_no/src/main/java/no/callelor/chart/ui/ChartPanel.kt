@@ -49,6 +49,7 @@ import no.callelor.chart.model.LineChartUi
 import no.callelor.chart.model.LabelMode
 import no.callelor.map.legend.Label
 import no.callelor.map.legend.Panel
+import obfshim.clean.*
 
 @Composable
 fun renderChart(

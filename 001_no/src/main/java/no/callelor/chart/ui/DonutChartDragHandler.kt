@@ -3,6 +3,7 @@ package no.callelor.chart.ui
 import androidx.compose.d.aO
 import androidx.compose.ui.j.d.L
 import androidx.compose.ui.j.d.R
+import obfshim.*
 
 internal class DonutChartDragHandler(
     private val touchX: aO

@@ -7,6 +7,7 @@ import androidx.compose.ui.g.e
 import androidx.compose.ui.j.d.G
 import androidx.compose.ui.j.d.L
 import androidx.compose.ui.j.d.R
+import obfshim.*
 
 internal class DonutChartGestureHandler(
     private val pressedState: aR<Boolean>,

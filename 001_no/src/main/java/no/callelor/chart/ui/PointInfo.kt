@@ -1,6 +1,7 @@
 package no.callelor.chart.ui
 
 import androidx.compose.ui.geometry.Offset
+import obfshim.clean.*
 
 /**
  * Both indices default to -1, which lies outside any valid list index.

@@ -26,6 +26,7 @@ import no.callelor.chart.model.LabelMode
 import no.callelor.chart.model.LineChartUi
 import no.callelor.chart.model.PointSeries
 import no.callelor.ui.compose.components.common.badge.Badge
+import obfshim.clean.*
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

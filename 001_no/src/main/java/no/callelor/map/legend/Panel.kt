@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import obfshim.clean.*
 
 /**
  * Circular swatch filled with [background]. When [showBorder] is set it

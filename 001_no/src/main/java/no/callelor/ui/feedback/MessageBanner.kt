@@ -72,7 +72,7 @@ fun MessageBanner(message: String, modifier: z?, composer: s, changed: Int, defa
         cz.a(restartable, k.g())
         cz.a(restartable, materialized, k.c())
 
-        dI.a(q.a(Drawables.info, restartable, 0), null, null, 0L, restartable, 0x30 or androidx.compose.ui.h.d.b.b, 12)
+        dI.a(q.a(Drawables.info, restartable, 0), null, null, 0L, restartable, 0x30 or ComposeStability.PAINTER, 12)
 
         // Mask 10 marks the second and fourth arguments as defaults, so only start and end get
         // 8dp.

@@ -53,7 +53,7 @@ fun StatusIndicator(status: Boolean?, modifier: z, onRetry: Function0<Unit>, com
             val iconModifier = bx.a(modifier, g.c(48.0f))
             dI.a(
                 icon, "", iconModifier, successColor(dV.a(restartable, dV.b), restartable, 0), restartable,
-                0x30 or androidx.compose.ui.h.d.b.b, 0
+                0x30 or ComposeStability.PAINTER, 0
             )
             restartable.i()
         } else {

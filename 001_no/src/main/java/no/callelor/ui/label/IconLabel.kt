@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.w.f.r
 import no.callelor.common.model.badge.BadgeColor
 import no.callelor.color.RoleColors
+import obfshim.clean.*
 
 /**
  * Draws a pointer triangle and a rounded label box in one column, both filled with the same colour

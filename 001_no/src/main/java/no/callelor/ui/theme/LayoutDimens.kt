@@ -1,6 +1,7 @@
 package no.callelor.ui.theme
 
 import androidx.compose.ui.x.g
+import obfshim.*
 
 /**
  * Layout dimension constants.

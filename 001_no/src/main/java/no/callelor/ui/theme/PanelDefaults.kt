@@ -4,6 +4,7 @@ import androidx.compose.material3.ab
 import androidx.compose.material3.ac
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.x.g
+import obfshim.clean.*
 
 /** Panel defaults built from [LayoutDimens.paddingLarge]; other values use the library defaults. */
 val defaultPanelColors: ac

@@ -201,7 +201,7 @@ fun ValidationLabel(modifier: z?, state: ValidationState, composer: s, changed: 
                 val iconModifier = bc.a(bx.c(z.b, g.c(20.0f)), g.c(2.0f))
                 dI.a(
                     icon, null, boxScope.a(iconModifier, f_2.e()), content, restartable,
-                    0x30 or androidx.compose.ui.h.d.b.b, 0
+                    0x30 or ComposeStability.PAINTER, 0
                 )
                 restartable.i()
             }

@@ -43,6 +43,7 @@ import resources.ic_theme
 import resources.ic_unknown
 import resources.ic_update
 import resources.ic_users
+import obfshim.clean.*
 
 /**
  * enabled defaults to false, so a row only reacts to taps when the caller passes enabled = true.

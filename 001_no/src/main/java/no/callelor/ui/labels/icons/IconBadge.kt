@@ -87,7 +87,7 @@ private fun iconContent(
             0f,
             null,
             composer,
-            0x30 or androidx.compose.ui.h.d.b.b,
+            0x30 or ComposeStability.PAINTER,
             120
         )
     } else {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.navigator.Navigator
+import obfshim.clean.*
 
 @Composable
 internal fun BackButton(navigator: Navigator) {

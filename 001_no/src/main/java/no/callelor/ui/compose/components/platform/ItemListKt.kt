@@ -26,6 +26,7 @@ import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.ic_check
 import resources.platform_dialog_title
+import obfshim.clean.*
 
 /**
  * A null entry is listed as "Platform" and can be picked like any other item.

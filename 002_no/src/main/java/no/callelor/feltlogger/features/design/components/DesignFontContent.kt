@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import no.callelor.common.android.ui.compose.components.ActionButton
 import no.callelor.common.android.ui.compose.components.AppIcon
 import no.callelor.feltlogger.features.design.components.DesignViewModel
+import obfshim.clean.*
 
 @Composable
 fun showDesignFonts(viewModel: DesignViewModel) {

@@ -50,6 +50,7 @@ import no.callelor.feltlogger.features.job.forestfire.CurrentFeature
 import no.callelor.feltlogger.features.job.forestfire.JobAction
 import no.callelor.feltlogger.features.job.forestfire.NavigateTo
 import no.callelor.feltlogger.features.job.forestfire.PdfFeature
+import obfshim.clean.*
 
 @Composable
 private fun DetailSheet(

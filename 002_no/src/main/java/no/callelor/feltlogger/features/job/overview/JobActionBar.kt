@@ -27,6 +27,7 @@ import no.callelor.feltlogger.pickup.ReportAction
 import no.callelor.shared.ui.compose.unit.dpToPx
 
 import org.jetbrains.compose.resources.painterResource
+import obfshim.clean.*
 
 @Composable
 fun renderActionButton(

@@ -26,6 +26,7 @@ import no.callelor.feltlogger.domain.model.ReportStateFile
 import no.callelor.shared.ui.compose.dialog.text.TextInputBinder
 
 import org.jetbrains.compose.resources.painterResource
+import obfshim.clean.*
 
 @Composable
 fun renderStatusCard(modifier: Modifier, status: ReportStateFile) {

@@ -16,6 +16,7 @@ import no.callelor.feltlogger.features.navigation.destinations.StartDestination
 import no.callelor.ui.compose.common.components.content.ScreenStateContent
 import no.callelor.ui.compose.common.components.topbar.ActionButton
 import no.callelor.ui.compose.common.state.collectState
+import obfshim.clean.*
 
 @Composable
 fun SummaryContent(

@@ -27,6 +27,7 @@ import org.jetbrains.compose.resources.painterResource
 import unnamed.alternativeColor
 import unnamed.successColor
 import unnamed.warningColor
+import obfshim.clean.*
 
 /**
  * A card displaying information about a job.

@@ -15,6 +15,7 @@ import no.callelor.feature.map.mapfeatures.common.mapButton
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.RolePicker
 import no.callelor.feltlogger.features.job.action.TopSection
+import obfshim.clean.*
 
 @Composable
 internal fun JobDetailsCard(

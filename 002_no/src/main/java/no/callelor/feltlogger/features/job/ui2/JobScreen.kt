@@ -29,6 +29,7 @@ import no.callelor.feltlogger.features.job.overview.model.ItemSelected
 import no.callelor.feltlogger.features.job.overview.model.JobAction
 import no.callelor.feltlogger.features.job.overview.model.Navigate
 import no.callelor.feltlogger.features.job.overview.model.OrderContent
+import obfshim.clean.*
 
 /**
  * Hosts the job overview: an order list or a detail pane, with a back action and an add button in

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job.ui2
 
 import androidx.compose.b.f.G
 import no.callelor.feltlogger.geo.dto.logging.logPerformance
+import obfshim.*
 
 /**
  * Records a "scroll_to_top" performance entry before scrolling to position 0.

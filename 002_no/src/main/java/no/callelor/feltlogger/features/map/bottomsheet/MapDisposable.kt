@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.map.bottomsheet
 
 import androidx.compose.d.X
 import no.callelor.feltlogger.features.map.flow.MapViewModel
+import obfshim.*
 
 public class MapDisposable(
     private val mapController: MapViewModel

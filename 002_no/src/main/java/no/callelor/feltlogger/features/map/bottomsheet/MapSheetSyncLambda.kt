@@ -8,6 +8,7 @@ import androidx.compose.material3.df
 import no.callelor.common.model.map.MapStateConstants
 import no.callelor.common.model.map.MapStateReady
 import no.callelor.feltlogger.features.map.ui.MapUiModel
+import obfshim.*
 
 /**
  * Syncs drawers and sheet to the current map state; only one sheet kind is driven at a time,

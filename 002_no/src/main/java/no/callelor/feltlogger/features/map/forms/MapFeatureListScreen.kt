@@ -16,6 +16,7 @@ import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.ui.scroll.scrollEdgeEffect
 import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.ui.sheet.BottomSheet
+import obfshim.clean.*
 
 @Composable
 fun FeatureListContent(

@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.onboarding.screen
 
 import androidx.compose.b.g.P
+import obfshim.*
 
 // Animates the pager to the page before the current one.
 internal suspend fun P.scrollToPreviousPage() {

@@ -20,6 +20,7 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.MeasurementC
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.ProductionCards
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.ProductionChartUi
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.TextValueCard
+import obfshim.clean.*
 
 object KeyFigureDetailComposables {
 

@@ -14,6 +14,7 @@ import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.ui.compose.components.layout.result.ResultContent
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.ui.compose.components.state.collectState
+import obfshim.clean.*
 
 /**
  * Collects results and overlay visibility as separate states, so toggling the overlay does not

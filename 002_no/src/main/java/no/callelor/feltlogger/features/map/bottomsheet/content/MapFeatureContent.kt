@@ -48,6 +48,7 @@ import org.jetbrains.compose.resources.stringResource
 
 import resources.Res
 import resources.close
+import obfshim.clean.*
 
 @Composable
 fun MapFeatureContent(
