@@ -28,6 +28,7 @@ import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.ui.compose.core.widgets.status.ErrorMessage
 import no.callelor.ui.compose.components.feedback.messages.LoadingIndicator
 import no.callelor.ui.compose.core.widgets.status.PendingIndicator
+import obfshim.clean.*
 
 @Composable
 fun PickupScreen(viewModel: GoToPickupLocationViewModel) {
