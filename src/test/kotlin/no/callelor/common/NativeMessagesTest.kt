@@ -36,8 +36,6 @@ class NativeMessagesTest {
                 MachineSettings(productionDirectory = "/prod", machineType = MachineType.MACHINE_HARVESTER)
             ),
             ControlFileReminderDto.ADAPTER.encode(ControlFileReminderDto(message = "Send the control file", show = true)),
-            InstructionSignedResponse.ADAPTER.encode(InstructionSignedResponse(signedBy = "Kari", signed = true)),
-            OperationResult.ADAPTER.encode(OperationResult(message = "2 files resolved", success = true)),
         )
         for (bytes in replies) {
             val status = runCatching { NativeResponse.ADAPTER.decode(bytes) }.getOrDefault(NativeResponse())

@@ -63,6 +63,12 @@ class AttributeValue(
         unknownFields: ByteString = this.unknownFields
     ): AttributeValue = AttributeValue(fieldId, doubleValue, longValue, stringValue, unknownFields)
 
+    /** The field id, under the name the date readers use. */
+    val typeId: Int get() = fieldId
+
+    /** The text value, under the name the date readers use. */
+    val text: String? get() = stringValue
+
     fun fieldId(): Int = fieldId
 
     fun doubleValue(): Double? = doubleValue

@@ -51,7 +51,9 @@ class FeatureAttributes(
         unknownFields: ByteString = this.unknownFields
     ): FeatureAttributes = FeatureAttributes(fields, unknownFields)
 
-    /** The field values, in form order. */
+    /** The field values, in form order, under the name the task lists read. */
+    val values: List<AttributeValue> get() = fields
+
     fun values(): List<AttributeValue> = fields
 
     companion object : ProtoAdapter<FeatureAttributes>(

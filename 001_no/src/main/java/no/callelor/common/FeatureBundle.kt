@@ -12,7 +12,7 @@ import okio.ByteString
 
 /**
  * A feature of a collection: its form (which callers read as geometry), its field values, its template, owner,
- * metadata and data.
+ * metadata and data, and its name and map label.
  */
 class FeatureBundle(
     val geometry: FormDefinition? = null,
@@ -21,6 +21,8 @@ class FeatureBundle(
     val owner: String = "",
     val meta: String = "",
     val data: ByteString = ByteString.EMPTY,
+    val name: String = "",
+    val label: String = "",
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FeatureBundle, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -35,6 +37,8 @@ class FeatureBundle(
         if (owner != other.owner) return false
         if (meta != other.meta) return false
         if (data != other.data) return false
+        if (name != other.name) return false
+        if (label != other.label) return false
         return true
     }
 
@@ -48,6 +52,8 @@ class FeatureBundle(
             result = result * 37 + owner.hashCode()
             result = result * 37 + meta.hashCode()
             result = result * 37 + data.hashCode()
+            result = result * 37 + name.hashCode()
+            result = result * 37 + label.hashCode()
             super.hashCode = result
         }
         return result
@@ -61,6 +67,8 @@ class FeatureBundle(
         result += """owner=${sanitize(owner)}"""
         result += """meta=${sanitize(meta)}"""
         result += """data=${data}"""
+        result += """name=${sanitize(name)}"""
+        result += """label=${sanitize(label)}"""
         return result.joinToString(prefix = "FeatureBundle{", separator = ", ", postfix = "}")
     }
 
@@ -71,8 +79,10 @@ class FeatureBundle(
         owner: String = this.owner,
         meta: String = this.meta,
         data: ByteString = this.data,
+        name: String = this.name,
+        label: String = this.label,
         unknownFields: ByteString = this.unknownFields
-    ): FeatureBundle = FeatureBundle(geometry, attributes, template, owner, meta, data, unknownFields)
+    ): FeatureBundle = FeatureBundle(geometry, attributes, template, owner, meta, data, name, label, unknownFields)
 
     fun attributes(): FeatureAttributes? = attributes
 
@@ -91,6 +101,8 @@ class FeatureBundle(
             if (value.owner != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.owner)
             if (value.meta != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.meta)
             if (value.data != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(6, value.data)
+            if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.name)
+            if (value.label != "") size += ProtoAdapter.STRING.encodedSizeWithTag(8, value.label)
             return size
         }
 
@@ -101,12 +113,16 @@ class FeatureBundle(
             if (value.owner != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.owner)
             if (value.meta != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.meta)
             if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.data)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.name)
+            if (value.label != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.label)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FeatureBundle) {
             writer.writeBytes(value.unknownFields)
+            if (value.label != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, value.label)
+            if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.name)
             if (value.data != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.data)
             if (value.meta != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.meta)
             if (value.owner != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.owner)
@@ -122,6 +138,8 @@ class FeatureBundle(
             var owner: String = ""
             var meta: String = ""
             var data: ByteString = ByteString.EMPTY
+            var name: String = ""
+            var label: String = ""
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
@@ -132,6 +150,8 @@ class FeatureBundle(
                     4 -> owner = ProtoAdapter.STRING.decode(reader)
                     5 -> meta = ProtoAdapter.STRING.decode(reader)
                     6 -> data = ProtoAdapter.BYTES.decode(reader)
+                    7 -> name = ProtoAdapter.STRING.decode(reader)
+                    8 -> label = ProtoAdapter.STRING.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -142,6 +162,8 @@ class FeatureBundle(
                 owner = owner,
                 meta = meta,
                 data = data,
+                name = name,
+                label = label,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

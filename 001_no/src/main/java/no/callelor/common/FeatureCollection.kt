@@ -12,11 +12,13 @@ import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 /**
- * The features of a collection and the form that describes them.
+ * The features of a collection, the form that describes them, the field that labels them and their kind of geometry.
  */
 class FeatureCollection(
     val formDefinition: FormDefinition? = null,
     features: List<FeatureBundle> = emptyList(),
+    val fieldFilter: FieldFilter? = null,
+    val geometryType: GeometryType = GeometryType.POINT,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FeatureCollection, Nothing>(ADAPTER, unknownFields) {
     val features: List<FeatureBundle> = immutableCopyOf("features", features)
@@ -29,6 +31,8 @@ class FeatureCollection(
         if (unknownFields != other.unknownFields) return false
         if (formDefinition != other.formDefinition) return false
         if (features != other.features) return false
+        if (fieldFilter != other.fieldFilter) return false
+        if (geometryType != other.geometryType) return false
         return true
     }
 
@@ -38,6 +42,8 @@ class FeatureCollection(
             result = unknownFields.hashCode()
             result = result * 37 + (formDefinition?.hashCode() ?: 0)
             result = result * 37 + features.hashCode()
+            result = result * 37 + (fieldFilter?.hashCode() ?: 0)
+            result = result * 37 + geometryType.hashCode()
             super.hashCode = result
         }
         return result
@@ -47,14 +53,18 @@ class FeatureCollection(
         val result = mutableListOf<String>()
         if (formDefinition != null) result += """formDefinition=${formDefinition}"""
         if (features.isNotEmpty()) result += """features=${features}"""
+        if (fieldFilter != null) result += """fieldFilter=${fieldFilter}"""
+        result += """geometryType=${geometryType}"""
         return result.joinToString(prefix = "FeatureCollection{", separator = ", ", postfix = "}")
     }
 
     fun copy(
         formDefinition: FormDefinition? = this.formDefinition,
         features: List<FeatureBundle> = this.features,
+        fieldFilter: FieldFilter? = this.fieldFilter,
+        geometryType: GeometryType = this.geometryType,
         unknownFields: ByteString = this.unknownFields
-    ): FeatureCollection = FeatureCollection(formDefinition, features, unknownFields)
+    ): FeatureCollection = FeatureCollection(formDefinition, features, fieldFilter, geometryType, unknownFields)
 
     /** The form, under the name the remaining tasks read it by. */
     val geometry: FormDefinition? get() = formDefinition
@@ -74,18 +84,24 @@ class FeatureCollection(
             var size = value.unknownFields.size
             if (value.formDefinition != null) size += FormDefinition.ADAPTER.encodedSizeWithTag(1, value.formDefinition)
             size += FeatureBundle.ADAPTER.asRepeated().encodedSizeWithTag(2, value.features)
+            if (value.fieldFilter != null) size += FieldFilter.ADAPTER.encodedSizeWithTag(3, value.fieldFilter)
+            if (value.geometryType != GeometryType.POINT) size += GeometryType.ADAPTER.encodedSizeWithTag(4, value.geometryType)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: FeatureCollection) {
             if (value.formDefinition != null) FormDefinition.ADAPTER.encodeWithTag(writer, 1, value.formDefinition)
             FeatureBundle.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.features)
+            if (value.fieldFilter != null) FieldFilter.ADAPTER.encodeWithTag(writer, 3, value.fieldFilter)
+            if (value.geometryType != GeometryType.POINT) GeometryType.ADAPTER.encodeWithTag(writer, 4, value.geometryType)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FeatureCollection) {
             writer.writeBytes(value.unknownFields)
+            if (value.geometryType != GeometryType.POINT) GeometryType.ADAPTER.encodeWithTag(writer, 4, value.geometryType)
+            if (value.fieldFilter != null) FieldFilter.ADAPTER.encodeWithTag(writer, 3, value.fieldFilter)
             FeatureBundle.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.features)
             if (value.formDefinition != null) FormDefinition.ADAPTER.encodeWithTag(writer, 1, value.formDefinition)
         }
@@ -93,18 +109,28 @@ class FeatureCollection(
         override fun decode(reader: ProtoReader): FeatureCollection {
             var formDefinition: FormDefinition? = null
             val features = mutableListOf<FeatureBundle>()
+            var fieldFilter: FieldFilter? = null
+            var geometryType: GeometryType = GeometryType.POINT
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
                     1 -> formDefinition = FormDefinition.ADAPTER.decode(reader)
                     2 -> features.add(FeatureBundle.ADAPTER.decode(reader))
+                    3 -> fieldFilter = FieldFilter.ADAPTER.decode(reader)
+                    4 -> try {
+                        geometryType = GeometryType.ADAPTER.decode(reader)
+                    } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                        reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+                    }
                     else -> reader.readUnknownField(tag)
                 }
             }
             return FeatureCollection(
                 formDefinition = formDefinition,
                 features = features,
+                fieldFilter = fieldFilter,
+                geometryType = geometryType,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }
@@ -113,6 +139,7 @@ class FeatureCollection(
         override fun redact(value: FeatureCollection): FeatureCollection = value.copy(
             formDefinition = value.formDefinition?.let(FormDefinition.ADAPTER::redact),
     features = value.features.redactElements(FeatureBundle.ADAPTER),
+    fieldFilter = value.fieldFilter?.let(FieldFilter.ADAPTER::redact),
     unknownFields = ByteString.EMPTY
         )
 

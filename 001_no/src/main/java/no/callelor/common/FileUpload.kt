@@ -18,7 +18,7 @@ class FileUpload(
     val mapId: String = "",
     val total: Long = 0L,
     val done: Long = 0L,
-    val failedLayers: Long = 0L,
+    val errorCount: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FileUpload, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -31,7 +31,7 @@ class FileUpload(
         if (mapId != other.mapId) return false
         if (total != other.total) return false
         if (done != other.done) return false
-        if (failedLayers != other.failedLayers) return false
+        if (errorCount != other.errorCount) return false
         return true
     }
 
@@ -43,7 +43,7 @@ class FileUpload(
             result = result * 37 + mapId.hashCode()
             result = result * 37 + total.hashCode()
             result = result * 37 + done.hashCode()
-            result = result * 37 + failedLayers.hashCode()
+            result = result * 37 + errorCount.hashCode()
             super.hashCode = result
         }
         return result
@@ -55,7 +55,7 @@ class FileUpload(
         result += """mapId=${sanitize(mapId)}"""
         result += """total=${total}"""
         result += """done=${done}"""
-        result += """failedLayers=${failedLayers}"""
+        result += """errorCount=${errorCount}"""
         return result.joinToString(prefix = "FileUpload{", separator = ", ", postfix = "}")
     }
 
@@ -64,14 +64,14 @@ class FileUpload(
         mapId: String = this.mapId,
         total: Long = this.total,
         done: Long = this.done,
-        failedLayers: Long = this.failedLayers,
+        errorCount: Long = this.errorCount,
         unknownFields: ByteString = this.unknownFields
-    ): FileUpload = FileUpload(orderId, mapId, total, done, failedLayers, unknownFields)
+    ): FileUpload = FileUpload(orderId, mapId, total, done, errorCount, unknownFields)
 
     fun mapId(): String = mapId
 
     /** The number of layers that could not be downloaded. */
-    fun failedLayerCount(): Long = failedLayers
+    fun failedLayerCount(): Long = errorCount
 
     companion object : ProtoAdapter<FileUpload>(
         FieldEncoding.LENGTH_DELIMITED, FileUpload::class, "type.googleapis.com/mobile.FileUpload", Syntax.PROTO_3, null, "mobile.proto"
@@ -86,7 +86,7 @@ class FileUpload(
             if (value.mapId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.mapId)
             if (value.total != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.total)
             if (value.done != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.done)
-            if (value.failedLayers != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(5, value.failedLayers)
+            if (value.errorCount != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(5, value.errorCount)
             return size
         }
 
@@ -95,14 +95,14 @@ class FileUpload(
             if (value.mapId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.mapId)
             if (value.total != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.total)
             if (value.done != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.done)
-            if (value.failedLayers != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.failedLayers)
+            if (value.errorCount != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.errorCount)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FileUpload) {
             writer.writeBytes(value.unknownFields)
-            if (value.failedLayers != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.failedLayers)
+            if (value.errorCount != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.errorCount)
             if (value.done != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.done)
             if (value.total != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.total)
             if (value.mapId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.mapId)
@@ -114,7 +114,7 @@ class FileUpload(
             var mapId: String = ""
             var total: Long = 0L
             var done: Long = 0L
-            var failedLayers: Long = 0L
+            var errorCount: Long = 0L
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
@@ -123,7 +123,7 @@ class FileUpload(
                     2 -> mapId = ProtoAdapter.STRING.decode(reader)
                     3 -> total = ProtoAdapter.INT64.decode(reader)
                     4 -> done = ProtoAdapter.INT64.decode(reader)
-                    5 -> failedLayers = ProtoAdapter.INT64.decode(reader)
+                    5 -> errorCount = ProtoAdapter.INT64.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -132,7 +132,7 @@ class FileUpload(
                 mapId = mapId,
                 total = total,
                 done = done,
-                failedLayers = failedLayers,
+                errorCount = errorCount,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

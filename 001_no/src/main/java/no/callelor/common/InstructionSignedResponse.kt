@@ -11,12 +11,12 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Whether an instruction is signed, by whom and when (epoch seconds).
+ * Whether a work order instruction is signed (accepted), or the check or signing failed, with the error text.
  */
 class InstructionSignedResponse(
-    val signedBy: String = "",
-    val signed: Boolean = false,
-    val signedAt: Long = 0L,
+    val error: String = "",
+    val isAccepted: Boolean = false,
+    val isFailed: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<InstructionSignedResponse, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -25,9 +25,9 @@ class InstructionSignedResponse(
         if (other === this) return true
         if (other !is InstructionSignedResponse) return false
         if (unknownFields != other.unknownFields) return false
-        if (signedBy != other.signedBy) return false
-        if (signed != other.signed) return false
-        if (signedAt != other.signedAt) return false
+        if (error != other.error) return false
+        if (isAccepted != other.isAccepted) return false
+        if (isFailed != other.isFailed) return false
         return true
     }
 
@@ -35,9 +35,9 @@ class InstructionSignedResponse(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode()
-            result = result * 37 + signedBy.hashCode()
-            result = result * 37 + signed.hashCode()
-            result = result * 37 + signedAt.hashCode()
+            result = result * 37 + error.hashCode()
+            result = result * 37 + isAccepted.hashCode()
+            result = result * 37 + isFailed.hashCode()
             super.hashCode = result
         }
         return result
@@ -45,18 +45,21 @@ class InstructionSignedResponse(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """signedBy=${sanitize(signedBy)}"""
-        result += """signed=${signed}"""
-        result += """signedAt=${signedAt}"""
+        result += """error=${sanitize(error)}"""
+        result += """isAccepted=${isAccepted}"""
+        result += """isFailed=${isFailed}"""
         return result.joinToString(prefix = "InstructionSignedResponse{", separator = ", ", postfix = "}")
     }
 
     fun copy(
-        signedBy: String = this.signedBy,
-        signed: Boolean = this.signed,
-        signedAt: Long = this.signedAt,
+        error: String = this.error,
+        isAccepted: Boolean = this.isAccepted,
+        isFailed: Boolean = this.isFailed,
         unknownFields: ByteString = this.unknownFields
-    ): InstructionSignedResponse = InstructionSignedResponse(signedBy, signed, signedAt, unknownFields)
+    ): InstructionSignedResponse = InstructionSignedResponse(error, isAccepted, isFailed, unknownFields)
+
+    /** True when the signing went through: it did not fail and no error came back. */
+    fun isSuccessful(): Boolean = !isFailed && error.isEmpty()
 
     companion object : ProtoAdapter<InstructionSignedResponse>(
         FieldEncoding.LENGTH_DELIMITED, InstructionSignedResponse::class, "type.googleapis.com/mobile.InstructionSignedResponse", Syntax.PROTO_3, null, "mobile.proto"
@@ -70,45 +73,45 @@ class InstructionSignedResponse(
 
         override fun encodedSize(value: InstructionSignedResponse): Int {
             var size = value.unknownFields.size
-            if (value.signedBy != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.signedBy)
-            if (value.signed) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.signed)
-            if (value.signedAt != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.signedAt)
+            if (value.error != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.error)
+            if (value.isAccepted) size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.isAccepted)
+            if (value.isFailed) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.isFailed)
             return size
         }
 
         override fun encode(writer: ProtoWriter, value: InstructionSignedResponse) {
-            if (value.signedBy != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.signedBy)
-            if (value.signed) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.signed)
-            if (value.signedAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.signedAt)
+            if (value.error != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.error)
+            if (value.isAccepted) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.isAccepted)
+            if (value.isFailed) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.isFailed)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: InstructionSignedResponse) {
             writer.writeBytes(value.unknownFields)
-            if (value.signedAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.signedAt)
-            if (value.signed) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.signed)
-            if (value.signedBy != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.signedBy)
+            if (value.isFailed) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.isFailed)
+            if (value.isAccepted) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.isAccepted)
+            if (value.error != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.error)
         }
 
         override fun decode(reader: ProtoReader): InstructionSignedResponse {
-            var signedBy: String = ""
-            var signed: Boolean = false
-            var signedAt: Long = 0L
+            var error: String = ""
+            var isAccepted: Boolean = false
+            var isFailed: Boolean = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
                     -1 -> break
-                    1 -> signedBy = ProtoAdapter.STRING.decode(reader)
-                    2 -> signed = ProtoAdapter.BOOL.decode(reader)
-                    3 -> signedAt = ProtoAdapter.INT64.decode(reader)
+                    1 -> error = ProtoAdapter.STRING.decode(reader)
+                    2 -> isAccepted = ProtoAdapter.BOOL.decode(reader)
+                    3 -> isFailed = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
             return InstructionSignedResponse(
-                signedBy = signedBy,
-                signed = signed,
-                signedAt = signedAt,
+                error = error,
+                isAccepted = isAccepted,
+                isFailed = isFailed,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

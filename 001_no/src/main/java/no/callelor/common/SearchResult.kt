@@ -12,7 +12,7 @@ import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 /**
- * The map searches the user can run.
+ * A list of map searches, or the places a map search found.
  */
 class SearchResult(
     items: List<SearchItem> = emptyList(),

@@ -53,6 +53,8 @@ class TableSection(
         unknownFields: ByteString = this.unknownFields
     ): TableSection = TableSection(title, table, unknownFields)
 
+    fun table(): DataTable? = table
+
     companion object : ProtoAdapter<TableSection>(
         FieldEncoding.LENGTH_DELIMITED, TableSection::class, "type.googleapis.com/mobile.TableSection", Syntax.PROTO_3, null, "mobile_viewmodels.proto"
     ) {

@@ -1,0 +1,4 @@
+package no.callelor.common
+
+/** A field value of a feature, as the date readers name it. The same message as [AttributeValue]. */
+typealias TimestampValue = AttributeValue
