@@ -21,11 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.resources.Res
+import resources.Res
 import app.resources.ic_volume_file
 import app.resources.pick_volume_file
-import cardAccent
-import cardContainer
+import unnamed.cardAccent
+import unnamed.cardContainer
 import no.callelor.designsystem.card.appCardElevation
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument.PickVolumeFile
 import org.jetbrains.compose.resources.painterResource

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import no.callelor.common.Logger
 import no.callelor.common.MapDownloadProgress
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.DownloadMapOffline
 import app.resources.DefaultHolder
 import resources.downloadLayers
-import resources.downloadMapStatus
-import resources.downloadMapStatusError
+import app.resources.downloadMapStatus
+import app.resources.downloadMapStatusError
 
 class DownloadMapDataSource(
     private val fetcher: GoMapClient,

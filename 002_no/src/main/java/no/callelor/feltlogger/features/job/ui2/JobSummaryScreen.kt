@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-import cardBackground
+import unnamed.cardBackground
 import no.callelor.core.ui.theme.tokens.AppTheme
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs
@@ -28,7 +28,7 @@ import org.jetbrains.compose.resources.vectorResource
 import resources.Res
 import resources.ic_map
 import resources.warning
-import shared.Res as SharedRes
+import resources.Res as SharedRes
 import shared.deleteJob
 
 /**

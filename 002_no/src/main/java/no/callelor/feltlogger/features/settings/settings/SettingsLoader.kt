@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings
 
-import app.resources.AppStrings
+import appresources.AppStrings
 import appresources.jobAttachmentDirectory
 import appresources.legacyLauncherUpdateMessage
 import appresources.machine
@@ -17,10 +17,10 @@ import commonresources.edit
 import commonresources.forwarder
 import commonresources.harvester
 import commonresources.notSet
-import no.callelor.common.model.strings.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.common.platform.isPlatformSupported
-import no.callelor.ui.design.system.widgets.alerts.LauncherUpdateAlert
-import no.callelor.ui.design.system.widgets.alerts.ReportLevel
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.ReportLevel
 import no.callelor.ui.design.system.widgets.settings.rows.RowLevel
 import no.callelor.ui.design.system.widgets.settings.rows.RowRole
 import no.callelor.ui.design.system.widgets.settings.rows.SettingsRow

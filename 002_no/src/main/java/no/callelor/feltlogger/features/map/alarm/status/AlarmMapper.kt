@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.map.alarm.status
 
 import commonresources.AlarmTitle
 import commonresources.FOREST_FIRE_ALARM_MISSING_FORM_RED_DANGER
-import commonresources.Res as CommonRes
+import resources.Res as CommonRes
 import commonresources.TrackingStartRejectedWithContext
 import kotlin.math.roundToInt
 import loggerresources.AlarmLevel
@@ -12,17 +12,17 @@ import loggerresources.LocationAccuracyNoFix
 import loggerresources.LocationQualityExcellent
 import loggerresources.LocationQualityGood
 import loggerresources.LocationQualityWeak
-import loggerresources.Res
+import resources.Res
 import loggerresources.TrackingContinuesOnOtherOrderWithContext
 import loggerresources.WarningMessageOutliers
 import loggerresources.WarningMessageSpeed
 import no.callelor.common.model.location.ElevationReading
-import no.callelor.common.model.location.FixCoordinate
-import no.callelor.common.model.location.FixQualityLevel
-import no.callelor.common.model.location.NoFixCoordinate
+import no.callelor.common.model.geo.FixCoordinate
+import no.callelor.common.model.geo.FixQualityLevel
+import no.callelor.common.model.geo.NoFixCoordinate
 import no.callelor.common.model.map.MapPoint
 import no.callelor.common.model.map.MapSegment
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import no.callelor.feature.map.mapfeatures.level.ActiveLevel
 import no.callelor.feature.map.mapfeatures.level.InactiveLevel
 import no.callelor.feature.map.mapfeatures.level.Level

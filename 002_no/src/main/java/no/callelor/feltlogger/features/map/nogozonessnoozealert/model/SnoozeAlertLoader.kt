@@ -1,10 +1,10 @@
 package no.callelor.feltlogger.features.map.nogozonessnoozealert.model
 
-import commonresources.Res as CommonRes
+import resources.Res as CommonRes
 import commonresources.cancel
-import coreresources.Res as CoreRes
+import resources.Res as CoreRes
 import coreresources.finish
-import no.callelor.common.model.resources.DataSource
+import no.callelor.common.model.source.DataSource
 import resources.Res
 import resources.noGoZonesSnooze
 import resources.noGoZonesSnooze10min

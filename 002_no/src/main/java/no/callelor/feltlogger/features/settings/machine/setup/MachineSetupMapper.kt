@@ -8,17 +8,17 @@ import app.resources.getMachineGnssPositionMissingLocationData
 import app.resources.getMachineGnssPositionNoFix
 import app.resources.getMachineGnssPositionReadFailed
 import app.resources.getMachineGnssPositionWaiting
-import app.sharedresources.R
+import resources.Res as R
 import app.sharedresources.item_go_to_settings
-import no.callelor.common.model.position.ElevationUpdate
-import no.callelor.common.model.position.FailureReason
-import no.callelor.common.model.position.FixStats
-import no.callelor.common.model.position.PositionFailure
-import no.callelor.common.model.position.PositionFix
-import no.callelor.common.model.position.WaitingState
-import no.callelor.common.model.resources.DataSource
-import no.callelor.ui.design.components.alert.model.LauncherUpdateAlert
-import no.callelor.ui.design.components.alert.model.ReportLevel
+import no.callelor.common.model.location.ElevationUpdate
+import no.callelor.common.model.location.FailureReason
+import no.callelor.common.model.location.FixStats
+import no.callelor.common.model.location.PositionFailure
+import no.callelor.common.model.location.PositionFix
+import no.callelor.common.model.location.WaitingState
+import no.callelor.common.model.source.DataSource
+import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
+import no.callelor.design.compose.components.alert.model.ReportLevel
 
 /**
  * Turns a machine GNSS position update into the alert shown on the machine setup screen, reading
