@@ -1,14 +1,10 @@
 package no.callelor.ui.scrollbar
 
-import androidx.compose.foundation.HorizontalScrollbar as FoundationHorizontalScrollbar
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.VerticalScrollbar as FoundationVerticalScrollbar
-import androidx.compose.foundation.defaultScrollbarStyle
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.rememberScrollbarAdapter
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,6 +19,10 @@ import androidx.compose.ui.unit.dp
 import no.callelor.border.lazyGridScrollable
 import no.callelor.border.lazyListScrollable
 import no.callelor.border.scrollStateScrollable
+import no.callelor.ui.buttons.IconButtons
+import no.callelor.ui.buttons.OutlinedButtons
+import no.callelor.ui.buttons.SegmentedButtons
+import no.callelor.ui.buttons.TextButtons
 
 /*
  * Scrollbars of the touch screens in the machine cabins: content scrolls by dragging it (the
@@ -36,33 +36,21 @@ private val thumbInset = 2.dp
 @Composable
 private fun thumbColor(): Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.4f)
 
+/**
+ * A scrollbar beside a scrolled column or list, which can also be dragged with the pointer; these
+ * are the scrollbars of ButtonsKt.kt, named for the screens that call them.
+ */
 @Composable
-private fun style() = defaultScrollbarStyle().copy(
-    thickness = 8.dp,
-    unhoverColor = thumbColor(),
-    hoverColor = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
-)
-
-/** A scrollbar beside a scrolled column, which can also be dragged with the pointer. */
-@Composable
-fun VerticalScrollbar(modifier: Modifier, state: ScrollState) {
-    FoundationVerticalScrollbar(rememberScrollbarAdapter(state), modifier, style = style())
-}
+fun VerticalScrollbar(modifier: Modifier, state: ScrollState) = IconButtons(modifier, state)
 
 @Composable
-fun VerticalScrollbar(modifier: Modifier, state: LazyListState) {
-    FoundationVerticalScrollbar(rememberScrollbarAdapter(state), modifier, style = style())
-}
+fun VerticalScrollbar(modifier: Modifier, state: LazyListState) = SegmentedButtons(modifier, state)
 
 @Composable
-fun VerticalScrollbar(modifier: Modifier, state: LazyGridState) {
-    FoundationVerticalScrollbar(rememberScrollbarAdapter(state), modifier, style = style())
-}
+fun VerticalScrollbar(modifier: Modifier, state: LazyGridState) = TextButtons(modifier, state)
 
 @Composable
-fun HorizontalScrollbar(modifier: Modifier, state: ScrollState) {
-    FoundationHorizontalScrollbar(rememberScrollbarAdapter(state), modifier, style = style())
-}
+fun HorizontalScrollbar(modifier: Modifier, state: ScrollState) = OutlinedButtons(modifier, state)
 
 /**
  * Position and length of the thumb along the track, as fractions of the track: the thumb is as

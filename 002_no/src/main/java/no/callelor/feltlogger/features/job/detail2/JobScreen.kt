@@ -44,7 +44,7 @@ import no.callelor.design.compose.components.text.AutoSizeConfig
 import no.callelor.design.compose.components.text.AutoSizeText
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.design.compose.components.toolbar.ToolbarButton
-import no.callelor.design.compose.components.widgets.button.PrimaryButton
+import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.design.compose.components.widgets.loadable.LoadableContent
 import no.callelor.design.compose.components.widgets.loadable.StateMessage
 import no.callelor.design.compose.components.widgets.scaffold.AppScaffold

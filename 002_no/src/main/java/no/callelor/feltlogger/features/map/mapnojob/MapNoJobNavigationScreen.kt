@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.map.mapnojob
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
-import no.callelor.ui.compose.design.components.buttons.ActionButton
+import no.callelor.ui.feedback.text.ActionButton
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.goToMapNoJob

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import no.callelor.design.compose.core.components.buttons.PrimaryButton
+import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.ui.compose.common.dimens.Dimens as Spacing
 import no.callelor.feature.links.ui.ExternalLinkCard
 import no.callelor.feature.links.ui.ExternalLinkSpec

@@ -41,7 +41,7 @@ import no.callelor.feltlogger.features.job.login.uimodel.NavigateToIntent
 import no.callelor.feltlogger.features.job.login.uimodel.PasswordInputIntent
 import no.callelor.feltlogger.features.job.login.uimodel.UserNameInputIntent
 import no.callelor.feltlogger.features.destination.Destination
-import no.callelor.ui.shared.compose.components.button.PrimaryButton
+import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.ui.shared.compose.components.media.logo.ClientLogo
 import no.callelor.ui.shared.compose.components.result.ErrorMessage
 import no.callelor.ui.shared.compose.components.result.ModelResultContent

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import no.callelor.design.compose.components.layout.button.BottomActionButton
+import no.callelor.ui.feedback.text.ActionButton as BottomActionButton
 import no.callelor.design.compose.components.layout.result.ModelResultContent
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as TopBarScaffold
 import no.callelor.ui.scrollbar.scrollbar as lazyListScrollbar

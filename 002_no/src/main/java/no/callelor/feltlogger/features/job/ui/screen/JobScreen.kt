@@ -23,7 +23,7 @@ import no.callelor.feltlogger.features.job.incident.model.IncidentsModel
 import no.callelor.feltlogger.features.job.incident.model.JobAction
 import no.callelor.feltlogger.features.job.incident.model.NavigateTo
 import no.callelor.feltlogger.features.destination.FinishPage
-import no.callelor.ui.design.compose.components.button.BottomButton
+import no.callelor.ui.feedback.text.ActionButton as BottomButton
 import no.callelor.ui.design.compose.components.scaffold.AppScaffold
 import no.callelor.ui.design.compose.components.state.StateContent
 import no.callelor.ui.compose.common.dimens.Dimens

@@ -37,7 +37,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.action.MachineItem
 import no.callelor.feltlogger.features.adminsetting.edit.action.NavigateTo
 import no.callelor.feltlogger.features.adminsetting.edit.presentation.model.SaveChangesClicked
 import no.callelor.feltlogger.features.destination.FinishPage
-import no.callelor.ui.core.compose.components.button.PrimaryButton
+import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.ui.core.compose.components.container.InfoMessage
 import no.callelor.ui.core.compose.components.container.LoadStateBox
 import no.callelor.ui.core.compose.components.spacer.DefaultSpacer
