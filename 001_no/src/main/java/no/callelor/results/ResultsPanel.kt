@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import no.callelor.app.ui.components.common.divider.ListDivider
+import no.callelor.ui.compose.common.components.divider.AppDivider as ListDivider
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.app.ui.components.modifiers.BorderSpec
 import no.callelor.app.ui.components.modifiers.borders

@@ -7,7 +7,7 @@ import resources.getWaitingForStatus
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.ResultStatus
 import no.callelor.common.model.resource.DataSource
-import no.callelor.design.ui.components.status.JobStatus
+import no.callelor.ui.SubTitleColor as JobStatus
 import no.callelor.design.compose.components.alert.model.ReportLevel
 import no.callelor.library.feature.common.format.DateFormatter
 

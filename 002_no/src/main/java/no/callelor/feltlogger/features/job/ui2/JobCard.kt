@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import no.callelor.design.compose.components.list.JobStatus
+import no.callelor.ui.SubTitleColor as JobStatus
 import no.callelor.design.compose.components.list.icons.AppIcon
 import no.callelor.design.compose.components.theme.FeltTextFieldColors
 import no.callelor.feltlogger.features.job.action.JobItemState

@@ -63,7 +63,7 @@ import no.callelor.ui.compose.core.util.Border
 import no.callelor.ui.compose.common.state.collectState as collectAsLifecycleState
 import no.callelor.ui.compose.core.util.sideBorder
 import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
-import no.callelor.ui.compose.core.widget.layout.AppDivider
+import no.callelor.ui.compose.common.components.divider.AppDivider
 import no.callelor.ui.compose.core.widget.layout.AppScaffold
 import no.callelor.ui.compose.core.widget.state.ResultContent
 import no.callelor.ui.compose.core.widget.state.StatusBanner
