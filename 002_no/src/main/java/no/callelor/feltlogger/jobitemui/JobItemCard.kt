@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.Drawables
 import app.resources.OptionalHolder
-import no.callelor.ui.status.IconView
+import no.callelor.status.message.StatusMessage as IconView
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import shared.resources.SharedDrawableGroup
