@@ -16,7 +16,7 @@ import no.callelor.designsystem.compose.ui.layout.scaffold.InitStateScaffold
 import no.callelor.ui.compose.common.state.collectState as collectAsStateCompat
 import no.callelor.designsystem.compose.ui.theme.Breakpoints
 import no.callelor.designsystem.compose.ui.theme.FieldLoggThemeTemporary
-import no.callelor.designsystem.compose.ui.toast.ToastHost
+import no.callelor.notice.ToastHost
 import no.callelor.feature.layers.LayerController
 import no.callelor.feltlogger.datasources.flow.ThemeMode
 import no.callelor.feltlogger.features.navigation.screen.ScreenPushStackTo

@@ -15,7 +15,7 @@ import androidx.compose.ui.x.g
 import androidx.compose.ui.z
 import org.jetbrains.a.a.h
 import org.jetbrains.a.a.q
-import unnamed.AppColors
+import unnamed.BrandColors as AppColors
 
 fun iconBadge(
     modifier: z,
