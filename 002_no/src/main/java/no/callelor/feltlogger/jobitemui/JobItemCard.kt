@@ -21,8 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.OptionalHolder
-import app.resources.addedIcon
-import no.callelor.ui.status.IconView
+import no.callelor.status.message.StatusMessage as IconView
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import shared.resources.SharedDrawableGroup

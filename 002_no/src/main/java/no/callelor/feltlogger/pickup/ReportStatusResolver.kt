@@ -6,8 +6,8 @@ import resources.getReportUploadSuccess
 import resources.getWaitingForStatus
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.ResultStatus
+import no.callelor.ui.SubTitleColor as JobStatus
 import no.callelor.common.model.source.DataSource
-import no.callelor.design.ui.components.status.JobStatus
 import no.callelor.design.compose.components.alert.model.ReportLevel
 import no.callelor.library.feature.common.format.DateFormatter
 
