@@ -37,9 +37,9 @@ import no.callelor.feltlogger.datasources.reports.store.ReportStore
 import no.callelor.feltlogger.datasources.repository.MainRepository
 import no.callelor.feltlogger.datasources.tasks.TaskRunner
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
-import no.callelor.library.core.machine.LibraryCommonBase
+import no.callelor.library.core.common.LibraryCommonBase
 import no.callelor.library.core.machine.report.AutoReportService
-import no.callelor.library.core.machine.report.DirSetState
+import no.callelor.library.volumefile.dirset.DirSetState
 import no.callelor.library.core.throttle
 
 class MainViewModel(

@@ -7,7 +7,7 @@ import no.callelor.common.MachineSettings
 import no.callelor.common.MachineType
 import no.callelor.feltlogger.datasources.DeviceDataSource
 import no.callelor.library.machine.MachineRole
-import no.callelor.library.machine.settings.LibraryCommonBase
+import no.callelor.library.core.common.LibraryCommonBase
 
 /**
  * Detects GNSS receiver and machine settings and applies them to the machine configuration.

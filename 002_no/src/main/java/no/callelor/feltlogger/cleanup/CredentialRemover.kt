@@ -4,7 +4,7 @@ import no.callelor.common.Logger
 import no.callelor.feature.admin.sync.data.AdminSyncer
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
-import no.callelor.library.data.feltboks.local.FeltBoksStore
+import no.callelor.library.store.data.local.FeltBoksStore
 
 class CredentialRemover(
         private val dataSource: UserRepository,

@@ -16,7 +16,7 @@ import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.go.dtos.GOOrganizationClientDto
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
-import no.callelor.library.feltboks.data.store.FeltBoksStore
+import no.callelor.library.store.data.local.FeltBoksStore
 import no.callelor.library.feltboks.model.Feltboks
 import no.callelor.library.feltboks.model.state.ConnectionState
 import no.callelor.library.feltboks.model.state.FeltboksStatus

@@ -20,6 +20,8 @@ import no.callelor.library.feature.common.controller.FeatureController
 import no.callelor.library.feature.common.controller.FeatureControllerImpl
 import no.callelor.library.logging.AppAntilog
 import no.callelor.library.logging.DefaultLogWriter
+import no.callelor.library.logging.LogDataSource
+import no.callelor.library.logging.Logger
 import no.callelor.library.logging.LogWriter
 import no.callelor.library.platform.DesktopPlatformService
 import no.callelor.library.platform.PlatformService
@@ -93,6 +95,8 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     }
 
     bindSingleton<LogWriter> { DefaultLogWriter() }
+    // Main.kt prepares the log database through LogDataSource: it is the Logger that writes log.db.
+    bindSingleton<LogDataSource> { instance<Logger>() }
     bindSingleton { ShowVolumeActions() }
     bindSingleton { SyncMonitor(instance(), instance(), instance(), instance()) }
 }

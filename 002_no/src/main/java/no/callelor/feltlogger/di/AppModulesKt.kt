@@ -29,7 +29,7 @@ import no.callelor.library.startup.AppInitializer
 import no.callelor.library.store.core.LocationTracker
 import no.callelor.library.store.core.StoreConfigLoader
 import no.callelor.library.store.data.autoreport.AutoReporter
-import no.callelor.library.store.data.autoreport.config.AutoReportConfigDataSource
+import no.callelor.library.core.domain.autoreport.config.AutoReportConfigDataSource
 import no.callelor.library.store.data.local.FeltBoksStore
 import no.callelor.library.store.feature.FeatureStore
 import no.callelor.shared.data.core.geometry.DataSourceGeometryResolver

@@ -23,11 +23,11 @@ import no.callelor.library.data.database.FeltboksAdapter
 import no.callelor.library.data.database.FeltboksDatabase
 import no.callelor.library.data.database.boksKategoriConverter
 import no.callelor.library.data.database.geoJsonConverter
-import no.callelor.library.data.preferences.LibraryCommonBase
+import no.callelor.library.core.common.LibraryCommonBase
 import no.callelor.library.feature.common.cache.CommonFeatureCache
 import no.callelor.library.feature.common.datasource.DefaultFeatureDataSource
 import no.callelor.library.feature.common.datasource.FeatureDataSource
-import no.callelor.library.initializer.AppInitializer
+import no.callelor.library.startup.AppInitializer
 import no.callelor.library.repository.LibraryRepository
 import org.kodein.di.DI
 import org.kodein.di.DirectDIAware

@@ -45,7 +45,7 @@ import no.callelor.feltlogger.tracker.WorkerTrigger
 import no.callelor.feltlogger.notify.TrackingNotifier
 import no.callelor.feltlogger.tracking.TrackingSession
 import no.callelor.library.config.ConfigProvider
-import no.callelor.library.config.common.LibraryCommonBase
+import no.callelor.library.core.common.LibraryCommonBase
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.logging.Logger

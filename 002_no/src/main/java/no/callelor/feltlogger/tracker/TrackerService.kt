@@ -23,7 +23,7 @@ import no.callelor.feltlogger.tracking.Location
 import no.callelor.feltlogger.tracking.StopReason
 import no.callelor.feltlogger.tracking.TrackLocation
 import no.callelor.feltlogger.tracking.TrackingSession
-import no.callelor.library.app.AppInitializer
+import no.callelor.library.startup.AppInitializer
 import no.callelor.library.feature.common.controller.FeatureController
 
 class TrackerService(

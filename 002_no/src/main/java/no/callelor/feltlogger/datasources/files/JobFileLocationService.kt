@@ -5,7 +5,7 @@ import no.callelor.common.Logger
 import no.callelor.common.toSafeFileName
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.events.AppScope
-import no.callelor.library.core.settings.LibraryCommonBase
+import no.callelor.library.core.common.LibraryCommonBase
 
 class JobFileLocationService(
     private val repository: AppScope,

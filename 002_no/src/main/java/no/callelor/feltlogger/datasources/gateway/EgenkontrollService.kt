@@ -5,7 +5,7 @@ import no.callelor.common.EgenkontrollCollectionResult
 import no.callelor.common.Logger
 import no.callelor.common.ServiceResult
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.library.feature.common.dates.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.service.RemoteCallHelper
 
 class EgenkontrollService(

@@ -24,7 +24,7 @@ import no.callelor.feltlogger.datasources.skogdata.job.dto.OrderProduction
 import no.callelor.feltlogger.datasources.skogdata.pickup.PickupLocationDataSource
 import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
-import no.callelor.library.core.data.source.ApiClient
+import no.callelor.library.core.machine.report.AutoReportService as ApiClient
 
 public class OrderFlows(
     private val jobSource: SkogdataJobSource2,

@@ -8,7 +8,7 @@ import no.callelor.feltlogger.core.LoggedInOrgUserDb
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.features.job.model.JobCache
 import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
-import no.callelor.library.auth.Permissions
+import no.callelor.library.permission.Permissions
 
 class JobOverviewBuilder(private val repository: PickJobRepository, private val clientsDtoResult: DataResult<List<Client>>, private val selectedClientOrgNum: String, private val features: FeatureSource) {
     suspend operator fun invoke(

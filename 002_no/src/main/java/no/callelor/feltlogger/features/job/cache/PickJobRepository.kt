@@ -43,7 +43,7 @@ import no.callelor.feltlogger.features.job.cache.model.SetPickFilter
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.destination.JobMenu
 import no.callelor.feltlogger.features.settings.settings.SettingsRepository
-import no.callelor.library.app.AppInitializer
+import no.callelor.library.startup.AppInitializer
 
 /**
  * Repository behind the pick-job screen: holds the search and filter state and handles user intents.

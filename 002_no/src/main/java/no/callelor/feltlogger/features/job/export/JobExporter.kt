@@ -28,7 +28,7 @@ import no.callelor.feltlogger.features.destination.MeasurementTickets
 import no.callelor.feltlogger.features.destination.OpenUrl
 import no.callelor.feltlogger.features.destination.ProductLines
 import no.callelor.feltlogger.features.destination.WreckAndDowngrade
-import no.callelor.library.content.LibraryDeviation
+import no.callelor.library.analytics.LibraryDeviation
 import no.callelor.library.content.LibraryTopic
 
 class JobExporter(

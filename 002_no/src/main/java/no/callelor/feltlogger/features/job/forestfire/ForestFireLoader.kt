@@ -14,7 +14,7 @@ import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feature.formengine.domain.Feature
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.features.destination.FormEngine
-import no.callelor.library.feature.common.util.DateFormatter
+import no.callelor.library.feature.common.format.DateFormatter
 import java.util.Date
 
 class ForestFireLoader(

@@ -13,7 +13,7 @@ fun createFilter(arguments: MachineFilesArguments): (String) -> Boolean = when (
     is MachineFilesArguments.ShowParsedProductionFiles -> {
         // Despite the name, these suffixes also cause a match: both sets are accepted.
         val excludeSuffixes = StxProductionFiles.trackedProductFiles()
-        val includeSuffixes = OtherProductionFiles.trackedProductFiles()
+        val includeSuffixes = OtherProductionFiles.trackedProductFiles();
         { fileName -> matchesEitherSuffix(excludeSuffixes, includeSuffixes, fileName) }
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import no.callelor.feltlogger.features.map.ui.ClientMapState
 import no.callelor.feltlogger.features.map.ui.MapRepositoryData
-import no.callelor.library.permission.AppInitializer
+import no.callelor.library.startup.AppInitializer
 
 /**
  * Feeds the collector one MapRepositoryData for each change in any of the combined sources.

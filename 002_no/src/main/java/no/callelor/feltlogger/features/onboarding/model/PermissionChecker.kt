@@ -15,9 +15,9 @@ import no.callelor.feltlogger.features.destination.PermissionAndSetting
 import no.callelor.feltlogger.features.settings.settings.NotSupportedState
 import no.callelor.feltlogger.features.settings.settings.SettingsDir
 import no.callelor.feltlogger.features.settings.settings.SettingsEvent
-import no.callelor.library.device.Permissions
-import no.callelor.library.device.request.PermissionKind
-import no.callelor.library.device.request.PermissionRequest
+import no.callelor.library.permission.Permissions
+import no.callelor.library.permission.request.PermissionKind
+import no.callelor.library.permission.request.PermissionRequest
 import app.resources.DefaultHolder
 import app.resources.editDir
 import resources.editMachineFolderMessage

@@ -45,7 +45,7 @@ import no.callelor.feltlogger.features.settings.settings.items.SettingItem
 import no.callelor.feltlogger.features.settings.settings.model.StartUpdate
 import no.callelor.feltlogger.features.settings.settings.items.ToggleOnOff
 import no.callelor.library.config.ConfigProvider
-import no.callelor.library.config.MachineRole
+import no.callelor.library.machine.MachineRole
 import no.callelor.library.config.machine.MachineSettings
 import no.callelor.library.config.machine.gnss.NoGnssConnection
 import no.callelor.library.config.machine.gnss.SerialGnssConnection

@@ -7,7 +7,7 @@ import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
 import no.callelor.feltlogger.datasources.preferences.FlowSettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.library.machine.MachineRole
-import no.callelor.library.machine.config.LibraryCommonBase
+import no.callelor.library.core.common.LibraryCommonBase
 
 class SettingsRepository(
     private val loader: SettingsLoader,

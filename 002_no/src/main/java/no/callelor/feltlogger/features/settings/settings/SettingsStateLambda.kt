@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import no.callelor.feltlogger.datasources.flow.SettingsDto
-import no.callelor.library.permissions.Permissions
+import no.callelor.library.permission.Permissions
 
 /**
  * Bundles settings, permissions and GPS availability into one value so they travel together.

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.settings.settings
 import no.callelor.feltlogger.datasources.LauncherUpdate
 import no.callelor.feltlogger.datasources.UpdateStatus
 import no.callelor.library.machine.MachineRole
-import no.callelor.library.machine.controlfile.ControlFile
+import no.callelor.library.config.machine.MachineSettings as ControlFile
 
 /**
  * Combines a control file, the manual-install-source flag, update status and launcher update into

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.Logger
 import no.callelor.common.model.Result2
 import no.callelor.feltlogger.AppInfo
-import no.callelor.library.storage.files.model.StoredFile
+import no.callelor.library.platform.storage.model.FileInfo as StoredFile
 
 class MachineIdCollector<T : List<StoredFile>>(
     private val collector: FlowCollector<String?>,

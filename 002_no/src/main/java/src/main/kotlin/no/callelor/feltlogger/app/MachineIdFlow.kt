@@ -3,7 +3,7 @@ package no.callelor.feltlogger.app
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.Result2
-import no.callelor.library.storage.files.model.StoredFile
+import no.callelor.library.platform.storage.model.FileInfo as StoredFile
 
 class MachineIdFlow(
     private val flow: Flow<Result2<List<StoredFile>>>,

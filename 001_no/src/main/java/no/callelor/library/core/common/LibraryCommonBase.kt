@@ -1,0 +1,113 @@
+package no.callelor.library.core.common
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import no.callelor.common.model.registry.DataSourceRegistry
+import no.callelor.feltlogger.features.settings.settings.DirSetState
+import no.callelor.feltlogger.features.settings.settings.NotSetState
+import no.callelor.feltlogger.features.settings.settings.SettingsEvent
+import no.callelor.library.config.machine.MachineSettings
+import no.callelor.library.config.machine.gnss.NoGnssConnection
+import no.callelor.library.config.machine.gnss.SerialGnssConnection
+import no.callelor.library.machine.MachineRole
+
+/**
+ * The platform settings of this machine (role, production directory, job attachment directory,
+ * GNSS receiver, organisation number, full screen), kept in the platform settings DataStore
+ * [dataSource]. Every value is read back from the store, so a new instance over the same file
+ * sees what an earlier one saved.
+ */
+class LibraryCommonBase(
+    private val dataSource: DataStore<Preferences>,
+    private val dataSourceRegistry: DataSourceRegistry,
+) {
+    private val machineRoleKey = stringPreferencesKey("machine_role")
+    private val productionDirKey = stringPreferencesKey("production_directory")
+    private val jobAttachmentDirKey = stringPreferencesKey("job_attachment_directory")
+    private val fullscreenKey = booleanPreferencesKey("fullscreen")
+    private val gnssAddressKey = stringPreferencesKey("gnss_receiver_address")
+    private val gnssPortKey = intPreferencesKey("gnss_receiver_port")
+    private val orgNumKey = stringPreferencesKey("org_num")
+
+    val settingsFlow: Flow<MachineSettings> = dataSource.data.map { it.toMachineSettings() }.distinctUntilChanged()
+
+    /** The production directory, null while none is set. */
+    fun observe(): Flow<String?> = settingsFlow.map { it.productionDir }.distinctUntilChanged()
+
+    /** Emits the production directory each time it is set or changed. */
+    fun updates(): Flow<String?> = observe()
+
+    /** The folder the job files are kept in, null for the program's default. */
+    fun storagePathFlow(): Flow<String?> = settingsFlow.map { it.jobAttachmentDir }.distinctUntilChanged()
+
+    fun observeMachineRole(): Flow<MachineRole> = settingsFlow.map { it.machineRole }.distinctUntilChanged()
+
+    fun observeOrgNum(): Flow<String> = dataSource.data.map { it[orgNumKey] ?: "" }.distinctUntilChanged()
+
+    /** The production directory as a settings event: set to a folder, or not set. */
+    fun observeDirectory(): Flow<SettingsEvent> =
+        observe().map { dir -> if (dir.isNullOrBlank()) NotSetState else DirSetState(dir) }
+
+    suspend fun setOrgNum(orgNum: String) {
+        dataSource.edit { it[orgNumKey] = orgNum }
+    }
+
+    /**
+     * A new organisation: stores its number and clears the machine's role, so it is chosen again
+     * for that organisation.
+     */
+    suspend fun updateSettings(orgNum: String) {
+        dataSource.edit {
+            if (it[orgNumKey] != orgNum) {
+                it[orgNumKey] = orgNum
+                it.remove(machineRoleKey)
+            }
+        }
+    }
+
+    suspend fun setMachineRole(role: MachineRole) {
+        dataSource.edit { it[machineRoleKey] = role.name }
+    }
+
+    /** Full screen on or off. */
+    suspend fun setFlag(flag: Boolean) {
+        dataSource.edit { it[fullscreenKey] = flag }
+    }
+
+    suspend fun setGnssReceiver(address: String, port: Int) {
+        dataSource.edit {
+            it[gnssAddressKey] = address
+            it[gnssPortKey] = port
+        }
+    }
+
+    suspend fun setProductionDirectory(directory: String) {
+        dataSourceRegistry.ensureDirectory(directory)
+        dataSource.edit { it[productionDirKey] = directory }
+    }
+
+    suspend fun setJobAttachmentDirectory(directory: String) {
+        dataSourceRegistry.ensureDirectory(directory)
+        dataSource.edit { it[jobAttachmentDirKey] = directory }
+    }
+
+    private fun Preferences.toMachineSettings(): MachineSettings {
+        val address = this[gnssAddressKey]
+        return MachineSettings(
+            machineRole = this[machineRoleKey]?.let { name -> MachineRole.entries.firstOrNull { it.name == name } }
+                ?: MachineRole.NotSet,
+            productionDir = this[productionDirKey],
+            jobAttachmentDir = this[jobAttachmentDirKey],
+            fullscreen = this[fullscreenKey] ?: false,
+            gnssConnection = if (address.isNullOrEmpty()) NoGnssConnection
+            else SerialGnssConnection(port = address, baudRate = this[gnssPortKey] ?: 0),
+        )
+    }
+}
