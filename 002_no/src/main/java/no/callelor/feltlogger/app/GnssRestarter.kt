@@ -3,7 +3,7 @@ package no.callelor.feltlogger.app
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import no.callelor.common.Logger
-import no.callelor.library.location.receiver.settings.ErrorOutcome
+import no.callelor.library.serial.connection.state.ErrorOutcome
 
 fun getGnssRestarter(
   self: MainViewModel,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import no.callelor.common.Logger
-import no.callelor.library.location.receiver.settings.ErrorOutcome
+import no.callelor.library.serial.connection.state.ErrorOutcome
 
 // Restarts the receiver when no event arrived for 15 s, at most once every 30 s.
 fun getGnssWatchdog(

@@ -7,7 +7,7 @@ import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.feltlogger.cache.AutoSetStatus
 import no.callelor.feltlogger.features.settings.machine.loader.SettingsLoader
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSerialGnssSettingUiModel
-import no.callelor.library.core.common.result.Outcome
+import no.callelor.library.serial.connection.state.Outcome
 
 // Builds the screen state from the combined inputs, depending on the auto-set status.
 internal suspend fun resolveSettings(
