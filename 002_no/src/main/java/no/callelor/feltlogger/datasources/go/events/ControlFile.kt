@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.datasources.go.events
 
 /**
- * A callback event carrying the organisation number and machine id.
+ * A callback event carrying a control file's id and its upload progress.
  */
 data class ControlFile(
-    val orgNum: String,
-    val machineId: String,
+    val fileId: String,
+    val progress: Int,
 ) : CallbackEvent()

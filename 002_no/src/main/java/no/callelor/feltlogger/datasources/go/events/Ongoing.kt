@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.datasources.go.events
 
 /**
- * A transfer still running, with its outstanding request count and tags.
+ * A transfer still running: its outstanding request count out of the total.
  */
 data class Ongoing(
     val outstandingRequestCount: Long,
-    val tags: List<String>,
+    val total: Long,
 ) : TransferState()

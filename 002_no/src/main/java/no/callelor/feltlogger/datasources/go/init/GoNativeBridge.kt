@@ -9,17 +9,18 @@ import kotlinx.coroutines.bi
 import kotlinx.coroutines.launch
 import no.callelor.common.Logger
 import no.callelor.common.NativeResponse
+import obfshim.*
 
 /**
  * Loads the native library only on first use and holds the callbacks that the native side calls
  * back into.
  */
 class GoNativeBridge(
-    private val owner: GoCallbackProcessor,
-    private val locationHolder: MachineLocationChannel,
+    internal val owner: GoCallbackProcessor,
+    internal val locationHolder: MachineLocationChannel,
 ) {
 
-    private val logTag = "GoFeltLoggNative"
+    internal val logTag = "GoFeltLoggNative"
 
     /**
      * Lazy, so building the bridge never loads the library until a native call needs it.
@@ -31,7 +32,7 @@ class GoNativeBridge(
      */
     private val logCallback: GoNative.LogCallback = GoNativeLogCallback(this)
     // Parallelism of 1 keeps the work in this scope sequential
-    private val scope = CoroutineScope(bi.a() + ag.a().limitedParallelism(1))
+    internal val scope = CoroutineScope(bi.a() + ag.a().limitedParallelism(1))
 
     private fun getNative(): GoNative {
         return nativeLib.value

@@ -1,10 +1,11 @@
 package no.callelor.feltlogger.datasources.go.init
 
-import com.b.a.w
+import com.squareup.wire.ProtoAdapter
 import java.util.Base64
 import kotlinx.coroutines.launch
 import no.callelor.common.Logger
 import no.callelor.common.PbCallback
+import obfshim.*
 
 /**
  * Callback implementation for Go native library events.
@@ -17,7 +18,7 @@ import no.callelor.common.PbCallback
  * also serves as the source of the log tag for error messages.
  */
 class GoNativeEventCallback(
-  private val bridge: GONativeLib
+  private val bridge: GoNativeBridge
 ) : GoNative.EventCallback {
 
   /**
@@ -33,12 +34,12 @@ class GoNativeEventCallback(
       // Invalid Base64 or protobuf throws here and is only logged, so a malformed event is dropped
       // and never reaches the dispatcher.
       val bytes = Base64.getDecoder().decode(eventData)
-      val parser: w<PbCallback> = PbCallback.parser
+      val parser: ProtoAdapter<PbCallback> = PbCallback.parser
       val callback: PbCallback = parser.a(bytes)
       // Parsing happens on the native calling thread; only dispatch is moved into the bridge's
       // scope, so events stop being processed once that scope is cancelled.
       bridge.scope.launch {
-        PbCallbackDispatch(bridge, callback)
+        PbCallbackDispatch(bridge.owner, callback)()
       }
     } catch (e: Exception) {
       Logger.error(bridge.logTag, "Failed to process event callback: ${e.message}")

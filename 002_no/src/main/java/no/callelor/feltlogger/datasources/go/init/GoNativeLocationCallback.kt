@@ -1,11 +1,12 @@
 package no.callelor.feltlogger.datasources.go.init
 
-import com.b.a.w
+import com.squareup.wire.ProtoAdapter
 import java.util.Base64
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import no.callelor.common.Logger
 import no.callelor.common.PbLocation
+import obfshim.*
 
 /**
  * Callback implementation for Go native library location events.
@@ -18,7 +19,7 @@ import no.callelor.common.PbLocation
  * log tag for error messages.
  */
 class GoNativeLocationCallback(
-  private val bridge: GONativeLib
+  private val bridge: GoNativeBridge
 ) : GoNative.LocationCallback {
 
   /**
@@ -33,10 +34,10 @@ class GoNativeLocationCallback(
     try {
       // Decoding and parsing errors are logged with the bridge's tag and the location is dropped.
       val bytes = Base64.getDecoder().decode(locationData)
-      val parser: w<PbLocation> = PbLocation.parser
+      val parser: ProtoAdapter<PbLocation> = PbLocation.parser
       val location: PbLocation = parser.a(bytes)
       // Unstructured postage of PbLocation for further treatment
-      GlobalScope.launch { LocationSendDispatch(bridge, location) }
+      GlobalScope.launch { LocationSendDispatch(bridge.locationHolder, location)() }
     } catch (e: Exception) {
       Logger.error(bridge.logTag, "Failed to process location callback: ${e.message}")
     }

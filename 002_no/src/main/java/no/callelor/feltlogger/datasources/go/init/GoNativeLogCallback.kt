@@ -16,7 +16,7 @@ import no.callelor.common.Logger
  * @property bridge The [GONativeLib] initiating Log Reception, providing the log tag.
  */
 class GoNativeLogCallback(
-  private val bridge: GONativeLib
+  private val bridge: GoNativeBridge
 ) : GoNative.LogCallback {
 
   /**

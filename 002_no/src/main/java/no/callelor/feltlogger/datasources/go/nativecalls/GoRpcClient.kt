@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.go.nativecalls
 
-import com.b.a.r
-import com.b.a.w
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.withContext
 import l.f_2
@@ -39,7 +39,7 @@ import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
 
 class GoRpcClient(
-    private val service: GoNativeBridge
+    internal val service: GoNativeBridge
 ) {
 
     /**
@@ -49,12 +49,12 @@ class GoRpcClient(
      * the reply bytes into T.
      */
     suspend fun <
-            T : r<T, *>,
-            R : r<R, *>> callRemote(
+            T : Message<T, *>,
+            R : Message<R, *>> callRemote(
         methodName: String,
         request: R,
-        adapter: w<R>,
-        responseAdapter: w<T>
+        adapter: ProtoAdapter<R>,
+        responseAdapter: ProtoAdapter<T>
     ): T {
         // The encode, native call and decode all run inside withContext on the context given by
         // ag.d(), so the caller's coroutine suspends for the whole round trip instead of doing
@@ -63,7 +63,7 @@ class GoRpcClient(
             val encodedRequest = adapter.encode(request)  // Serialize and encode the request
             // The bytes returned by the bridge are handed straight to responseAdapter, so the
             // reply format is fixed by the method name, not checked here.
-            val responseBytes = service.remoteProcedureCall(methodName, encodedRequest)  // Native call
+            val responseBytes = service.doNative(methodName, encodedRequest)  // Native call
 
             responseAdapter.decode(responseBytes)  // Deserialize the response bytes to type T
         }

@@ -6,6 +6,7 @@ import no.callelor.common.Logger
 import no.callelor.common.NativeResponse
 import no.callelor.service.ApiException
 import no.callelor.errors.ServiceCallException
+import obfshim.*
 
 /**
  * Calls a native method and decodes its reply; failures surface as ApiException or
@@ -19,8 +20,8 @@ internal suspend fun <R : I, P : I, I : r> GoRpcClient.NativeCallLambda(
 ): P {
     try {
         Logger.d("GoNativeService", "Calling method: $methodName")
-        val requestBytes = requestAdapter.a(request)
-        val response = service.call(methodName, requestBytes)
+        val requestBytes = requestAdapter.encode(request)
+        val response = service.doNative(methodName, requestBytes)
 
         // A response that cannot be read as a status counts as no error
         val proto = try {
