@@ -1,12 +1,15 @@
 package no.callelor.feltlogger.datasources.go.init
 
+import java.io.File
 import java.nio.file.Files
+import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -33,6 +36,8 @@ class GoNativeBridgeTest {
 
     private val events = CallbackFlow()
 
+    private val locations = MachineLocationChannel()
+
     private fun bridge() = GoNativeBridge(
         GoCallbackProcessor(
             events,
@@ -53,10 +58,15 @@ class GoNativeBridgeTest {
                 override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
             },
         ),
-        MachineLocationChannel(),
+        locations,
     )
 
     private val folder = Files.createTempDirectory("feltlogg").toString()
+
+    @AfterTest
+    fun removeFolder() {
+        File(folder).deleteRecursively()
+    }
 
     @Test
     fun orgSettingsAreAnsweredFromTheStoreAndKeptAcrossStarts() = runBlocking {
@@ -111,5 +121,20 @@ class GoNativeBridgeTest {
 
         val received = withTimeout(10_000) { updates.await() }
         assertEquals(listOf("CO-2026-0141", "CO-2026-0157"), received.map { it.collectionName })
+    }
+
+    @Test
+    fun gnssReceiverSendsPositionsAlongTheFirstStand() = runBlocking {
+        val bridge = bridge()
+        bridge.initAndStart(folder, "test", "debug", "1", "nb")
+        val first = async { locations.locations.first() }
+        yield()
+
+        bridge.startGnssReceiver("/dev/ttyUSB0", 9600)
+        val location = withTimeout(10_000) { first.await() }
+        bridge.stopGnssReceiver()
+        // The first corner of stand B-12 in the seed.
+        assertEquals(60.8121, location.latitude)
+        assertEquals(10.7402, location.longitude)
     }
 }
