@@ -88,7 +88,6 @@ object NativeEntry {
                             latitude = point[1],
                             longitude = point[0],
                             accuracy = 2.5,
-                            time = System.currentTimeMillis(),
                         )
                     )
                     index++

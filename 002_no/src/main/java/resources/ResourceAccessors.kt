@@ -7,21 +7,14 @@ import app.resources.DefaultHolder
 import app.resources.FontStyleKey
 import app.resources.OptionalHolder
 import app.resources.RequestFactory
-import app.resources.deltaVolume as appDeltaVolume
-import app.resources.downgradeNotAvailable as appDowngradeNotAvailable
-import app.resources.editConsultation as appEditConsultation
 import app.resources.emailUsername as appEmailUsername
 import app.resources.expectedCompletionDate as appExpectedCompletionDate
 import app.resources.exportJob as appExportJob
-import app.resources.failedToSaveOrgNotCreated as appFailedToSaveOrgNotCreated
 import app.resources.fileNotDownloaded as appFileNotDownloaded
 import app.resources.fileStatusNoReport as appFileStatusNoReport
-import app.resources.forestFire as appForestFire
 import app.resources.forgotPassword as appForgotPassword
 import app.resources.forgotPasswordMessage as appForgotPasswordMessage
 import app.resources.forgotPasswordSend as appForgotPasswordSend
-import app.resources.forgotPasswordSending as appForgotPasswordSending
-import app.resources.forgotPasswordSuccess as appForgotPasswordSuccess
 import app.resources.forgotPasswordTitle as appForgotPasswordTitle
 import app.resources.geoZipImported as appGeoZipImported
 import app.resources.goInitFailed as appGoInitFailed
@@ -29,8 +22,6 @@ import app.resources.goToMapNoJob as appGoToMapNoJob
 import app.resources.icFileDoc as appIcFileDoc
 import app.resources.icFileMachine as appIcFileMachine
 import app.resources.instruction as appInstruction
-import app.resources.invalidInputEmail as appInvalidInputEmail
-import app.resources.invalidInputPassword as appInvalidInputPassword
 import app.resources.jobInfoDescription as appJobInfoDescription
 import app.resources.jobInfoShortcuts as appJobInfoShortcuts
 import app.resources.jobStatusDone as appJobStatusDone
@@ -50,6 +41,7 @@ import app.resources.loading as appLoading
 import app.resources.login as appLogin
 import app.resources.loginFailed as appLoginFailed
 import app.resources.machineDirectory as appMachineDirectory
+import app.resources.machineGnssPosition as appMachineGnssPosition
 import app.resources.machineGnssPositionAutoSearchFailed as appMachineGnssPositionAutoSearchFailed
 import app.resources.machineGnssPositionAutoSearchSubtitle as appMachineGnssPositionAutoSearchSubtitle
 import app.resources.machineGnssPositionConnectionFailed as appMachineGnssPositionConnectionFailed
@@ -133,21 +125,13 @@ import strings.ItemKeys
 // read through its accessor there; a new key is built once, with its entry in the string tables under
 // composeResources/app (or its image or font file), and other names for it refer to that one.
 
-/** Key `delta_volume`: the entry the app.resources accessor `DefaultHolder.deltaVolume` points at. */
-val DefaultHolder.deltaVolume: StringResource
-    get() = DefaultHolder.appDeltaVolume
-
-/** Key `downgrade_not_available`: the entry the app.resources accessor `DefaultHolder.downgradeNotAvailable` points at. */
-val DefaultHolder.downgradeNotAvailable: StringResource
-    get() = DefaultHolder.appDowngradeNotAvailable
-
 private val downloadLayersString: StringResource by lazy {
     StringResource(
         "string:download_layers",
         "download_layers",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1611, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1551, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1697, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1617, 55),
         ),
     )
 }
@@ -155,17 +139,13 @@ private val downloadLayersString: StringResource by lazy {
 val DefaultHolder.downloadLayers: StringResource
     get() = downloadLayersString
 
-/** Key `edit_consultation`: the entry the app.resources accessor `DefaultHolder.editConsultation` points at. */
-val DefaultHolder.editConsultation: StringResource
-    get() = DefaultHolder.appEditConsultation
-
 private val editMachineFolderMessageString: StringResource by lazy {
     StringResource(
         "string:edit_machine_folder_message",
         "edit_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1780, 111),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1712, 119),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1866, 111),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1778, 119),
         ),
     )
 }
@@ -173,21 +153,13 @@ private val editMachineFolderMessageString: StringResource by lazy {
 val DefaultHolder.editMachineFolderMessage: StringResource
     get() = editMachineFolderMessageString
 
-/** Key `email_username`: the entry the app.resources accessor `DefaultHolder.emailUsername` points at. */
-val DefaultHolder.emailUsername: StringResource
-    get() = DefaultHolder.appEmailUsername
-
-/** Key `failed_to_save_org_not_created`: the entry the app.resources accessor `DefaultHolder.failedToSaveOrgNotCreated` points at. */
-val DefaultHolder.failedToSaveOrgNotCreated: StringResource
-    get() = DefaultHolder.appFailedToSaveOrgNotCreated
-
 private val fetchQueryString: StringResource by lazy {
     StringResource(
         "string:fetch_query",
         "fetch_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2113, 43),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2037, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2303, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2199, 47),
         ),
     )
 }
@@ -195,25 +167,13 @@ private val fetchQueryString: StringResource by lazy {
 val DefaultHolder.fetchQuery: StringResource
     get() = fetchQueryString
 
-/** Key `forest_fire`: the entry the app.resources accessor `DefaultHolder.forestFire` points at. */
-val DefaultHolder.forestFire: StringResource
-    get() = DefaultHolder.appForestFire
-
-/** Key `forgot_password_sending`: the entry the app.resources accessor `DefaultHolder.forgotPasswordSending` points at. */
-val DefaultHolder.forgotPasswordSending: StringResource
-    get() = DefaultHolder.appForgotPasswordSending
-
-/** Key `forgot_password_success`: the entry the app.resources accessor `DefaultHolder.forgotPasswordSuccess` points at. */
-val DefaultHolder.forgotPasswordSuccess: StringResource
-    get() = DefaultHolder.appForgotPasswordSuccess
-
 private val forwardedRequestString: StringResource by lazy {
     StringResource(
         "string:forwarded_request",
         "forwarded_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2215, 81),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2143, 85),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2434, 81),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2334, 85),
         ),
     )
 }
@@ -275,14 +235,6 @@ fun DefaultHolder.getReportUploadSuccess(): StringResource = AppRes.S.appReportU
 /** Key `waiting_for_status`: the entry the app.resources accessor `Strings.waiting_for_status` points at. */
 fun DefaultHolder.getWaitingForStatus(): StringResource = Strings.appWaiting_for_status
 
-/** Key `invalid_input_email`: the entry the app.resources accessor `DefaultHolder.invalidInputEmail` points at. */
-val DefaultHolder.invalidInputEmail: StringResource
-    get() = DefaultHolder.appInvalidInputEmail
-
-/** Key `invalid_input_password`: the entry the app.resources accessor `DefaultHolder.invalidInputPassword` points at. */
-val DefaultHolder.invalidInputPassword: StringResource
-    get() = DefaultHolder.appInvalidInputPassword
-
 /** Key `key_figures`: the entry the app.resources accessor `Res.string.keyFigures` points at. */
 val DefaultHolder.keyFigures: StringResource
     get() = Res.string.appKeyFigures()
@@ -296,8 +248,8 @@ private val loadedVolumeStatusString: StringResource by lazy {
         "string:loaded_volume_status",
         "loaded_volume_status",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2948, 64),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2816, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3388, 64),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3236, 68),
         ),
     )
 }
@@ -334,8 +286,8 @@ private val membersQueryString: StringResource by lazy {
         "string:members_query",
         "members_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4259, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4119, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4699, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4539, 45),
         ),
     )
 }
@@ -407,8 +359,8 @@ private val onBoardingTitleString: StringResource by lazy {
         "string:on_boarding_title",
         "on_boarding_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4515, 41),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4387, 41),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4955, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4807, 41),
         ),
     )
 }
@@ -425,8 +377,8 @@ private val pickupQueryString: StringResource by lazy {
         "string:pickup_query",
         "pickup_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5147, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5027, 68),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5639, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5499, 68),
         ),
     )
 }
@@ -443,8 +395,8 @@ private val producedRequestString: StringResource by lazy {
         "string:produced_request",
         "produced_request",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5467, 84),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5351, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5959, 84),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5823, 84),
         ),
     )
 }
@@ -473,8 +425,8 @@ private val registerVolumeQueryString: StringResource by lazy {
         "string:register_volume_query",
         "register_volume_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5662, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5550, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 49),
         ),
     )
 }
@@ -511,8 +463,8 @@ private val setMachineFolderMessageString: StringResource by lazy {
         "string:set_machine_folder_message",
         "set_machine_folder_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28496, 110),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27727, 118),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29232, 110),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28435, 118),
         ),
     )
 }
@@ -537,8 +489,8 @@ private val teamsQueryString: StringResource by lazy {
         "string:teams_query",
         "teams_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29339, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28542, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30075, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29250, 35),
         ),
     )
 }
@@ -554,8 +506,8 @@ private val volumesAreEqualString: StringResource by lazy {
         "string:volumes_are_equal",
         "volumes_are_equal",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30201, 65),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29357, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30959, 65),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30090, 77),
         ),
     )
 }
@@ -572,8 +524,8 @@ private val whichIsIndicatedHighString: StringResource by lazy {
         "string:which_is_indicated_high",
         "which_is_indicated_high",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30442, 67),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29610, 71),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31200, 67),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30343, 71),
         ),
     )
 }
@@ -586,8 +538,8 @@ private val whichIsIndicatedLowString: StringResource by lazy {
         "string:which_is_indicated_low",
         "which_is_indicated_low",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30510, 70),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29682, 70),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31268, 70),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30415, 70),
         ),
     )
 }
@@ -600,8 +552,8 @@ private val wifiMessageString: StringResource by lazy {
         "string:wifi_message",
         "wifi_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30581, 92),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29753, 84),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31339, 92),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30486, 84),
         ),
     )
 }
@@ -614,8 +566,8 @@ private val wifiTitleString: StringResource by lazy {
         "string:wifi_title",
         "wifi_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30708, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29872, 26),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31466, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30605, 26),
         ),
     )
 }
@@ -782,8 +734,8 @@ private val contractorOrderString: StringResource by lazy {
         "string:contractor_order",
         "contractor_order",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1389, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1325, 48),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1475, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1391, 48),
         ),
     )
 }
@@ -881,8 +833,8 @@ private val buttonAddTitleString: StringResource by lazy {
         "string:button_add_title",
         "button_add_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 974, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 914, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1011, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 943, 40),
         ),
     )
 }
@@ -895,8 +847,8 @@ private val incidentsLabelString: StringResource by lazy {
         "string:incidents_label",
         "incidents_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2662, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2542, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2881, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2733, 35),
         ),
     )
 }
@@ -909,8 +861,8 @@ private val startMessageString: StringResource by lazy {
         "string:start_message",
         "start_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28879, 109),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28098, 109),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29615, 109),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28806, 109),
         ),
     )
 }
@@ -922,8 +874,8 @@ private val startTitleString: StringResource by lazy {
         "string:start_title",
         "start_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28989, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28208, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29725, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28916, 47),
         ),
     )
 }
@@ -935,8 +887,8 @@ private val stopMessageString: StringResource by lazy {
         "string:stop_message",
         "stop_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29037, 120),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28256, 116),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29773, 120),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28964, 116),
         ),
     )
 }
@@ -948,8 +900,8 @@ private val stopTitleString: StringResource by lazy {
         "string:stop_title",
         "stop_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29158, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28373, 46),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29894, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29081, 46),
         ),
     )
 }
@@ -967,8 +919,8 @@ private val workOrderAcceptAdminString: StringResource by lazy {
         "string:work_order_accept_admin",
         "work_order_accept_admin",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30735, 55),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29899, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31493, 55),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30632, 51),
         ),
     )
 }
@@ -992,8 +944,8 @@ private val createQueryString: StringResource by lazy {
         "string:create_query",
         "create_query",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1489, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1429, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1575, 40),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1495, 36),
         ),
     )
 }
@@ -1382,8 +1334,8 @@ private val alertDefaultActionString: StringResource by lazy {
         "string:alert_default_action",
         "alert_default_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 468, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 436, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 505, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 465, 32),
         ),
     )
 }
@@ -1396,8 +1348,8 @@ private val alertDefaultErrorString: StringResource by lazy {
         "string:alert_default_error",
         "alert_default_error",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 501, 47),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 469, 55),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 538, 47),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 498, 55),
         ),
     )
 }
@@ -1410,8 +1362,8 @@ private val alertDefaultTitleString: StringResource by lazy {
         "string:alert_default_title",
         "alert_default_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 549, 39),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 525, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 586, 39),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 554, 35),
         ),
     )
 }
@@ -1424,8 +1376,8 @@ private val cancelString: StringResource by lazy {
         "string:cancel",
         "cancel",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1097, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1029, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1134, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1058, 22),
         ),
     )
 }
@@ -1438,8 +1390,8 @@ private val closeString: StringResource by lazy {
         "string:close",
         "close",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1264, 21),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1196, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1350, 21),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1262, 21),
         ),
     )
 }
@@ -1452,8 +1404,8 @@ private val confirmString: StringResource by lazy {
         "string:confirm",
         "confirm",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1361, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1297, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1447, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1363, 27),
         ),
     )
 }
@@ -1466,8 +1418,8 @@ private val dismissString: StringResource by lazy {
         "string:dismiss",
         "dismiss",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1587, 23),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1523, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1673, 23),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1589, 27),
         ),
     )
 }
@@ -1480,8 +1432,8 @@ private val editBoxTitleString: StringResource by lazy {
         "string:edit_box_title",
         "edit_box_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1684, 46),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1628, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1770, 46),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1694, 42),
         ),
     )
 }
@@ -1494,8 +1446,8 @@ private val editLoginTitleString: StringResource by lazy {
         "string:edit_login_title",
         "edit_login_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1731, 48),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1671, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1817, 48),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1737, 40),
         ),
     )
 }
@@ -1512,8 +1464,8 @@ private val finishString: StringResource by lazy {
         "string:finish",
         "finish",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2157, 26),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2085, 22),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2376, 26),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2276, 22),
         ),
     )
 }
@@ -1570,8 +1522,8 @@ private val icMapString: StringResource by lazy {
         "string:ic_map",
         "ic_map",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2639, 22),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2523, 18),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2858, 22),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2714, 18),
         ),
     )
 }
@@ -1608,8 +1560,8 @@ private val platformDialogTitleString: StringResource by lazy {
         "string:platform_dialog_title",
         "platform_dialog_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5245, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5133, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5737, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5605, 49),
         ),
     )
 }
@@ -1622,8 +1574,8 @@ private val primaryActionString: StringResource by lazy {
         "string:primary_action",
         "primary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5407, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5291, 30),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5899, 30),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5763, 30),
         ),
     )
 }
@@ -1636,8 +1588,8 @@ private val resetString: StringResource by lazy {
         "string:reset",
         "reset",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5747, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5635, 21),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6154, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28002, 21),
         ),
     )
 }
@@ -1650,8 +1602,8 @@ private val resetSettingsString: StringResource by lazy {
         "string:reset_settings",
         "reset_settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5777, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5657, 42),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28777, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28024, 42),
         ),
     )
 }
@@ -1664,8 +1616,8 @@ private val resetSettingsMessageString: StringResource by lazy {
         "string:reset_settings_message",
         "reset_settings_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5836, 126),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5700, 114),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28836, 126),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28067, 114),
         ),
     )
 }
@@ -1678,8 +1630,8 @@ private val secondaryActionString: StringResource by lazy {
         "string:secondary_action",
         "secondary_action",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28428, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6000, 32),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29164, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28367, 32),
         ),
     )
 }
@@ -1692,8 +1644,8 @@ private val settingsString: StringResource by lazy {
         "string:settings",
         "settings",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28607, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27846, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29343, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28554, 28),
         ),
     )
 }
@@ -1706,8 +1658,8 @@ private val shareUnavailableString: StringResource by lazy {
         "string:share_unavailable",
         "share_unavailable",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28644, 85),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27875, 77),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29380, 85),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28583, 77),
         ),
     )
 }
@@ -1720,8 +1672,8 @@ private val updateNeededMessageString: StringResource by lazy {
         "string:update_needed_message",
         "update_needed_message",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29751, 153),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28933, 121),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30487, 153),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29666, 121),
         ),
     )
 }
@@ -1734,8 +1686,8 @@ private val updateNeededTitleString: StringResource by lazy {
         "string:update_needed_title",
         "update_needed_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29905, 51),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29055, 47),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30641, 51),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29788, 47),
         ),
     )
 }
@@ -1751,13 +1703,17 @@ val Res.string.userManual: StringResource
 val StringRes.geoZipImported: StringResource
     get() = DefaultHolder.appGeoZipImported
 
+/** Key `machine_gnss_position`: the entry the app.resources accessor `Res.string.machineGnssPosition` points at. */
+val StringRes.machineGnssPosition: StringResource
+    get() = Res.string.appMachineGnssPosition()
+
 private val placeholderTextString: StringResource by lazy {
     StringResource(
         "string:placeholder_text",
         "placeholder_text",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5208, 36),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5096, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5700, 36),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5568, 36),
         ),
     )
 }
@@ -1774,8 +1730,8 @@ private val appSubtitleString: StringResource by lazy {
         "string:app_subtitle",
         "app_subtitle",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 649, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 613, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 686, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 642, 52),
         ),
     )
 }
@@ -1788,8 +1744,8 @@ private val appTitleString: StringResource by lazy {
         "string:app_title",
         "app_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 710, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 666, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 747, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 695, 33),
         ),
     )
 }
@@ -1802,8 +1758,8 @@ private val bodyString: StringResource by lazy {
         "string:body",
         "body",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 789, 68),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 745, 60),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 826, 68),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 774, 60),
         ),
     )
 }
@@ -1816,8 +1772,8 @@ private val buttonLabelString: StringResource by lazy {
         "string:button_label",
         "button_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1023, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 955, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1060, 28),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 984, 28),
         ),
     )
 }
@@ -1830,8 +1786,8 @@ private val clientSessionLabelString: StringResource by lazy {
         "string:client_session_label",
         "client_session_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1203, 60),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1143, 52),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1240, 60),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1172, 52),
         ),
     )
 }
@@ -1867,8 +1823,8 @@ private val layersTitleString: StringResource by lazy {
         "string:layers_title",
         "layers_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2915, 32),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2787, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3355, 32),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3207, 28),
         ),
     )
 }
@@ -1889,8 +1845,8 @@ private val orderPartNumberHeadingString: StringResource by lazy {
         "string:order_part_number_heading",
         "order_part_number_heading",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4635, 45),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4511, 49),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5075, 45),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4931, 49),
         ),
     )
 }
@@ -1903,8 +1859,8 @@ private val orgNumLabelString: StringResource by lazy {
         "string:org_num_label",
         "org_num_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4752, 33),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4632, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5192, 33),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5052, 33),
         ),
     )
 }
@@ -1921,8 +1877,8 @@ private val pickClientTitleString: StringResource by lazy {
         "string:pick_client_title",
         "pick_client_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5052, 49),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4932, 45),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5544, 49),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5404, 45),
         ),
     )
 }
@@ -1943,8 +1899,8 @@ private val refreshString: StringResource by lazy {
         "string:refresh",
         "refresh",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5634, 27),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5522, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6126, 27),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5994, 27),
         ),
     )
 }
@@ -1961,8 +1917,8 @@ private val requiredLabelString: StringResource by lazy {
         "string:required_label",
         "required_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5712, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5600, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28531, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6022, 34),
         ),
     )
 }
@@ -1975,8 +1931,8 @@ private val retryLabelString: StringResource by lazy {
         "string:retry_label",
         "retry_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5963, 35),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5815, 27),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28963, 35),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28182, 27),
         ),
     )
 }
@@ -1989,8 +1945,8 @@ private val sectionHeaderString: StringResource by lazy {
         "string:section_header",
         "section_header",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28461, 34),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27692, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29197, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28400, 34),
         ),
     )
 }
@@ -2003,8 +1959,8 @@ private val skippedFeaturesTitleString: StringResource by lazy {
         "string:skipped_features_title",
         "skipped_features_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 28771, 58),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 27994, 54),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29507, 58),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28702, 54),
         ),
     )
 }
@@ -2017,8 +1973,8 @@ private val toggleLabelString: StringResource by lazy {
         "string:toggle_label",
         "toggle_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29474, 24),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 6033, 24),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30210, 24),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29381, 24),
         ),
     )
 }
@@ -2043,8 +1999,8 @@ private val appsMaintenanceTabString: StringResource by lazy {
         "string:apps_maintenance_tab",
         "apps_maintenance_tab",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 744, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 700, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 781, 44),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 729, 44),
         ),
     )
 }
@@ -2057,8 +2013,8 @@ private val checkAttachmentPartialErrorString: StringResource by lazy {
         "string:check_attachment_partial_error",
         "check_attachment_partial_error",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1120, 82),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1052, 90),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1157, 82),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1081, 90),
         ),
     )
 }
@@ -2071,8 +2027,8 @@ private val entityIsValidString: StringResource by lazy {
         "string:entity_is_valid",
         "entity_is_valid",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2052, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1976, 31),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2176, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2076, 31),
         ),
     )
 }
@@ -2085,8 +2041,8 @@ private val lastServerSyncDateString: StringResource by lazy {
         "string:last_server_sync_date",
         "last_server_sync_date",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2845, 69),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2717, 69),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 3285, 69),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 3137, 69),
         ),
     )
 }
@@ -2099,8 +2055,8 @@ private val mounthName01String: StringResource by lazy {
         "string:mounth_name01",
         "mounth_name01",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4360, 29),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4228, 33),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4800, 29),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4648, 33),
         ),
     )
 }
@@ -2117,8 +2073,8 @@ private val onlyOfficeAndroidSaveSavedWithoutErrorsString: StringResource by laz
         "string:only_office_android_save_saved_without_errors",
         "only_office_android_save_saved_without_errors",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4557, 77),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4429, 81),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 4997, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 4849, 81),
         ),
     )
 }
@@ -2131,8 +2087,8 @@ private val queueAnyString: StringResource by lazy {
         "string:queue_any",
         "queue_any",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5608, 25),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5492, 29),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 6100, 25),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5964, 29),
         ),
     )
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import no.callelor.app.ui.common.modifier.scrollEffects
+import no.callelor.ui.scrollbar.scrollbar as scrollEffects
 import no.callelor.ui.feedback.text.ActionButton
 import no.callelor.topbar.Spacer16
 import no.callelor.common.model.AlertAction
@@ -48,6 +48,7 @@ import resources.alert_default_error
 import resources.alert_default_title
 import resources.ic_collapse
 import resources.ic_expand
+import obfshim.clean.*
 
 /**
  * Dispatches on the item's subtype; each branch receives the same modifier and background.

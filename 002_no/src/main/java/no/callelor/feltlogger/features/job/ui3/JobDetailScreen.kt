@@ -56,13 +56,13 @@ import no.callelor.feltlogger.features.job.action2.NavigateAction
 import no.callelor.feltlogger.features.job.action2.ReportButton
 import no.callelor.feltlogger.features.navigation.route.Back
 import no.callelor.ui.compose.core.chips.ChipRow
-import no.callelor.ui.compose.core.table.DataTable
-import no.callelor.ui.compose.core.table.TableScaleMode
-import no.callelor.ui.compose.core.theme.Dimens
+import no.callelor.results.DataTable
+import no.callelor.results.TableScaling as TableScaleMode
+import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.compose.core.util.Border
-import no.callelor.ui.compose.core.util.collectAsLifecycleState
+import no.callelor.ui.compose.common.state.collectState as collectAsLifecycleState
 import no.callelor.ui.compose.core.util.sideBorder
-import no.callelor.ui.compose.core.util.verticalScrollbar
+import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
 import no.callelor.ui.compose.core.widget.layout.AppDivider
 import no.callelor.ui.compose.core.widget.layout.AppScaffold
 import no.callelor.ui.compose.core.widget.state.ResultContent
