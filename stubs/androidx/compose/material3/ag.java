@@ -1,6 +1,6 @@
 // Stand-in part of the library-name shim (Compose): shortened name of androidx.compose.material3.CardKt, in lowered
-// form. By the order of its declarations: a = Card(onClick, ...), b = OutlinedCard(modifier, ...) (the second card of
-// that JVM signature after Card(modifier, ...)).
+// form. By the order of its declarations: a = Card(modifier, ...) and Card(onClick, ...) (different JVM signatures),
+// b = OutlinedCard(modifier, ...) (the second card of the signature of Card(modifier, ...)).
 package androidx.compose.material3;
 
 import androidx.compose.foundation.BorderStroke;
@@ -22,6 +22,12 @@ public final class ag {
                          Object content,
                          Composer composer, int changed, int defaults) {
         CardKt.Card(onClick, modifier, enabled, shape, colors, elevation, border, interactionSource, (Function3) content, composer, changed, defaults);
+    }
+
+    /** Card(modifier, shape, colors, elevation, border, content) */
+    public static void a(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, BorderStroke border,
+                         Object content, Composer composer, int changed, int defaults) {
+        CardKt.Card(modifier, shape, colors, elevation, border, (Function3) content, composer, changed, defaults);
     }
 
     /** OutlinedCard(modifier, shape, colors, elevation, border, content) */

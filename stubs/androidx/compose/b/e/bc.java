@@ -19,6 +19,7 @@ public final class bc {
     private static final MethodHandle PV1 = ComposeMH.find(K, "PaddingValues-0680j_4", PaddingValues.class, float.class);
     private static final MethodHandle PV2 = ComposeMH.find(K, "PaddingValues-YgX7TsA", PaddingValues.class, float.class, float.class);
     private static final MethodHandle PV2_D = ComposeMH.find(K, "PaddingValues-YgX7TsA$default", PaddingValues.class, float.class, float.class, int.class, Object.class);
+    private static final MethodHandle PV4 = ComposeMH.find(K, "PaddingValues-a9UjIt4", PaddingValues.class, float.class, float.class, float.class, float.class);
     private static final MethodHandle PV4_D = ComposeMH.find(K, "PaddingValues-a9UjIt4$default", PaddingValues.class, float.class, float.class, float.class, float.class, int.class, Object.class);
 
     /** Modifier.padding(start, top, end, bottom) */
@@ -57,6 +58,11 @@ public final class bc {
     /** PaddingValues(horizontal, vertical) with the $default mask */
     public static PaddingValues a(float horizontal, float vertical, int mask) {
         try { return (PaddingValues) PV2_D.invokeExact(horizontal, vertical, mask, (Object) null); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
+    /** PaddingValues(start, top, end, bottom) */
+    public static PaddingValues a(float start, float top, float end, float bottom) {
+        try { return (PaddingValues) PV4.invokeExact(start, top, end, bottom); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
     }
 
     /** PaddingValues(start, top, end, bottom) with the $default mask */

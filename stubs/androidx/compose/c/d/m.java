@@ -4,7 +4,6 @@ package androidx.compose.c.d;
 import androidx.compose.material.pullrefresh.PullRefreshState;
 import androidx.compose.runtime.Composer;
 import java.lang.invoke.MethodHandle;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import obfshim.ComposeMH;
 
@@ -16,7 +15,7 @@ public final class m {
             Composer.class, int.class, int.class);
 
     /** rememberPullRefreshState(refreshing, onRefresh, refreshThreshold, refreshingOffset) */
-    public static PullRefreshState a(boolean refreshing, Function0<Unit> onRefresh, float threshold, float offset, Composer composer, int changed, int defaults) {
+    public static PullRefreshState a(boolean refreshing, Function0<?> onRefresh, float threshold, float offset, Composer composer, int changed, int defaults) {
         try { return (PullRefreshState) REMEMBER.invokeExact(refreshing, (Function0) onRefresh, threshold, offset, composer, changed, defaults); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -17,7 +16,7 @@ public final class k {
     private static final ComposeUiNode.Companion C = ComposeUiNode.Companion;
 
     /** Constructor */
-    public static Function0<ComposeUiNode> a() { return C.getConstructor(); }
+    public static obfshim.ComposeNodeFactory a() { return obfshim.ComposeNodeFactory.INSTANCE; }
     /** SetModifier */
     public static Function2<ComposeUiNode, Modifier, Unit> c() { return C.getSetModifier(); }
     /** SetResolvedCompositionLocals */

@@ -148,7 +148,7 @@ object ComponentsScreen {
         content: Function3<c_2, s, Int, Unit>,
     ) {
         // List item keyed by the title: header, content, spacer and trailing element
-        B.a(this, title, null, j_2.a(1711908998, true, { scope: c_2, composer: s, changed: Int ->
+        ComposeScopeCalls.item(this, title, null, j_2.a(1711908998, true, { scope: c_2, composer: s, changed: Int ->
             var flags = changed
             if (changed and 6 == 0) {
                 flags = flags or if (composer.b(scope)) 4 else 2

@@ -60,7 +60,7 @@ class JobGroupListContent(
                 composer.b(-1585331106)
                 // Expanded header: 16 horizontal padding and 16 below, full width.
                 val modifier = androidx.compose.ui.e.f_2.a(
-                    c_2.a(
+                    ComposeScopeCalls.animateItem(
                         lazyItemScope,
                         bx.a(
                             bc.a(
@@ -98,7 +98,7 @@ class JobGroupListContent(
                 composer.b(-1584698210)
                 // Collapsed row: full width with no padding, the card supplying its own spacing.
                 val modifier = androidx.compose.ui.e.f_2.a(
-                    c_2.a(lazyItemScope, bx.a(z.b, 0f, 1), null, null, null, 7, null),
+                    ComposeScopeCalls.animateItem(lazyItemScope, bx.a(z.b, 0f, 1), null, null, null, 7, null),
                     ab.c(composer, ab.b),
                 )
                 // The click handler is only rebuilt when the callback or the group changed.

@@ -48,7 +48,7 @@ class JobItemRowContent(
             // The first row gets an extra 8 top padding so the list doesn't start flush; every row
             // gets 8 below and 16 on each side.
             val modifier = androidx.compose.ui.e.f_2.a(
-                c_2.a(
+                ComposeScopeCalls.animateItem(
                     lazyItemScope,
                     bx.a(
                         bc.a(

@@ -234,7 +234,7 @@ private fun JobItemRow(
             131002
         )
         val itemModifier: z = bc.a(
-            bu.a(rowScope, z.b, 1.0F, false, 2, null),
+            ComposeScopeCalls.weight(rowScope, z.b, 1.0F, false, 2, null),
             androidx.compose.ui.x.g_2.c(16.0F),
             0.0F,
             0.0F,

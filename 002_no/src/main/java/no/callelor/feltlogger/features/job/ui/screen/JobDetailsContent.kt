@@ -132,7 +132,7 @@ internal class JobDetailsContent(private val item: Incident) : Function3<M, s, I
             // half the row width.
             val rowScope = bv.a as bu
 
-            val categoryModifier = bu.a(rowScope, z.b as z, 1.0f, false, 2, null)
+            val categoryModifier = ComposeScopeCalls.weight(rowScope, z.b as z, 1.0f, false, 2, null)
             val categoryPolicy = K.a(androidx.compose.b.e.e.c(), f_2.m(), composer, 0)
             val categoryKeyHash = m.d(composer, 0).hashCode()
             val categoryLocals = composer.u()
@@ -161,7 +161,7 @@ internal class JobDetailsContent(private val item: Incident) : Function3<M, s, I
                 null, categoryValueStyle, composer, 1572864, 0, 131006)
             composer.r()
 
-            val typeModifier = bu.a(rowScope, z.b as z, 1.0f, false, 2, null)
+            val typeModifier = ComposeScopeCalls.weight(rowScope, z.b as z, 1.0f, false, 2, null)
             val typePolicy = K.a(androidx.compose.b.e.e.c(), f_2.m(), composer, 0)
             val typeKeyHash = m.d(composer, 0).hashCode()
             val typeLocals = composer.u()

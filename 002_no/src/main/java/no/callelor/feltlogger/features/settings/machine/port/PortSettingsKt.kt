@@ -288,8 +288,8 @@ private fun SettingsContent(result: ModelResult, dispatch: Function1<Any?, Unit>
         val cachedInputState = composer.t()
         // The field state is keyed on the model's port name. When the model sends a new name, a
         // fresh state is created with the cursor at the end, e.g. "COM3" gives a selection at 4.
-        val inputState: aR = if (!portNameChanged && cachedInputState !== t.a()) {
-            cachedInputState as aR
+        val inputState: aR<L> = if (!portNameChanged && cachedInputState !== t.a()) {
+            cachedInputState as aR<L>
         } else {
             val created = cf.a(
                 L(machine.getPortName(), aw.a(machine.getPortName().length), null, 4),
@@ -376,8 +376,8 @@ private fun SettingsContent(result: ModelResult, dispatch: Function1<Any?, Unit>
         val cachedSettingsState = composer.t()
         // Same keying as the port field: a new baud string from the model resets the text state
         // and puts the cursor at its length.
-        val portSettingsState: aR = if (!baudChanged && cachedSettingsState !== t.a()) {
-            cachedSettingsState as aR
+        val portSettingsState: aR<L> = if (!baudChanged && cachedSettingsState !== t.a()) {
+            cachedSettingsState as aR<L>
         } else {
             val created = cf.a(
                 L(machine.getBaud(), aw.a(machine.getBaud().length), null, 4),

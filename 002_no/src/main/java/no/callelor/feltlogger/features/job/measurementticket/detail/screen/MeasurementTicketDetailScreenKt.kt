@@ -237,7 +237,7 @@ private fun DetailBody(
             // The weights are 2.0f here and 1.0f for the items, so the sections get two thirds of
             // the row width and the items one third.
             MeasurementItems(
-                bc.a(bu.a(rowScope, z.b, 2.0f, false, 2, null), 0.0f, 0.0f, 0.0f, g_2.c(16.0f), 7),
+                bc.a(ComposeScopeCalls.weight(rowScope, z.b, 2.0f, false, 2, null), 0.0f, 0.0f, 0.0f, g_2.c(16.0f), 7),
                 detail.sections(),
                 isWideLayout,
                 composer,
@@ -246,7 +246,7 @@ private fun DetailBody(
             // This column gets 16 dp start padding and 16 dp top padding, which separates it from
             // the sections on its left.
             ItemsColumn(
-                bc.a(bc.a(bu.a(rowScope, z.b, 1.0f, false, 2, null), 0.0f, 0.0f, g_2.c(16.0f), 0.0f, 11), 0.0f, g_2.c(16.0f), 0.0f, 0.0f, 13),
+                bc.a(bc.a(ComposeScopeCalls.weight(rowScope, z.b, 1.0f, false, 2, null), 0.0f, 0.0f, g_2.c(16.0f), 0.0f, 11), 0.0f, g_2.c(16.0f), 0.0f, 0.0f, 13),
                 detail.items(),
                 composer,
                 0

@@ -363,23 +363,23 @@ private fun addOverlaySections(
     listScope: androidx.compose.b.f.B
 ) {
     // Each section uses a stable string key, so list state follows the section, not its position.
-    androidx.compose.b.f.B.a(listScope, "machine_location_banner", null,
+    ComposeScopeCalls.item(listScope, "machine_location_banner", null,
         j_2.a(-601785972, true, { _: androidx.compose.b.f.c_2, itemComposer: s, itemChanged: Int ->
             machineLocationBannerItem(trackingUi, itemComposer, itemChanged)
         }) as Function3<androidx.compose.b.f.c_2, s, Int, Unit>, 2, null)
-    androidx.compose.b.f.B.a(listScope, "map_measure_chart", null,
+    ComposeScopeCalls.item(listScope, "map_measure_chart", null,
         j_2.a(393612675, true, { _: androidx.compose.b.f.c_2, itemComposer: s, itemChanged: Int ->
             measureChartItem(chartData, modifier, itemComposer, itemChanged)
         }) as Function3<androidx.compose.b.f.c_2, s, Int, Unit>, 2, null)
-    androidx.compose.b.f.B.a(listScope, "tracking_accuracy", null,
+    ComposeScopeCalls.item(listScope, "tracking_accuracy", null,
         j_2.a(-1516913980, true, { _: androidx.compose.b.f.c_2, itemComposer: s, itemChanged: Int ->
             trackingAccuracyItem(trackingUi, itemComposer, itemChanged)
         }) as Function3<androidx.compose.b.f.c_2, s, Int, Unit>, 2, null)
-    androidx.compose.b.f.B.a(listScope, "no_go_zone_warning", null,
+    ComposeScopeCalls.item(listScope, "no_go_zone_warning", null,
         j_2.a(867526661, true, { _: androidx.compose.b.f.c_2, itemComposer: s, itemChanged: Int ->
             noGoZoneWarningItem(trackingUi, itemComposer, itemChanged)
         }) as Function3<androidx.compose.b.f.c_2, s, Int, Unit>, 2, null)
-    androidx.compose.b.f.B.a(listScope, "map_loading_state", null,
+    ComposeScopeCalls.item(listScope, "map_loading_state", null,
         j_2.a(-1042999994, true, { _: androidx.compose.b.f.c_2, itemComposer: s, itemChanged: Int ->
             mapLoadingStateItem(layerSelection, itemComposer, itemChanged)
         }) as Function3<androidx.compose.b.f.c_2, s, Int, Unit>, 2, null)
