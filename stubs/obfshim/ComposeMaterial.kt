@@ -108,3 +108,16 @@ fun Typography.a(
     displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium,
     titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall,
 )
+
+/** BottomSheetScaffoldState.bottomSheetState */
+fun androidx.compose.material3.BottomSheetScaffoldState.a(): androidx.compose.material3.SheetState = bottomSheetState
+
+/** SheetState.currentValue, SheetState.expand() */
+fun androidx.compose.material3.SheetState.c(): androidx.compose.material3.SheetValue = currentValue
+suspend fun androidx.compose.material3.SheetState.a() = expand()
+
+/** DrawerState: c = isOpen, d = isClosed, a = open(), b = close() */
+fun androidx.compose.material3.DrawerState.c(): Boolean = isOpen
+fun androidx.compose.material3.DrawerState.d(): Boolean = isClosed
+suspend fun androidx.compose.material3.DrawerState.a() = open()
+suspend fun androidx.compose.material3.DrawerState.b() = close()

@@ -29,7 +29,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.w.f.ComposeStyleCalls
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
@@ -99,6 +103,26 @@ fun TextStyle.Companion.a(
     textDirection, lineHeight, textIndent, platformStyle, lineHeightStyle, lineBreak, hyphens, textMotion, mask,
 )
 inline fun TextFieldValue.b(): String = text
+
+// TextAlign (a=Left b=Right c=Center d=Justify e=Start f=End g=Unspecified, unboxed; d(int) boxes), TextOverflow
+// (a=Clip b=Ellipsis c=Visible), FontWeight (by declaration order of the weights: e=W500 f=W600 g=W700 h=W800)
+inline fun TextAlign.Companion.a(): Int = ComposeStyleCalls.LEFT
+inline fun TextAlign.Companion.b(): Int = ComposeStyleCalls.RIGHT
+inline fun TextAlign.Companion.c(): Int = ComposeStyleCalls.CENTER
+inline fun TextAlign.Companion.d(): Int = ComposeStyleCalls.JUSTIFY
+inline fun TextAlign.Companion.e(): Int = ComposeStyleCalls.START
+inline fun TextAlign.Companion.f(): Int = ComposeStyleCalls.END
+inline fun TextAlign.Companion.g(): Int = ComposeStyleCalls.UNSPECIFIED
+inline fun TextAlign.Companion.d(value: Int): TextAlign = ComposeStyleCalls.box(value)
+inline fun TextOverflow.Companion.a(): Int = ComposeStyleCalls.CLIP
+inline fun TextOverflow.Companion.b(): Int = ComposeStyleCalls.ELLIPSIS
+inline fun TextOverflow.Companion.c(): Int = ComposeStyleCalls.VISIBLE
+inline fun FontWeight.Companion.e(): FontWeight = W500
+inline fun FontWeight.Companion.f(): FontWeight = W600
+inline fun FontWeight.Companion.g(): FontWeight = W700
+inline fun FontWeight.Companion.h(): FontWeight = W800
+/** TextLayoutResult.hasVisualOverflow */
+inline fun TextLayoutResult.f(): Boolean = hasVisualOverflow
 
 // PaddingValues, WindowInsets
 inline fun PaddingValues.a(): Float = calculateTopPadding().value

@@ -15,7 +15,7 @@ typealias fS = SegmentedButtonColors
 typealias hC = SwitchColors
 typealias hW = TextFieldColors
 typealias iQ = TopAppBarColors
-typealias O = SheetState
+typealias O = BottomSheetScaffoldState
 typealias gs = SheetValue
 typealias df = DrawerState
 

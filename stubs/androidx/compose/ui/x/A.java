@@ -14,6 +14,18 @@ public final class A {
     private static final MethodHandle HASH = ComposeMH.find(K, "hashCode-impl", int.class, long.class);
     private static final MethodHandle EQUALS = ComposeMH.find(K, "equals-impl0", boolean.class, long.class, long.class);
 
+    private static final long UNSPECIFIED;
+    static {
+        try {
+            Object companion = Class.forName(K).getField("Companion").get(null);
+            UNSPECIFIED = (long) java.lang.invoke.MethodHandles.publicLookup().findVirtual(companion.getClass(), "getUnspecified-XSAIIZE",
+                    java.lang.invoke.MethodType.methodType(long.class)).invoke(companion);
+        } catch (Throwable t) { throw new ExceptionInInitializerError(t); }
+    }
+
+    /** TextUnit.Unspecified */
+    public static long b() { return UNSPECIFIED; }
+
     /** TextUnit.value */
     public static float f(long unit) {
         try { return (float) VALUE.invokeExact(unit); } catch (Throwable t) { throw ComposeMH.rethrow(t); }

@@ -18,6 +18,13 @@ public final class C {
         try { CHECK.invokeExact(a, b); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
     }
 
+    private static final MethodHandle PACK = ComposeMH.find("androidx.compose.ui.unit.TextUnitKt", "pack", long.class, long.class, float.class);
+
+    /** pack(unitType, value): a TextUnit of that type and value */
+    public static long a(long unitType, float value) {
+        try { return (long) PACK.invokeExact(unitType, value); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
     /** n.sp */
     public static long a(int value) {
         try { return (long) SP_INT.invokeExact(value); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
