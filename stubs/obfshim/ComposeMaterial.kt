@@ -91,6 +91,11 @@ fun SegmentedButtonColors.a(
 fun SearchBarDefaults.a(container: Long, divider: Long, field: TextFieldColors, composer: Composer, changed: Int, defaults: Int): SearchBarColors =
     ComposeMaterialCalls.searchBarColors(this, container, divider, field, composer, changed, defaults)
 
+/** IconButtonDefaults.iconButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
+fun androidx.compose.material3.IconButtonDefaults.a(
+    c1: Long, c2: Long, c3: Long, c4: Long, composer: Composer, changed: Int, defaults: Int,
+): IconButtonColors = ComposeMaterialCalls.iconButtonColors(this, c1, c2, c3, c4, composer, changed, defaults)
+
 /** SwitchDefaults.colors() */
 fun SwitchDefaults.a(composer: Composer, changed: Int): SwitchColors = ComposeMaterialCalls.switchColors(this, composer, changed)
 

@@ -155,6 +155,22 @@ public final class ComposeMaterialCalls {
     public static IconButtonColors filledIconButtonColors(ColorScheme s) { return IconButtonDefaults.INSTANCE.getDefaultFilledIconButtonColors$material3(s); }
     public static IconButtonColors filledTonalIconButtonColors(ColorScheme s) { return IconButtonDefaults.INSTANCE.getDefaultFilledTonalIconButtonColors$material3(s); }
 
+    private static final MethodHandle OUTLINED_ICON_BUTTON_COLORS = virtual(IconButtonDefaults.class,
+            "defaultOutlinedIconButtonColors-4WTKRHQ$material3", IconButtonColors.class, ColorScheme.class, long.class);
+
+    /** IconButtonDefaults' outlined icon button colours of a colour scheme and content colour */
+    public static IconButtonColors outlinedIconButtonColors(ColorScheme s, long contentColor) {
+        try { return (IconButtonColors) OUTLINED_ICON_BUTTON_COLORS.invokeExact(IconButtonDefaults.INSTANCE, s, contentColor); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
+    private static final MethodHandle ICON_BUTTON_COLORS = virtual(IconButtonDefaults.class, "iconButtonColors-ro_MJ88", IconButtonColors.class,
+            longs(4, Composer.class, int.class, int.class));
+
+    /** IconButtonDefaults.iconButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor) */
+    public static IconButtonColors iconButtonColors(IconButtonDefaults d, long c1, long c2, long c3, long c4, Composer composer, int changed, int defaults) {
+        try { return (IconButtonColors) ICON_BUTTON_COLORS.invokeExact(d, c1, c2, c3, c4, composer, changed, defaults); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
     /** SwitchDefaults.colors() */
     public static SwitchColors switchColors(SwitchDefaults d, Composer composer, int changed) { return d.colors(composer, changed); }
 

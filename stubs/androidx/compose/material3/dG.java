@@ -1,8 +1,10 @@
 // Stand-in part of the library-name shim (Compose): shortened name of androidx.compose.material3.IconButtonKt, in lowered
 // form: a = IconButton(..., colors, interactionSource, shape, content) and FilledIconButton(..., shape, colors,
-// interactionSource, content) (same name, different JVM signatures), b = FilledTonalIconButton.
+// interactionSource, content) and OutlinedIconButton(..., shape, colors, border, interactionSource, content) (same
+// name, different JVM signatures), b = FilledTonalIconButton.
 package androidx.compose.material3;
 
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,6 +26,12 @@ public final class dG {
                          MutableInteractionSource interactionSource, Object content,
                          Composer composer, int changed, int defaults) {
         IconButtonKt.FilledIconButton(onClick, modifier, enabled, shape, colors, interactionSource, (Function2) content, composer, changed, defaults);
+    }
+
+    public static void a(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors,
+                         BorderStroke border, MutableInteractionSource interactionSource, Object content,
+                         Composer composer, int changed, int defaults) {
+        IconButtonKt.OutlinedIconButton(onClick, modifier, enabled, shape, colors, border, interactionSource, (Function2) content, composer, changed, defaults);
     }
 
     public static void b(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors,
