@@ -7,18 +7,13 @@
 package obfshim.clean
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -174,6 +169,13 @@ inline val Color.Companion.h: Color get() = Unspecified
 inline fun Color.Companion.h(): Color = Unspecified
 
 // TextAlign (a=Left b=Right c=Center d=Justify e=Start f=End g=Unspecified), TextOverflow (a=Clip b=Ellipsis)
+inline fun TextAlign.Companion.a(): TextAlign = Left
+inline fun TextAlign.Companion.b(): TextAlign = Right
+inline fun TextAlign.Companion.c(): TextAlign = Center
+inline fun TextAlign.Companion.d(): TextAlign = Justify
+inline fun TextAlign.Companion.e(): TextAlign = Start
+inline fun TextAlign.Companion.f(): TextAlign = End
+inline fun TextAlign.Companion.g(): TextAlign = Unspecified
 inline val TextAlign.Companion.c: TextAlign get() = Center
 inline val TextAlign.Companion.d: TextAlign get() = Justify
 inline val TextAlign.Companion.e: TextAlign get() = Start
@@ -191,14 +193,7 @@ inline fun FontWeight.Companion.g(): FontWeight = W700
 inline val FontWeight.Companion.h: FontWeight get() = W800
 inline fun FontWeight.Companion.h(): FontWeight = W800
 
-// Modifier: c() = fillMaxSize(), a(start, top, end, bottom) = padding
-inline fun Modifier.c(): Modifier = fillMaxSize()
-inline fun Modifier.a(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp): Modifier =
-    padding(start = start, top = top, end = end, bottom = bottom)
-
-// WindowInsets (d follows ime and navigationBars in declaration order: statusBars; on desktop every inset is zero),
 // WindowInsetsSides (f = End by declaration order)
-inline val WindowInsets.Companion.d: WindowInsets @Composable get() = statusBars
 inline val WindowInsetsSides.Companion.f: WindowInsetsSides get() = End
 
 // Dp: an unboxed Dp is its Float
