@@ -8,7 +8,6 @@ import androidx.compose.b.c.y
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.flow.FlowCollector
-import obfshim.*
 
 // Counts the interactions that have started and not yet ended
 internal class InteractionCountCollector<T>(

@@ -4,7 +4,6 @@ import androidx.compose.d.cf
 import androidx.compose.ui.x.g
 import kotlin.comparisons.maxOf
 import kotlin.math.max
-import obfshim.*
 
 /**
  * Manages and merges values for pieces, ensuring that existing values are not overwritten with smaller values.

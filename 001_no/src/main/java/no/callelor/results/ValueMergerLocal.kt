@@ -4,7 +4,6 @@ import androidx.compose.d.G
 import androidx.compose.d.bm
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import obfshim.clean.*
 
 /**
  * Defaults to null, so readers must handle having no merger provided.

@@ -53,7 +53,6 @@ import org.kodein.di.compose.withDI
 import resources.Res
 import resources.update_needed_message
 import resources.update_needed_title
-import obfshim.clean.*
 
 private val appIcon: Painter? by lazy(::loadAppIcon)
 

@@ -2,7 +2,6 @@ package no.callelor.app.ui.dialog
 
 import androidx.compose.b.e.bu
 import androidx.compose.runtime.Composable
-import obfshim.clean.*
 
 /**
  * Both slots do nothing and can serve as defaults where a slot is required.

@@ -22,7 +22,6 @@ import no.callelor.map.legend.Panel
 import no.callelor.donutchart.model.DonutChartUi
 
 import defaultColor
-import obfshim.clean.*
 
 /** Donut chart of the item values of [chart], drawn rotated by 180°.
  *  When [showDetail] is set, a legend of colored dots with the item

@@ -2,7 +2,6 @@ package no.callelor.ui.layout.slider
 
 import androidx.compose.ui.x.A
 import androidx.compose.ui.x.C
-import obfshim.*
 
 /**
  * Smallest and largest font size, and the step by which the size shrinks.

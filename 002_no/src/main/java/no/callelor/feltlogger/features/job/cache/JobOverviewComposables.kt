@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.job.cache
 
 import androidx.compose.runtime.Composable
-import obfshim.clean.*
 
 /**
  * Holds composable content slots for the job overview.

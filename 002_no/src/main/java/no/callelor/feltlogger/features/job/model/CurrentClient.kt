@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.job.model
 
 import org.jetbrains.a.a.h_2
-import obfshim.*
 
 /**
  * Client shown in the picker; intent is the JobAction tied to it.

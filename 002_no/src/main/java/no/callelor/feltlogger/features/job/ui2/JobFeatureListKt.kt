@@ -7,7 +7,6 @@ import no.callelor.design.system.ui.roles.rolesList
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.RolePicker
 import no.callelor.feltlogger.features.job.action.RoleState
-import obfshim.clean.*
 
 @Composable
 internal fun JobFeatureList(

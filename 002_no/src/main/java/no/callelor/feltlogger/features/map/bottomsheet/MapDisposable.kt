@@ -2,7 +2,6 @@ package no.callelor.feltlogger.features.map.bottomsheet
 
 import androidx.compose.d.X
 import no.callelor.feltlogger.features.map.flow.MapViewModel
-import obfshim.*
 
 public class MapDisposable(
     private val mapController: MapViewModel

@@ -16,7 +16,6 @@ import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.ui.scroll.scrollEdgeEffect
 import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.ui.sheet.BottomSheet
-import obfshim.clean.*
 
 @Composable
 fun FeatureListContent(

@@ -48,7 +48,6 @@ import resources.map
 import resources.permissions
 import unnamed.BrandColors
 import unnamed.appColorScheme
-import obfshim.clean.*
 
 private const val FRACTION_SIZE = 0.25f
 private const val FRACTION_TRACKING_BUTTON = 0.35f

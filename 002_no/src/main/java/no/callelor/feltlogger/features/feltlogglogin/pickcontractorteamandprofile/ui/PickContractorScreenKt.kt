@@ -37,7 +37,6 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.NavigateIntent
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileUiModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickIntent
-import obfshim.clean.*
 
 /**
  * Compose implementation of the Pick Contractor/Team/Profile screen.

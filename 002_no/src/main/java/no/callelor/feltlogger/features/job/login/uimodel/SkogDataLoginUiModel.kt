@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.job.login.uimodel
 
 import org.jetbrains.a.a.h_2
-import obfshim.*
 
 /**
  * A null errorMessage means no error is shown. The logo keeps whatever type the form engine

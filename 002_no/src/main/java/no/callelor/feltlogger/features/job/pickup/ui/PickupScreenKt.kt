@@ -28,7 +28,6 @@ import no.callelor.ui.compose.core.widgets.scaffold.ScreenScaffold
 import no.callelor.ui.compose.core.widgets.status.ErrorMessage
 import no.callelor.ui.compose.core.widgets.status.LoadingIndicator
 import no.callelor.ui.compose.core.widgets.status.PendingIndicator
-import obfshim.clean.*
 
 @Composable
 fun PickupScreen(viewModel: GoToPickupLocationViewModel) {

@@ -25,7 +25,6 @@ import no.callelor.feltlogger.features.map.ui.NavigateTo
 import no.callelor.feltlogger.features.map.forms.DismissButton
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
 import no.callelor.feltlogger.features.target.route.TargetRoute
-import obfshim.clean.*
 
 /**
  * Screen body for the map: collects the view model's state flows, hands them to the layout and

@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings.items
 
 import org.jetbrains.a.a.h_2
-import obfshim.*
 
 /**
  * Header for a SettingsGroup. Empty subTitle and null icons, badge default to absent.

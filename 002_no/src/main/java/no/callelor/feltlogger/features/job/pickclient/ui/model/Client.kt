@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.job.pickclient.ui.model
 
 import org.jetbrains.a.a.h_2
-import obfshim.*
 
 /**
  * The mapper derives loggedIn and intent together, so keep them consistent when editing either.
