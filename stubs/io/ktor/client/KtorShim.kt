@@ -1,6 +1,5 @@
 // Stand-in for the shortened names of the Ktor client that di/ApiModule.kt calls:
 // f_2.a(engine) { } = HttpClient(engine) { }.
-// (io.ktor.client.d.aA, the first plugin that module installs, is not identified and not served.)
 package io.ktor.client
 
 import io.ktor.client.engine.HttpClientEngineConfig

@@ -1,13 +1,24 @@
 // Stand-in for the shortened names of Kodein DI (org.kodein.di) types: lo = DI.Module,
-// le = DI.BindBuilder.WithScope (the builder's scope values), lU = DirectDI, lV = DirectDIAware.
+// le = DI.BindBuilder.WithScope (the builder's scope values), lU = DirectDI, lV = DirectDIAware,
+// ls.a(di, type, tag) = DIAware.Instance(type, tag).
 // The short member names (a, b, c) are extensions in obfshim/LibKodein.kt.
 package org.c.a
 
 import org.kodein.di.DI
 import org.kodein.di.DirectDI
 import org.kodein.di.DirectDIAware
+import org.kodein.di.DIAware
+import org.kodein.di.Instance
+import org.kodein.di.LazyDelegate
+import org.kodein.type.TypeToken
 
 typealias lo = DI.Module
 typealias le = DI.BindBuilder.WithScope<Any>
 typealias lU = DirectDI
 typealias lV = DirectDIAware
+
+object ls {
+    /** DIAware.Instance(type, tag): the instance bound to [type] and [tag], resolved when first read. */
+    @JvmStatic
+    fun <T : Any> a(di: DIAware, type: TypeToken<out T>, tag: Any?): LazyDelegate<T> = di.Instance(type, tag)
+}

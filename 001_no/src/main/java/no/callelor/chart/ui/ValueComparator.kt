@@ -1,6 +1,7 @@
 package no.callelor.chart.ui
 
 import io.github.b.a.h.z
+import obfshim.*
 
 class ValueComparator<T>(
     private val source: io.github.b.a.h.T,

@@ -6,6 +6,7 @@ import org.c.a.le
 import org.c.a.lo
 import org.c.b.A
 import org.c.b.f_2
+import obfshim.*
 
 // One shared HTTP client; the API source gets a copy of it with the default base URL.
 val apiDefinition = lo("api") {

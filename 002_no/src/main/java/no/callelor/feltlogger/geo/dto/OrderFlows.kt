@@ -25,6 +25,7 @@ import no.callelor.feltlogger.datasources.skogdata.pickup.PickupLocationDataSour
 import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
 import no.callelor.library.core.data.source.ApiClient
+import obfshim.*
 
 public class OrderFlows(
     private val jobSource: SkogdataJobSource2,
@@ -117,7 +118,7 @@ public class OrderFlows(
                         HarvestRole.Enlister -> EnlisterStatus(needsRefresh)
                     }
                 }
-            ) { }
+            ) { _: Throwable -> }
         )
     }
 }
