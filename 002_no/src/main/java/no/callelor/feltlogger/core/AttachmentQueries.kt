@@ -5,7 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import no.callelor.feltlogger.datasources.database.types.AttachmentSyncStatus
+import no.callelor.feltlogger.datasources.adapters.model.AttachmentLocation
 
 public class AttachmentQueries(
   driver: SqlDriver,
@@ -29,7 +29,7 @@ public class AttachmentQueries(
     path: String,
     localPath: String,
     ssid: String,
-    syncStatus: AttachmentSyncStatus,
+    syncStatus: AttachmentLocation,
     rpiDate: Long?,
     lastChanged: Long
   ) -> T): Query<T> = Query(1024_685_723, arrayOf("AttachmentLocalDb"), driver, "attachment.sq", "getAllAttachments", "SELECT AttachmentLocalDb.orgNum, AttachmentLocalDb.orderId, AttachmentLocalDb.fileName, AttachmentLocalDb.fileId, AttachmentLocalDb.path, AttachmentLocalDb.localPath, AttachmentLocalDb.ssid, AttachmentLocalDb.syncStatus, AttachmentLocalDb.rpiDate, AttachmentLocalDb.lastChanged FROM AttachmentLocalDb") { cursor ->
@@ -61,7 +61,7 @@ public class AttachmentQueries(
       path: String,
       localPath: String,
       ssid: String,
-      syncStatus: AttachmentSyncStatus,
+      syncStatus: AttachmentLocation,
       rpiDate: Long?,
       lastChanged: Long
     ) -> T
@@ -98,7 +98,7 @@ public class AttachmentQueries(
       path: String,
       localPath: String,
       ssid: String,
-      syncStatus: AttachmentSyncStatus,
+      syncStatus: AttachmentLocation,
       rpiDate: Long?,
       lastChanged: Long
     ) -> T
@@ -184,6 +184,30 @@ public class AttachmentQueries(
         bindString(1, orderId)
       }.also {
         notifyQueries(-465003740) { emit ->
+          emit("AttachmentLocalDb")
+        }
+      }
+
+  /**
+   * Sets where one attachment is kept, found by org, order and file name like deleteAttachment;
+   * the location is stored through the same adapter as syncStatus in insertAttachment.
+   */
+  public fun updateLocation(
+    syncStatus: AttachmentLocation,
+    orgNum: String,
+    orderId: String,
+    fileName: String
+  ): QueryResult<Long> = driver.execute(1873624306, """
+  |UPDATE AttachmentLocalDb
+  |SET syncStatus = ?
+  |WHERE orgNum = ? AND orderId = ? AND fileName = ?
+  """.trimMargin(), 4) {
+        bindString(0, adapters.adapter.encode(syncStatus))
+        bindString(1, orgNum)
+        bindString(2, orderId)
+        bindString(3, fileName)
+      }.also {
+        notifyQueries(1873624306) { emit ->
           emit("AttachmentLocalDb")
         }
       }

@@ -20,7 +20,7 @@ public interface FeltDatabase : Transacter {
     /**
      * Schema creation and upgrades come from SchemaMigration.
      */
-    public fun getSchema(): SqlSchema<QueryResult.Value<Unit>> = SchemaMigration
+    public val Schema: SqlSchema<QueryResult.Value<Unit>> get() = SchemaMigration
 
     /**
      * The adapters and lastConnectedTimes go unchanged to DatabaseModuleFactory, which builds the
@@ -32,5 +32,15 @@ public interface FeltDatabase : Transacter {
       lastConnectedTimes: LastConnectedTimes,
     ): FeltDatabase =
       DatabaseModuleFactory.create(FeltDatabase::class, driver, adapters, lastConnectedTimes)
+
+    /**
+     * Builds the database the way the generated constructor call reads: the driver and one
+     * adapter holder per table with adapted columns.
+     */
+    public operator fun invoke(
+      driver: SqlDriver,
+      LastConnectedTimesAdapter: LastConnectedTimes,
+      SyncStatusAdaptersAdapter: SyncStatusAdapters,
+    ): FeltDatabase = create(driver, SyncStatusAdaptersAdapter, LastConnectedTimesAdapter)
   }
 }

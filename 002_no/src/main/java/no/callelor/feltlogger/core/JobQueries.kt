@@ -6,7 +6,6 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
-import kotlin.jvm.functions.Function15
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 
@@ -24,12 +23,12 @@ class JobQueries(
   }
 
   fun getJobsByOrgNum(orgNum: String): Query<JobDb> = GetJobsByOrgNumQuery(this, orgNum) { cursor ->
-    JobQueries.mapJobRow(::JobDb, this, cursor)
+    JobQueries.mapJobRow(JobRowFactory, this, cursor)
   }
 
   fun getJobByOrgNumAndOrderId(orgNum: String, orderId: String): Query<JobDb> = GetJobQuery(this,
       orgNum, orderId) { cursor ->
-    JobQueries.mapJobRowList(::JobDb, this, cursor)
+    JobQueries.mapJobRowList(JobRowFactory, this, cursor)
   }
 
   fun getOrderIdsByOrgNumAndOrderId(orgNum: String, orderId: String): Query<String> =
@@ -46,12 +45,12 @@ class JobQueries(
       """
   |SELECT JobDb.orderId, JobDb.orgNum, JobDb.clientName, JobDb.orderNum, JobDb.originalSupplierName, JobDb.connectedTradeOrderNum, JobDb.serviceOrderId, JobDb.ownerShipMark, JobDb.message, JobDb.addedSystemTime, JobDb.role, JobDb.serviceType, JobDb.allForwarded, JobDb.allProduced, JobDb.isCurrent FROM JobDb WHERE isCurrent = 1
   """.trimMargin(), { cursor ->
-    JobQueries.mapCurrentJobRow(::JobDb, this, cursor)
+    JobQueries.mapCurrentJobRow(JobRowFactory, this, cursor)
   })
 
   fun getJobRole(orgNum: String, orderId: String): Query<GetRoleSelectedOrFromServiceType> =
       GetRoleSelectedOrFromServiceTypeQuery(this, orgNum, orderId) { cursor ->
-    JobQueries.mapRoleAndServiceRow(::GetRoleSelectedOrFromServiceType, this, cursor)
+    JobQueries.mapRoleAndServiceRow(JobRoleInfoFactory, this, cursor)
   }
 
   /**
@@ -248,6 +247,40 @@ class JobQueries(
     }
     return query
   }
+
+  /**
+   * Makes the job the only current one: the flag is cleared on every row and set on the given
+   * row in one transaction, so no reader sees two current jobs or none in between.
+   */
+  fun setActiveJob(orgNum: String, orderId: String) {
+    transaction {
+      clearCurrentJob()
+      setCurrentJob(orgNum, orderId)
+    }
+  }
+
+  /**
+   * Clears the current flag on the jobs of one organisation; the rows themselves stay. A null
+   * orgNum matches the rows whose orgNum is NULL, as SQL's IS does.
+   */
+  fun deleteActiveJob(orgNum: String?): QueryResult<Long> {
+    val driver = this.driver
+    val query = driver.execute(null,
+        "UPDATE JobDb\nSET isCurrent = 0\nWHERE orgNum ${ if (orgNum == null) "IS" else "=" } ?", 1) {
+      bindString(0, orgNum)
+    }
+    notifyQueries(-1022186117) { listener ->
+      listener("JobDb")
+    }
+    return query
+  }
+
+  /**
+   * The driver for the job query classes beside this one (GetJobQuery and the others), which
+   * run their statements through it.
+   */
+  internal val queryDriver: SqlDriver
+    get() = driver
 
   companion object {
     /**
@@ -520,3 +553,9 @@ class JobQueries(
     }
   }
 }
+
+/**
+ * The driver of a JobQueries, as the job query classes in this package read it.
+ */
+internal val JobQueries.driver: SqlDriver
+  get() = queryDriver

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.core
 
-import no.callelor.feltlogger.datasources.database.types.JobDbCurrentRole
-import no.callelor.feltlogger.datasources.database.types.JobDbServiceType
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
+import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 
 // Builds a JobDb row from its column values.
 internal val JobRowFactory: (
@@ -15,8 +15,8 @@ internal val JobRowFactory: (
   ownerShipMark: String,
   message: String,
   addedSystemTime: Long,
-  role: JobDbCurrentRole,
-  serviceType: JobDbServiceType,
+  role: HarvestRole,
+  serviceType: DeviationStatus,
   allForwarded: Boolean,
   allProduced: Boolean,
   isCurrent: Boolean

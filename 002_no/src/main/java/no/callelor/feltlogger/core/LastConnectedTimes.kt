@@ -9,6 +9,6 @@ import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
  * values.
  */
 class LastConnectedTimes(
-    val roleTimes: ColumnAdapter<HarvestRole, Long>,
-    val serviceTypeTimes: ColumnAdapter<DeviationStatus, Long>,
+    val roleAdapter: ColumnAdapter<HarvestRole, Long>,
+    val serviceTypeAdapter: ColumnAdapter<DeviationStatus, Long>,
 )

@@ -20,11 +20,10 @@ internal class DatabaseModule(
     lastConnectedTimes: LastConnectedTimes
 ) : m(driver), FeltDatabase {
     /**
-     * Each property keeps the query type it is constructed with here. Callers get the object built
-     * on this line, whatever the property name suggests.
+     * One query object per table, each overriding the FeltDatabase property of its type.
      */
-    override val driver = AttachmentQueries(driver, syncStatusAdapters)
-    override val jobDb = ControlFileQueries(driver)
-    override val attachmentDb = JobQueries(driver, lastConnectedTimes)
-    override val controlFileDb = LoggedInOrgUserQueries(driver)
+    override val attachmentQueries = AttachmentQueries(driver, syncStatusAdapters)
+    override val controlFileQueries = ControlFileQueries(driver)
+    override val serviceQueries = JobQueries(driver, lastConnectedTimes)
+    override val settingsQueries = LoggedInOrgUserQueries(driver)
 }

@@ -67,7 +67,7 @@ class AttachmentRepository(
     suspend fun updateSyncStatus(attachment: AttachmentLocalDb, status: AttachmentLocation) =
         withContext(ag.d()) {
             storage.updateLocation(
-                resolveSyncStatus(attachment.location, status),
+                resolveSyncStatus(attachment.syncStatus, status),
                 attachment.orgNum,
                 attachment.orderId,
                 attachment.fileName

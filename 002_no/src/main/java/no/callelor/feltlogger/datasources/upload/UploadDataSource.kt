@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.c
 import kotlinx.coroutines.withContext
 import no.callelor.feltlogger.core.ControlFileDb
 import no.callelor.feltlogger.core.ControlFileQueries
+import obfshim.*
 
 class UploadDataSource(private val database: ControlFileQueries) {
 
@@ -25,7 +26,7 @@ class UploadDataSource(private val database: ControlFileQueries) {
      * files.
      */
     suspend fun loadPendingFiles(): List<ControlFileDb> = withContext(ag.d()) {
-        return@withContext database.allControlFiles().b()
+        return@withContext database.controlFiles().b()
     }
 
     suspend fun saveFile(
@@ -36,7 +37,7 @@ class UploadDataSource(private val database: ControlFileQueries) {
     ) = withContext(ag.d()) {
         database.insertControlFile(
             ControlFileDb(
-                created = System.currentTimeMillis(),
+                lastConnectedSystemTime = System.currentTimeMillis(),
                 fileName = fileName,
                 fileBytes = fileBytes,
                 ssid = ssid,
