@@ -12,9 +12,9 @@ import no.callelor.feltlogger.core.FeltDatabase
 import no.callelor.feltlogger.core.LastConnectedTimes
 import no.callelor.feltlogger.core.SyncStatusAdapters
 import no.callelor.feltlogger.datasources.DeviceDataSource
-import no.callelor.feltlogger.datasources.converters.hostingStateConverter
-import no.callelor.feltlogger.datasources.converters.kategoriConverter
-import no.callelor.feltlogger.datasources.converters.previousModeConverter
+import no.callelor.feltlogger.datasources.adapters.hostingModeConverter
+import no.callelor.feltlogger.datasources.adapters.harvestRoleConverter
+import no.callelor.feltlogger.datasources.adapters.forwardStateConverter
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.files.AttachmentRepository
@@ -173,11 +173,11 @@ private fun DirectDIAware.createFeltloggDatabase(): FeltDatabase {
     return FeltDatabase(
         driver = createSqliteDriver(fileName, FeltDatabase.Schema, false),
         LastConnectedTimesAdapter = LastConnectedTimes(
-            kategoriAdapter = kategoriConverter,
-            previousModeAdapter = previousModeConverter,
+            roleAdapter = harvestRoleConverter,
+            serviceTypeAdapter = forwardStateConverter,
         ),
         SyncStatusAdaptersAdapter = SyncStatusAdapters(
-            hostingStateAdapter = hostingStateConverter
+            adapter = hostingModeConverter
         )
     )
 }
