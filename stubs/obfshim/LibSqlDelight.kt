@@ -21,3 +21,6 @@ fun AfterVersion.b(): (SqlDriver) -> Unit = block
 
 /** Query.executeAsList(). */
 fun <T : Any> Query<T>.b(): List<T> = executeAsList()
+
+/** Query.executeAsOneOrNull(). */
+fun <T : Any> Query<T>.d(): T? = executeAsOneOrNull()

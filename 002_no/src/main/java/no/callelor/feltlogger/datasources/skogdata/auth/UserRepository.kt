@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
 import no.callelor.feltlogger.core.LoggedInOrgUserQueries
+import obfshim.*
 
 class UserRepository(private val client: LoggedInOrgUserQueries) {
     /**
