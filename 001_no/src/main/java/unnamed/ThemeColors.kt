@@ -252,3 +252,9 @@ private fun isLightScheme(colorScheme: ColorScheme): Boolean =
  * falls back to lightColors.
  */
 private fun pickColors(colorScheme: ColorScheme) = if (isLightScheme(colorScheme)) darkColors else lightColors
+
+/** The two Material schemes above, as callers that name them through ThemeColors reach them. */
+object ThemeColors {
+    val lightMaterialScheme get() = unnamed.lightMaterialScheme
+    val darkMaterialScheme get() = unnamed.darkMaterialScheme
+}

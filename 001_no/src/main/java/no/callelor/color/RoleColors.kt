@@ -56,3 +56,26 @@ fun colorWithBackground(
         ContainerSurfaceNoneClickable -> MaterialTheme.colorScheme.surface
         ContainerSurfaceSoft            -> MaterialTheme.colorScheme.background
     }
+
+// The same two lookups as callers name them: through RoleColors, or on the role itself. A null role
+// reads as ContainerSurfaceNoneClickable, the default role of the badges that pass one on.
+object RoleColors {
+    @Composable
+    fun colorForRole(role: BadgeColor?): Color =
+        no.callelor.color.colorForRole(role ?: ContainerSurfaceNoneClickable)
+
+    @Composable
+    fun colorWithBackground(
+        role: BadgeColor?,
+        background: Color = MaterialTheme.colorScheme.surface
+    ): Color =
+        no.callelor.color.colorWithBackground(role ?: ContainerSurfaceNoneClickable, background)
+}
+
+@JvmName("colorForRoleOf")
+@Composable
+fun BadgeColor?.colorForRole(): Color = RoleColors.colorForRole(this)
+
+@JvmName("colorWithBackgroundOf")
+@Composable
+fun BadgeColor?.colorWithBackground(): Color = RoleColors.colorWithBackground(this)

@@ -19,7 +19,7 @@ import no.callelor.common.model.badge.BadgeColor
 // Anchors `content` to a plain tooltip that shows `label` on a card tinted by `color`.
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
 @Composable
-fun Badge(
+fun BadgeSurface(
     modifier: Modifier = Modifier,
     state: BasicTooltipState,
     label: String,
