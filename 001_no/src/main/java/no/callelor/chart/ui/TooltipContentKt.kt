@@ -24,8 +24,8 @@ import no.callelor.common.model.badge.BadgeColor
 import no.callelor.map.legend.Panel
 import no.callelor.chart.model.LabelMode
 import no.callelor.chart.model.LineChartUi
-import no.callelor.chart.model.PointSeries
-import no.callelor.ui.compose.components.common.badge.Badge
+import no.callelor.chart.model.Points as PointSeries
+import no.callelor.ui.badge.BadgeSurface as Badge
 import obfshim.clean.*
 
 @OptIn(ExperimentalFoundationApi::class)

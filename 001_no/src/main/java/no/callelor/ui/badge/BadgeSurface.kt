@@ -21,17 +21,17 @@ import no.callelor.common.model.badge.BadgeColor
 @Composable
 fun BadgeSurface(
     modifier: Modifier = Modifier,
-    state: BasicTooltipState,
-    label: String,
-    color: BadgeColor? = BadgeColor.ContainerSurfaceNoneClickable,
+    tooltipState: BasicTooltipState,
+    comment: String,
+    badgeColor: BadgeColor? = BadgeColor.ContainerSurfaceNoneClickable,
     content: @Composable () -> Unit,
 ) {
     // Visibility is driven only by the caller's state, so the same state object must be shared
     // with whatever shows or dismisses the tooltip.
     BasicTooltipBox(
         positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
-        tooltip = { BadgeContainer(color, label) },
-        state = state,
+        tooltip = { BadgeContainer(badgeColor, comment) },
+        state = tooltipState,
         modifier = modifier,
         content = content,
     )

@@ -25,6 +25,8 @@ object LayoutDimens {
     val expandedMinWidth = g.c(400.0F)
     val hairMinWidth = g.c(1080.0F)
     val paddingSmall = g.c(1.0F)
+    /** Hairline borders and dividers: the same 1 unit as paddingSmall. */
+    val hairline = paddingSmall
     val paddingMedium = g.c(2.0F)
     val paddingLarge = g.c(4.0F)
     val actionAreaExtra = g.c(10.0F)
