@@ -1,0 +1,40 @@
+package no.callelor.feltlogger
+
+import java.io.File
+
+/**
+ * Facts about this build of the app: its name, the hidden folder of its data in the user's home,
+ * and where its native library lies.
+ */
+object AppInfo {
+    const val name = "FeltLogger"
+
+    /**
+     * The hidden data folder is this name with a '.' in front, in the user's home.
+     */
+    fun appDirectoryName(): String = "feltlogger"
+
+    fun dirName(): String = appDirectoryName()
+
+    /**
+     * Without an app.version property the app runs unpackaged.
+     */
+    fun isDebug(): Boolean = System.getProperty("app.version") == null
+
+    /**
+     * The environment the app runs against, from the app.environment property ("Prod" for
+     * production); an unpackaged run defaults to development ("Dev").
+     */
+    fun environment(): String = System.getProperty("app.environment") ?: if (isDebug()) "Dev" else "Prod"
+
+    /**
+     * The folder holding libfeltlogg: the jna.library.path property if set, else the first of
+     * target/native under the working directory and app.dir that holds the library.
+     */
+    fun nativeLibraryPath(): String {
+        System.getProperty("jna.library.path")?.let { return it }
+        val libraryName = System.mapLibraryName("feltlogg")
+        val candidates = listOfNotNull(File("target", "native").absoluteFile, System.getProperty("app.dir")?.let(::File))
+        return (candidates.firstOrNull { File(it, libraryName).exists() } ?: candidates.first()).absolutePath
+    }
+}
