@@ -1,6 +1,7 @@
 package no.callelor.feltlogger
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.A.D
@@ -13,6 +14,16 @@ import org.c.a.b.a
 import org.c.a.ls
 import org.c.b.A
 import obfshim.clean.*
+
+/**
+ * The main window's lifecycle: its minimize and restore reach the app lifecycle, and its leaving
+ * the composition is logged as closed by the user.
+ */
+@Composable
+fun WindowSetup(windowScope: D) {
+    windowScope.AppLifeCycleMinimized()
+    DisposableEffect(windowScope) { AppCloseHandler() }
+}
 
 @Composable
 fun D.AppLifeCycleMinimized() {

@@ -7,7 +7,7 @@ import java.awt.Dimension
 import kotlinx.coroutines.flow.MutableStateFlow
 
 import no.callelor.common.GraphicsBackend
-import no.callelor.feltlogger.app.di.getAppModule
+import no.callelor.feltlogger.di.getAppModule
 
 import org.kodein.di.DI
 

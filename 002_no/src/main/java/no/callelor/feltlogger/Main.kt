@@ -36,6 +36,7 @@ import no.callelor.common.model.toast.ToastService
 import no.callelor.common.platform.PlatformWindowOptions
 import no.callelor.feature.toast.ToastManager
 import no.callelor.feltlogger.datasources.userdata.UserDataCleaner
+import no.callelor.feltlogger.di.createAppModule
 import no.callelor.feltlogger.datasources.userdata.UserDataStore
 import no.callelor.feltlogger.features.settings.settings.AppVersionInfo
 import no.callelor.feltlogger.main.MainAppContent

@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.di
 
+import androidx.compose.ui.window.FrameWindowScope
 import io.github.a.a.c_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.geometry.GeometryResolver
@@ -9,6 +11,7 @@ import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feature.request.FeatureRequest
 import no.callelor.feltlogger.AppLifecycleObserver
+import no.callelor.feltlogger.DesktopStartupAction
 import no.callelor.feltlogger.UnitUtil
 import no.callelor.feltlogger.app.AppConfig
 import no.callelor.feltlogger.toast.ToastController
@@ -52,6 +55,12 @@ internal fun getAppModule(): lo = appModuleLazy.value
  * Lazy keeps module construction out of class initialization and runs createAppModule at most once
  * under the default synchronized mode.
  */
+/**
+ * Main's entry: DesktopStartupAction sets the window up and hands over the single app module.
+ */
+fun createAppModule(appName: String, window: FrameWindowScope): lo =
+    MutableStateFlow(lo("app_temp") {}).also { DesktopStartupAction(appName, window, it) }.value
+
 private val appModuleLazy: kotlin.Lazy<lo> =
     lazy { createAppModule() }
 
