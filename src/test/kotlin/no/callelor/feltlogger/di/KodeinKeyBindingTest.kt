@@ -6,6 +6,7 @@ import kotlin.test.assertNotSame
 import kotlin.test.assertSame
 import no.callelor.feltlogger.core.ControlFileQueries
 import no.callelor.feltlogger.core.LoggedInOrgUserQueries
+import no.callelor.feltlogger.datasources.api.ApiSource
 import obfshim.*
 import org.c.a.a.q
 import org.c.a.a.w
@@ -18,8 +19,9 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 
 /**
- * The DI modules of this package cannot compile yet (their bound classes are still missing), so
- * this binds two key classes of the package the way those modules do: w = singleton, q = provider.
+ * Most DI modules of this package cannot compile yet (their bound classes are still missing), so
+ * this binds two key classes of the package the way those modules do: w = singleton, q = provider;
+ * the api module, which compiles, is resolved as the program builds it.
  */
 class KodeinKeyBindingTest {
 
@@ -54,5 +56,13 @@ class KodeinKeyBindingTest {
         val viaKodein: ControlFileQueries by di.instance()
 
         assertSame(viaKey, viaKodein)
+    }
+
+    @Test
+    fun apiModuleSharesOneApiSource() {
+        val api = DI { import(apiDefinition) }.direct
+        val token = f_2(A.a(ApiSourceKey().a())!!, ApiSource::class.java)
+
+        assertSame(api.b(token, null), api.b(token, null))
     }
 }
