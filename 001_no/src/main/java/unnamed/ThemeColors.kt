@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -257,4 +258,11 @@ private fun pickColors(colorScheme: ColorScheme) = if (isLightScheme(colorScheme
 object ThemeColors {
     val lightMaterialScheme get() = unnamed.lightMaterialScheme
     val darkMaterialScheme get() = unnamed.darkMaterialScheme
+
+    /**
+     * The twelfth of the extended roles above, the soft text colour (onSurfaceSoftColor), in the
+     * compiled form that lowered callers use: with their composer, read as the packed colour.
+     */
+    fun getColor12(colorScheme: ColorScheme, composer: Composer, changed: Int): Long =
+        onSurfaceSoftColor(colorScheme, composer, changed)
 }

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import no.callelor.ui.core.compose.border.measureFloat
 import no.callelor.ui.theme.LayoutDimens
+import unnamed.BrandColors as AppColors
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
@@ -56,7 +57,7 @@ fun LetterBlobs(
     }
     BoxWithConstraints(modifier = modifier.background(color)) {
         // The two position sets switch when the available width crosses LayoutDimens.wideWidth.
-        AnimatedBlobs(largeScreen = maxWidth > LayoutDimens.wideWidth, variant = variant)
+        AnimatedBlobs(largeScreen = maxWidth > Dp(LayoutDimens.wideWidth), variant = variant)
     }
 }
 

@@ -8,6 +8,6 @@ import no.callelor.ui.theme.LayoutDimens
  * Border configuration for UI elements
  */
 data class Border(
-    val strokeWidth: Dp = LayoutDimens.hairline,
+    val strokeWidth: Dp = Dp(LayoutDimens.hairline),
     val color: Color
 )

@@ -26,6 +26,7 @@ import androidx.compose.ui.x.g
 import androidx.compose.ui.z
 import org.jetbrains.a.a.X
 import resources.StringRes
+import unnamed.ThemeColors
 import resources.placeholderText
 import obfshim.*
 

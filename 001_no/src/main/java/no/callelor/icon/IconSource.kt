@@ -69,4 +69,10 @@ enum class IconSource(fileName: String) {
             "drawable:$fileName",
             setOf(ResourceItem(emptySet(), "composeResources/no.callelor.icon/drawable/$fileName.xml", -1L, -1L)),
         )
+
+    /** The drawable to paint, as the rows and menus read it. */
+    val drawable: DrawableResource get() = resource
+
+    /** The drawable to paint, for callers that ask for it. */
+    fun provide(): DrawableResource = resource
 }

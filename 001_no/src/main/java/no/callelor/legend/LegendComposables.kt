@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
-import no.callelor.app.ui.compose.label.Label
+import no.callelor.ui.labels.label as Label
 import no.callelor.ui.theme.ThemeStyles
-import no.callelor.app.ui.compose.unit.dpToPx
+import no.callelor.ui.core.compose.border.measureFloat as dpToPx
 
 val horizontalPadding = 8.dp
 

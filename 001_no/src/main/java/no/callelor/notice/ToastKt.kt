@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.collectLatest
 import no.callelor.common.model.toast.ToastMessage
@@ -24,7 +25,7 @@ import no.callelor.ui.theme.LayoutDimens
 fun ToastHost(toastService: ToastService, showToast: Boolean = false) {
     // Starts with an empty message so the banner has text before any event arrives.
     val message = remember { mutableStateOf(ToastMessage("")) }
-    val state = remember { mutableStateOf(ToastState.Hide) }
+    val state = remember { mutableStateOf<ToastState>(ToastState.Hide) }
     // Constant keys start each collector once and keep it across recompositions.
     LaunchedEffect("toast_state") {
         ToastStateFlow(toastService.events).collectLatest { state.value = it }
@@ -33,7 +34,7 @@ fun ToastHost(toastService: ToastService, showToast: Boolean = false) {
         ToastMessageFlow(toastService.events).collectLatest { message.value = it }
     }
     // Without showToast the banner sits just below the huge top inset
-    val topPadding = if (showToast) 16.dp else LayoutDimens.huge + 4.dp
+    val topPadding = if (showToast) 16.dp else Dp(LayoutDimens.huge) + 4.dp
     Box(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = topPadding, end = 16.dp)) {
         val bannerModifier = if (showToast) Modifier.align(Alignment.TopCenter) else Modifier.fillMaxWidth()
         StatusBanner(bannerModifier, state.value, message.value)

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import no.callelor.ui.shared.compose.TrackComponent
 import no.callelor.blob.WeakVariant
-import no.callelor.ui.shared.compose.blob.drawBlobs
+import no.callelor.blob.LetterBlobs as drawBlobs
 import no.callelor.ui.theme.ThemeStyles
 import no.callelor.ui.shared.compose.trackComponent
 

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import no.callelor.cards.ui.Badge
+import no.callelor.badge.ui.Badge
 import org.jetbrains.compose.resources.painterResource
 import unnamed.softTextColor
 import obfshim.clean.*

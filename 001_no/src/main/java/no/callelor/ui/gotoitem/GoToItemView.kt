@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.confirmation
-import iconVar1
+import unnamed.iconVar1
 import no.callelor.ui.SubTitleColor
 import no.callelor.topbar.Panel
 import org.jetbrains.compose.resources.painterResource

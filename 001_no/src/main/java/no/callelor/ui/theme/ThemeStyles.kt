@@ -16,6 +16,10 @@ import androidx.compose.material3.hW
 import androidx.compose.material3.hX
 import androidx.compose.material3.iQ
 import androidx.compose.material3.iR
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.h.aF
 import androidx.compose.ui.h.s
 import androidx.compose.ui.z
@@ -29,8 +33,8 @@ public object ThemeStyles {
 
     /** Hairline border in the theme's border colour. */
     public fun elevation(composer: androidx.compose.d.s, changed: Int): Border = Border(
-        LayoutDimens.hairline,
-        dV.a(composer, dV.b).B(),
+        Dp(LayoutDimens.hairline),
+        Color(dV.a(composer, dV.b).B().toULong()),
     )
 
     /** Default [fV] colours with the theme's colours filled in. */
@@ -169,4 +173,16 @@ public object ThemeStyles {
         }
         return v.a(this, color, null, 2)
     }
+
+    /** [textStyles] under the name clean callers use: the segmented button colours. */
+    @Composable
+    public fun segmentedButtonColors(): fS = textStyles(currentComposer, 0)
+
+    /** [inputStyles] under the name clean callers use: the text field colours. */
+    @Composable
+    public fun textFieldColors(): hW = inputStyles(currentComposer, 0)
+
+    /** [iconTint] for clean callers, which pass the container colour boxed. */
+    @Composable
+    public fun iconTint(primary: Color): iQ = iconTint(primary.value.toLong(), currentComposer, 0, 0)
 }
