@@ -33,12 +33,14 @@ public final class ComposeMaterialCalls {
         TYPO_CTOR[15] = int.class;
         TYPO_CTOR[16] = kotlin.jvm.internal.DefaultConstructorMarker.class;
     }
-    private static final MethodHandle TYPOGRAPHY = ComposeMH.ctor("androidx.compose.material3.Typography", TYPO_CTOR)
-            .asSpreader(0, Object[].class, 15);
+    private static final MethodHandle TYPOGRAPHY = ComposeMH.ctor("androidx.compose.material3.Typography", TYPO_CTOR);
 
     /** Typography(15 styles) with its defaults mask */
     public static Typography typography(TextStyle[] styles, int mask) {
-        try { return (Typography) TYPOGRAPHY.invoke((Object[]) styles, mask, null); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+        Object[] args = new Object[17];
+        System.arraycopy(styles, 0, args, 0, 15);
+        args[15] = mask;
+        try { return (Typography) TYPOGRAPHY.invokeWithArguments(args); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
     }
 
     private static final MethodHandle BUTTON_COLORS = virtual(ButtonDefaults.class, "buttonColors-ro_MJ88", ButtonColors.class,

@@ -133,3 +133,9 @@ fun ColorScheme.normalIconTint(): Color = onSurfaceVariant
 
 /** Alpha of content that is shown but cannot be used, as Material fades disabled content. */
 fun enabledAlpha(enabled: Boolean): Float = if (enabled) 1f else 0.38f
+
+/** The colour scheme the app is drawn with right now (light or dark, as the theme chose it). */
+val appColorScheme: ColorScheme
+    @Composable
+    @ReadOnlyComposable
+    get() = MaterialTheme.colorScheme

@@ -12,18 +12,18 @@ import no.callelor.feltlogger.features.design3.DesignViewModel
 @Composable
 fun ActionButtons(viewModel: DesignViewModel) {
     Button(
-        onClick = { viewModel.triggerFirst() },
+        onClick = { viewModel.showInfo() },
     ) { Text("Info") }
 
     Button(
-        onClick = { viewModel.triggerSecond() },
+        onClick = { viewModel.showSuccess() },
     ) { Text("Success") }
 
     Button(
-        onClick = { viewModel.triggerThird() },
+        onClick = { viewModel.showCaution() },
     ) { Text("Caution") }
 
     Button(
-        onClick = { viewModel.triggerFourth() },
+        onClick = { viewModel.showError() },
     ) { Text("Error") }
 }

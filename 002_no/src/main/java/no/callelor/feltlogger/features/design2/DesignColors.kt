@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import no.callelor.common.Logger
-import no.callelor.feltlogger.features.design.components.DesignViewModel
+import no.callelor.feltlogger.features.design3.DesignViewModel
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import unnamed.NamedColor
 

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.design2
 
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.koin.getScreenModel
-import no.callelor.feltlogger.features.design.components.DesignViewModel
+import no.callelor.feltlogger.features.design3.DesignViewModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import no.callelor.common.android.ui.compose.components.ActionButton
 import no.callelor.common.android.ui.compose.components.AppIcon
-import no.callelor.feltlogger.features.design.components.DesignViewModel
+import no.callelor.feltlogger.features.design3.DesignViewModel
 import obfshim.clean.*
 
 @Composable

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import no.callelor.ui.scrollbar.scrollbar
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as BaseTemplate
 import no.callelor.design.system.icons.catalog.DesignIcon
-import no.callelor.feltlogger.features.design.components.DesignViewModel
+import no.callelor.feltlogger.features.design3.DesignViewModel
 import org.jetbrains.compose.resources.painterResource
 
 /**
