@@ -165,7 +165,7 @@ private fun DialogButton(onClick: Function0<Unit>, scope: E, composer: s, change
         }
         // Enabled is passed as false, so this icon button is never clickable, whatever the enabled
         // argument.
-        dG.a(clickAction as Function0<Unit>, alignedModifier, false, null, null, null,
+        dG.a(clickAction as Function0<Unit>, alignedModifier, false, null as androidx.compose.material3.dC?, null, null,
             PreviewSingletons.contentFunctionTwo, composer, 1572864, 60)
     } else {
         composer.n()
