@@ -29,7 +29,7 @@ import org.jetbrains.compose.resources.painterResource
 internal fun DesignIconsContent(vm: DesignViewModel) {
     BaseTemplate(
         title = "Design - Icons",
-        onBack = { vm.onNavigationClick() }
+        onBack = { vm.dismissDialog() }
     ) {
         // The scroll state is remembered so the scroll position survives recomposition of this
         // template content.
