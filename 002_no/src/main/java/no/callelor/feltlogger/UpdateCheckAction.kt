@@ -34,3 +34,13 @@ suspend fun UpdateCheckAction(
         }
     }
 }
+
+/**
+ * The action for each update status of a flow, with the toast service, the resources and the
+ * forceUpdate holder bound (see forceUpdateCoroutine).
+ */
+fun UpdateCheckAction(
+    toastService: ToastService,
+    res: DataSource,
+    forceUpdate: MutableState<Boolean>,
+): suspend (UpdateStatus) -> Unit = { status -> UpdateCheckAction(status, toastService, res, forceUpdate) }

@@ -1,9 +1,14 @@
 package no.callelor.feltlogger.app
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import java.lang.management.ManagementFactory
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -25,6 +30,7 @@ import no.callelor.common.model.location.PositionSource
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.flags.api.FeatureFlags
 import no.callelor.feltlogger.cache.AutoSetMachineSettingsRepository
+import no.callelor.feltlogger.forceUpdateCoroutine
 import no.callelor.feltlogger.datasources.AppConfigurationDataSource
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
 import no.callelor.feltlogger.datasources.gateway.AppConfigService
@@ -189,5 +195,20 @@ class MainViewModel(
             initialValue = UpdateStatus.NoUpdate
         )
 
+    /**
+     * Follows [status] for the main window: an update warning shows a toast, and the call returns
+     * true once an update is forced; until then it suspends.
+     */
+    suspend fun isUpdateNeeded(toastService: ToastService, res: DataSource): Boolean = coroutineScope {
+        val forceUpdate = mutableStateOf(false)
+        val checks = launch { forceUpdateCoroutine(this@MainViewModel, toastService, res, forceUpdate) }
+        snapshotFlow { forceUpdate.value }.first { it }
+        checks.cancel()
+        true
+    }
 
+    /** The update dialog's action: starts the update, or opens the download page (UpdateObserverLambda). */
+    fun onUpdateDialogAction() {
+        taskRunner.launch { UpdateObserverLambda(this@MainViewModel)(this) }
+    }
 }
