@@ -49,7 +49,7 @@ import no.callelor.library.volumefile.dirset.DirSetState
 import no.callelor.library.core.throttle
 
 class MainViewModel(
-    private val context: AppContext,
+    private val context: LocalizedMessages,
     private val taskRunner: TaskRunner,
     private val repository: MainRepository,
     private val deviceInfo: AuthSession,

@@ -32,6 +32,11 @@ import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 
+// The data sources (databases and DataStores) and the desktop view models, as createDesktopModule
+// imports them.
+private fun createDataModule(): DI.Module = desktopModule
+private fun createDesktopViewModel(): DI.Module = desktopViewModel
+
 fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     import(createSharedModule())
     import(createDataModule())

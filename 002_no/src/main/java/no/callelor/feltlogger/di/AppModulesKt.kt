@@ -38,6 +38,14 @@ import no.callelor.library.store.feature.FeatureStore
 import no.callelor.shared.data.core.geometry.DataSourceGeometryResolver
 import no.callelor.shared.data.preferences.PreferencesAdapter
 import no.callelor.shared.data.preferences.PreferencesDataSource
+import no.callelor.feltlogger.app.FeltLoggPlatform
+import no.callelor.feltlogger.app.ScreenStateViewModel
+import no.callelor.feltlogger.features.login.CalleLorLoginViewModel
+import no.callelor.feltlogger.features.onboarding.OnBoardingViewModel
+import no.callelor.feltlogger.features.session.SessionMonitor
+import org.kodein.di.bindProvider
+import org.kodein.di.bindSingleton
+import org.kodein.di.instance
 import org.c.a.a.m
 import org.c.a.lU
 import org.c.a.lV
@@ -92,6 +100,27 @@ private fun createAppModule() = lo("app") {
     a(null, null, org.c.a.a.q(a(), typeToken<FormEngine2>()) { provideFormEngine(this) })
     a(null, null, org.c.a.a.w(c(), a(), b(), typeToken<AutoReportConfigDataSource>(), null, true) { provideCacheRepository(this) })
     a(null, null, org.c.a.a.q(a(), typeToken<AutoReporter>()) { provideResultHandler(this) })
+}
+
+// The included modules under the names createAppModule gives them: the platform (desktop) module,
+// the query objects, the Ktor api client and the repositories.
+private val DesktopModule: lo get() = createDesktopModule()
+private val DatabaseModule: lo get() = database
+private val ApiModule: lo get() = apiDefinition
+private val RepositoryModule: lo get() = desktopRepositoryModule
+
+// The screen models of the start: the Go init state shown over the main content, the window's
+// screen state (one for the window and every screen), onboarding and the FeltLogg login.
+private val ViewModelModule: lo = lo("start_view_model") {
+    bindSingleton { SessionMonitor(instance(), instance(), instance(), instance()) }
+    bindSingleton { ScreenStateViewModel(instance(), instance()) }
+    bindProvider { OnBoardingViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { CalleLorLoginViewModel(instance()) }
+}
+
+// What the main content reads about this run.
+private val CommonModule: lo = lo("common") {
+    bindSingleton { FeltLoggPlatform() }
 }
 
 // Generic type token for T, as the container uses it to look up and register bindings.
