@@ -40,8 +40,8 @@ import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
 import no.callelor.feltlogger.datasources.preferences.Preferences
 import no.callelor.feltlogger.datasources.reports.cache.ReportCache
 import no.callelor.feltlogger.datasources.reports.store.ReportStore
-import no.callelor.feltlogger.datasources.repository.MainRepository
-import no.callelor.feltlogger.datasources.tasks.TaskRunner
+import no.callelor.feltlogger.datasources.auth.UserDataSource as MainRepository
+import no.callelor.feltlogger.datasources.events.AppScope as TaskRunner
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
 import no.callelor.library.core.common.LibraryCommonBase
 import no.callelor.library.core.machine.report.AutoReportService
@@ -190,7 +190,7 @@ class MainViewModel(
      */
     val status: Flow<UpdateStatus> = flow(UpdateCheckLambda(this))
         .stateIn(
-            taskRunner.getScope(),
+            taskRunner.scope,
             SharingStarted.WhileSubscribed(1000),
             initialValue = UpdateStatus.NoUpdate
         )
