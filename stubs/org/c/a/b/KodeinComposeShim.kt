@@ -20,7 +20,7 @@ object b_2 {
  * The instance behind [delegate], resolved on the first read and kept: a composable that remembers
  * this object reads the same instance on every recomposition.
  */
-class a<T>(private val delegate: LazyDelegate<T>) {
+class a<T>(private val delegate: LazyDelegate<T>) : Lazy<T> {
     private var resolved: Lazy<T>? = null
 
     private fun resolve(property: KProperty<*>): T =
@@ -30,4 +30,9 @@ class a<T>(private val delegate: LazyDelegate<T>) {
     fun a(): T = resolve(::delegate)
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = resolve(property)
+
+    // As a Lazy, `by remember { a(...) }` infers its type through the library's Lazy.getValue.
+    override val value: T get() = a()
+
+    override fun isInitialized(): Boolean = resolved != null
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package no.callelor.feltlogger
 
 import no.callelor.common.model.toast.ToastService

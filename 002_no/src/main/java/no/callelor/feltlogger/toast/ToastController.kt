@@ -15,6 +15,7 @@ import no.callelor.common.model.toast.ToastService
 import no.callelor.common.model.toast.ToastState
 import no.callelor.common.model.toast.ToastType
 import no.callelor.feltlogger.datasources.events.AppScope
+import obfshim.c
 
 class ToastController(
     private val settings: AppScope,
