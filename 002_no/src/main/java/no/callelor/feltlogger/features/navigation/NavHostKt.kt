@@ -40,7 +40,7 @@ import no.callelor.feltlogger.datasources.map.state.HiddenMapState
 import no.callelor.feltlogger.datasources.map.state.MapStateDataSource
 import no.callelor.feltlogger.datasources.map.state.NoMapState
 import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
-import no.callelor.feltlogger.features.job.list.JobListScreen
+import no.callelor.feltlogger.features.job.cache.PickJobNavigationScreen as JobListScreen
 import no.callelor.feltlogger.features.job.screens.JobScreen
 import no.callelor.feltlogger.features.map.screen.MapScreen
 import no.callelor.feltlogger.features.navigation.host.state.NavState
