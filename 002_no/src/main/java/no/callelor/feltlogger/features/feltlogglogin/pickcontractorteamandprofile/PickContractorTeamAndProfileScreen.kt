@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.ui.PickContractorContent
 import no.callelor.feltlogger.features.navigation.BaseScreen
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel as PickContractorTeamAndProfileViewModel
 
 /**
  * As a data class, two screens with equal arguments compare equal.
