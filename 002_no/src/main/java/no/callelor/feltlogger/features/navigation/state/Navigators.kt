@@ -18,7 +18,7 @@ data class Navigators(
      * holds just its root screen, so nothing is pushed above it.
      */
     val isSettled: Boolean
-        get() = !dialogNavigator.loading &&
+        get() = !dialogNavigator.isLoading &&
             !bottomSheetNavigator.isVisible &&
             onLeftSlideInNavigator.size == 1 &&
             fullscreenSlideInNavigator.size == 1 &&
