@@ -44,8 +44,8 @@ import no.callelor.feltlogger.features.job.cache.PickJobNavigationScreen as JobL
 import no.callelor.feltlogger.features.job.screens.JobScreen
 import no.callelor.feltlogger.features.map.screen.MapScreen
 import no.callelor.feltlogger.features.navigation.host.state.NavState
-import no.callelor.feltlogger.features.navigation.host.transition.ScreenTransition
-import no.callelor.feltlogger.features.navigation.host.transition.TransitionType
+import no.callelor.feltlogger.features.navigation.transition.showNavigator as ScreenTransition
+import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType
 import no.callelor.feltlogger.features.navigation.model.CompressedFileScreen
 import no.callelor.feltlogger.features.navigation.model.FileViewerScreen
 import no.callelor.feltlogger.features.navigation.model.NavigationTransition
