@@ -32,7 +32,7 @@ import no.callelor.common.model.navigation.NavigateToService
 import no.callelor.feature.files.ExternalFileService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feature.files.OpenType
-import no.callelor.feltlogger.app.PlaceholderScreen
+import no.callelor.feltlogger.app.EmptyNavigationScreen as PlaceholderScreen
 import no.callelor.feltlogger.app.ScreenState
 import no.callelor.feltlogger.datasources.map.state.EmbeddedMapState
 import no.callelor.feltlogger.datasources.map.state.FullscreenMapState
@@ -48,7 +48,7 @@ import no.callelor.feltlogger.features.navigation.transition.showNavigator as Sc
 import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType
 import no.callelor.feltlogger.features.navigation.model.CompressedFileScreen
 import no.callelor.feltlogger.features.navigation.model.FileViewerScreen
-import no.callelor.feltlogger.features.navigation.model.NavigationTransition
+import no.callelor.feltlogger.features.destination.ScreenPresentation as NavigationTransition
 import no.callelor.feltlogger.features.navigation.model.OpenFileRequest
 import no.callelor.feltlogger.features.navigation.model.ParserScreen
 import no.callelor.library.analytics.CalleLorAnalytics
