@@ -52,6 +52,7 @@ import org.c.a.lV
 import org.c.a.lo
 import org.c.b.A
 import org.c.b.f_2
+import obfshim.*
 
 /**
  * Returns the single module built on first access; later calls reuse the same instance, so modules
