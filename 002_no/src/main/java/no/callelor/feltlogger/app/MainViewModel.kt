@@ -6,6 +6,9 @@ import java.lang.management.ManagementFactory
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,21 +55,21 @@ class MainViewModel(
     private val context: LocalizedMessages,
     private val taskRunner: TaskRunner,
     private val repository: MainRepository,
-    private val deviceInfo: AuthSession,
+    internal val deviceInfo: AuthSession,
     private val logger: WorkerEventProcessor,
     private val locationSource: AutoReportService,
     private val initState: GoInitState,
     private val featureFlags: FeatureFlags,
-    private val timer: LibraryCommonBase,
-    private val reportStore: ReportStore,
-    private val reportCache: ReportCache,
+    internal val timer: LibraryCommonBase,
+    internal val reportStore: ReportStore,
+    internal val reportCache: ReportCache,
     private val config: ToastService,
-    private val prefs: Preferences,
-    private val notifier: AutoSetMachineSettingsRepository,
+    internal val prefs: Preferences,
+    internal val notifier: AutoSetMachineSettingsRepository,
     private val sessionInfo: DataSource,
     private val network: AppConfigService,
-    private val uploader: AppConfigLoader,
-    private val database: AppConfigurationDataSource,
+    internal val uploader: AppConfigLoader,
+    internal val database: AppConfigurationDataSource,
     private val startupState: GoNativeBridge,
     private val startupConfig: MachineLocationChannel
 ) {
@@ -77,13 +80,13 @@ class MainViewModel(
     private var machineId: String? = null
 
 
-    private fun formatHeapUsage(): String {
+    internal fun formatHeapUsage(): String {
         val heapUsed =
             ManagementFactory.getMemoryMXBean().heapMemoryUsage.used / (1024.0 * 1024.0)
         return "%.2f MB".format(heapUsed)
     }
 
-    private fun formatCpuLoad(): String {
+    internal fun formatCpuLoad(): String {
         // The cast needs the com.sun.management bean; on a JVM without it this throws
         // ClassCastException.
         val osBean = ManagementFactory.getOperatingSystemMXBean() as com.sun.management.OperatingSystemMXBean
@@ -110,7 +113,7 @@ class MainViewModel(
 
             // transformLatest cancels an unfinished machine id lookup when a newer throttled
             // update arrives.
-            kit.transformLatest(MachineIdTransform(null, this@MainViewModel)
+            kit.transformLatest(MachineIdTransform(this@MainViewModel)
             ).collect(MachineIdLogger(this@MainViewModel))
         }
 
@@ -126,7 +129,7 @@ class MainViewModel(
         }
 
 
-        taskRunner.launch(GnssInitRoutine(this))
+        taskRunner.launch(getGnssInitRoutine(this))
 
 
         taskRunner.launch(LanguageWatcher(this))
@@ -164,14 +167,14 @@ class MainViewModel(
         return PositionFix(
             position = Position(
                 elevation = e.elevation(),
-                accM = e.accuracy(),
+                accM = e.accuracy().toFloat(),
                 altAccM = e.altitudeAccuracy().toFloat(),
                 coord = coordinate,
                 tsMillis = System.currentTimeMillis(),
                 altitudeM = e.altitude(),
                 pdop = 0.0f,
                 speedKmh = e.speed().toFloat(),
-                trackDeg = e.track(),
+                trackDeg = e.track().toFloat(),
                 tiltDeg = 0f,
                 hAccM = coordinate.accuracy(),
                 vAccM = coordinate.accuracy(),
@@ -210,5 +213,16 @@ class MainViewModel(
     /** The update dialog's action: starts the update, or opens the download page (UpdateObserverLambda). */
     fun onUpdateDialogAction() {
         taskRunner.launch { UpdateObserverLambda(this@MainViewModel)(this) }
+    }
+}
+
+/**
+ * Logs the heap in use and the system CPU load once a minute for as long as the view model's tasks
+ * run.
+ */
+internal fun PerformanceLogger(self: MainViewModel): suspend CoroutineScope.() -> Unit = {
+    while (isActive) {
+        Logger.info(self.tag, "Heap used: ${self.formatHeapUsage()}, CPU load: ${self.formatCpuLoad()}")
+        delay(1.minutes)
     }
 }

@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.app
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.mapLatest
@@ -22,8 +23,8 @@ class StartupNavigationLambda (
     private val feltLoggUserDataSource: UserDataSource,
     private val appLifecycleScope: AppScope,
     private val navigateToService: AuthSession
-) {
-    suspend operator fun invoke() {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Debounce keeps only a state that stays unchanged for 400 ms, so quick bursts of user
         // states cause no navigation.
         feltLoggUserDataSource.state

@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import no.callelor.common.Logger
 
-class UpdateCheckLambda (private val viewModel: MainViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<UpdateStatus>) {
+class UpdateCheckLambda (private val viewModel: MainViewModel) : suspend FlowCollector<UpdateStatus>.() -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UpdateStatus>) {
         // Loops until the coroutine is cancelled; cancellation during the delay also ends the
         // loop.
         while (currentCoroutineContext().isActive) {

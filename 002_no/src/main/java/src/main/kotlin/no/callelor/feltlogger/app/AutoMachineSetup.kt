@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import no.callelor.common.Logger
 
-internal class AutoMachineSetup(private val controller: MainViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class AutoMachineSetup(private val controller: MainViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // false once the automatic setup has been done
         if (!controller.prefs.tooltipFlow.first()) {
             Logger.debug(controller.tag, "Automatic machine settings has already been done")
