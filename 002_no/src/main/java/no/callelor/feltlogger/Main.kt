@@ -34,7 +34,9 @@ import no.callelor.common.model.DialogMessage
 import no.callelor.common.model.resources.AppResources
 import no.callelor.common.model.toast.ToastService
 import no.callelor.common.platform.PlatformWindowOptions
+import no.callelor.feature.layers.LayerController
 import no.callelor.feature.toast.ToastManager
+import no.callelor.feltlogger.app.Content
 import no.callelor.feltlogger.datasources.userdata.UserDataCleaner
 import no.callelor.feltlogger.di.createAppModule
 import no.callelor.feltlogger.datasources.userdata.UserDataStore
@@ -43,6 +45,7 @@ import no.callelor.feltlogger.main.MainAppContent
 import no.callelor.feltlogger.main.MainAppViewModel
 import no.callelor.library.dialog.state.DialogHostState
 import no.callelor.library.logging.LogDataSource
+import no.callelor.library.screens.stack.ScreenStack
 import no.callelor.ui.compose.components.feedback.messages.LoadingIndicator
 import no.callelor.ui.compose.components.feedback.messages.MessageDialog
 import no.callelor.ui.compose.components.overlay.FullScreenOverlay
@@ -214,4 +217,15 @@ private fun UpdateNeededDialog(
             )
         }
     }
+}
+
+/**
+ * The main window's view: the app's content (theme, Go init state, toasts and the navigation host)
+ * over the screen stack and map layers of the app module; the desktop has no bottom navigation.
+ */
+@Composable
+fun FeltLoggerMainView() {
+    val screenStack: ScreenStack by rememberInstance()
+    val layerController: LayerController by rememberInstance()
+    Content(screenStack, layerController) {}
 }
