@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
-import no.callelor.feltlogger.features.map.ui.ActiveJob
+import no.callelor.feltlogger.features.map.ui.Job as ActiveJob
 import no.callelor.feltlogger.features.map.ui.ClientMapError
 import no.callelor.feltlogger.features.map.ui.ClientMapState
 import no.callelor.feltlogger.features.map.ui.JobState

@@ -10,7 +10,7 @@ import no.callelor.feltlogger.features.map.ui.ClientMapError
 import no.callelor.feltlogger.features.map.ui.ClientMapNotSupported
 import no.callelor.feltlogger.features.map.ui.MapRepositoryData
 import no.callelor.feltlogger.features.map.ui.MapUiModel
-import no.callelor.feltlogger.features.map.ui.MapViewState
+import no.callelor.feltlogger.features.map.ui.MapViewModel as MapViewState
 import no.callelor.feltlogger.features.map.ui.RoleNotPicked
 import no.callelor.feltlogger.tracking.TrackingStatus
 

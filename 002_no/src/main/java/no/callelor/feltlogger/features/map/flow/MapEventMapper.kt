@@ -9,7 +9,7 @@ import no.callelor.feltlogger.datasources.map.state.ActiveJobState
 import no.callelor.feltlogger.datasources.map.state.JobRequest
 import no.callelor.feltlogger.datasources.map.state.NoJobSelected
 import no.callelor.feltlogger.datasources.map.state.SectionImageJob
-import no.callelor.feltlogger.features.map.ui.ActiveJob
+import no.callelor.feltlogger.features.map.ui.Job as ActiveJob
 import no.callelor.feltlogger.features.map.ui.JobState
 import no.callelor.feltlogger.features.map.ui.MapStateDefault
 import no.callelor.feltlogger.features.map.ui.NoJob

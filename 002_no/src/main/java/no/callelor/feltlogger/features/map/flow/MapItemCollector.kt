@@ -2,9 +2,9 @@ package no.callelor.feltlogger.features.map.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feltlogger.datasources.go.dtos.MapViewModelDto
-import no.callelor.feltlogger.features.map.ui.ActiveJob
+import no.callelor.feltlogger.features.map.ui.Job as ActiveJob
 import no.callelor.feltlogger.features.map.ui.JobState
-import no.callelor.feltlogger.features.map.ui.MapViewState
+import no.callelor.feltlogger.features.map.ui.MapViewModel as MapViewState
 
 class MapItemCollector<T>(
     private val collector: FlowCollector<MapViewState>,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feltlogger.datasources.go.dtos.MapViewModelDto
 import no.callelor.feltlogger.features.map.ui.JobState
-import no.callelor.feltlogger.features.map.ui.MapViewState
+import no.callelor.feltlogger.features.map.ui.MapViewModel as MapViewState
 
 /**
  * Wraps each source value into a MapViewState built from the same DTO and job state.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
-import no.callelor.feltlogger.features.map.ui.ActiveJob
+import no.callelor.feltlogger.features.map.ui.Job as ActiveJob
 import no.callelor.feltlogger.features.map.ui.ClientMapNotSupported
 import no.callelor.feltlogger.features.map.ui.ClientMapState
 

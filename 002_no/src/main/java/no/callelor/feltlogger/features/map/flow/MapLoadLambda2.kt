@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 import no.callelor.feltlogger.datasources.go.dtos.ForwarderRole
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
-import no.callelor.feltlogger.features.map.ui.ActiveJob
+import no.callelor.feltlogger.features.map.ui.Job as ActiveJob
 import no.callelor.feltlogger.features.map.ui.JobState
 import no.callelor.feltlogger.features.map.flow.ui.MapLoadState
 import no.callelor.feltlogger.features.map.ui.RoleNotPicked

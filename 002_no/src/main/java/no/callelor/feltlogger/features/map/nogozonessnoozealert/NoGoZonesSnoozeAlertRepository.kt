@@ -11,11 +11,11 @@ import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.tracking.StopReason
 import no.callelor.feltlogger.tracking.TrackingSession
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeAlertLoader
-import no.callelor.feltlogger.features.map.nogozonessnoozealert.snooze.SnoozeDismiss
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeCancel as SnoozeDismiss
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeDuration
-import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeFinish
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Finish as SnoozeFinish
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeIntent
-import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeRequest
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze as SnoozeRequest
 
 internal class NoGoZonesSnoozeAlertRepository(
     private val service: SnoozeAlertLoader,
@@ -39,7 +39,7 @@ internal class NoGoZonesSnoozeAlertRepository(
                 // Each option is measured from the tap; "until tomorrow" is a flat 24 hours, so a
                 // tap at 15:00 snoozes to 15:00 the next day, not midnight.
                 val now = Clock.System.now()
-                val until = when (intent.duration) {
+                val until = when (intent.type) {
                     SnoozeDuration.Snooze10min -> now.plus(10.minutes)
                     SnoozeDuration.Snooze30min -> now.plus(30.minutes)
                     SnoozeDuration.SnoozeUntilTomorrow -> now.plus(1.days)

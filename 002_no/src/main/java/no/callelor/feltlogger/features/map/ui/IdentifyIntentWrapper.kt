@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.map.ui
 
-import no.callelor.feature.map.mapfeatures.identify.ui.intent.IdentifyIntent
+import no.callelor.feature.map.mapfeatures.tracking.identify.actions.IdentifyIntent
 
 /**
  * Holds one identify intent so it can travel as state.
