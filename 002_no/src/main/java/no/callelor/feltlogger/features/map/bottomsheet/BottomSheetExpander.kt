@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.map.bottomsheet
 
+import obfshim.*
 import androidx.compose.material3.O
 import androidx.compose.material3.SheetValue
 

@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.map.bottomsheet
 
+import obfshim.*
 import androidx.compose.d.cf
 import androidx.compose.material3.df
 import kotlinx.coroutines.a.l_2
