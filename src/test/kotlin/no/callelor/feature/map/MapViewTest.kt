@@ -19,6 +19,8 @@ import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feature.map.layers.MapLayer
 import no.callelor.feature.map.view.ArcGisMapView
 import org.jetbrains.skia.Bitmap
+import org.jetbrains.skia.EncodedImageFormat
+import java.io.File
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
@@ -50,7 +52,10 @@ class MapViewTest {
             ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, config, false) { events += it }
         }
         try {
-            val image = Bitmap.makeFromImage(scene.render())
+            val rendered = scene.render()
+            File("target/map-view").mkdirs()
+            File("target/map-view/polygon-and-point.png").writeBytes(rendered.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+            val image = Bitmap.makeFromImage(rendered)
             // The view fits the layers' extent (10..11 by 59..60) with a margin: the square spans
             // about 91 px each side of the centre, north up.
             val (r0, g0, b0) = image.rgb(100, 100)
