@@ -68,3 +68,15 @@ data object CloseIdentifyPopup : ArcGISEvents
 
 /** Drops a geometry being drawn or measured. */
 data object CancelSketch : ArcGISEvents
+
+/** The map now shows the job orderId of organisation orgNum. */
+data class JobEvent(val orgNum: String, val orderId: String) : ArcGISEvents
+
+/** The features of collection collectionName changed on the server: its layer is to be read again. */
+data class CollectionChanged(val collectionName: String) : ArcGISEvents
+
+/** The map's layers have loaded. */
+data object MapLoadingComplete : ArcGISEvents
+
+/** Tracking stopped: the map drops the live track. */
+data object TrackingStoppedEvent : ArcGISEvents

@@ -21,3 +21,6 @@ sealed interface MapEvent {
     /** Input the map does not act on (a click outside the map's data, a key it ignores). */
     data object Unhandled : MapEvent
 }
+
+/** The map asks for its data again (after a reload of the map view). */
+data object MapEventRefresh : MapEvent
