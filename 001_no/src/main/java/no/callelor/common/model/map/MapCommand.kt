@@ -49,3 +49,9 @@ data class MapPosition(
     val viewpoint: GeometryModel? = null,
     val device: MapPosition2? = null,
 )
+
+/** One tracked location: as the track filter placed it (pointInput) and as measured (pointActual). */
+data class MapSegment(
+    val pointInput: MapPoint,
+    val pointActual: MapPoint,
+)

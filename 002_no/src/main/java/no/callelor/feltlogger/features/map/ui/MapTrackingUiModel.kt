@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.features.map.ui
 
 import no.callelor.common.model.location.ElevationReading
-import no.callelor.feature.map.mapfeatures.nogozone.InactiveLevel
-import no.callelor.feature.map.mapfeatures.nogozone.Level
-import no.callelor.feature.map.mapfeatures.accuracy.LocalizedMessage
+import no.callelor.feature.map.mapfeatures.level.InactiveLevel
+import no.callelor.feature.map.mapfeatures.level.Level
+import no.callelor.feature.map.mapfeatures.message.LocalizedMessage
 
 /**
  * Defaults give an empty model: no accuracy message, InactiveLevel for the no-go zone and no

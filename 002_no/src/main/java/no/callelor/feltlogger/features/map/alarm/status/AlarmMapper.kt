@@ -20,7 +20,7 @@ import no.callelor.common.model.location.ElevationReading
 import no.callelor.common.model.geo.FixCoordinate
 import no.callelor.common.model.geo.FixQualityLevel
 import no.callelor.common.model.geo.NoFixCoordinate
-import no.callelor.common.model.map.MapPoint
+import no.callelor.feature.map.model.MapPoint
 import no.callelor.common.model.map.MapSegment
 import no.callelor.common.model.source.DataSource
 import no.callelor.feature.map.mapfeatures.level.ActiveLevel

@@ -13,12 +13,12 @@ import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState
 import no.callelor.feature.map.mapfeatures.identify.model.state.IdentifyItem
 import no.callelor.feature.map.mapfeatures.identify.model.state.IdentityFetcher
 import no.callelor.feature.map.mapfeatures.identify.model.state.LoadedFeature
-import no.callelor.feature.map.mapfeatures.identify.model.state.MapPoint
+import no.callelor.feature.map.model.MapPoint
 import no.callelor.feature.map.mapfeatures.identify.model.state.PendingFeature
-import no.callelor.feature.map.mapfeatures.identify.result.IdentifyEmpty
+import no.callelor.feature.map.mapfeatures.identify.model.IdentifyEmpty
 import no.callelor.feature.map.mapfeatures.identify.result.IdentifyFound
 import no.callelor.feature.map.mapfeatures.identify.result.IdentifyList
-import no.callelor.feature.map.mapfeatures.identify.result.IdentifyResult
+import no.callelor.feature.map.mapfeatures.identify.model.IdentifyResult
 import no.callelor.feltlogger.features.map.flow.EventContinuation
 import no.callelor.feltlogger.features.map.flow.FeatureContinuation
 

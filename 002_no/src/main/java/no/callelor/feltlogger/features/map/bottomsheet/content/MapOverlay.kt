@@ -34,7 +34,7 @@ import no.callelor.feature.map.mapfeatures.items.MapFeatureItemRow
 import no.callelor.feature.map.mapfeatures.layerselection.LayerSelection
 import no.callelor.feature.map.mapfeatures.layerselection.LayerSelectionView
 import no.callelor.feature.map.mapfeatures.style.MapFeatureStyle
-import no.callelor.feature.map.mapfeatures.tracking.InactiveLevel
+import no.callelor.feature.map.mapfeatures.level.InactiveLevel
 import no.callelor.feature.map.mapfeatures.tracking.TrackingStatusChip
 import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feature.map.view.MapConfig
