@@ -11,13 +11,15 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A field of a feature form: its id, name, position and whether it is hidden.
+ * A field of a feature form: its id, name, position, whether it is hidden and whether the form may
+ * be saved without a value in it.
  */
 class FieldFilter(
     val id: Int = 0,
     val name: String = "",
     val index: Int = 0,
     val isHidden: Boolean = false,
+    val required: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FieldFilter, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -30,6 +32,7 @@ class FieldFilter(
         if (name != other.name) return false
         if (index != other.index) return false
         if (isHidden != other.isHidden) return false
+        if (required != other.required) return false
         return true
     }
 
@@ -41,6 +44,7 @@ class FieldFilter(
             result = result * 37 + name.hashCode()
             result = result * 37 + index.hashCode()
             result = result * 37 + isHidden.hashCode()
+            result = result * 37 + required.hashCode()
             super.hashCode = result
         }
         return result
@@ -52,6 +56,7 @@ class FieldFilter(
         result += """name=${sanitize(name)}"""
         result += """index=${index}"""
         result += """isHidden=${isHidden}"""
+        result += """required=${required}"""
         return result.joinToString(prefix = "FieldFilter{", separator = ", ", postfix = "}")
     }
 
@@ -60,8 +65,9 @@ class FieldFilter(
         name: String = this.name,
         index: Int = this.index,
         isHidden: Boolean = this.isHidden,
+        required: Boolean = this.required,
         unknownFields: ByteString = this.unknownFields
-    ): FieldFilter = FieldFilter(id, name, index, isHidden, unknownFields)
+    ): FieldFilter = FieldFilter(id, name, index, isHidden, required, unknownFields)
 
     fun id(): Int = id
 
@@ -78,6 +84,7 @@ class FieldFilter(
             if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
             if (value.index != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.index)
             if (value.isHidden) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.isHidden)
+            if (value.required) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.required)
             return size
         }
 
@@ -86,12 +93,14 @@ class FieldFilter(
             if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
             if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.index)
             if (value.isHidden) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isHidden)
+            if (value.required) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.required)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: FieldFilter) {
             writer.writeBytes(value.unknownFields)
+            if (value.required) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.required)
             if (value.isHidden) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.isHidden)
             if (value.index != 0) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.index)
             if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
@@ -103,6 +112,7 @@ class FieldFilter(
             var name: String = ""
             var index: Int = 0
             var isHidden: Boolean = false
+            var required: Boolean = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
@@ -111,6 +121,7 @@ class FieldFilter(
                     2 -> name = ProtoAdapter.STRING.decode(reader)
                     3 -> index = ProtoAdapter.INT32.decode(reader)
                     4 -> isHidden = ProtoAdapter.BOOL.decode(reader)
+                    5 -> required = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -119,6 +130,7 @@ class FieldFilter(
                 name = name,
                 index = index,
                 isHidden = isHidden,
+                required = required,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

@@ -1,0 +1,53 @@
+package no.callelor.feature.formengine.data
+
+import kotlinx.coroutines.flow.first
+import no.callelor.common.SlimFeature
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.SuccessResult
+import no.callelor.feature.formengine.data.repository.ForestFireFormEngineRepository
+import no.callelor.feature.formengine.model.Feature
+import no.callelor.feature.formengine.model.FormEngineBO
+import no.callelor.feature.formengine.model.FormEngineTypes
+
+/** Loads the feature a form shows and saves the edited feature back where it came from. */
+interface FormEngineRepository {
+    suspend fun loadFeature(types: FormEngineTypes): Feature
+
+    suspend fun saveFeature(types: FormEngineTypes, feature: SlimFeature)
+}
+
+/**
+ * The form engine's repository over the stored features ([features]) and the forest fire forms
+ * ([forestFire]). Map features are kept by the map library, not here: asking for one fails.
+ */
+class FeatureFormEngineRepository(
+    private val features: FormEngineBO,
+    private val forestFire: ForestFireFormEngineRepository,
+) : FormEngineRepository {
+
+    override suspend fun loadFeature(types: FormEngineTypes): Feature = when (types) {
+        is FormEngineTypes.Feature -> {
+            val collection = requireNotNull(types.collection) { "The form names no collection" }
+            features.getFeature(collection, types.orderId.orEmpty(), null, null, null)
+        }
+        // The forest fire form passes the organisation number as lastTransactionId.
+        is FormEngineTypes.ForestFire ->
+            when (val result = forestFire.observeOrder(types.lastTransactionId, types.activityId).first { it !is LoadingResult<*> }) {
+                is SuccessResult -> result.data
+                is ErrorResult -> throw result.error ?: IllegalStateException("The forest fire form could not be loaded")
+                else -> throw IllegalStateException("The forest fire form could not be loaded")
+            }
+        is FormEngineTypes.MapFeature ->
+            throw UnsupportedOperationException("Map features are loaded by the map library")
+    }
+
+    override suspend fun saveFeature(types: FormEngineTypes, feature: SlimFeature) {
+        when (types) {
+            is FormEngineTypes.Feature -> features.saveFeature(feature, types.globalId)
+            is FormEngineTypes.ForestFire -> forestFire.saveForestFire(types.lastTransactionId, types.activityId, feature)
+            is FormEngineTypes.MapFeature ->
+                throw UnsupportedOperationException("Map features are saved by the map library")
+        }
+    }
+}
