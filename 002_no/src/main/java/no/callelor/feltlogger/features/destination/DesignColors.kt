@@ -7,5 +7,5 @@ import no.callelor.feltlogger.features.design2.DesignColorsNavigationScreen
  */
 data object DesignColors : ScreenAction(
     screen = DesignColorsNavigationScreen(),
-    screenPresentation = ScreenPresentation.FullScreenSlideIn,
+    slideIn = ScreenPresentation.FullScreenSlideIn,
 )

@@ -7,5 +7,5 @@ import no.callelor.feltlogger.features.design3.DesignNavigationScreen
  */
 data object DesignComponents : ScreenAction(
     screen = DesignNavigationScreen(),
-    screenPresentation = ScreenPresentation.FullScreenSlideIn,
+    slideIn = ScreenPresentation.FullScreenSlideIn,
 )

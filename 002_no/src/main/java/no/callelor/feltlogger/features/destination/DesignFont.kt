@@ -7,5 +7,5 @@ import no.callelor.feltlogger.features.design.components.DesignFontNavigationScr
  */
 data object DesignFont : ScreenAction(
     screen = DesignFontNavigationScreen(),
-    screenPresentation = ScreenPresentation.FullScreenSlideIn,
+    slideIn = ScreenPresentation.FullScreenSlideIn,
 )

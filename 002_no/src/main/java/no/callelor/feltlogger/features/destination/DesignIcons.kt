@@ -7,5 +7,5 @@ import no.callelor.feltlogger.features.design.icons.DesignIconsNavigationScreen
  */
 data object DesignIcons : ScreenAction(
     screen = DesignIconsNavigationScreen(),
-    screenPresentation = ScreenPresentation.FullScreenSlideIn,
+    slideIn = ScreenPresentation.FullScreenSlideIn,
 )

@@ -9,5 +9,5 @@ data class FeltLoggLogin(val clearStack: Boolean = false, val showCloseButton: B
     ScreenAction(
         clearStack = clearStack,
         screen = LoginNavigationScreen(showCloseButton = showCloseButton),
-        screenPresentation = ScreenPresentation.FullScreenSlideIn,
+        slideIn = ScreenPresentation.FullScreenSlideIn,
     )

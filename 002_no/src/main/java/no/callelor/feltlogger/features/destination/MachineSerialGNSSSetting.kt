@@ -7,4 +7,4 @@ import no.callelor.feltlogger.features.settings.machine.MachineSerialGnssSetting
  * Opens the serial GNSS settings for the given id as a full-screen slide-in. The id is passed
  * through unchanged.
  */
-data class MachineSerialGNSSSetting(val id: String) : ScreenAction(screen = MachineSerialGnssSettingScreen(MachineSerialGNSSSettingArguments(id)), deviationItem = DeviationItem.FullScreenSlideIn)
+data class MachineSerialGNSSSetting(val id: String) : ScreenAction(screen = MachineSerialGnssSettingScreen(MachineSerialGNSSSettingArguments(id)), slideIn = ScreenPresentation.FullScreenSlideIn)

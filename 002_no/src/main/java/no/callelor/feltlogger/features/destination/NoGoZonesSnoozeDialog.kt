@@ -5,4 +5,4 @@ import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeA
 /**
  * The no-go zones snooze alert is shown as a dialog, not a full screen.
  */
-data object NoGoZonesSnoozeDialog : ScreenAction(screen = NoGoZonesSnoozeAlertNavigationScreen(), deviationItem = DeviationItem.Dialog)
+data object NoGoZonesSnoozeDialog : ScreenAction(screen = NoGoZonesSnoozeAlertNavigationScreen(), slideIn = ScreenPresentation.Dialog)

@@ -5,4 +5,4 @@ import no.callelor.feltlogger.features.onboarding.OnboardingNavigationScreen
 /**
  * Onboarding is a single object shown as a full-screen slide-in.
  */
-data object OnBoarding : ScreenAction(screen = OnboardingNavigationScreen, deviationItem = DeviationItem.FullScreenSlideIn)
+data object OnBoarding : ScreenAction(screen = OnboardingNavigationScreen, slideIn = ScreenPresentation.FullScreenSlideIn)

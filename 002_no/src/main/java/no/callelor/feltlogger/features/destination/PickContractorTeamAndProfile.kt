@@ -9,4 +9,4 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
  * give equal destinations because this is a data class.
  */
 data class PickContractorTeamAndProfile(val pickType: PickContractorTeamAndProfileType) :
-    ScreenAction(screen = PickContractorTeamAndProfileScreen(PickContractorTeamAndProfileArgument(pickType)), deviationItem = DeviationItem.BottomSheet)
+    ScreenAction(screen = PickContractorTeamAndProfileScreen(PickContractorTeamAndProfileArgument(pickType)), slideIn = ScreenPresentation.BottomSheet)

@@ -5,4 +5,4 @@ import no.callelor.feltlogger.features.machine.pickfeltboks.PickFeltBoksNavigati
 /**
  * The FeltBoks picker is shown as a bottom sheet and takes no arguments.
  */
-data object PickFeltBoks : ScreenAction(screen = PickFeltBoksNavigationScreen, deviationItem = DeviationItem.BottomSheet)
+data object PickFeltBoks : ScreenAction(screen = PickFeltBoksNavigationScreen, slideIn = ScreenPresentation.BottomSheet)

@@ -9,6 +9,6 @@ import no.callelor.feltlogger.features.job.pickclient.PickClientNavigationScreen
  */
 data class PickSkogDataClient(val clearStack: Boolean = false, val showClientLoggedIn: Boolean = true) : ScreenAction(
     screen = PickClientNavigationScreen(PickClientArguments(showClientLoggedIn)),
-    deviationItem = DeviationItem.BottomSheet,
+    slideIn = ScreenPresentation.BottomSheet,
     clearStack = clearStack,
 )

@@ -9,5 +9,5 @@ import no.callelor.feltlogger.features.file.unzip.ZipFileViewScreen
  */
 data class ZippedFile(val localFileName: String, val localFilPath: String) : ScreenAction(
     screen = ZipFileViewScreen(ZipFileViewArgument(localFileName, localFilPath)),
-    deviationItem = DeviationItem.BottomSheet,
+    slideIn = ScreenPresentation.BottomSheet,
 )

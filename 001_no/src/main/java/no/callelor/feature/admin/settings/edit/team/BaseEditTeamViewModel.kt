@@ -1,0 +1,50 @@
+package no.callelor.feature.admin.settings.edit.team
+
+import kotlinx.coroutines.CoroutineScope
+import no.callelor.common.TeamDto
+import no.callelor.common.model.field.FieldType
+import no.callelor.common.model.field.FormField
+import no.callelor.feature.admin.edit.AdminEditState
+import no.callelor.feature.admin.edit.AdminEditStateHolder
+import no.callelor.feature.admin.settings.data.FeatureAdSource
+
+/** The machine teams an admin edits: one by its id, and saving one under a name. */
+interface EditTeamComponent {
+    suspend fun getTeam(id: Long): TeamDto?
+
+    /** Saves the team [id] (null for a new one) as [name], keeping its members and machines. */
+    suspend fun saveTeam(id: Long?, name: String)
+}
+
+/** The machine teams of the admin data, saved in the organisation the admin works in. */
+class AdminTeamComponent(private val source: FeatureAdSource) : EditTeamComponent {
+    override suspend fun getTeam(id: Long): TeamDto? = source.getMachineTeams().teams.firstOrNull { it.id == id }
+
+    override suspend fun saveTeam(id: Long?, name: String) {
+        val team = id?.let { getTeam(it) }
+        val orgNum = team?.orgNum?.takeIf { it.isNotBlank() } ?: source.getCurrentOrgNum()
+        val memberIds = team?.let { it.members.map { member -> member.id } }.orEmpty()
+        source.saveMachineTeam(orgNum, id, name, memberIds, team?.feltBoksIds.orEmpty())
+    }
+}
+
+/** The edit form of a machine team ([idToEdit], null for a new one): its name, which is required. */
+open class BaseEditTeamViewModel(
+    private val component: EditTeamComponent,
+    scope: CoroutineScope,
+    private val idToEdit: Long?,
+) : AdminEditStateHolder(scope) {
+
+    init {
+        load()
+    }
+
+    override suspend fun loadFields(): List<FormField> {
+        val team = idToEdit?.let { component.getTeam(it) }
+        return listOf(FormField(FieldType.Name, team?.name.orEmpty()))
+    }
+
+    override suspend fun save(values: AdminEditState) {
+        component.saveTeam(idToEdit, values.value(FieldType.Name).trim())
+    }
+}
