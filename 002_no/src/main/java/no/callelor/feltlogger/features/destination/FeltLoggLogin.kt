@@ -7,7 +7,7 @@ import no.callelor.feltlogger.features.login.LoginNavigationScreen
  */
 data class FeltLoggLogin(val clearStack: Boolean = false, val showCloseButton: Boolean = true) :
     ScreenAction(
-        clearStack = clearStack,
+        clearBackStack = clearStack,
         screen = LoginNavigationScreen(showCloseButton = showCloseButton),
         slideIn = ScreenPresentation.FullScreenSlideIn,
     )

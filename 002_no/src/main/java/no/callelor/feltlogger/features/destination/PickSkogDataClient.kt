@@ -10,5 +10,5 @@ import no.callelor.feltlogger.features.job.pickclient.PickClientNavigationScreen
 data class PickSkogDataClient(val clearStack: Boolean = false, val showClientLoggedIn: Boolean = true) : ScreenAction(
     screen = PickClientNavigationScreen(PickClientArguments(showClientLoggedIn)),
     slideIn = ScreenPresentation.BottomSheet,
-    clearStack = clearStack,
+    clearBackStack = clearStack,
 )

@@ -4,6 +4,6 @@ import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgu
 import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeScreen
 
 /**
- * clearEntireStack is forwarded as ScreenAction's clearStack and defaults to false.
+ * clearEntireStack is forwarded as ScreenAction's clearBackStack and defaults to false.
  */
-data class ReportVolume(val type: ReportVolumeArgument, val clearEntireStack: Boolean = false) : ScreenAction(screen = ReportVolumeScreen(type), clearStack = clearEntireStack)
+data class ReportVolume(val type: ReportVolumeArgument, val clearEntireStack: Boolean = false) : ScreenAction(screen = ReportVolumeScreen(type), clearBackStack = clearEntireStack)

@@ -14,8 +14,8 @@ fun ShowMapViewFeature(feature: MapFeatureSummary, onDismiss: () -> Unit) {
     // Passing readOnly true makes this form view only; the name is left empty because the summary
     // carries none.
     FormEngineNavigationScreen(
-        screenId = "map_view_feature",
-        feature =
+        type = "map_view_feature",
+        args =
             FormEngineTypes.MapFeature(
                 featureId = feature.featureId,
                 typeId = feature.typeId,
@@ -23,7 +23,7 @@ fun ShowMapViewFeature(feature: MapFeatureSummary, onDismiss: () -> Unit) {
                 typeName = feature.typeName,
                 readOnly = true,
             ),
-        onDismiss = onDismiss,
+        onBack = onDismiss,
     )
         .Content()
 }
@@ -54,6 +54,6 @@ fun ShowMapEditFeature(feature: EditableMapFeature) {
         }
     }
     // The type name falls back to an empty string when the editable feature has none.
-    FormEngineNavigationScreen(screenId = "map_edit_feature", feature = mapFeature)
+    FormEngineNavigationScreen(type = "map_edit_feature", args = mapFeature)
         .Content()
 }
