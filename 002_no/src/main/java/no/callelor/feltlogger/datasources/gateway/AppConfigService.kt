@@ -14,7 +14,7 @@ class AppConfigService(internal val client: GoInitializer) {
      * The result type is inferred from the helper's result for the language update.
      */
     suspend fun setLanguage(language: String) =
-        RemoteCallHelper.call(name = "SetLanguage") {
+        RemoteCallHelper.call(remoteName = "SetLanguage") {
             LanguageUpdate(this@AppConfigService, language)()
         }
 }
