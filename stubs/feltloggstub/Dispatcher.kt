@@ -17,6 +17,8 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import no.callelor.common.ActivationCodeRequest
+import no.callelor.common.ActivationCodeResponse
 import no.callelor.common.BoolMessage
 import no.callelor.common.CommandResponse
 import no.callelor.common.CurrentOrgResponse
@@ -24,25 +26,37 @@ import no.callelor.common.EmptyRequest
 import no.callelor.common.EnabledSkogDataFeaturesResponse
 import no.callelor.common.FileUploadResult
 import no.callelor.common.FileUploadState
+import no.callelor.common.GetUserRequest
 import no.callelor.common.GoRuntimeInfo
 import no.callelor.common.IdRequest
 import no.callelor.common.JsonStringResult
 import no.callelor.common.MapLoadingState
+import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.NativeResponse
 import no.callelor.common.OrgConfigResult
 import no.callelor.common.OrgNumRequest
+import no.callelor.common.OrganizationClientsResponse
 import no.callelor.common.PbCallback
 import no.callelor.common.RepairSyncFiltersRequest
+import no.callelor.common.SearchContractorOrdersRequest
 import no.callelor.common.ResultStatus
 import no.callelor.common.SetOrgSettingsRequest
 import no.callelor.common.Settings
 import no.callelor.common.SettingsItem
 import no.callelor.common.SyncCollectionUpdate
+import no.callelor.common.TeamIdResponse
+import no.callelor.common.TeamMemberIdRequest
+import no.callelor.common.UserResponse
+import no.callelor.common.ValidateCodeRequest
+import no.callelor.common.ValidateCodeResponse
 
 /** A method failed in a way the caller should see: answered as a NativeResponse error. */
 class NativeError(message: String) : Exception(message)
 
 class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
+
+    private val orders = ContractorOrders(store)
+    private val session = Session(store, callbacks)
 
     private class Method<Q, A : Message<A, *>>(
         val request: ProtoAdapter<Q>,
@@ -73,6 +87,29 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         "RepairSyncFilters" to Method(RepairSyncFiltersRequest.ADAPTER, CommandResponse.ADAPTER) { repairSyncFilters(it.activeOrderIDs) },
         "CacheDbSize" to Method(EmptyRequest.ADAPTER, IdRequest.ADAPTER) { IdRequest(cacheSize()) },
         "UploadSyncDatabases" to Method(EmptyRequest.ADAPTER, CurrentOrgResponse.ADAPTER) { CurrentOrgResponse(uploadSyncDatabases()) },
+        "RequestActivationCode" to Method(ActivationCodeRequest.ADAPTER, ActivationCodeResponse.ADAPTER) { session.requestCode(it) },
+        "ValidateActivationCode" to Method(ValidateCodeRequest.ADAPTER, ValidateCodeResponse.ADAPTER) { session.validateCode(it) },
+        "GetUser" to Method(GetUserRequest.ADAPTER, UserResponse.ADAPTER) { session.user() },
+        "GetUserId" to Method(EmptyRequest.ADAPTER, CurrentOrgResponse.ADAPTER) { session.userId() },
+        "GetTeamID" to Method(EmptyRequest.ADAPTER, TeamIdResponse.ADAPTER) { TeamIdResponse(session.teamId()) },
+        "SetTeamID" to Method(IdRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(session.setTeamId(it.id)) },
+        "GetTeamMemberID" to Method(EmptyRequest.ADAPTER, IdRequest.ADAPTER) { IdRequest(session.teamMemberId()) },
+        "SetTeamMemberID" to Method(TeamMemberIdRequest.ADAPTER, BoolMessage.ADAPTER) {
+            BoolMessage(session.setTeamMemberId(it.teamMemberId, it.doSync))
+        },
+        "Logout" to Method(EmptyRequest.ADAPTER, CommandResponse.ADAPTER) { CommandResponse(message = session.logout()) },
+        "OrgAdminShouldShow" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(session.orgAdminShouldShow()) },
+        "GetOrganizationClients" to Method(EmptyRequest.ADAPTER, OrganizationClientsResponse.ADAPTER) { orders.organizationClients() },
+        "SearchContractorOrdersJSON" to Method(SearchContractorOrdersRequest.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(orders.search(it))
+        },
+        "GetContractorOrder_SearchResultRow" to Method(MeasuringTicketsRequest.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(orders.searchResultRow(it))
+        },
+        "GetContractorOrder_Full" to Method(MeasuringTicketsRequest.ADAPTER, JsonStringResult.ADAPTER) { JsonStringResult(orders.full(it)) },
+        "GetContractorDepartmentsJSON" to Method(OrgNumRequest.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(orders.departments(it.orgNum))
+        },
     )
 
     /** The reply bytes of one call; a failure is a NativeResponse with error set, naming the method. */

@@ -28,7 +28,7 @@ data class Organisation(
 data class Team(val id: Long, val name: String, val members: List<TeamMember> = emptyList())
 
 @Serializable
-data class TeamMember(val id: Long, val name: String, val role: String, val phone: String)
+data class TeamMember(val id: Long, val name: String, val role: String, val phone: String, val admin: Boolean = false)
 
 @Serializable
 data class Box(val id: Long, val name: String, val serial: String, val teamId: Long, val syncFileTypes: String = "")
@@ -37,6 +37,8 @@ data class Box(val id: Long, val name: String, val serial: String, val teamId: L
 data class ClientOrganisation(
     val orgNum: String,
     val name: String,
+    /** Which system the client's orders come from: SKOGDATA (the clients' forestry system) or CALLELOR. */
+    val provider: String = "SKOGDATA",
     /** Enabled feature switches, spelled as the backend sends them. */
     val features: List<String> = emptyList(),
     val settings: List<OrgSetting> = emptyList(),
@@ -53,6 +55,18 @@ data class ContractorOrder(
     val contractorOrgNum: String,
     val teamId: Long,
     val status: String,
+    /** The order's number, type and line in the client's forestry system. */
+    val orderNum: Long = 0,
+    val orderTypeNum: Int = 0,
+    val serviceItemNum: Int = 0,
+    val serviceOrderId: String = "",
+    val tradeOrderNum: String = "",
+    /** The client's department that placed the order, and the forest owner who sells the timber. */
+    val department: String = "",
+    val ownerName: String = "",
+    val ownershipMark: String = "",
+    val everythingProduced: Boolean = false,
+    val everythingDeliveredToRoad: Boolean = false,
     val stands: List<Stand> = emptyList(),
     val assortments: List<Assortment> = emptyList(),
     val volumes: List<Volume> = emptyList(),
@@ -91,6 +105,14 @@ data class AppConfig(
 /** What the program has told the native side about this installation, and the state of its sync. */
 @Serializable
 data class DeviceState(
+    /** The contractor organisation chosen by the organisation admin; null means the first one. */
+    val currentOrgNum: String? = null,
+    /** The login in progress (a code sent to a phone), the logged-in member and the team and member chosen. */
+    val pendingLogin: PendingLogin? = null,
+    val userId: Long? = null,
+    val teamId: Long? = null,
+    val teamMemberId: Long? = null,
+    val sharedDevice: Boolean = false,
     val language: String = "",
     val utcOffset: Long? = null,
     val started: Boolean = false,
@@ -101,6 +123,9 @@ data class DeviceState(
     val uploads: List<String> = emptyList(),
     val crashReports: List<String> = emptyList(),
 )
+
+@Serializable
+data class PendingLogin(val phone: String, val code: Long)
 
 /** The store file in the program's folder; every change is written back at once. */
 class Store(val folder: File) {

@@ -67,7 +67,7 @@ class LegacyLauncherUpdateDataSource(
     }.flowOn(ag.d())
 
     // Managed only when the install info file exists and the running code lives under installDir.
-    private fun isManagedInstall(): Boolean {
+    internal fun isManagedInstall(): Boolean {
         val manifestExists = installDir.resolve("feltlogg_launcher_install_info.json").toFile().isFile
         if (!manifestExists) return false
 

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.pickup
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.VolumeRecord
 import no.callelor.common.model.source.DataSource
-import no.callelor.core.data.model.report.summary.ReportSummary
+import no.callelor.ui.feedback.dialog.DialogTextUIModel as ReportSummary
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import app.resources.DefaultHolder
 import app.resources.deltaVolume

@@ -33,10 +33,10 @@ class TrackerService(
   private val stateHolder: TrackingNotifier,
   private val dataSource: SettingsRepository,
   private val featureController: FeatureController,
-  private val notifier: AuthSession
+  internal val notifier: AuthSession
 ) {
 
-  private val logTag = "TrackerService"
+  internal val logTag = "TrackerService"
   
   private var scope: CoroutineScope? = null
   private var shouldNotify: Boolean = true
@@ -182,7 +182,7 @@ class TrackerService(
   }
   }
 
-  private fun stop() {
+  internal fun stop() {
     Logger.v(tag = logTag, message = "Stop tracking")
 
     featureController.clear()

@@ -90,7 +90,7 @@ class AttachmentRepository(
     }
 
     // An attachment that was on the server and now also arrives in the box lives in both places.
-    private fun resolveSyncStatus(
+    internal fun resolveSyncStatus(
         existing: AttachmentLocation,
         incoming: AttachmentLocation
     ): AttachmentLocation {

@@ -38,9 +38,12 @@ class UserDataSource(
     private val credentialRemover: CredentialRemover,
 ) : AuthFlowSource {
 
-    private val logTag = "FeltLoggUserDataSource"
+    internal val logTag = "FeltLoggUserDataSource"
 
-    private val mutableState = MutableStateFlow<LoginState>(LoginState.LoginStateIdle)
+    /** The authentication service under the name the login calls use. */
+    internal val api: AuthenticationService get() = authenticationService
+
+    internal val mutableState = MutableStateFlow<LoginState>(LoginState.LoginStateIdle)
     val state: StateFlow<LoginState> = mutableState
 
     // Messages worth showing to the user, collected only while a user is logged in.
@@ -49,7 +52,7 @@ class UserDataSource(
         if (state is LoggedIn) emitAll(sessionMessages())
     }.flowOn(ag.a())
 
-    private val mutableLoggedIn = MutableStateFlow(false)
+    internal val mutableLoggedIn = MutableStateFlow(false)
     val loggedIn: StateFlow<Boolean> = mutableLoggedIn
 
     fun updateLoggedIn(loggedIn: Boolean) {

@@ -21,9 +21,9 @@ class ClientsDataSource(
     private val coroutineLoader: AppScope,
 ) : ClientListSource {
 
-    private val logTag = "ClientsDataSource"
+    internal val logTag = "ClientsDataSource"
 
-    private val clientsState = MutableStateFlow<LoadState<List<Client>>>(Loading)
+    internal val clientsState = MutableStateFlow<LoadState<List<Client>>>(Loading)
 
     override fun observeClients(): StateFlow<LoadState<List<Client>>> = clientsState
 
@@ -40,6 +40,9 @@ class ClientsDataSource(
             emptyList()
         }
     }
+
+    /** Always asks the source, whatever the state holds; the fetcher stores the result itself. */
+    internal suspend fun fetchClientsForOwner(): List<Client> = fetchClientsFromSource()
 
     private suspend fun fetchClientsFromSource(): List<Client> =
         clientRepository.getOrganizationClients().map { organizationClient: OrganizationClient ->

@@ -19,7 +19,10 @@ class ControlFileDataSource (
     private val dataSource: CallbackFlow
 ) {
 
-    private val tag = "ControlFileDataSource"
+    internal val tag = "ControlFileDataSource"
+
+    /** The repository under the name the control file calls use. */
+    internal val store: ControlFileRepository get() = repository
     /**
      * Only its changes matter, not its value; each emit of a new number restarts the dependent
      * flows.

@@ -29,7 +29,7 @@ import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
 class SettingsRepository(
     private val dataSource: SyncSettingsRepository,
     private val dataStore: DataStore<Preferences>,
-    private val appInfo: DataSourceRegistry
+    internal val appInfo: DataSourceRegistry
 ) {
 
     private val routeGoThroughKotlin = booleanPreferencesKey("route_go_through_kotlin_v3")
@@ -109,7 +109,7 @@ class SettingsRepository(
         preferences[feltboksAutoConnect] ?: feltboksAutoConnectDefault
     }
 
-    private val smoothingFlow: Flow<Boolean> = dataStore.data.map { preferences ->
+    internal val smoothingFlow: Flow<Boolean> = dataStore.data.map { preferences ->
         preferences[trackSmoothing] ?: trackSmoothingDefault
     }
 
@@ -225,7 +225,7 @@ class SettingsRepository(
         return level.coerceIn(0, 3)
     }
 
-    private fun readLocationRateLevel(preferences: Preferences): Int {
+    internal fun readLocationRateLevel(preferences: Preferences): Int {
         val level = preferences[locationRateLevel] ?: locationRateLevelCached
         return LocationRateLevels.normalize(level)
     }

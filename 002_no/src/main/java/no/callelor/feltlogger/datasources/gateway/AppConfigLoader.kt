@@ -14,6 +14,9 @@ class AppConfigLoader(
 ) {
 
     private val cacheKey = "FeltLoggGoAppConfig"
+
+    /** The RPC client of the started native side, for the fetch. */
+    internal fun getService() = service.getStorage()
     private var config = FeltLoggAppConfig()
     private var loaded = false
 
@@ -39,6 +42,8 @@ class AppConfigLoader(
     /**
      * Each call retries the fetch until one succeeds; concurrent callers may each fetch.
      */
+    suspend fun loadAppConfig(): FeltLoggAppConfig = getAppConfig()
+
     suspend fun getAppConfig(): FeltLoggAppConfig {
         if (!loaded) {
             fetchConfig()

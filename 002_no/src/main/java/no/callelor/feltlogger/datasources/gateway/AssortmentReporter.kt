@@ -8,7 +8,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.library.files.FileNameFilter
 import no.callelor.service.call
 
-class AssortmentReporter(private val client: GoInitializer) {
+class AssortmentReporter(internal val client: GoInitializer) {
 
     suspend fun canSwitchEverythingDoneSwitch(isHarvester: Boolean, orgNum: String, orderId: String) = call("CanSwitchEverythingDoneSwitch") {
         client.storage.canSwitchEverythingDone(orgNum, orderId, isHarvester)

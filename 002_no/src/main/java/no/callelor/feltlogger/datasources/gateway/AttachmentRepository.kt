@@ -10,7 +10,7 @@ import no.callelor.service.RemoteCallHelper
  * Each call is wrapped in RemoteCallHelper.execute under its own name, so a failure can be traced
  * to the operation.
  */
-class AttachmentRepository(private val service: GoInitializer) {
+class AttachmentRepository(internal val service: GoInitializer) {
 
     /**
      * The helper receives globalId before collection, unlike this method's parameter order.

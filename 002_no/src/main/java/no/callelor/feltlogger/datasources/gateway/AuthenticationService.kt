@@ -12,7 +12,16 @@ import no.callelor.service.RemoteCallHelper
  * initializer at call time.
  */
 class AuthenticationService(private val initializer: GoInitializer) {
-    private val loggerTag = "FeltLoggGoAuthentication"
+    internal val loggerTag = "FeltLoggGoAuthentication"
+
+    /** The initializer under the name the calls of this service use. */
+    internal val provider: GoInitializer get() = initializer
+
+    /** The same calls under the names the user data source uses. */
+    suspend fun user(refresh: Boolean): UserResponse = getUser(refresh)
+    suspend fun teamId(): Long? = getTeamId()
+    suspend fun teamMemberId(): Long? = getTeamMemberId()
+    suspend fun userId(): String = getUserId()
 
     suspend fun requestActivationCode(activationCode: String): Unit {
         return RemoteCallHelper.call("RequestActivationCode") {

@@ -10,10 +10,10 @@ internal class BoxesFetch(private val settings: GoAdminSettingImpl) {
      * method exactly.
      */
     suspend operator fun invoke(): BoxListResponse = settings.initConfig.rpcClient().callRemote(
-        method = "GetPBBoxes", // The name of the method on the gateway
-        requestData = EmptyRequest(),
-        mapper = EmptyRequest.serializer,
-        responseMapper = BoxListResponse.serializer
+        methodName = "GetPBBoxes", // The name of the method on the gateway
+        request = EmptyRequest(),
+        adapter = EmptyRequest.serializer,
+        responseAdapter = BoxListResponse.serializer
     ).also {
         Logger.b(settings.logTag, "Boxes: $it")
     }

@@ -12,6 +12,9 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
  * Wraps a producer so it is rerun whenever the cached entry for a key in a collection changes.
  */
 class CachedFlowRepository(private val feltGoManager: CallbackFlow, private val goInitializer: GoInitializer) {
+    /** The initializer under the name the lookups of this repository use. */
+    internal val provider: GoInitializer get() = goInitializer
+
     @OptIn(ExperimentalCoroutinesApi::class)
     fun <T> fetchFlow(
         collection: String,

@@ -6,8 +6,8 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
 class ContractorDataSource(
-    private val api: GoInitializer,
-    private val cache: JsonHolder,
+    internal val api: GoInitializer,
+    internal val cache: JsonHolder,
 ) {
 
     /**
@@ -28,11 +28,11 @@ class ContractorDataSource(
     suspend fun getCacheDbSize() = RemoteCallHelper.call(
         remoteName = "cacheDbSize",
         body = {api.getRpcClient().callRemote(
-            method = "CacheDbSize",
+            methodName = "CacheDbSize",
             request = EmptyRequest(),
-            requestSerializer = EmptyRequest.ADAPTER,
-            responseSerializer = IdRequest.ADAPTER,
-        ).value}
+            adapter = EmptyRequest.ADAPTER,
+            responseAdapter = IdRequest.ADAPTER,
+        ).id}
     )
 
     /**

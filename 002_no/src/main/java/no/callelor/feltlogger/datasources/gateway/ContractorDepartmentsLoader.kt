@@ -12,9 +12,9 @@ internal class ContractorDepartmentsLoader(
     override suspend operator fun invoke(): List<String> {
         val storage = dataSource.api.getStorage()
 
-        val result = storage.callRemote<OrgNumRequest, JsonStringResult>(
+        val result = storage.callRemote<JsonStringResult, OrgNumRequest>(
             methodName = "GetContractorDepartmentsJSON",
-            requestAdapter = OrgNumRequest.ADAPTER,
+            adapter = OrgNumRequest.ADAPTER,
             request = OrgNumRequest(orgNum = orgNum),
             responseAdapter = JsonStringResult.ADAPTER
         )

@@ -15,16 +15,16 @@ internal class ContractorOrderLoader(
         val storage = dataSource.api.getStorage()
 
         // The search result row and the full order are fetched separately and combined
-        val result1 = storage.callRemote<MeasuringTicketsRequest, JsonStringResult>(
+        val result1 = storage.callRemote<JsonStringResult, MeasuringTicketsRequest>(
             methodName = "GetContractorOrder_SearchResultRow",
             request = MeasuringTicketsRequest(orgNum, orderId),
-            requestAdapter = MeasuringTicketsRequest.ADAPTER,
+            adapter = MeasuringTicketsRequest.ADAPTER,
             responseAdapter = JsonStringResult.ADAPTER
         )
-        val result2 = storage.callRemote<MeasuringTicketsRequest, JsonStringResult>(
+        val result2 = storage.callRemote<JsonStringResult, MeasuringTicketsRequest>(
             methodName = "GetContractorOrder_Full",
             request = MeasuringTicketsRequest(orgNum, orderId, cached = false),
-            requestAdapter = MeasuringTicketsRequest.ADAPTER,
+            adapter = MeasuringTicketsRequest.ADAPTER,
             responseAdapter = JsonStringResult.ADAPTER
         )
 

@@ -23,10 +23,10 @@ internal class ContractorOrderSearchLoader(
 
         // All five filters are passed positionally, so their order must match the
         // SearchContractorOrdersRequest constructor.
-        val result = storage.callRemote<SearchContractorOrdersRequest, JsonStringResult>(
+        val result = storage.callRemote<JsonStringResult, SearchContractorOrdersRequest>(
             methodName = "SearchContractorOrdersJSON",
             request = SearchContractorOrdersRequest(orgNum, freeText, departmentFilter, everythingProduced, everythingDeliveredToRoad),
-            requestAdapter = SearchContractorOrdersRequest.ADAPTER,
+            adapter = SearchContractorOrdersRequest.ADAPTER,
             responseAdapter = JsonStringResult.ADAPTER
         )
         // Unlike the departments loader, there is no empty-string guard here, so an empty payload

@@ -15,6 +15,7 @@ class ControlFileRepository(
     internal val dataSource: GoInitializer,
 ) {
     internal val logTag = "FeltLoggGoControlFile"
+    internal val tag: String get() = logTag
 
     suspend fun shouldShowControlFileReminder(
         machineKey: String,

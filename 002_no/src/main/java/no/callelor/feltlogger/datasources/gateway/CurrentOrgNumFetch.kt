@@ -12,10 +12,10 @@ internal class CurrentOrgNumFetch(
      * chosen and stored as current.
      */
     suspend operator fun invoke(): String? = settings.initConfig.rpcClient().callRemote(
-        method = "OrgAdminGetCurrentOrgNum",
-        requestData = EmptyRequest(),
-        mapper = EmptyRequest.serializer,
-        responseMapper = CurrentOrgResponse.serializer
+        methodName = "OrgAdminGetCurrentOrgNum",
+        request = EmptyRequest(),
+        adapter = EmptyRequest.serializer,
+        responseAdapter = CurrentOrgResponse.serializer
     ).let {
         val orgNum: String?
         if (it.orgNum.isEmpty()) {

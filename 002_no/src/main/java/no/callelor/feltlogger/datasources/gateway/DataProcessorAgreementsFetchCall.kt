@@ -14,10 +14,10 @@ class DataProcessorAgreementsFetchCall(
     suspend operator fun invoke() : List<DataProcessorAgreementSettingDto>{
 
         val jsonStringResult = service.client.apiClient().callRemote(
-            command = "GetDataProcessorAgreementSettings",
+            methodName = "GetDataProcessorAgreementSettings",
             request = EmptyRequest(),
-            requestSerializer = EmptyRequest.ADAPTER,
-            resultSerializer = JsonStringResult.ADAPTER,
+            adapter = EmptyRequest.ADAPTER,
+            responseAdapter = JsonStringResult.ADAPTER,
         )
 
         // A malformed or mismatched JSON payload throws here and is not caught.

@@ -9,7 +9,7 @@ import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.service.RemoteCallHelper
 
 class EgenkontrollService(
-    private val service: GoInitializer,
+    internal val service: GoInitializer,
     private val dateFormatter: DateFormatter,
 ) {
 

@@ -23,7 +23,11 @@ class GoAdminSettingImpl(
 	private val datasource: FeatureDataSource,
 	private val repository: DataSource
 ) : FeatureAdSource {
-	private val logTag = "FeltLoggGoAdminSettingImpl"
+	internal val logTag = "FeltLoggGoAdminSettingImpl"
+
+	/** The initializer under the name the calls of this source use. */
+	internal val initConfig: GoInitializer get() = initializer
+	internal val client: GoInitializer get() = initializer
 
 	override suspend fun setOrgNum(orgNum: String) {
 		RemoteCallHelper.callRemote("SetOrgNum") { setOrgNumCall(orgNum) }
@@ -93,10 +97,10 @@ class GoAdminSettingImpl(
 			// The same name, "SavePBSdLogin", is used as the remote command here and as the label
 			// for the wrapping callRemote above. Renaming one does not rename the other.
 			initializer.getStorage().callRemote(
-				name = "SavePBSdLogin",
-				paramData = membership,
-				paramDataSerializer = SkogDataCredential.ADAPTER,
-				returnDataSerializer = CommandResponse.ADAPTER
+				methodName = "SavePBSdLogin",
+				request = membership,
+				adapter = SkogDataCredential.ADAPTER,
+				responseAdapter = CommandResponse.ADAPTER
 			)
 		}
 	}

@@ -21,7 +21,11 @@ class GoMapClient internal constructor(
     private val initializer: GoInitializer,
     private val json: JsonHolder
 ) {
-    private val logTag = "FeltLoggGoMap"
+    internal val logTag = "FeltLoggGoMap"
+
+    /** The initializer and the JSON holder under the names the calls of this client use. */
+    internal val remote: GoInitializer get() = initializer
+    internal val jsonHolder: JsonHolder get() = json
 
     suspend fun mapViewModel(
         organizationNumber: String,

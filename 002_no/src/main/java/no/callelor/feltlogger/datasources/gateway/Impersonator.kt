@@ -5,6 +5,9 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
 class Impersonator(private val host: GoInitializer) {
+    /** The initializer under the name the impersonation call uses. */
+    internal val dataSource: GoInitializer get() = host
+
     suspend fun impersonate(impersonate: Boolean, user: String?) {
         // Failures are logged and swallowed, so callers never see an exception and cannot tell
         // from the return whether impersonation took effect.

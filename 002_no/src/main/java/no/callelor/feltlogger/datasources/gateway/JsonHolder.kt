@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.datasources.gateway
 
 import kotlinx.serialization.json.Json
+import obfshim.*
 
 class JsonHolder {
     /**
@@ -11,4 +12,8 @@ class JsonHolder {
         d(true)
         c(true)
     }
+
+    /** The same Json instance, for callers that ask for it by a getter. */
+    @JvmName("jsonInstance")
+    fun getJson(): Json = json
 }

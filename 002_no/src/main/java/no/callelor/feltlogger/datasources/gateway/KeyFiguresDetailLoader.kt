@@ -24,7 +24,7 @@ internal class KeyFiguresDetailLoader(
         val request = KeyFiguresDetailRequest(rpcRequest, orderNum, assortmentNum ?: "")
         return rpcClient.callRemote(
             methodName = "KeyFiguresDetailVM",
-            requestAdapter = KeyFiguresDetailRequest.ADAPTER,
+            adapter = KeyFiguresDetailRequest.ADAPTER,
             request = request,
             responseAdapter = KeyFiguresDetailViewModel.ADAPTER
         )

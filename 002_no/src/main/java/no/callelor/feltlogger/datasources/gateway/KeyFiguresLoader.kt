@@ -24,7 +24,7 @@ internal class KeyFiguresLoader(
         val request = KeyFiguresRequest(rpcRequest, orderNum)
         return rpcClient.callRemote(
             methodName = "KeyFiguresVM",
-            requestAdapter = KeyFiguresRequest.ADAPTER,
+            adapter = KeyFiguresRequest.ADAPTER,
             request = request,
             responseAdapter = KeyFiguresViewModel.ADAPTER
         )

@@ -29,7 +29,7 @@ class MeasuringTicketsSource(
         )
 
         rpcClient.callRemote(
-            serviceMethod = "MeasuringTicketsVM",
+            methodName = "MeasuringTicketsVM",
             request = request,
             adapter = ContractorOrderId.ADAPTER,
             responseAdapter = PBMeasurementTicketsViewModel.ADAPTER
@@ -59,7 +59,7 @@ class MeasuringTicketsSource(
         // The reply is decoded by TicketDetailViewModel.ADAPTER, so the schema of the reply must
         // match that type.
         rpcClient.callRemote(
-            serviceMethod = "MeasuringTicketsDetailVM",
+            methodName = "MeasuringTicketsDetailVM",
             request = request,
             adapter = MeasuringTicketDetailRequest.ADAPTER,
             responseAdapter = TicketDetailViewModel.ADAPTER,

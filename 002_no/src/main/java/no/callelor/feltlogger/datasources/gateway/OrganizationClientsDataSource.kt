@@ -15,10 +15,10 @@ class OrganizationClientsDataSource(
     suspend fun getOrganizationClients() = RemoteCallHelper.call(
         remoteName = "GetOrganizationClients",
         body = {api.getRpcClient().callRemote(
-            method = "GetOrganizationClients",
+            methodName = "GetOrganizationClients",
             request = EmptyRequest(),
-            requestSerializer = EmptyRequest.ADAPTER,
-            responseSerializer = OrganizationClientsResponse.ADAPTER
+            adapter = EmptyRequest.ADAPTER,
+            responseAdapter = OrganizationClientsResponse.ADAPTER
         ).items}
     )
 }

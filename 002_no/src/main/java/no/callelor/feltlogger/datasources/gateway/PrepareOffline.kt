@@ -14,10 +14,10 @@ internal class PrepareOffline(
         // matched to its order.
         Logger.log(tag = goMapClient.tag, body = "PREPARE orgNum: $orgNum orderId: $orderId")
         val result = goMapClient.remote.client().callRemote(
-            method = "PrepareOffline",
-            input = MeasuringTicketsRequest(orgNum, orderId),
-            marshaller = MeasuringTicketsRequest,
-            unmarshaller = BoolMessage,
+            methodName = "PrepareOffline",
+            request = MeasuringTicketsRequest(orgNum, orderId),
+            adapter = MeasuringTicketsRequest,
+            responseAdapter = BoolMessage,
         )
         // Returns the unwrapped Boolean from the reply; the reply itself does not leave this
         // class.

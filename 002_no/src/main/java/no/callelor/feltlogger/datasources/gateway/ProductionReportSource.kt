@@ -34,7 +34,7 @@ class ProductionReportSource(
             wgS84PolygonJSON = esriPolygonJSON
         )
         val json: String = rpcClient.callRemote(
-            serviceMethod = "ProductionReportForArea",
+            methodName = "ProductionReportForArea",
             request = request,
             adapter = ProductionReportForAreaRequest.ADAPTER,
             responseAdapter = JsonResponse.ADAPTER

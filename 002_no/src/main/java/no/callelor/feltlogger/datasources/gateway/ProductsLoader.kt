@@ -20,9 +20,9 @@ internal class ProductsLoader(
         val rpcClient = repository.client.getStorage()
         val request = MeasuringTicketsRequest(orgNum, orderId, cached = cached)
 
-        val result = rpcClient.callRemote<MeasuringTicketsRequest, JsonStringResult>(
+        val result = rpcClient.callRemote<JsonStringResult, MeasuringTicketsRequest>(
             methodName = "ProductsVM_JSON",
-            requestAdapter = MeasuringTicketsRequest.ADAPTER,
+            adapter = MeasuringTicketsRequest.ADAPTER,
             request = request,
             responseAdapter = JsonStringResult.ADAPTER
         )

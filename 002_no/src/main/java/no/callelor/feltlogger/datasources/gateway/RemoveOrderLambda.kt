@@ -14,9 +14,9 @@ internal class RemoveOrderLambda(
      */
     suspend operator fun invoke() =
         client.clientProvider.getRpcClient().callRemote(
-            method = "RemoveOrder",
+            methodName = "RemoveOrder",
             request = MeasuringTicketsRequest(orgNum, orderId),
-            requestSerializer = MeasuringTicketsRequest.ADAPTER,
-            responseSerializer = BoolMessage.ADAPTER
+            adapter = MeasuringTicketsRequest.ADAPTER,
+            responseAdapter = BoolMessage.ADAPTER
         )
 }

@@ -14,9 +14,9 @@ internal class RepairSyncFiltersLambda(
      */
     suspend operator fun invoke() =
         client.clientProvider.getRpcClient().callRemote(
-            method = "RepairSyncFilters",
+            methodName = "RepairSyncFilters",
             request = RepairSyncFiltersRequest(activeOrderIDs),
-            requestSerializer = RepairSyncFiltersRequest.ADAPTER,
-            responseSerializer = CommandResponse.ADAPTER
+            adapter = RepairSyncFiltersRequest.ADAPTER,
+            responseAdapter = CommandResponse.ADAPTER
         )
 }

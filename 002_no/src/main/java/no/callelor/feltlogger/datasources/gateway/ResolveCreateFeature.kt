@@ -12,9 +12,9 @@ internal class ResolveCreateFeature(
     private val request: CreateFeatureDefaultsInput,
 ) {
     suspend operator fun invoke(): CreateFeatureDefaultsResponse = goMapClient.remote.client().callRemote(
-        method = "ResolveCreateFeatureFromIdentifyDefaults",
-        input = request,
-        marshaller = CreateFeatureDefaultsInput,
-        unmarshaller = CreateFeatureDefaultsResponse,
+        methodName = "ResolveCreateFeatureFromIdentifyDefaults",
+        request = request,
+        adapter = CreateFeatureDefaultsInput,
+        responseAdapter = CreateFeatureDefaultsResponse,
     )
 }

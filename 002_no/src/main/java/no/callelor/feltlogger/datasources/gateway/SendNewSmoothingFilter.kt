@@ -16,10 +16,10 @@ internal class SendNewSmoothingFilter(
     // The response is ignored; callers only wait for the call to complete.
     suspend operator fun invoke() {
         goMapClient.remote.client().callRemote(
-            method = "NewSmoothingFilter",
-            input = NewSmoothingFilterRequest(orgNum, orderId, role),
-            marshaller = NewSmoothingFilterRequest,
-            unmarshaller = CommandResponse,
+            methodName = "NewSmoothingFilter",
+            request = NewSmoothingFilterRequest(orgNum, orderId, role),
+            adapter = NewSmoothingFilterRequest,
+            responseAdapter = CommandResponse,
         )
     }
 }

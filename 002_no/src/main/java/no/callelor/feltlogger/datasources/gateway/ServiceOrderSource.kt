@@ -20,7 +20,7 @@ class ServiceOrderSource(
     ): OrderStatusResponse = RemoteCallHelper.callRemote("GetOrderStatus") {
         // A new storage client is fetched for each call rather than being kept as a field.
         apiClient.getStorage().callRemote(
-            serviceMethod = "GetOrderStatus",
+            methodName = "GetOrderStatus",
             adapter = OrderStatusRequest.ADAPTER,
             responseAdapter = OrderStatusResponse.ADAPTER,
             request = OrderStatusRequest(

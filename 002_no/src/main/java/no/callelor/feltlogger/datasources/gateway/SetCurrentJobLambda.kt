@@ -14,9 +14,9 @@ internal class SetCurrentJobLambda(
      */
     suspend operator fun invoke() = client
         .clientProvider.getRpcClient().callRemote(
-            method = "SetCurrentJob",
+            methodName = "SetCurrentJob",
             request = MeasuringTicketsRequest(orgNum, orderId),
-            requestSerializer = MeasuringTicketsRequest.ADAPTER,
-            responseSerializer = BoolMessage.ADAPTER
+            adapter = MeasuringTicketsRequest.ADAPTER,
+            responseAdapter = BoolMessage.ADAPTER
         ).value
 }

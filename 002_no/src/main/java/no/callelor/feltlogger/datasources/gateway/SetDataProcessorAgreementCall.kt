@@ -21,10 +21,10 @@ class SetDataProcessorAgreementCall(
         // The server's CommandResponse is returned unchanged; this call does not inspect its
         // outcome.
         val res = service.client.apiClient().callRemote(
-            command = "SetDataProcessorAgreementSettings",
+            methodName = "SetDataProcessorAgreementSettings",
             request = request,
-            requestSerializer = SetDataProcessorAgreementSettingsRequest.ADAPTER,
-            resultSerializer = CommandResponse.ADAPTER,
+            adapter = SetDataProcessorAgreementSettingsRequest.ADAPTER,
+            responseAdapter = CommandResponse.ADAPTER,
         )
 
         return res

@@ -16,9 +16,9 @@ internal class SetEverythingDeliveredToRoadLambda(
      */
     suspend operator fun invoke() = client
         .clientProvider.getRpcClient().callRemote(
-            method = "SetEverythingDeliveredToRoad",
+            methodName = "SetEverythingDeliveredToRoad",
             request = DeliveredToRoadRequest(MeasuringTicketsRequest(orgNum, orderId), value),
-            requestSerializer = DeliveredToRoadRequest.ADAPTER,
-            responseSerializer = CommandResponse.ADAPTER
+            adapter = DeliveredToRoadRequest.ADAPTER,
+            responseAdapter = CommandResponse.ADAPTER
         )
 }

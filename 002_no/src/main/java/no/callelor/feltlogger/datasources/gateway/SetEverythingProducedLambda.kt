@@ -16,9 +16,9 @@ internal class SetEverythingProducedLambda(
      */
     suspend operator fun invoke() = client
         .clientProvider.getRpcClient().callRemote(
-            method = "SetEverythingEverythingProduced",
+            methodName = "SetEverythingEverythingProduced",
             request = EverythingProducedRequest(MeasuringTicketsRequest(orgNum, orderId), value),
-            requestSerializer = EverythingProducedRequest.ADAPTER,
-            responseSerializer = CommandResponse.ADAPTER
+            adapter = EverythingProducedRequest.ADAPTER,
+            responseAdapter = CommandResponse.ADAPTER
         )
 }

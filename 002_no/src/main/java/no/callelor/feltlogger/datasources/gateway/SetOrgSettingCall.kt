@@ -22,10 +22,10 @@ class SetOrgSettingCall(
 
         // The server's CommandResponse is passed back as is, so callers must check it for success.
         val res = service.client.apiClient().callRemote(
-            command = "SetOrgSettings",
+            methodName = "SetOrgSettings",
             request = request,
-            requestSerializer = SetOrgSettingsRequest.ADAPTER,
-            resultSerializer = CommandResponse.ADAPTER,
+            adapter = SetOrgSettingsRequest.ADAPTER,
+            responseAdapter = CommandResponse.ADAPTER,
         )
 
         return res

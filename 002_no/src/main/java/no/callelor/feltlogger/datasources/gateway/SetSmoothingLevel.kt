@@ -12,9 +12,9 @@ internal class SetSmoothingLevel(
      * id.
      */
     suspend operator fun invoke(): CommandResponse = goMapClient.remote.client().callRemote(
-        method = "SetSmoothingLevel",
-        input = IdRequest(level.toLong()),
-        marshaller = IdRequest,
-        unmarshaller = CommandResponse,
+        methodName = "SetSmoothingLevel",
+        request = IdRequest(level.toLong()),
+        adapter = IdRequest,
+        responseAdapter = CommandResponse,
     )
 }

@@ -8,9 +8,9 @@ import no.callelor.common.EmptyRequest
  */
 internal class StopSmoothingFilter(private val goMapClient: GoMapClient) {
     suspend operator fun invoke() = goMapClient.remote.client().callRemote(
-        method = "SmoothingFilterStop",
-        input = EmptyRequest(),
-        marshaller = EmptyRequest,
-        unmarshaller = CommandResponse,
+        methodName = "SmoothingFilterStop",
+        request = EmptyRequest(),
+        adapter = EmptyRequest,
+        responseAdapter = CommandResponse,
     )
 }

@@ -10,7 +10,7 @@ import no.callelor.common.IdRequest
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
-class SyncSettingsRepository(private val service: GoInitializer) {
+class SyncSettingsRepository(internal val service: GoInitializer) {
 
     /**
      * Returns null when the remote call or conversion throws, so callers cannot tell a failure

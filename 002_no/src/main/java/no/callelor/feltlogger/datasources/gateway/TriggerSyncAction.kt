@@ -8,10 +8,10 @@ internal suspend fun SyncSettingsRepository.triggerSyncAction(): Boolean {
     // Callers get false both for a remote false and for any exception.
     return try {
         service.storage.callRemote(
-            serviceMethod = "TriggerSync",
-            arg = EmptyRequest(),
-            argSerializer = EmptyRequest.internalSerialize,
-            replySerializer = BoolMessage.internalSerialize,
+            methodName = "TriggerSync",
+            request = EmptyRequest(),
+            adapter = EmptyRequest.internalSerialize,
+            responseAdapter = BoolMessage.internalSerialize,
         ).value
     } catch (_: Exception) {
         false

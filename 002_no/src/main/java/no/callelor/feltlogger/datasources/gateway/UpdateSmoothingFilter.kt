@@ -33,10 +33,10 @@ internal class UpdateSmoothingFilter(
         )
         // One sample per call; the result is the filter's smoothed position for this sample.
         return goMapClient.remote.client().callRemote(
-            method = "SmoothingFilterUpdate",
-            input = location,
-            marshaller = LocationSample,
-            unmarshaller = SmoothedLocation,
+            methodName = "SmoothingFilterUpdate",
+            request = location,
+            adapter = LocationSample,
+            responseAdapter = SmoothedLocation,
         )
     }
 }

@@ -9,9 +9,9 @@ import no.callelor.feltlogger.datasources.gateway.OrgSettingsService
 import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingDto
 
 internal class DataProcessorAgreementDataSource internal constructor(
-    private val api: OrgSettingsService
+    internal val api: OrgSettingsService
 ) {
-    private val logTag = "DataProcessorAgreementDataSource"
+    internal val logTag = "DataProcessorAgreementDataSource"
 
     /**
      * Each counter starts at 1; any change of value restarts the matching flow, which then fetches

@@ -20,12 +20,12 @@ import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class ReportDataSource(
     appScope: AppScope,
-    private val datasource: AssortmentReporter,
+    internal val datasource: AssortmentReporter,
     private val store: CallbackFlow,
-    private val featureSource: FeatureDataSource
+    internal val featureSource: FeatureDataSource
 ) {
 
-    private val tag = "ReportViewModelDataSource"
+    internal val tag = "ReportViewModelDataSource"
     private val refreshState = MutableStateFlow<RefreshReport?>(null)
 
     init {

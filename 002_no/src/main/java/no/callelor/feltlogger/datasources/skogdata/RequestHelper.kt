@@ -14,9 +14,9 @@ import no.callelor.library.feature.common.CancellationUtils
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class RequestHelper(
-    private val datasource: FeatureDataSource
+    internal val datasource: FeatureDataSource
 ) {
-    private val tag: String = "RequestHelper"
+    internal val tag: String = "RequestHelper"
 
     /**
      * Emits an optional cached value and then the fetched one. Any exception, including from the

@@ -36,7 +36,7 @@ public class OrderFlows(
     private val reportRepository: ReportDataSource,
     private val orderRepository: SkogDataAttachmentRepository,
     private val productionRepository: UserRepository,
-    private val catalog: WorkOrderSigner,
+    internal val catalog: WorkOrderSigner,
     private val mapSource: IdentifyService,
     private val mapFeatureSource: MapStateManager,
     private val mapFeatureRepository: MapLayerBase,

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.go.init
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import no.callelor.arcgis.report.ReportStateFile
+import no.callelor.feltlogger.pickup.ReportStateFile
 import no.callelor.common.Logger
 import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
@@ -20,7 +20,7 @@ class GoInitializer(
     private val initData: GoInitData,
     private val bridge: GoNativeBridge,
     private val configProvider: DataSource,
-    private val storage: GoRpcClient
+    storage: GoRpcClient
 ) {
 
     private val logTag = "InitFeltLoggGo"
@@ -31,8 +31,23 @@ class GoInitializer(
     val initFlow: StateFlow<Boolean> = initStateMutable.asStateFlow()
     fun getStorage(): GoRpcClient {
         ensureInitialized()
-        return storage
+        return client
     }
+
+    private val client = storage
+
+    /** The RPC client under the other names callers use; each starts the native side first, as getStorage does. */
+    val storage: GoRpcClient
+        @JvmName("storageClient") get() = getStorage()
+    val remote: GoRpcClient
+        @JvmName("remoteClient") get() = getStorage()
+    val service: GoRpcClient
+        @JvmName("serviceClient") get() = getStorage()
+    fun apiClient(): GoRpcClient = getStorage()
+    fun rpcClient(): GoRpcClient = getStorage()
+    fun client(): GoRpcClient = getStorage()
+    fun getRemote(): GoRpcClient = getStorage()
+    fun getRpcClient(): GoRpcClient = getStorage()
 
     /**
      * Synchronized so concurrent callers cannot start the native side twice. A failed start leaves

@@ -5,11 +5,14 @@ import com.squareup.wire.ProtoAdapter
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.withContext
 import l.f_2
+import no.callelor.common.ActivationCodeRequest
+import no.callelor.common.ActivationCodeResponse
 import no.callelor.common.AddGeoRefImageRequest
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.Attachment
 import no.callelor.common.BoolMessage
 import no.callelor.common.CollectionForFeatureRequest
+import no.callelor.common.CommandResponse
 import no.callelor.common.CurrentOrgResponse
 import no.callelor.common.DeleteFeatureRequest
 import no.callelor.common.EmptyRequest
@@ -35,8 +38,12 @@ import no.callelor.common.SettingsItem
 import no.callelor.common.SlimFeature
 import no.callelor.common.TeamMemberIdRequest
 import no.callelor.common.UploadAttachmentRequest
+import no.callelor.common.UserResponse
+import no.callelor.common.ValidateCodeRequest
+import no.callelor.common.ValidateCodeResponse
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
+import no.callelor.service.ApiException
 
 class GoRpcClient(
     internal val service: GoNativeBridge
@@ -183,6 +190,56 @@ class GoRpcClient(
             "SetTeamMemberID", request, TeamMemberIdRequest.ADAPTER,
             BoolMessage.ADAPTER
         ).value
+    }
+
+    /** Asks for a one-time code sent to the mobile number; the reply names the user it belongs to. */
+    suspend fun requestActivationCode(mobileNumber: String): ActivationCodeResponse {
+        return callRemote("RequestActivationCode", ActivationCodeRequest(mobileNumber), ActivationCodeRequest.ADAPTER, ActivationCodeResponse.ADAPTER)
+    }
+
+    /**
+     * Logs in with the one-time code and returns the user. A code the native side does not accept
+     * is an ApiException that says why.
+     */
+    suspend fun validateActivationCode(mobileNumber: String, oneTimeCode: Long): UserResponse {
+        val response = callRemote(
+            "ValidateActivationCode", ValidateCodeRequest(mobileNumber, oneTimeCode),
+            ValidateCodeRequest.ADAPTER, ValidateCodeResponse.ADAPTER
+        )
+        val user = response.user
+        return when {
+            response.isSuccess && user != null -> user
+            response.isInvalidPhoneNumber -> throw ApiException("Invalid phone number")
+            response.isUnknownPhoneNumber -> throw ApiException("Unknown phone number")
+            response.isInvalidCode -> throw ApiException("Invalid code")
+            response.isMissingOrganization -> throw ApiException("No organization")
+            else -> throw ApiException("Login failed")
+        }
+    }
+
+    suspend fun logout(): CommandResponse {
+        return callRemote("Logout", EmptyRequest(), EmptyRequest.ADAPTER, CommandResponse.ADAPTER)
+    }
+
+    /** The same calls under the names the authentication service uses. */
+    suspend fun setTeamID(teamId: Long): Boolean = setTeamId(teamId)
+
+    /** A device shared by several users does not sync on the member's behalf. */
+    suspend fun setTeamMemberID(teamMemberId: Long, usedByMultipleUsers: Boolean): Boolean =
+        setTeamMemberId(teamMemberId, !usedByMultipleUsers)
+
+    /** The chosen team member, or null while none is chosen (the native side answers 0). */
+    suspend fun getTeamMemberID(): Long? {
+        val id = callRemote("GetTeamMemberID", EmptyRequest(), EmptyRequest.ADAPTER, IdRequest.ADAPTER).id
+        return if (id != 0L) id else null
+    }
+
+    /** The logged-in user's id, read straight from the native side on each access. */
+    val userId: String
+        get() = CurrentOrgResponse.ADAPTER.decode(service.doNative("GetUserId", EmptyRequest.ADAPTER.encode(EmptyRequest()))).userId
+
+    suspend fun orgAdminShouldShow(): Boolean {
+        return callRemote("OrgAdminShouldShow", EmptyRequest(), EmptyRequest.ADAPTER, BoolMessage.ADAPTER).value
     }
 
     suspend fun getOrgAdminOrgs(): OrgListResponse {

@@ -11,10 +11,10 @@ import no.callelor.feltlogger.datasources.go.auth.GOAuthenticationService
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 
 class AuthService(
-        private val client: LoggedInOrgUserQueries,
-        private val goService: SkogdataClient,
+        internal val client: LoggedInOrgUserQueries,
+        internal val goService: SkogdataClient,
         private val jobService: SkogdataJobSource2,
-        private val goAuthenticator: GOAuthenticationService,
+        internal val goAuthenticator: GOAuthenticationService,
         private val launcher: AppScope,
 ) {
 

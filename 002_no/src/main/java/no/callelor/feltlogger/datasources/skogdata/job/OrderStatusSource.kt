@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.OrderStatusResponse
 import no.callelor.feltlogger.datasources.gateway.ServiceOrderSource
 
-class OrderStatusSource(private val client: ServiceOrderSource) {
-    private val sourceName = "OrderStatusDataSource"
+class OrderStatusSource(internal val client: ServiceOrderSource) {
+    internal val sourceName = "OrderStatusDataSource"
 
     /**
      * Holds a counter; StateFlow ignores equal values, so each refresh must emit a different

@@ -26,13 +26,13 @@ import no.callelor.util.msg
 class SkogdataJobSource2(
     private val repository: JobQueries,
     private val cache: AttachmentQueries,
-    private val fileStore: AttachmentFileStore,
-    private val goClient: SkogdataClient,
+    internal val fileStore: AttachmentFileStore,
+    internal val goClient: SkogdataClient,
     private val producedSource: SkogDataOrderDataSource,
     private val reportVolumeService: ReportVolumeService,
     private val jobScheduler: AppScope,
 ) {
-    private val logTag = "JobDataSource"
+    internal val logTag = "JobDataSource"
 
     /**
      * Emits the row from getCurrentJob or null when there is none; distinctUntilChanged drops

@@ -18,12 +18,12 @@ import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck
 
 class WorkOrderSigner(
-    private val dataSource: WorkOrderService,
-    private val jobFiles: JobFileLocationService,
+    internal val dataSource: WorkOrderService,
+    internal val jobFiles: JobFileLocationService,
     private val settings: JobQueries,
     private val client: CallbackFlow
 ) {
-    private val logTag = "WorkOrderDataSource"
+    internal val logTag = "WorkOrderDataSource"
 
     /**
      * Bumped after every signing attempt, successful or not, so observers of work orders reload.

@@ -11,9 +11,9 @@ import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 
 class SkogDataOrderDataSource(
-    private val dataSource: ContractorDataSource
+    internal val dataSource: ContractorDataSource
 ) {
-    private val logTag = "SkogDataOrderDataSource"
+    internal val logTag = "SkogDataOrderDataSource"
 
     fun getDepartments(orgNum: String): Flow<Result2<List<String>>> = flow {
         emit(LoadingResult)

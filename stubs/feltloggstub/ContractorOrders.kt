@@ -1,0 +1,106 @@
+// Stand-in for the order side of the native library libfeltlogg: the clients of the contractor's
+// organisation and their contractor orders, as the clients' forestry system gives them (search rows,
+// full orders, departments), computed from the store (Store.kt).
+package feltloggstub
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import no.callelor.common.ClientProvider
+import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.OrganizationClient
+import no.callelor.common.OrganizationClientsResponse
+import no.callelor.common.SearchContractorOrdersRequest
+
+class ContractorOrders(private val store: Store) {
+
+    /** The contractor organisation the program works for: the one chosen last, else the first. */
+    fun currentOrgNum(): String =
+        store.data.device.currentOrgNum ?: store.data.organisations.firstOrNull()?.orgNum
+            ?: throw NativeError("no organisation")
+
+    /** The client organisations that have given the current organisation orders. */
+    fun organizationClients(): OrganizationClientsResponse {
+        val orgNum = currentOrgNum()
+        val clients = store.data.clients.filter { client -> client.orders.any { it.contractorOrgNum == orgNum } }
+        return OrganizationClientsResponse(
+            clients.map { OrganizationClient(it.orgNum, it.name, ClientProvider.valueOf(it.provider)) }
+        )
+    }
+
+    /** Orders the organisation is party to, as client or as contractor. */
+    private fun ordersOf(orgNum: String): List<Pair<ClientOrganisation, ContractorOrder>> =
+        store.data.clients.flatMap { client ->
+            client.orders.filter { client.orgNum == orgNum || it.contractorOrgNum == orgNum }.map { client to it }
+        }
+
+    /**
+     * A list of search results (full order and its row), filtered by free text over the order's
+     * number, name, owner, ownership mark and department, by department, and by the two flags when set.
+     */
+    fun search(request: SearchContractorOrdersRequest): String {
+        val text = request.freeText.trim().lowercase()
+        val found = ordersOf(request.orgNum).filter { (_, order) ->
+            (text.isEmpty() || listOf(order.id, order.orderNum.toString(), order.name, order.ownerName, order.ownershipMark, order.department)
+                .any { it.lowercase().contains(text) }) &&
+                (request.departmentFilter.isEmpty() || order.department == request.departmentFilter) &&
+                (!request.everythingProduced || order.everythingProduced) &&
+                (!request.everythingDeliveredToRoad || order.everythingDeliveredToRoad)
+        }
+        return JsonArray(found.map { (client, order) ->
+            buildJsonObject {
+                put("contractorOrder", fullOrder(order))
+                put("contractorOrderSearchResult", searchRow(client, order))
+            }
+        }).toString()
+    }
+
+    fun searchResultRow(request: MeasuringTicketsRequest): String =
+        find(request.orgNum, request.orderId).let { (client, order) -> searchRow(client, order).toString() }
+
+    fun full(request: MeasuringTicketsRequest): String =
+        find(request.orgNum, request.orderId).let { (_, order) -> fullOrder(order).toString() }
+
+    /** The departments that have placed orders with the organisation, in name order. */
+    fun departments(orgNum: String): String =
+        JsonArray(ordersOf(orgNum).map { it.second.department }.filter { it.isNotEmpty() }.distinct().sorted().map(::JsonPrimitive))
+            .toString()
+
+    private fun find(orgNum: String, orderId: String) =
+        ordersOf(orgNum).firstOrNull { it.second.id == orderId }
+            ?: throw NativeError("order $orderId not found for $orgNum")
+
+    private fun fullOrder(order: ContractorOrder): JsonObject = buildJsonObject {
+        put("orderId", order.id)
+        putJsonObject("order") {
+            put("orderNum", order.orderNum)
+            put("orderTypeNum", order.orderTypeNum)
+            put("orderStatusNum", STATUSES.indexOf(order.status) + 1)
+            put("message", order.name)
+        }
+        put("ownershipMark", order.ownershipMark)
+        put("everythingDeliveredToRoad", order.everythingDeliveredToRoad)
+        put("everythingProduced", order.everythingProduced)
+        put("serviceItemNum", order.serviceItemNum)
+        put("serviceOrderId", order.serviceOrderId)
+    }
+
+    /** The row of a search result; volume is the reported volume so far, in whole cubic metres. */
+    private fun searchRow(client: ClientOrganisation, order: ContractorOrder): JsonObject = buildJsonObject {
+        put("connectedTradeOrderNum", order.tradeOrderNum)
+        put("originalSupplierName", order.ownerName)
+        put("buyerPartyName", client.name)
+        put("buyerPartyDepartmentName", order.department)
+        put("sellerPartyName", order.ownerName)
+        put("sellerPartyDepartmentName", "")
+        put("volume", Math.round(order.volumes.sumOf { it.m3 }).toInt())
+    }
+
+    companion object {
+        /** Order statuses in the order of their numbers (1, 2, 3). */
+        val STATUSES = listOf("planned", "ongoing", "done")
+    }
+}

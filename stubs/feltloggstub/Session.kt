@@ -1,0 +1,131 @@
+// Stand-in for the login side of the native library libfeltlogg and the product's backend behind it:
+// a one-time code sent to a team member's mobile number (the text message is written to
+// sms-outbox.txt in the program's folder), the logged-in user, and the team and team member chosen
+// on this device. All of it is kept in the store (Store.kt).
+package feltloggstub
+
+import java.io.File
+import java.security.SecureRandom
+import no.callelor.common.ActivationCodeRequest
+import no.callelor.common.ActivationCodeResponse
+import no.callelor.common.CurrentOrgResponse
+import no.callelor.common.LoginIdentifierKind
+import no.callelor.common.MemberDto
+import no.callelor.common.TeamDto
+import no.callelor.common.UserResponse
+import no.callelor.common.ValidateCodeRequest
+import no.callelor.common.ValidateCodeResponse
+
+class Session(private val store: Store, private val callbacks: Callbacks) {
+    private val random = SecureRandom()
+
+    /** Spaces and dashes do not count; a number without country code is Norwegian. */
+    private fun normalize(phone: String): String {
+        val digits = phone.filter { it.isDigit() || it == '+' }
+        return if (digits.startsWith("+")) digits else if (digits.length == 8) "+47$digits" else digits
+    }
+
+    private fun memberByPhone(phone: String): Pair<Organisation, TeamMember>? {
+        val wanted = normalize(phone)
+        return store.data.organisations.firstNotNullOfOrNull { org ->
+            org.teams.flatMap { it.members }.firstOrNull { normalize(it.phone) == wanted }?.let { org to it }
+        }
+    }
+
+    fun requestCode(request: ActivationCodeRequest): ActivationCodeResponse {
+        if (normalize(request.mobileNumber).length < 8) {
+            return ActivationCodeResponse(error = true, errorMessage = "invalid phone number: '${request.mobileNumber}'")
+        }
+        val (_, member) = memberByPhone(request.mobileNumber)
+            ?: return ActivationCodeResponse(error = true, errorMessage = "unknown phone number ${request.mobileNumber}")
+        val code = 100000L + random.nextInt(900000)
+        store.update { it.copy(device = it.device.copy(pendingLogin = PendingLogin(member.phone, code))) }
+        File(store.folder, SMS_OUTBOX).appendText("${member.phone}: your FeltLogg code is $code\n")
+        callbacks.log("INFO", "activation code sent to ${member.phone}")
+        return ActivationCodeResponse(userId = member.id)
+    }
+
+    fun validateCode(request: ValidateCodeRequest): ValidateCodeResponse {
+        if (normalize(request.mobileNumber).length < 8) return ValidateCodeResponse(isInvalidPhoneNumber = true)
+        val (org, member) = memberByPhone(request.mobileNumber) ?: return ValidateCodeResponse(isUnknownPhoneNumber = true)
+        val pending = store.data.device.pendingLogin
+        if (pending == null || normalize(pending.phone) != normalize(member.phone) || pending.code != request.oneTimeCode) {
+            return ValidateCodeResponse(isInvalidCode = true)
+        }
+        if (org.teams.none { team -> team.members.any { it.id == member.id } }) {
+            return ValidateCodeResponse(isMissingOrganization = true)
+        }
+        store.update { it.copy(device = it.device.copy(pendingLogin = null, userId = member.id, teamId = null, teamMemberId = null)) }
+        return ValidateCodeResponse(isSuccess = true, user = user())
+    }
+
+    private fun loggedIn(): Pair<Organisation, TeamMember> {
+        val id = store.data.device.userId ?: throw NativeError("not logged in")
+        return store.data.organisations.firstNotNullOfOrNull { org ->
+            org.teams.flatMap { it.members }.firstOrNull { it.id == id }?.let { org to it }
+        } ?: throw NativeError("user $id no longer exists")
+    }
+
+    fun user(): UserResponse {
+        val (org, member) = loggedIn()
+        return UserResponse(
+            userId = member.id.toString(),
+            userName = member.name,
+            firstName = member.name.substringBefore(' '),
+            lastName = member.name.substringAfter(' ', ""),
+            loginIdentifier = member.phone,
+            loginIdentifierType = LoginIdentifierKind.LOGIN_IDENTIFIER_TYPE_MOBILE_NUMBER,
+            companyName = org.name,
+            teams = org.teams.map { team -> teamDto(org, team) },
+        )
+    }
+
+    private fun teamDto(org: Organisation, team: Team) = TeamDto(
+        id = team.id,
+        name = team.name,
+        orgNum = org.orgNum,
+        loginIds = team.members.map { it.id },
+        feltBoksIds = org.boxes.filter { it.teamId == team.id }.map { it.id },
+        members = team.members.map { m ->
+            MemberDto(m.id, m.phone, "", m.name.substringBefore(' '), m.name.substringAfter(' ', ""), org.orgNum, listOf(team.id))
+        },
+    )
+
+    fun userId(): CurrentOrgResponse {
+        val (org, member) = loggedIn()
+        return CurrentOrgResponse(org_num = org.orgNum, userId = member.id.toString())
+    }
+
+    fun teamId(): Long = store.data.device.teamId ?: 0L
+
+    /** Only a team of the user's own organisation can be chosen. */
+    fun setTeamId(teamId: Long): Boolean {
+        val (org, _) = loggedIn()
+        if (org.teams.none { it.id == teamId }) return false
+        store.update { it.copy(device = it.device.copy(teamId = teamId, teamMemberId = null)) }
+        return true
+    }
+
+    fun teamMemberId(): Long = store.data.device.teamMemberId ?: 0L
+
+    /** The member must belong to the chosen team; doSync false marks a device shared by several users. */
+    fun setTeamMemberId(teamMemberId: Long, doSync: Boolean): Boolean {
+        val (org, _) = loggedIn()
+        val team = org.teams.firstOrNull { it.id == store.data.device.teamId } ?: return false
+        if (team.members.none { it.id == teamMemberId }) return false
+        store.update { it.copy(device = it.device.copy(teamMemberId = teamMemberId, sharedDevice = !doSync)) }
+        return true
+    }
+
+    fun logout(): String {
+        val was = store.data.device.userId ?: return "not logged in"
+        store.update { it.copy(device = it.device.copy(userId = null, teamId = null, teamMemberId = null, pendingLogin = null)) }
+        return "logged out $was"
+    }
+
+    fun orgAdminShouldShow(): Boolean = store.data.device.userId?.let { loggedIn().second.admin } ?: false
+
+    companion object {
+        const val SMS_OUTBOX = "sms-outbox.txt"
+    }
+}
