@@ -14,7 +14,7 @@ class Impersonator(private val host: GoInitializer) {
         return try {
             RemoteCallHelper.execute(
                 "Impersonate",
-                ImpersonateCall(this, impersonate, user)
+                ImpersonateCall(this, impersonate, user ?: "")
             )
 
             Logger.info(
