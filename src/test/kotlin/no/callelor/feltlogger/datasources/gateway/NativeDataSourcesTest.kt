@@ -1,0 +1,131 @@
+package no.callelor.feltlogger.datasources.gateway
+
+import java.io.File
+import java.nio.file.Files
+import kotlin.test.AfterTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
+import kotlin.test.assertFalse
+import kotlin.test.assertTrue
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.client.ClientType
+import no.callelor.common.model.source.DataSource
+import no.callelor.common.model.toast.ToastEvent
+import no.callelor.common.model.toast.ToastService
+import no.callelor.errors.ServiceCallException
+import no.callelor.feltlogger.datasources.clients.ClientsDataSource
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
+import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
+import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
+import no.callelor.service.ApiException
+import org.jetbrains.compose.resources.StringResource
+
+/** The program's data sources, started through GoInitializer, against the libfeltlogg stand-in and its seed. */
+class NativeDataSourcesTest {
+
+    private val folder = Files.createTempDirectory("feltlogg").toString()
+
+    @AfterTest
+    fun removeFolder() {
+        File(folder).deleteRecursively()
+    }
+
+    private val texts = object : DataSource {
+        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
+    }
+
+    private fun initializer(): GoInitializer {
+        val processor = GoCallbackProcessor(
+            CallbackFlow(),
+            object : WorkManagerAdapter {
+                override fun onUploadFailed() {}
+                override fun onUploadSucceeded() {}
+            },
+            object : ToastService {
+                override val events = emptyFlow<ToastEvent>()
+                override fun showSuccess(message: String) {}
+                override fun showInfo(message: String) {}
+                override fun showCaution(message: String) {}
+                override fun showError(message: String) {}
+                override fun showLoading(message: String) {}
+                override fun hideIfLoading() {}
+            },
+            texts,
+        )
+        val bridge = GoNativeBridge(processor, MachineLocationChannel())
+        return GoInitializer(GoInitData(folder, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
+    }
+
+    @Test
+    fun startUpReadsTheAppConfigAndStartsTheService() = runBlocking {
+        val init = initializer()
+        val config = AppConfigLoader(init, JsonHolder()).getAppConfig()
+        // The loader falls back to its defaults on failure; these values are the seed's.
+        assertEquals("2.4.0", config.desktopWarnBelow)
+        assertEquals(15L, config.autoCopyFilesFromBox?.boxCheckForNewFilesIntervalMinutes)
+        assertTrue(config.pdfgenerator.startsWith("http://127.0.0.1:"), config.pdfgenerator)
+
+        assertEquals("started", GoServiceController(init).start().message)
+        assertEquals("already running", GoServiceController(init).start().message)
+    }
+
+    @Test
+    fun contractorOrdersAreSearchedAndReadFromTheStore() = runBlocking {
+        val orders = ContractorDataSource(initializer(), JsonHolder())
+
+        val all = orders.searchContractorOrders("912345678", "", "", false, false)
+        assertEquals(listOf("CO-2026-0141", "CO-2026-0157"), all.map { it.contractorOrder.orderId })
+        val found = orders.searchContractorOrders("912345678", "moen", "", false, false)
+        assertEquals(listOf(260157L), found.map { it.contractorOrder.order.orderNum })
+        assertEquals(listOf("Dalen nord", "Dalen sør"), orders.getContractorDepartments("912345678"))
+
+        val one = orders.getContractorOrderSearchResultRow("912345678", "CO-2026-0141")
+        // 212.4 + 98.1 + 41.0 m³ reported so far.
+        assertEquals(352, one.contractorOrderSearchResult.volume)
+        assertEquals("Dalen Skogeierlag SA", one.contractorOrderSearchResult.buyerPartyName)
+    }
+
+    @Test
+    fun anUnknownOrderIsAFailedCall() = runBlocking {
+        val orders = ContractorDataSource(initializer(), JsonHolder())
+        assertFailsWith<ServiceCallException> { orders.getContractorOrderSearchResultRow("912345678", "CO-0000") }
+        Unit
+    }
+
+    @Test
+    fun loginWithTheCodeSentToThePhone() = runBlocking {
+        val auth = AuthenticationService(initializer())
+        auth.requestActivationCode("900 00 002")
+        val code = Regex("code is (\\d+)").find(File(folder, "sms-outbox.txt").readLines().last())!!.groupValues[1].toLong()
+
+        val wrong = assertFailsWith<ApiException> { auth.validateActivationCode("90000002", code + 1) }
+        assertEquals("Invalid code", wrong.message)
+        assertEquals("Ola", auth.validateActivationCode("90000002", code).firstName)
+        assertEquals("1002", auth.getUserId())
+
+        auth.setTeamId(101)
+        auth.setTeamMemberId(1002, usedByMultipleUsers = false)
+        assertEquals(1002L, auth.getTeamMemberId())
+        assertFalse(auth.fetchOrgAdminShouldShow())
+    }
+
+    @Test
+    fun clientsAndTheirFeaturesComeFromTheStore() = runBlocking {
+        val init = initializer()
+        val clients = ClientsDataSource(OrganizationClientsDataSource(init), AppScope()).fetchClients()
+        assertEquals(listOf("987654321" to ClientType.Skogdata), clients.map { it.id to it.type })
+
+        val features = CacheRepository(EnabledSkogFeaturesDataSource(init)).fetchFeatures("987654321")
+        assertTrue(features.map && features.measuringTickets && features.remainingTasks)
+        assertFalse(features.forestFire)
+    }
+}
