@@ -10,6 +10,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 import no.callelor.common.ClientProvider
+import no.callelor.common.CommandResponse
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.OrganizationClient
 import no.callelor.common.OrganizationClientsResponse
@@ -31,11 +32,69 @@ class ContractorOrders(private val store: Store) {
         )
     }
 
-    /** Orders the organisation is party to, as client or as contractor. */
+    /**
+     * The data processor agreement with each client of the current organisation; only an admin of
+     * the organisation may change it.
+     */
+    fun dataProcessorAgreements(mayEdit: Boolean): String {
+        val orgNum = currentOrgNum()
+        return JsonArray(store.data.clients.filter { client -> client.orders.any { it.contractorOrgNum == orgNum } }.map {
+            buildJsonObject {
+                put("orgNum", it.orgNum)
+                put("enabled", it.dataProcessorAgreement)
+                put("canEdit", mayEdit)
+                put("clientName", it.name)
+            }
+        }).toString()
+    }
+
+    fun setDataProcessorAgreement(clientOrgNum: String, agreed: Boolean, mayEdit: Boolean): CommandResponse {
+        if (!mayEdit) return CommandResponse(error = true, errorMessage = "only an organisation admin may change the data processor agreement")
+        store.client(clientOrgNum) ?: return CommandResponse(error = true, errorMessage = "unknown client $clientOrgNum")
+        store.update { data ->
+            data.copy(clients = data.clients.map { if (it.orgNum == clientOrgNum) it.copy(dataProcessorAgreement = agreed) else it })
+        }
+        return CommandResponse(message = "$clientOrgNum=$agreed")
+    }
+
+    /** Orders the organisation is party to, as client or as contractor, less those taken off this device's list. */
     private fun ordersOf(orgNum: String): List<Pair<ClientOrganisation, ContractorOrder>> =
         store.data.clients.flatMap { client ->
-            client.orders.filter { client.orgNum == orgNum || it.contractorOrgNum == orgNum }.map { client to it }
+            client.orders.filter { (client.orgNum == orgNum || it.contractorOrgNum == orgNum) && it.id !in store.data.device.removedOrderIds }
+                .map { client to it }
         }
+
+    /** The open order comes first in the sync; it must be one of the organisation's orders. */
+    fun setCurrentJob(request: MeasuringTicketsRequest): Boolean {
+        if (ordersOf(request.orgNum).none { it.second.id == request.orderId }) return false
+        store.update { it.copy(device = it.device.copy(currentOrderId = request.orderId)) }
+        return true
+    }
+
+    /** Takes the order off this device's list; false when it is not on it. */
+    fun removeOrder(request: MeasuringTicketsRequest): Boolean {
+        find(request.orgNum, request.orderId)
+        store.update { data ->
+            data.copy(device = data.device.copy(
+                removedOrderIds = data.device.removedOrderIds + request.orderId,
+                currentOrderId = data.device.currentOrderId.takeIf { it != request.orderId },
+                syncOrderIds = data.device.syncOrderIds?.minus(request.orderId),
+            ))
+        }
+        return true
+    }
+
+    /** Sets one of the order's two done flags in the client's forestry system. */
+    fun setFlag(order: MeasuringTicketsRequest?, change: (ContractorOrder) -> ContractorOrder): CommandResponse {
+        val request = order ?: throw NativeError("no order given")
+        val (_, found) = find(request.orgNum, request.orderId)
+        store.update { data ->
+            data.copy(clients = data.clients.map { client ->
+                client.copy(orders = client.orders.map { if (it.id == found.id) change(it) else it })
+            })
+        }
+        return CommandResponse(message = found.id)
+    }
 
     /**
      * A list of search results (full order and its row), filtered by free text over the order's

@@ -22,7 +22,9 @@ import no.callelor.common.ActivationCodeResponse
 import no.callelor.common.BoolMessage
 import no.callelor.common.CommandResponse
 import no.callelor.common.CurrentOrgResponse
+import no.callelor.common.DeliveredToRoadRequest
 import no.callelor.common.EmptyRequest
+import no.callelor.common.EverythingProducedRequest
 import no.callelor.common.EnabledSkogDataFeaturesResponse
 import no.callelor.common.FileUploadResult
 import no.callelor.common.FileUploadState
@@ -40,6 +42,7 @@ import no.callelor.common.PbCallback
 import no.callelor.common.RepairSyncFiltersRequest
 import no.callelor.common.SearchContractorOrdersRequest
 import no.callelor.common.ResultStatus
+import no.callelor.common.SetDataProcessorAgreementSettingsRequest
 import no.callelor.common.SetOrgSettingsRequest
 import no.callelor.common.Settings
 import no.callelor.common.SettingsItem
@@ -107,6 +110,20 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
             JsonStringResult(orders.searchResultRow(it))
         },
         "GetContractorOrder_Full" to Method(MeasuringTicketsRequest.ADAPTER, JsonStringResult.ADAPTER) { JsonStringResult(orders.full(it)) },
+        "SetCurrentJob" to Method(MeasuringTicketsRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(orders.setCurrentJob(it)) },
+        "RemoveOrder" to Method(MeasuringTicketsRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(orders.removeOrder(it)) },
+        "SetEverythingEverythingProduced" to Method(EverythingProducedRequest.ADAPTER, CommandResponse.ADAPTER) { request ->
+            orders.setFlag(request.order) { it.copy(everythingProduced = request.value) }
+        },
+        "SetEverythingDeliveredToRoad" to Method(DeliveredToRoadRequest.ADAPTER, CommandResponse.ADAPTER) { request ->
+            orders.setFlag(request.order) { it.copy(everythingDeliveredToRoad = request.value) }
+        },
+        "GetDataProcessorAgreementSettings" to Method(EmptyRequest.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(orders.dataProcessorAgreements(session.orgAdminShouldShow()))
+        },
+        "SetDataProcessorAgreementSettings" to Method(SetDataProcessorAgreementSettingsRequest.ADAPTER, CommandResponse.ADAPTER) {
+            orders.setDataProcessorAgreement(it.organization_id, it.agreed_to_data_processor_agreement, session.orgAdminShouldShow())
+        },
         "GetContractorDepartmentsJSON" to Method(OrgNumRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.departments(it.orgNum))
         },

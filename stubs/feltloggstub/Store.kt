@@ -42,6 +42,8 @@ data class ClientOrganisation(
     /** Enabled feature switches, spelled as the backend sends them. */
     val features: List<String> = emptyList(),
     val settings: List<OrgSetting> = emptyList(),
+    /** Whether the contractor has agreed to process this client's data (the data processor agreement). */
+    val dataProcessorAgreement: Boolean = false,
     val orders: List<ContractorOrder> = emptyList(),
 )
 
@@ -113,6 +115,9 @@ data class DeviceState(
     val teamId: Long? = null,
     val teamMemberId: Long? = null,
     val sharedDevice: Boolean = false,
+    /** The order open in the program, and the orders taken off this device's list. */
+    val currentOrderId: String? = null,
+    val removedOrderIds: List<String> = emptyList(),
     val language: String = "",
     val utcOffset: Long? = null,
     val started: Boolean = false,

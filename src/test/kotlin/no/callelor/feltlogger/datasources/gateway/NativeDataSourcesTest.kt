@@ -101,11 +101,44 @@ class NativeDataSourcesTest {
         Unit
     }
 
+    /** The one-time code the stand-in sent to the phone last. */
+    private fun sentCode() =
+        Regex("code is (\\d+)").find(File(folder, "sms-outbox.txt").readLines().last())!!.groupValues[1].toLong()
+
+    @Test
+    fun orderFlagsAndRemovalAreKept() = runBlocking {
+        val init = initializer()
+        val orders = ContractorDataSource(init, JsonHolder())
+        SkogdataClient(init).setEverythingProduced("912345678", "CO-2026-0157", true)
+        val produced = orders.searchContractorOrders("912345678", "", "", true, false)
+        assertEquals(listOf("CO-2026-0157"), produced.map { it.contractorOrder.orderId })
+
+        assertTrue(SkogdataClient(init).removeOrder("CO-2026-0141", "912345678"))
+        val left = orders.searchContractorOrders("912345678", "", "", false, false)
+        assertEquals(listOf("CO-2026-0157"), left.map { it.contractorOrder.orderId })
+    }
+
+    @Test
+    fun orgSettingsAndTheDataProcessorAgreementAreKept() = runBlocking {
+        val init = initializer()
+        val settings = OrgSettingsService(init, JsonHolder())
+        assertFalse(settings.setOrgSettings("987654321", "shareContractorPosition", true).error)
+        assertTrue(settings.getOrgSettings("987654321").items.single { it.key == "shareContractorPosition" }.value)
+
+        // Only an organisation admin may agree to the data processor agreement.
+        val auth = AuthenticationService(init)
+        auth.requestActivationCode("+4790000001")
+        auth.validateActivationCode("+4790000001", sentCode())
+        assertFalse(settings.setDataProcessorAgreementSettings("987654321", true).error)
+        val agreement = settings.getDataProcessorAgreementSettings().single()
+        assertTrue(agreement.enabled && agreement.canEdit, agreement.toString())
+    }
+
     @Test
     fun loginWithTheCodeSentToThePhone() = runBlocking {
         val auth = AuthenticationService(initializer())
         auth.requestActivationCode("900 00 002")
-        val code = Regex("code is (\\d+)").find(File(folder, "sms-outbox.txt").readLines().last())!!.groupValues[1].toLong()
+        val code = sentCode()
 
         val wrong = assertFailsWith<ApiException> { auth.validateActivationCode("90000002", code + 1) }
         assertEquals("Invalid code", wrong.message)

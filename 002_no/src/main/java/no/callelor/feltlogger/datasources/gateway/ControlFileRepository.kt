@@ -4,7 +4,7 @@ import no.callelor.service.RemoteCallHelper
 import no.callelor.common.ControlFileReminderDto
 import no.callelor.common.ControlFileReport
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ag as Dispatchers
 import kotlinx.coroutines.withContext
 
 /**

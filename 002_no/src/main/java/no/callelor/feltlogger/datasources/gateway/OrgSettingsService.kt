@@ -10,7 +10,7 @@ import no.callelor.service.RemoteCallHelper
 class OrgSettingsService(internal val client: GoInitializer, internal val json: JsonHolder) {
     suspend fun getDataProcessorAgreementSettings(): List<DataProcessorAgreementSettingDto> {
         // The explicit return type fixes the list type that the helper has to yield.
-        return RemoteCallHelper.call(name = "GetDataProcessorAgreementSettings") {
+        return RemoteCallHelper.call(remoteName = "GetDataProcessorAgreementSettings") {
             DataProcessorAgreementSettingsFetch(this@OrgSettingsService)()
         }
     }
@@ -20,17 +20,17 @@ class OrgSettingsService(internal val client: GoInitializer, internal val json: 
      * through the helper.
      */
     suspend fun setDataProcessorAgreementSettings(subProcessor: String, enabled: Boolean) =
-        RemoteCallHelper.call(name = "SetDataProcessorAgreementSettings") {
+        RemoteCallHelper.call(remoteName = "SetDataProcessorAgreementSettings") {
             DataProcessorAgreementSettingsUpdate(this@OrgSettingsService, subProcessor, enabled)()
         }
 
     suspend fun getOrgSettings(key: String) =
-        RemoteCallHelper.call(name = "GetOrgSettings") {
+        RemoteCallHelper.call(remoteName = "GetOrgSettings") {
             OrgSettingsFetch(this@OrgSettingsService, key)()
         }
 
     suspend fun setOrgSettings(key: String, setting: String, value: Boolean) =
-        RemoteCallHelper.call(name = "SetOrgSettings") {
+        RemoteCallHelper.call(remoteName = "SetOrgSettings") {
             OrgSettingsUpdate(this@OrgSettingsService, key, setting, value)()
         }
 }

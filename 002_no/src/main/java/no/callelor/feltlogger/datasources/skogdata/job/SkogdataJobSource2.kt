@@ -181,7 +181,7 @@ class SkogdataJobSource2(
         try {
             Logger.info(logTag, "Set forwarded $forwarded")
             repository.updateAllForwarded(forwarded, orgNum, orderId)
-            goClient.setEverythingProduced(orgNum, orderId, forwarded)
+            goClient.setEverythingDeliveredToRoad(orgNum, orderId, forwarded)
         } catch (e: Exception) {
             // Revert the local flag when Go could not be updated
             Logger.info(logTag, "All forwarded failed")
