@@ -3,6 +3,7 @@ package no.callelor.feltlogger.keyfigures
 import l.f_2
 import no.callelor.common.PickupLocation
 import no.callelor.common.cards.InfoCard
+import obfshim.*
 
 /**
  * Protobuf message whose two nested messages are nullable; null means the field was absent on the

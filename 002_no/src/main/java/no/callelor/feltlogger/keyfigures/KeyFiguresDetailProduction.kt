@@ -2,6 +2,7 @@ package no.callelor.feltlogger.keyfigures
 
 import l.f_2
 import no.callelor.common.cards.InfoCard
+import obfshim.*
 
 /**
  * Protobuf message holding eight optional info cards, each a separate nested field; any of them

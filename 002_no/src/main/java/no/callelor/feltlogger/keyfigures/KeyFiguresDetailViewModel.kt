@@ -5,6 +5,7 @@ import com.b.a.ag
 import com.b.a.r
 import com.b.a.w
 import l.f_2
+import obfshim.*
 
 /**
  * Immutable message. Fields left at their defaults (0, "", null) are not written by the adapter,
@@ -32,7 +33,7 @@ class KeyFiguresDetailViewModel(
   @get:JvmName("measuringTickets")
   val measuringTickets: KeyFiguresDetailMeasuringTickets? = null,
   unknownFields: f_2 = f_2.b
-) : r<KeyFiguresDetailViewModel, Nothing>(ADAPTER, unknownFields) {
+) : r(ADAPTER, unknownFields) {
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is KeyFiguresDetailViewModel) return false

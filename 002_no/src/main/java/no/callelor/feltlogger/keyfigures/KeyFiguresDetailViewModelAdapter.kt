@@ -7,6 +7,7 @@ import com.b.a.ag
 import com.b.a.f_2
 import com.b.a.w
 import kotlin.reflect.KClass
+import obfshim.*
 
 class KeyFiguresDetailViewModelAdapter(
   fieldEncoding: f_2,

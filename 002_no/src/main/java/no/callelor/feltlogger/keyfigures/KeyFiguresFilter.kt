@@ -55,6 +55,9 @@ class KeyFiguresFilter(
     public val ADAPTER: w<KeyFiguresFilter> = KeyFiguresFilterAdapter(com.b.a.f_2.LENGTH_DELIMITED,
         KeyFiguresFilter::class, ag.PROTO_3)
 
+    /** The same adapter under the name some callers use. */
+    val adapter: w<KeyFiguresFilter> get() = ADAPTER
+
     private const val serialVersionUID: Long = 0L
   }
 }

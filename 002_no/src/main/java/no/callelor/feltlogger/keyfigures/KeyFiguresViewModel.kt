@@ -4,6 +4,7 @@ import com.b.a.ag
 import com.b.a.f_2
 import no.callelor.common.proto.CardList
 import no.callelor.common.proto.DataTable
+import obfshim.*
 
 internal class KeyFiguresViewModel(
   dataTable: DataTable? = null,

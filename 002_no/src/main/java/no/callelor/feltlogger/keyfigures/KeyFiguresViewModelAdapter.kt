@@ -8,6 +8,7 @@ import com.b.a.f_2
 import kotlin.reflect.KClass
 import no.callelor.common.proto.CardList
 import no.callelor.common.proto.DataTable
+import obfshim.*
 
 internal class KeyFiguresViewModelAdapter(
     fieldEncoding: f_2,

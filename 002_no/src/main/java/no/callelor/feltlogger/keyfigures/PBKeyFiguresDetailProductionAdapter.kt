@@ -6,6 +6,7 @@ import com.b.a.ae
 import com.b.a.ag
 import kotlin.reflect.KClass
 import no.callelor.common.cards.InfoCard
+import obfshim.*
 
 /**
  * Adapter for the message registered under the type URL and proto file named here; every field is

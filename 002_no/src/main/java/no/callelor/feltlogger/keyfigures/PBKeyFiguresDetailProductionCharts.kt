@@ -2,6 +2,7 @@ package no.callelor.feltlogger.keyfigures
 
 import com.b.a.ag
 import no.callelor.common.proto.ChartData
+import obfshim.*
 
 /**
  * Message with two optional charts; a field left null is absent on the wire and from toString.

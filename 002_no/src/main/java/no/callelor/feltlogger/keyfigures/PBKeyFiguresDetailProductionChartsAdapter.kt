@@ -6,6 +6,7 @@ import com.b.a.ae
 import com.b.a.ag
 import kotlin.reflect.KClass
 import no.callelor.common.proto.ChartData
+import obfshim.*
 
 /**
  * Adapter with two optional ChartData fields: tag 1 produced, tag 2 forwarded.

@@ -9,6 +9,7 @@ import com.b.a.w
 import kotlin.reflect.KClass
 import no.callelor.common.proto.InfoItem
 import no.callelor.common.proto.TableSection
+import obfshim.*
 
 /**
  * Adapter for TicketDetailViewModel; the size, forward-write, reverse-write and read methods must

@@ -6,6 +6,7 @@ import com.b.a.w
 import com.b.a.a.b_2
 import no.callelor.common.proto.CardList
 import no.callelor.common.proto.DataTable
+import obfshim.*
 
 class PBMeasurementTicketsViewModel( val dataTable : DataTable? = null, val cards : CardList? = null, filter : List<KeyFiguresFilter> = emptyList(), val updated : Float = 0.0f, unknownFields : l.f_2 = l.f_2.b) : r(ADAPTER, unknownFields)
 {

@@ -9,6 +9,7 @@ import com.b.a.w
 import kotlin.reflect.KClass
 import no.callelor.common.proto.CardList
 import no.callelor.common.proto.DataTable
+import obfshim.*
 
 /**
  * Field 1 is dataTable, 2 cards, 3 filter (repeated), 4 updated; all four methods must use the

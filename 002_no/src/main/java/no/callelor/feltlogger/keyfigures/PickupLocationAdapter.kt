@@ -7,6 +7,7 @@ import com.b.a.ag
 import kotlin.reflect.KClass
 import no.callelor.common.PickupLocation
 import no.callelor.common.cards.InfoCard
+import obfshim.*
 
 class PickupLocationAdapter(fieldEncoding: com.b.a.f_2, type: KClass<KeyFiguresDetailPickupLocation>, syntax: ag): com.b.a.w<KeyFiguresDetailPickupLocation>(fieldEncoding, type, "type.googleapis.com/mobile.PBKeyFiguresDetailPickupLocation", syntax, null, "mobile_viewmodels.proto") {
     /**

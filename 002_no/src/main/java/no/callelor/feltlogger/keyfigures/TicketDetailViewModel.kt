@@ -4,11 +4,12 @@ import com.b.a.ag
 import com.b.a.f_2
 import no.callelor.common.proto.InfoItem
 import no.callelor.common.proto.TableSection
+import obfshim.*
 
 /**
  * Model for the detail view of a measurement ticket.
  */
-internal class TicketDetailViewModel(
+class TicketDetailViewModel(
   buyer: String = "",
   info: List<InfoItem> = emptyList(),
   tableSections: List<TableSection> = emptyList(),

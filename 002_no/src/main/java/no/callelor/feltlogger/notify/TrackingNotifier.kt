@@ -16,12 +16,12 @@ class TrackingNotifier(
      * Shows the start title and message as one toast, title on the first line and message on the
      * second.
      */
-    fun notifyStart(): Unit? = postMessage(
+    suspend fun notifyStart(): Unit? = postMessage(
         strings.getString(NotSupportedState.startTitle()),
         strings.getString(NotSupportedState.startMessage())
     )
 
-    fun notifyStop(): Unit? = postMessage(
+    suspend fun notifyStop(): Unit? = postMessage(
         strings.getString(NotSupportedState.stopTitle()),
         strings.getString(NotSupportedState.stopMessage())
     )

@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.features.job.action
 
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole as JobRole
+
 /**
  * The warning and rolePicked flags are independent; both come from whoever builds this.
  */

@@ -10,5 +10,11 @@ data class Client(
     val orgNum: String,
     val orgLogo: h_2,
     val loggedIn: Boolean,
-    val intent: PickClientIntent,
-)
+    override val intent: PickClientIntent,
+) : PickItem {
+    /** The row shows the client's name over its organisation number, with a mark once logged in. */
+    override val title: String get() = clientName
+    override val subtitle: String get() = orgNum
+    override val image: h_2 get() = orgLogo
+    override val hasTrailingIcon: Boolean get() = loggedIn
+}
