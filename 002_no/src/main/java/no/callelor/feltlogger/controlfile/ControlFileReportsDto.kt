@@ -5,7 +5,7 @@ import no.callelor.common.ControlFileReport
 /**
  * Report is nullable; a machine may have none yet.
  */
-internal data class ControlFileReportsDto(
+data class ControlFileReportsDto(
     val orgNum: String,
     val machineId: String,
     val ssid: String,
