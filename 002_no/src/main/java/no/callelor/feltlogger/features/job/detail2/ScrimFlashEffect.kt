@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.job.detail2
 import androidx.compose.d.aR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import obfshim.*
 
 // Turns the scrim color on after 350 ms and off again 900 ms later.
 internal class ScrimFlashEffect(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.model.BoxName
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.geo.dto.JobIdentifications
-import no.callelor.feltlogger.app.data.job.logPerformance
+import no.callelor.feltlogger.geo.dto.logPerformance
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.features.job.action.JobDetail
 

@@ -35,7 +35,7 @@ import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSourc
 import no.callelor.feltlogger.attachment.AttachmentSync
 import no.callelor.feltlogger.geo.dto.JobIdentifications
 import no.callelor.feltlogger.geo.dto.OrderFlows
-import no.callelor.feltlogger.domain.job.cache.logPerformance
+import no.callelor.feltlogger.geo.dto.logPerformance
 import no.callelor.feltlogger.domain.job.cache.tracePerformance
 import no.callelor.feltlogger.features.job.action.AllForwarded
 import no.callelor.feltlogger.features.job.action.AllProduced

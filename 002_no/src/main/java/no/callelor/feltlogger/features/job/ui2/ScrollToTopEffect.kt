@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.ui2
 
 import androidx.compose.b.f.G
-import no.callelor.feltlogger.geo.dto.logging.logPerformance
+import no.callelor.feltlogger.geo.dto.logPerformance
 import obfshim.*
 
 /**

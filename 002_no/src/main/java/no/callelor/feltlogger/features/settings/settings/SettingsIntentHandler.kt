@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import no.callelor.common.Logger
 import no.callelor.common.model.Resource
-import no.callelor.common.model.analytics.AnalyticsTracker
+import no.callelor.library.analytics.AnalyticsTracker
 import no.callelor.common.model.location.LocationProvider
 import no.callelor.common.model.toast.ToastService as MessageLog
 import no.callelor.common.model.profile.ActiveProfileProvider
