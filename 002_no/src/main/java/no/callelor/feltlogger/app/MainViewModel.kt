@@ -1,9 +1,17 @@
 package no.callelor.feltlogger.app
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import java.lang.management.ManagementFactory
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -25,6 +33,7 @@ import no.callelor.common.model.location.PositionSource
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.flags.api.FeatureFlags
 import no.callelor.feltlogger.cache.AutoSetMachineSettingsRepository
+import no.callelor.feltlogger.forceUpdateCoroutine
 import no.callelor.feltlogger.datasources.AppConfigurationDataSource
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
 import no.callelor.feltlogger.datasources.gateway.AppConfigService
@@ -34,8 +43,8 @@ import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
 import no.callelor.feltlogger.datasources.preferences.Preferences
 import no.callelor.feltlogger.datasources.reports.cache.ReportCache
 import no.callelor.feltlogger.datasources.reports.store.ReportStore
-import no.callelor.feltlogger.datasources.repository.MainRepository
-import no.callelor.feltlogger.datasources.tasks.TaskRunner
+import no.callelor.feltlogger.datasources.auth.UserDataSource as MainRepository
+import no.callelor.feltlogger.datasources.events.AppScope as TaskRunner
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
 import no.callelor.library.core.common.LibraryCommonBase
 import no.callelor.library.core.machine.report.AutoReportService
@@ -43,24 +52,24 @@ import no.callelor.library.volumefile.dirset.DirSetState
 import no.callelor.library.core.throttle
 
 class MainViewModel(
-    private val context: AppContext,
+    private val context: LocalizedMessages,
     private val taskRunner: TaskRunner,
     private val repository: MainRepository,
-    private val deviceInfo: AuthSession,
+    internal val deviceInfo: AuthSession,
     private val logger: WorkerEventProcessor,
     private val locationSource: AutoReportService,
     private val initState: GoInitState,
     private val featureFlags: FeatureFlags,
-    private val timer: LibraryCommonBase,
-    private val reportStore: ReportStore,
-    private val reportCache: ReportCache,
+    internal val timer: LibraryCommonBase,
+    internal val reportStore: ReportStore,
+    internal val reportCache: ReportCache,
     private val config: ToastService,
-    private val prefs: Preferences,
-    private val notifier: AutoSetMachineSettingsRepository,
+    internal val prefs: Preferences,
+    internal val notifier: AutoSetMachineSettingsRepository,
     private val sessionInfo: DataSource,
     private val network: AppConfigService,
-    private val uploader: AppConfigLoader,
-    private val database: AppConfigurationDataSource,
+    internal val uploader: AppConfigLoader,
+    internal val database: AppConfigurationDataSource,
     private val startupState: GoNativeBridge,
     private val startupConfig: MachineLocationChannel
 ) {
@@ -71,13 +80,13 @@ class MainViewModel(
     private var machineId: String? = null
 
 
-    private fun formatHeapUsage(): String {
+    internal fun formatHeapUsage(): String {
         val heapUsed =
             ManagementFactory.getMemoryMXBean().heapMemoryUsage.used / (1024.0 * 1024.0)
         return "%.2f MB".format(heapUsed)
     }
 
-    private fun formatCpuLoad(): String {
+    internal fun formatCpuLoad(): String {
         // The cast needs the com.sun.management bean; on a JVM without it this throws
         // ClassCastException.
         val osBean = ManagementFactory.getOperatingSystemMXBean() as com.sun.management.OperatingSystemMXBean
@@ -104,7 +113,7 @@ class MainViewModel(
 
             // transformLatest cancels an unfinished machine id lookup when a newer throttled
             // update arrives.
-            kit.transformLatest(MachineIdTransform(null, this@MainViewModel)
+            kit.transformLatest(MachineIdTransform(this@MainViewModel)
             ).collect(MachineIdLogger(this@MainViewModel))
         }
 
@@ -120,7 +129,7 @@ class MainViewModel(
         }
 
 
-        taskRunner.launch(GnssInitRoutine(this))
+        taskRunner.launch(getGnssInitRoutine(this))
 
 
         taskRunner.launch(LanguageWatcher(this))
@@ -158,14 +167,14 @@ class MainViewModel(
         return PositionFix(
             position = Position(
                 elevation = e.elevation(),
-                accM = e.accuracy(),
+                accM = e.accuracy().toFloat(),
                 altAccM = e.altitudeAccuracy().toFloat(),
                 coord = coordinate,
                 tsMillis = System.currentTimeMillis(),
                 altitudeM = e.altitude(),
                 pdop = 0.0f,
                 speedKmh = e.speed().toFloat(),
-                trackDeg = e.track(),
+                trackDeg = e.track().toFloat(),
                 tiltDeg = 0f,
                 hAccM = coordinate.accuracy(),
                 vAccM = coordinate.accuracy(),
@@ -184,10 +193,36 @@ class MainViewModel(
      */
     val status: Flow<UpdateStatus> = flow(UpdateCheckLambda(this))
         .stateIn(
-            taskRunner.getScope(),
+            taskRunner.scope,
             SharingStarted.WhileSubscribed(1000),
             initialValue = UpdateStatus.NoUpdate
         )
 
+    /**
+     * Follows [status] for the main window: an update warning shows a toast, and the call returns
+     * true once an update is forced; until then it suspends.
+     */
+    suspend fun isUpdateNeeded(toastService: ToastService, res: DataSource): Boolean = coroutineScope {
+        val forceUpdate = mutableStateOf(false)
+        val checks = launch { forceUpdateCoroutine(this@MainViewModel, toastService, res, forceUpdate) }
+        snapshotFlow { forceUpdate.value }.first { it }
+        checks.cancel()
+        true
+    }
 
+    /** The update dialog's action: starts the update, or opens the download page (UpdateObserverLambda). */
+    fun onUpdateDialogAction() {
+        taskRunner.launch { UpdateObserverLambda(this@MainViewModel)(this) }
+    }
+}
+
+/**
+ * Logs the heap in use and the system CPU load once a minute for as long as the view model's tasks
+ * run.
+ */
+internal fun PerformanceLogger(self: MainViewModel): suspend CoroutineScope.() -> Unit = {
+    while (isActive) {
+        Logger.info(self.tag, "Heap used: ${self.formatHeapUsage()}, CPU load: ${self.formatCpuLoad()}")
+        delay(1.minutes)
+    }
 }
