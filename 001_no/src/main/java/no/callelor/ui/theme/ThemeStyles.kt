@@ -185,4 +185,8 @@ public object ThemeStyles {
     /** [iconTint] for clean callers, which pass the container colour boxed. */
     @Composable
     public fun iconTint(primary: Color): iQ = iconTint(primary.value.toLong(), currentComposer, 0, 0)
+
+    /** [shapes] under the name clean callers use: SwitchDefaults' colours, the switch colours. */
+    @Composable
+    public fun switchColors(): hC = shapes(currentComposer, 0)
 }

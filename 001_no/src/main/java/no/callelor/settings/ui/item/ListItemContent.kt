@@ -24,7 +24,8 @@ import unnamed.normalIconBackground
 import unnamed.normalIconTint
 import no.callelor.icon.IconSource
 import no.callelor.ui.feedback.StatusIndicator
-import no.callelor.app.shared.ui.theme.ThemeDefaults
+import no.callelor.ui.theme.ThemeStyles as ThemeDefaults
+import no.callelor.design.ui.compose.widgets.status.card.IconType
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
