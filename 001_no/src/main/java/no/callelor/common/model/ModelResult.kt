@@ -112,13 +112,17 @@ class Loaded<out T>(data: T) : ModelResult.Success<T>(data)
 class ContentState<out T>(data: T, title: String? = null, subtitle: String? = null) :
     ModelResult.Success<T>(data, title, subtitle)
 
-/** An error to show. The secondary constructors take the names the callers use. */
+/**
+ * An error to show, and what the user is offered about it ([errorAction]: try again unless it is
+ * [NoErrorAction]). The secondary constructors take the names the callers use.
+ */
 class ErrorState<out T>(
     message: String? = null,
     exception: Throwable? = null,
     title: String? = null,
     subtitle: String? = null,
     val reportId: String? = null,
+    val errorAction: AlertAction = ResolveErrorAction,
 ) : ModelResult.Error<T>(message, exception, title, subtitle) {
     constructor(msg: String?) : this(message = msg)
     constructor(message: String? = null, throwable: Throwable?) : this(message = message, exception = throwable)
