@@ -10,6 +10,6 @@ class CollectorWrapperFlow(
     private val upstream: Flow<Any>
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        upstream.collect(GoEventCollector(collector))
+        upstream.collect(GoEventCollector<Any>(collector))
     }
 }
