@@ -98,7 +98,9 @@ class ContractorOrders(private val store: Store) {
 
     /**
      * A list of search results (full order and its row), filtered by free text over the order's
-     * number, name, owner, ownership mark and department, by department, and by the two flags when set.
+     * number, name, owner, ownership mark and department, and by department. Orders marked everything
+     * produced or everything delivered to road are finished: they are listed only when the request's
+     * flag of the same name asks for them.
      */
     fun search(request: SearchContractorOrdersRequest): String {
         val text = request.freeText.trim().lowercase()
@@ -106,8 +108,8 @@ class ContractorOrders(private val store: Store) {
             (text.isEmpty() || listOf(order.id, order.orderNum.toString(), order.name, order.ownerName, order.ownershipMark, order.department)
                 .any { it.lowercase().contains(text) }) &&
                 (request.departmentFilter.isEmpty() || order.department == request.departmentFilter) &&
-                (!request.everythingProduced || order.everythingProduced) &&
-                (!request.everythingDeliveredToRoad || order.everythingDeliveredToRoad)
+                (request.everythingProduced || !order.everythingProduced) &&
+                (request.everythingDeliveredToRoad || !order.everythingDeliveredToRoad)
         }
         return JsonArray(found.map { (client, order) ->
             buildJsonObject {

@@ -9,7 +9,9 @@ import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.client.ClientType
 import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastEvent
@@ -25,6 +27,7 @@ import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
 import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.service.ApiException
 import org.jetbrains.compose.resources.StringResource
@@ -87,6 +90,8 @@ class NativeDataSourcesTest {
         val found = orders.searchContractorOrders("912345678", "moen", "", false, false)
         assertEquals(listOf(260157L), found.map { it.contractorOrder.order.orderNum })
         assertEquals(listOf("Dalen nord", "Dalen sør"), orders.getContractorDepartments("912345678"))
+        val listed = SkogDataOrderDataSource(orders).searchOrders("912345678", "Dalen sør", "", true, false).first()
+        assertEquals(listOf("CO-2026-0157"), (listed as SuccessResult).value?.map { it.contractorOrder.orderId })
 
         val one = orders.getContractorOrderSearchResultRow("912345678", "CO-2026-0141")
         // 212.4 + 98.1 + 41.0 m³ reported so far.
@@ -110,11 +115,14 @@ class NativeDataSourcesTest {
         val init = initializer()
         val orders = ContractorDataSource(init, JsonHolder())
         SkogdataClient(init).setEverythingProduced("912345678", "CO-2026-0157", true)
-        val produced = orders.searchContractorOrders("912345678", "", "", true, false)
-        assertEquals(listOf("CO-2026-0157"), produced.map { it.contractorOrder.orderId })
+        // A finished order is listed only when the search asks for finished orders too.
+        val unfinished = orders.searchContractorOrders("912345678", "", "", false, false)
+        assertEquals(listOf("CO-2026-0141"), unfinished.map { it.contractorOrder.orderId })
+        val produced = orders.searchContractorOrders("912345678", "", "", true, false).single { it.contractorOrder.everythingProduced }
+        assertEquals("CO-2026-0157", produced.contractorOrder.orderId)
 
         assertTrue(SkogdataClient(init).removeOrder("CO-2026-0141", "912345678"))
-        val left = orders.searchContractorOrders("912345678", "", "", false, false)
+        val left = orders.searchContractorOrders("912345678", "", "", true, true)
         assertEquals(listOf("CO-2026-0157"), left.map { it.contractorOrder.orderId })
     }
 

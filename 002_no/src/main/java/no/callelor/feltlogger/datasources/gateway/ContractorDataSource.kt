@@ -2,6 +2,9 @@ package no.callelor.feltlogger.datasources.gateway
 
 import no.callelor.common.EmptyRequest
 import no.callelor.common.IdRequest
+import no.callelor.common.model.Result2
+import no.callelor.common.model.SuccessResult
+import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
@@ -67,4 +70,16 @@ class ContractorDataSource(
         )
     )
 
+    /**
+     * The same search as one result for a flow, with the department filter before the free text;
+     * a failure is thrown to the caller.
+     */
+    suspend fun searchOrders(
+        contractorId: String,
+        filterValue: String,
+        searchText: String,
+        descending: Boolean,
+        unBilledOnly: Boolean
+    ): Result2<List<SearchResultOrderItemDto>?> =
+        SuccessResult(searchContractorOrders(contractorId, searchText, filterValue, descending, unBilledOnly))
 }

@@ -19,3 +19,13 @@ internal fun combineRoles(harvestRole: HarvestRole, status: DeviationStatus): Ha
     }
 
 internal fun JobDb.isHarvester(): Boolean = resolveHarvestRole() == HarvestRole.Harvester
+
+/** The same rules for callers that name them through the resolver. */
+object HarvestRoleResolver {
+    fun resolveHarvestRole(job: JobDb): HarvestRole = job.resolveHarvestRole()
+
+    fun isHarvester(job: JobDb): Boolean = job.isHarvester()
+
+    /** Whether the job is done in the harvester role (the title and files are the harvester's). */
+    fun hasHarvestRole(job: JobDb): Boolean = job.isHarvester()
+}

@@ -17,14 +17,14 @@ class SkogDataOrderDataSource(
 
     fun getDepartments(orgNum: String): Flow<Result2<List<String>>> = flow {
         emit(LoadingResult)
-        try {
+        emit(try {
             // Any failure is reported as an empty success, so collectors cannot tell "no
             // departments" from an error.
-            emit(SuccessResult(dataSource.getContractorDepartments(orgNum)))
+            SuccessResult(dataSource.getContractorDepartments(orgNum))
         } catch (e: Exception) {
             Logger.a(logTag, "Failed for departments: $orgNum", e)
-            emit(SuccessResult(emptyList()))
-        }
+            SuccessResult(emptyList())
+        })
     }
 
     /**
@@ -41,26 +41,26 @@ class SkogDataOrderDataSource(
         isFilterableQuery: Boolean,
         isInitialSync: Boolean
     ): Flow<Result2<List<SearchResultOrderItemDto>?>> = flow {
-        try {
+        // Only the search is guarded, not the emit: a collector that stops after the first value
+        // must not see its own abort emitted back as an error.
+        emit(try {
             // The fourth argument is true only for non-filterable queries; the fifth is true for
             // every non-filterable query and for filterable ones only on initial sync. For
             // example, filterable and not initial gives false, false.
-            emit(
-                dataSource.searchOrders(orgNumber, departments, searchString, !isFilterableQuery, ((isInitialSync && isFilterableQuery) || !isFilterableQuery))
-            )
+            dataSource.searchOrders(orgNumber, departments, searchString, !isFilterableQuery, ((isInitialSync && isFilterableQuery) || !isFilterableQuery))
         } catch (e: Exception) {
             Logger.d(logTag, "Failed to search orders", e)
-            emit(ErrorResult(e))
-        }
+            ErrorResult(e)
+        })
     }
 
     fun observeCacheSize(): Flow<Long?> = flow {
-        try {
+        emit(try {
             // A null emission means either the source returned null or the lookup failed.
-            emit(dataSource.getCacheDbSize())
+            dataSource.getCacheDbSize()
         } catch (e: Exception) {
             Logger.a(logTag, "Failed to get db cache size", e)
-            emit(null)
-        }
+            null
+        })
     }
 }
