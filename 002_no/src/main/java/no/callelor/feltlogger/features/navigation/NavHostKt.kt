@@ -32,7 +32,7 @@ import no.callelor.common.model.navigation.NavigateToService
 import no.callelor.feature.files.ExternalFileService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feature.files.OpenType
-import no.callelor.feltlogger.app.PlaceholderScreen
+import no.callelor.feltlogger.app.EmptyNavigationScreen as PlaceholderScreen
 import no.callelor.feltlogger.app.ScreenState
 import no.callelor.feltlogger.datasources.map.state.EmbeddedMapState
 import no.callelor.feltlogger.datasources.map.state.FullscreenMapState
@@ -40,15 +40,15 @@ import no.callelor.feltlogger.datasources.map.state.HiddenMapState
 import no.callelor.feltlogger.datasources.map.state.MapStateDataSource
 import no.callelor.feltlogger.datasources.map.state.NoMapState
 import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
-import no.callelor.feltlogger.features.job.list.JobListScreen
+import no.callelor.feltlogger.features.job.cache.PickJobNavigationScreen as JobListScreen
 import no.callelor.feltlogger.features.job.screens.JobScreen
 import no.callelor.feltlogger.features.map.screen.MapScreen
 import no.callelor.feltlogger.features.navigation.host.state.NavState
-import no.callelor.feltlogger.features.navigation.host.transition.ScreenTransition
-import no.callelor.feltlogger.features.navigation.host.transition.TransitionType
+import no.callelor.feltlogger.features.navigation.transition.showNavigator as ScreenTransition
+import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType
 import no.callelor.feltlogger.features.navigation.model.CompressedFileScreen
 import no.callelor.feltlogger.features.navigation.model.FileViewerScreen
-import no.callelor.feltlogger.features.navigation.model.NavigationTransition
+import no.callelor.feltlogger.features.destination.ScreenPresentation as NavigationTransition
 import no.callelor.feltlogger.features.navigation.model.OpenFileRequest
 import no.callelor.feltlogger.features.navigation.model.ParserScreen
 import no.callelor.library.analytics.CalleLorAnalytics
