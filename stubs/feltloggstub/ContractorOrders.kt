@@ -12,6 +12,8 @@ import kotlinx.serialization.json.putJsonObject
 import no.callelor.common.ClientProvider
 import no.callelor.common.CommandResponse
 import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.OrderStatusRequest
+import no.callelor.common.OrderStatusResponse
 import no.callelor.common.OrganizationClient
 import no.callelor.common.OrganizationClientsResponse
 import no.callelor.common.SearchContractorOrdersRequest
@@ -82,6 +84,20 @@ class ContractorOrders(private val store: Store) {
             ))
         }
         return true
+    }
+
+    /**
+     * The order's state in the client's forestry system: production and forwarding are signed off
+     * with the two done flags, and the order is done when both are or its status says so.
+     */
+    fun orderStatus(request: OrderStatusRequest): OrderStatusResponse {
+        val (_, order) = find(request.orgNum, request.orderID)
+        return OrderStatusResponse(
+            productionSigned = order.everythingProduced,
+            forwardSigned = order.everythingDeliveredToRoad,
+            workOrderSigned = order.workOrderSigned,
+            done = order.status == "done" || (order.everythingProduced && order.everythingDeliveredToRoad),
+        )
     }
 
     /** Sets one of the order's two done flags in the client's forestry system. */

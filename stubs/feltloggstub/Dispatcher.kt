@@ -35,6 +35,8 @@ import no.callelor.common.JsonStringResult
 import no.callelor.common.MapLoadingState
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.NativeResponse
+import no.callelor.common.OrderStatusRequest
+import no.callelor.common.OrderStatusResponse
 import no.callelor.common.OrgConfigResult
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.OrganizationClientsResponse
@@ -124,6 +126,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         "SetDataProcessorAgreementSettings" to Method(SetDataProcessorAgreementSettingsRequest.ADAPTER, CommandResponse.ADAPTER) {
             orders.setDataProcessorAgreement(it.organization_id, it.agreed_to_data_processor_agreement, session.orgAdminShouldShow())
         },
+        "GetOrderStatus" to Method(OrderStatusRequest.ADAPTER, OrderStatusResponse.ADAPTER) { orders.orderStatus(it) },
         "GetContractorDepartmentsJSON" to Method(OrgNumRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.departments(it.orgNum))
         },

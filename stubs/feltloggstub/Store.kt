@@ -69,6 +69,7 @@ data class ContractorOrder(
     val ownershipMark: String = "",
     val everythingProduced: Boolean = false,
     val everythingDeliveredToRoad: Boolean = false,
+    val workOrderSigned: Boolean = false,
     val stands: List<Stand> = emptyList(),
     val assortments: List<Assortment> = emptyList(),
     val volumes: List<Volume> = emptyList(),

@@ -120,6 +120,8 @@ class NativeDataSourcesTest {
         assertEquals(listOf("CO-2026-0141"), unfinished.map { it.contractorOrder.orderId })
         val produced = orders.searchContractorOrders("912345678", "", "", true, false).single { it.contractorOrder.everythingProduced }
         assertEquals("CO-2026-0157", produced.contractorOrder.orderId)
+        val status = ServiceOrderSource(init).getOrderStatus("912345678", "CO-2026-0157")
+        assertTrue(status.productionSigned && !status.forwardSigned && !status.done, status.toString())
 
         assertTrue(SkogdataClient(init).removeOrder("CO-2026-0141", "912345678"))
         val left = orders.searchContractorOrders("912345678", "", "", true, true)
