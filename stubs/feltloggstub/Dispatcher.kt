@@ -31,6 +31,7 @@ import no.callelor.common.FileUploadState
 import no.callelor.common.GetUserRequest
 import no.callelor.common.GoRuntimeInfo
 import no.callelor.common.IdRequest
+import no.callelor.common.ImpersonateRequest
 import no.callelor.common.JsonStringResult
 import no.callelor.common.MapLoadingState
 import no.callelor.common.MeasuringTicketsRequest
@@ -104,6 +105,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         },
         "Logout" to Method(EmptyRequest.ADAPTER, CommandResponse.ADAPTER) { CommandResponse(message = session.logout()) },
         "OrgAdminShouldShow" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(session.orgAdminShouldShow()) },
+        "Impersonate" to Method(ImpersonateRequest.ADAPTER, CommandResponse.ADAPTER) { session.impersonate(it) },
         "GetOrganizationClients" to Method(EmptyRequest.ADAPTER, OrganizationClientsResponse.ADAPTER) { orders.organizationClients() },
         "SearchContractorOrdersJSON" to Method(SearchContractorOrdersRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.search(it))

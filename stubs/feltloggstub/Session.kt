@@ -8,7 +8,9 @@ import java.io.File
 import java.security.SecureRandom
 import no.callelor.common.ActivationCodeRequest
 import no.callelor.common.ActivationCodeResponse
+import no.callelor.common.CommandResponse
 import no.callelor.common.CurrentOrgResponse
+import no.callelor.common.ImpersonateRequest
 import no.callelor.common.LoginIdentifierKind
 import no.callelor.common.MemberDto
 import no.callelor.common.TeamDto
@@ -121,6 +123,15 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
         val was = store.data.device.userId ?: return "not logged in"
         store.update { it.copy(device = it.device.copy(userId = null, teamId = null, teamMemberId = null, pendingLogin = null)) }
         return "logged out $was"
+    }
+
+    /** An organisation admin may act as another user (given by its address) and switch back. */
+    fun impersonate(request: ImpersonateRequest): CommandResponse {
+        if (!orgAdminShouldShow()) return CommandResponse(error = true, errorMessage = "only an organisation admin may impersonate")
+        if (request.impersonate && request.authUrl.isBlank()) return CommandResponse(error = true, errorMessage = "no user to impersonate")
+        val user = request.authUrl.takeIf { request.impersonate }
+        store.update { it.copy(device = it.device.copy(impersonating = user)) }
+        return CommandResponse(message = user?.let { "impersonating $it" } ?: "impersonation ended")
     }
 
     fun orgAdminShouldShow(): Boolean = store.data.device.userId?.let { loggedIn().second.admin } ?: false

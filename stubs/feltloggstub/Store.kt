@@ -116,6 +116,8 @@ data class DeviceState(
     val teamId: Long? = null,
     val teamMemberId: Long? = null,
     val sharedDevice: Boolean = false,
+    /** The user an admin acts as, while impersonating. */
+    val impersonating: String? = null,
     /** The order open in the program, and the orders taken off this device's list. */
     val currentOrderId: String? = null,
     val removedOrderIds: List<String> = emptyList(),
