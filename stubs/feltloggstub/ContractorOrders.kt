@@ -12,6 +12,8 @@ import kotlinx.serialization.json.putJsonObject
 import no.callelor.common.ClientProvider
 import no.callelor.common.CommandResponse
 import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.OrderStatusRequest
+import no.callelor.common.OrderStatusResponse
 import no.callelor.common.OrganizationClient
 import no.callelor.common.OrganizationClientsResponse
 import no.callelor.common.SearchContractorOrdersRequest
@@ -84,6 +86,20 @@ class ContractorOrders(private val store: Store) {
         return true
     }
 
+    /**
+     * The order's state in the client's forestry system: production and forwarding are signed off
+     * with the two done flags, and the order is done when both are or its status says so.
+     */
+    fun orderStatus(request: OrderStatusRequest): OrderStatusResponse {
+        val (_, order) = find(request.orgNum, request.orderID)
+        return OrderStatusResponse(
+            productionSigned = order.everythingProduced,
+            forwardSigned = order.everythingDeliveredToRoad,
+            workOrderSigned = order.workOrderSigned,
+            done = order.status == "done" || (order.everythingProduced && order.everythingDeliveredToRoad),
+        )
+    }
+
     /** Sets one of the order's two done flags in the client's forestry system. */
     fun setFlag(order: MeasuringTicketsRequest?, change: (ContractorOrder) -> ContractorOrder): CommandResponse {
         val request = order ?: throw NativeError("no order given")
@@ -98,7 +114,9 @@ class ContractorOrders(private val store: Store) {
 
     /**
      * A list of search results (full order and its row), filtered by free text over the order's
-     * number, name, owner, ownership mark and department, by department, and by the two flags when set.
+     * number, name, owner, ownership mark and department, and by department. Orders marked everything
+     * produced or everything delivered to road are finished: they are listed only when the request's
+     * flag of the same name asks for them.
      */
     fun search(request: SearchContractorOrdersRequest): String {
         val text = request.freeText.trim().lowercase()
@@ -106,8 +124,8 @@ class ContractorOrders(private val store: Store) {
             (text.isEmpty() || listOf(order.id, order.orderNum.toString(), order.name, order.ownerName, order.ownershipMark, order.department)
                 .any { it.lowercase().contains(text) }) &&
                 (request.departmentFilter.isEmpty() || order.department == request.departmentFilter) &&
-                (!request.everythingProduced || order.everythingProduced) &&
-                (!request.everythingDeliveredToRoad || order.everythingDeliveredToRoad)
+                (request.everythingProduced || !order.everythingProduced) &&
+                (request.everythingDeliveredToRoad || !order.everythingDeliveredToRoad)
         }
         return JsonArray(found.map { (client, order) ->
             buildJsonObject {

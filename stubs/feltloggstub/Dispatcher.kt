@@ -31,10 +31,13 @@ import no.callelor.common.FileUploadState
 import no.callelor.common.GetUserRequest
 import no.callelor.common.GoRuntimeInfo
 import no.callelor.common.IdRequest
+import no.callelor.common.ImpersonateRequest
 import no.callelor.common.JsonStringResult
 import no.callelor.common.MapLoadingState
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.NativeResponse
+import no.callelor.common.OrderStatusRequest
+import no.callelor.common.OrderStatusResponse
 import no.callelor.common.OrgConfigResult
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.OrganizationClientsResponse
@@ -102,6 +105,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         },
         "Logout" to Method(EmptyRequest.ADAPTER, CommandResponse.ADAPTER) { CommandResponse(message = session.logout()) },
         "OrgAdminShouldShow" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(session.orgAdminShouldShow()) },
+        "Impersonate" to Method(ImpersonateRequest.ADAPTER, CommandResponse.ADAPTER) { session.impersonate(it) },
         "GetOrganizationClients" to Method(EmptyRequest.ADAPTER, OrganizationClientsResponse.ADAPTER) { orders.organizationClients() },
         "SearchContractorOrdersJSON" to Method(SearchContractorOrdersRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.search(it))
@@ -124,6 +128,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         "SetDataProcessorAgreementSettings" to Method(SetDataProcessorAgreementSettingsRequest.ADAPTER, CommandResponse.ADAPTER) {
             orders.setDataProcessorAgreement(it.organization_id, it.agreed_to_data_processor_agreement, session.orgAdminShouldShow())
         },
+        "GetOrderStatus" to Method(OrderStatusRequest.ADAPTER, OrderStatusResponse.ADAPTER) { orders.orderStatus(it) },
         "GetContractorDepartmentsJSON" to Method(OrgNumRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.departments(it.orgNum))
         },

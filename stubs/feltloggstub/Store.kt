@@ -69,6 +69,7 @@ data class ContractorOrder(
     val ownershipMark: String = "",
     val everythingProduced: Boolean = false,
     val everythingDeliveredToRoad: Boolean = false,
+    val workOrderSigned: Boolean = false,
     val stands: List<Stand> = emptyList(),
     val assortments: List<Assortment> = emptyList(),
     val volumes: List<Volume> = emptyList(),
@@ -115,6 +116,8 @@ data class DeviceState(
     val teamId: Long? = null,
     val teamMemberId: Long? = null,
     val sharedDevice: Boolean = false,
+    /** The user an admin acts as, while impersonating. */
+    val impersonating: String? = null,
     /** The order open in the program, and the orders taken off this device's list. */
     val currentOrderId: String? = null,
     val removedOrderIds: List<String> = emptyList(),
