@@ -13,6 +13,13 @@ class ScreenNavigator(
 ) {
     val isLoading get() = loadingState.value
 
+    // The names the navigation host and its event handler use for the dialog this navigator shows.
+    val isShowing get() = isLoading
+    val isOpen get() = isLoading
+    val currentScreen get() = lastScreen()
+    fun show(screen: Screen) = pushScreen(screen)
+    fun dismiss() = reset()
+
     /**
      * Replaces the whole stack, not a push, then marks loading.
      */
