@@ -37,13 +37,13 @@ import no.callelor.feltlogger.app.ScreenState
 import no.callelor.feltlogger.datasources.map.state.EmbeddedMapState
 import no.callelor.feltlogger.datasources.map.state.FullscreenMapState
 import no.callelor.feltlogger.datasources.map.state.HiddenMapState
-import no.callelor.feltlogger.datasources.map.state.MapStateDataSource
+import no.callelor.feltlogger.datasources.map.state.MapStateManager as MapStateDataSource
 import no.callelor.feltlogger.datasources.map.state.NoMapState
 import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
 import no.callelor.feltlogger.features.job.cache.PickJobNavigationScreen as JobListScreen
 import no.callelor.feltlogger.features.job.screens.JobScreen
 import no.callelor.feltlogger.features.map.screen.MapScreen
-import no.callelor.feltlogger.features.navigation.host.state.NavState
+import no.callelor.feltlogger.features.navigation.state.Navigators as NavState
 import no.callelor.feltlogger.features.navigation.transition.showNavigator as ScreenTransition
 import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType
 import no.callelor.feltlogger.features.navigation.model.CompressedFileScreen
