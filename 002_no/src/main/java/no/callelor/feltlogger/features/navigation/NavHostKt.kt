@@ -46,11 +46,11 @@ import no.callelor.feltlogger.features.map.screen.MapScreen
 import no.callelor.feltlogger.features.navigation.state.Navigators as NavState
 import no.callelor.feltlogger.features.navigation.transition.showNavigator as ScreenTransition
 import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType
-import no.callelor.feltlogger.features.navigation.model.CompressedFileScreen
+import no.callelor.feltlogger.features.destination.ZippedFile as CompressedFileScreen
 import no.callelor.feltlogger.features.navigation.model.FileViewerScreen
 import no.callelor.feltlogger.features.destination.ScreenPresentation as NavigationTransition
 import no.callelor.feltlogger.features.navigation.model.OpenFileRequest
-import no.callelor.feltlogger.features.navigation.model.ParserScreen
+import no.callelor.feltlogger.features.destination.FeltBoksParser as ParserScreen
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibilityDataSource

@@ -19,6 +19,7 @@ class ScreenNavigator(
     val currentScreen get() = lastScreen()
     fun show(screen: Screen) = pushScreen(screen)
     fun dismiss() = reset()
+    fun close() = reset()
 
     /**
      * Replaces the whole stack, not a push, then marks loading.
