@@ -40,6 +40,12 @@ class SessionMonitor(
         return stateFlow.stateIn(scope, SharingStarted.WhileSubscribed(5000), BoxName())
     }
 
+    /** The init state the main content shows over the app (one shared [observeStatus] flow). */
+    val uiState: StateFlow<ModelResult<Boolean>> by lazy { observeStatus() }
+
+    /** The init error's message was acted on: the check runs again. */
+    fun dismissMessage() = startCheck()
+
     /**
      * Runs on construction and can be called again to retry; each run first resets the state to
      * BoxName.
