@@ -152,7 +152,7 @@ private fun provideRemoteSource(context: m<*>): ToastService {
     // ToastController and NavigationDispatcher both receive the shared AppScope binding, so they
     // run in the same scope instance.
     val appConfig = appScope.b(typeToken<AppScope>(), null)
-    return ToastController(scope = appConfig)
+    return ToastController(settings = appConfig)
 }
 
 private fun provideServiceAdapter(context: m<*>): AuthSession {
@@ -196,7 +196,7 @@ private fun provideLogDatabaseRepository(context: m<*>): Logger {
 private fun provideDatasourceFromSettings(context: m<*>): DataSourceRegistry {
     val appScope = (context as lV).a()
     val appConfig = appScope.b(typeToken<AppConfig>(), null)
-    return FileDataSourceRegistry(logDirectory = appConfig.getLogDirectory())
+    return FileDataSourceRegistry(logDirectory = appConfig.logDirectory)
 }
 
 private fun provideAdapterWithPreferences(context: m<*>): PreferencesAdapter {
@@ -204,7 +204,7 @@ private fun provideAdapterWithPreferences(context: m<*>): PreferencesAdapter {
     val appConfig = appScope.b(typeToken<AppConfig>(), null)
     // The language is read through a lambda each time preferences are needed, so a language change
     // in AppConfig is seen without rebuilding the adapter.
-    return PreferencesAdapter(logDirectory = appConfig.getLogDirectory(), preferences = { appConfig.getLanguage() })
+    return PreferencesAdapter(logDirectory = appConfig.logDirectory, preferences = { appConfig.getLanguage() })
 }
 
 private fun provideStore(context: lU): FeltLoggUserMapper {

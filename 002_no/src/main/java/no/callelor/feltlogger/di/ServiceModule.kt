@@ -86,7 +86,7 @@ private fun createDataStore(di: org.c.a.lU): ResetAction {
     val appConfig: AppConfig = di.a().b(org.c.b.f_2(org.c.b.A.a((object : org.c.b.w<AppConfig>() {}).a()) as org.c.b.q<AppConfig>, AppConfig::class.java), null)
     // The action is pointed at the log directory from AppConfig, so it follows whatever location
     // the configuration reports when the binding is resolved.
-    return DeleteUserDataAction(appConfig.getLogDirectory())
+    return DeleteUserDataAction(appConfig.logDirectory)
 }
 
 /**
