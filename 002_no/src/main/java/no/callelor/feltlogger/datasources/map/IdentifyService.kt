@@ -30,7 +30,7 @@ class IdentifyService(
     private val formEngine: FormEngine,
     private val modelAdapter: DataSourceRegistry,
 ) {
-    private val logTag = "MapFeatureDataSource"
+    internal val logTag = "MapFeatureDataSource"
     suspend fun loadFeatureResult(
         projectId: String,
         orderId: String,

@@ -12,17 +12,17 @@ class MapLocationSmoothFilterDataSource(
     private val logTag = "MapLocationSmoothFilterDataSource"
 
     suspend fun fetchLocationData(orgNum: String, orderId: String, esriPolygonJSON: String) {
-        dataSource.fetchLocationData(orgNum, orderId, esriPolygonJSON)
+        dataSource.newSmoothingFilter(orgNum, orderId, esriPolygonJSON)
     }
 
     suspend fun smoothLocation(timeStamp:Long, lat: Double, lng: Double, heading: Double, headingAccuracy: Double, altitude: Double, altitudeAccuracy: Double, speed: Double, speedAccuracy: Double, accuracy: Double): MapLocationSmoothResult {
         return try {
             // The timestamp is divided by 1000.0, so milliseconds reach the client as fractional
             // seconds, e.g. 1500 ms becomes 1.5.
-            val result = dataSource.smoothLocation(timeStamp/1000.0, lat, lng, heading, headingAccuracy, altitude, altitudeAccuracy, speed, speedAccuracy, accuracy)
+            val result = dataSource.smoothingFilterUpdate(timeStamp/1000.0, lat, lng, heading, headingAccuracy, altitude, altitudeAccuracy, speed, speedAccuracy, accuracy)
             MapLocationSmoothResult(
-                lat = result.latitude,
-                lng = result.longitude,
+                latitude = result.latitude,
+                longitude = result.longitude,
                 warningLevel = result.warningLevel.toDouble(),
                 warningMessage = result.warningMessage
             )
@@ -34,14 +34,14 @@ class MapLocationSmoothFilterDataSource(
             // On any failure the raw coordinates are returned unchanged with warning level 0 and
             // an empty message, so callers never receive an exception from smoothing.
             MapLocationSmoothResult(
-                lat = lat,
-                lng = lng,
+                latitude = lat,
+                longitude = lng,
                 warningLevel = 0.0,
                 warningMessage = ""
             )
         }
     }
 
-    suspend fun syncRecord() { dataSource.syncRecord() }
-    suspend fun deleteRecord(id: Int) { dataSource.deleteRecord(id) }
+    suspend fun syncRecord() { dataSource.smoothingFilterStop() }
+    suspend fun deleteRecord(id: Int) { dataSource.setSmoothingLevel(id) }
 }

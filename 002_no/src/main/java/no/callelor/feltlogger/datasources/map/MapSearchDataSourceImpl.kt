@@ -9,10 +9,10 @@ import no.callelor.feature.map.search.datasource.MapSearchFeature
 import no.callelor.feltlogger.datasources.gateway.GoDataSource
 
 class MapSearchDataSourceImpl(
-    private val dataSource: GoDataSource,
+    internal val dataSource: GoDataSource,
 ) : MapSearchFeature {
 
-    private val logTag = "MapSearchDataSourceImpl"
+    internal val logTag = "MapSearchDataSourceImpl"
 
     override suspend fun fetchSearchSuggestions(query: String, orgNum: String): List<String> =
         dataSource.mapSearchAutoComplete(query, orgNum).suggestions

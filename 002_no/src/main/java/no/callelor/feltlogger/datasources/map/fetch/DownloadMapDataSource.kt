@@ -16,10 +16,10 @@ import app.resources.downloadMapStatus
 import app.resources.downloadMapStatusError
 
 class DownloadMapDataSource(
-    private val fetcher: GoMapClient,
+    internal val fetcher: GoMapClient,
     private val dataStore: CallbackFlow,
     private val configProvider: AppScope,
-    private val layerRepository: DataSource
+    internal val layerRepository: DataSource
 ) {
     /**
      * Plain HashMap with no locking, so concurrent calls on different threads can race on the
@@ -87,7 +87,7 @@ class DownloadMapDataSource(
     /**
      * Complete when done equals total, so zero of zero also counts as complete.
      */
-    private fun isComplete(progress: MapDownloadProgress): Boolean {
+    internal fun isComplete(progress: MapDownloadProgress): Boolean {
         return progress.done == progress.total
     }
 

@@ -15,7 +15,7 @@ class MapDownloadFlow(
      */
     override suspend fun collect(collector: FlowCollector<DownloadState>) {
         upstream.collect(
-            MapDownloadCollector(collector, owner, regionId, layerId)
+            DownloadStateCollector(collector, owner, regionId, layerId)
         )
     }
 }

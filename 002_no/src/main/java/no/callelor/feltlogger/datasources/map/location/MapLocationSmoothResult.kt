@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.map.location
 /**
  * Plain class with hand-written value semantics for a smoothed location and its warning.
  */
-internal class MapLocationSmoothResult(
+class MapLocationSmoothResult(
     val latitude: Double,
     val longitude: Double,
     val warningLevel: Double,

@@ -10,7 +10,7 @@ import androidx.compose.ui.z
 import kotlinx.coroutines.a.bG
 import no.callelor.design.system.ui.buttons.plainButtonSection
 import no.callelor.design.system.ui.tokens.Radius
-import no.callelor.feature.map.mapfeatures.common.FeatureRecord
+import no.callelor.feature.map.mapfeatures.model.FeatureRecord
 import no.callelor.feature.map.mapfeatures.common.mapButton
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.RolePicker

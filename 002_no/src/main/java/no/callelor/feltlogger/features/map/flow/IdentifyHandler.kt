@@ -74,14 +74,14 @@ import no.callelor.feltlogger.features.map.alarm.status.FeatureIdentifier
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class IdentifyHandler(
-    private val stateHolder: FeatureIdentifier,
-    private val tracker: FeatureTracker,
+    internal val stateHolder: FeatureIdentifier,
+    internal val tracker: FeatureTracker,
     private val inputSource: SkogdataJobSource2,
     private val mapEventFlow: CallbackFlow,
-    private val eventDispatcher: ArcGISEventChannel,
-    private val featureWriter: MapLayerSource,
-    private val mapSource: MapUtilDataSource,
-    private val identifyService: IdentifyService,
+    internal val eventDispatcher: ArcGISEventChannel,
+    internal val featureWriter: MapLayerSource,
+    internal val mapSource: MapUtilDataSource,
+    internal val identifyService: IdentifyService,
     private val notifier: ToastService,
     private val mapSelection: MapLayerCache,
     private val eventBus: AuthSession,
@@ -89,7 +89,7 @@ class IdentifyHandler(
     private val layerLookup: OrderStatusSource
 ) {
 
-    private val logTag = "MapIdentifyRepository"
+    internal val logTag = "MapIdentifyRepository"
     /**
      * Search distance used when an identify item's own distance is zero or negative.
      */

@@ -21,8 +21,8 @@ import no.callelor.feltlogger.tracking.TrackingSession
  */
 class MapRepository2(
     private val tileProvider: AlarmMapper,
-    private val settingsStore: TrackingSession,
-    private val mapDataSource: MapStateManager,
+    internal val settingsStore: TrackingSession,
+    internal val mapDataSource: MapStateManager,
     private val resultSink: ToastService,
     private val jobSource: SkogdataJobSource2,
     private val mapCacheSource: ArcGISEventChannel,

@@ -29,9 +29,9 @@ import no.callelor.measure.chart.data.model.state.entity.ChartData
  * Screen model for the map screen.
  */
 class MapViewModel(
-    private val dataSource: MapRepository,
+    internal val dataSource: MapRepository,
     private val layerSource: MapRepository2,
-    private val selectionSource: IdentifyHandler,
+    internal val selectionSource: IdentifyHandler,
     private val statusSource: MeasureChartRepository,
     val mapController: MapConfig,
     private val eventSource: ArcGISEventChannel,
@@ -40,7 +40,7 @@ class MapViewModel(
     // =========================================================================
     // 1. INTERNAL ASYNC EVENT CHANNEL
     // =========================================================================
-    private val events = MutableSharedFlow<MapIntent>()
+    internal val events = MutableSharedFlow<MapIntent>()
 
     // =========================================================================
     // 2. ARCGIS EVENTS (MAP ↔ VIEWMODEL)

@@ -18,7 +18,7 @@ import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeInte
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze as SnoozeRequest
 
 internal class NoGoZonesSnoozeAlertRepository(
-    private val service: SnoozeAlertLoader,
+    internal val service: SnoozeAlertLoader,
     private val settings: SettingsRepository,
     private val model: AuthSession,
     private val snoozeStore: TrackingSession,

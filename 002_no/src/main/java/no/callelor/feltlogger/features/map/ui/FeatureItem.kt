@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.map.ui
 
-import no.callelor.feature.map.mapfeatures.item.MapFeatureStyle
+import no.callelor.feature.map.mapfeatures.model.MapFeatureStyle
 
 /**
  * Pairs the MapIntent to send when chosen with the style used to draw it.
