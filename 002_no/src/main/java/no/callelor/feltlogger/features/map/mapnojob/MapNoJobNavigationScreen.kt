@@ -19,6 +19,6 @@ data object MapNoJobNavigationScreen : BaseScreen() {
         ActionButton(
             text = stringResource(Res.string.goToMapNoJob),
             onClick = { viewModel.launchAuthRefresh() },
-        ) {}
+        )
     }
 }
