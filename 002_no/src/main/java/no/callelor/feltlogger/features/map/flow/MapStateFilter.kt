@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.feltlogger.datasources.map.state.FeatureRequest
-import no.callelor.feltlogger.datasources.map.state.LoadingState
+import no.callelor.feltlogger.datasources.map.state.Job as FeatureRequest
+import no.callelor.feltlogger.datasources.map.state.Loading as LoadingState
 import no.callelor.feltlogger.datasources.map.state.MapJobState
 import no.callelor.feltlogger.datasources.map.state.NoJobSelected
 import no.callelor.feltlogger.datasources.map.state.SectionImageJob
