@@ -11,7 +11,7 @@ class DeviceDataSource(private val client: GoInitializer) {
     suspend fun getMachineInfo(): MachineSettings {
         // The label passed here names the call for the helper and matches the method name.
         return RemoteCallHelper.execute("getMachineInfo") {
-            client.getStorage().invokeMethod(
+            client.getStorage().callRemote(
                 "GetMachineInfo",
                 EmptyRequest(),
                 EmptyRequest.ADAPTER,
@@ -24,7 +24,7 @@ class DeviceDataSource(private val client: GoInitializer) {
         return RemoteCallHelper.execute("searchGNSSReceiver") {
             // This calls the same storage service as getMachineInfo, but names a different remote
             // method and decodes the reply with the GNSS settings adapter.
-            client.getStorage().invokeMethod(
+            client.getStorage().callRemote(
                 "SearchGNSSReceiver",
                 EmptyRequest(),
                 EmptyRequest.ADAPTER,

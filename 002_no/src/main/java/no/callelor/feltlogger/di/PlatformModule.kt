@@ -131,9 +131,9 @@ private fun DirectDIAware.createFeltloggDataSource(): SettingsRepository {
     )
 
     return SettingsRepository(
-        service = instance(),
-        settingsDataStore = settingsDataStore,
-        dataSourceRegistry = instance()
+        dataSource = instance(),
+        dataStore = settingsDataStore,
+        appInfo = instance()
     )
 }
 
@@ -232,9 +232,9 @@ private fun DirectDIAware.createSkogdataService(): AttachmentRepository {
     // skogdataAttachmentQueries is resolved from the container, so a binding for it must exist
     // elsewhere or this singleton fails on first lookup.
     return AttachmentRepository(
-        service = instance(),
-        skogdataAttachmentQueries = instance(),
-        dataSource = skogdataDataStore
+        skogDataService = instance(),
+        attachmentDao = instance(),
+        syncedTimeStore = skogdataDataStore
     )
 }
 
@@ -248,6 +248,6 @@ private fun createReportVolumeService(): ReportVolumeService = ReportVolumeServi
  */
 private fun DirectDIAware.createInitDataSource(): DeviceDataSource {
     return DeviceDataSource(
-        goIniter = instance<GoInitializer>()
+        client = instance<GoInitializer>()
     )
 }

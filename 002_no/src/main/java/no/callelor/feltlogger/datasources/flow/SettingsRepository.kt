@@ -174,7 +174,7 @@ class SettingsRepository(
     }
 
     // Rebuilt every time the counter is bumped after a setting changes
-    private val routeFlow: Flow<SettingsDto?> = counter.transformLatest {
+    private val routeFlow: Flow<RouteSettingsDto?> = counter.transformLatest {
         // A null result from the data source ends this round with a null value and skips every
         // other lookup.
         val settings = dataSource.getSettings()
@@ -193,7 +193,7 @@ class SettingsRepository(
         val autoOfflineProfiles = dataSource.getAutoOfflineProfiles()
         val showNoGoZones = dataSource.isShowNoGoZoneMapLayer()
         emit(
-            SettingsDto(
+            RouteSettingsDto(
                 unitsSystem = settings.unitSystem,
                 hourCompensation = settings.timeZoneOffsetHours,
                 neverShowSdkOverview = shownOnverview,
@@ -208,7 +208,7 @@ class SettingsRepository(
         )
     }
 
-    fun getRouteFlow(): Flow<SettingsDto?> {
+    fun getRouteFlow(): Flow<RouteSettingsDto?> {
         return routeFlow
     }
 
@@ -227,7 +227,7 @@ class SettingsRepository(
 
     internal fun readLocationRateLevel(preferences: Preferences): Int {
         val level = preferences[locationRateLevel] ?: locationRateLevelCached
-        return LocationRateLevels.normalize(level)
+        return CyclicIndex.clampIndex(level)
     }
 
     suspend fun setTrackSmoothingLevel(value: Int) {
@@ -305,7 +305,7 @@ class SettingsRepository(
     }
 
     suspend fun isDeviceUsedByMultipleUsers(): Boolean {
-        val used = dataSource.getLastMapSyncTime()
+        val used = multiUserFlow.first()
         // Bumping the counter here makes a read trigger a route rebuild for collectors of
         // getRouteFlow.
         counter.emit(counter.value + 1)

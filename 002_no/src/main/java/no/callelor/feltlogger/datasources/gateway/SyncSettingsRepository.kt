@@ -3,10 +3,12 @@ package no.callelor.feltlogger.datasources.gateway
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
 import no.callelor.common.BoolMessage
 import no.callelor.common.CommandResponse
 import no.callelor.common.EmptyRequest
 import no.callelor.common.IdRequest
+import no.callelor.common.JsonStringResult
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
@@ -29,7 +31,7 @@ class SyncSettingsRepository(internal val service: GoInitializer) {
         }
     }
 
-    suspend fun triggerSync() = RemoteCallHelper.call("TriggerSync", TriggerSyncAction(this))
+    suspend fun triggerSync() = RemoteCallHelper.call("TriggerSync") { triggerSyncAction() }
 
     /**
      * Any failure reads as auto sync being off rather than an error.
@@ -77,5 +79,41 @@ class SyncSettingsRepository(internal val service: GoInitializer) {
         service.storage.callRemote("IsShowNoGoZoneMapLayer", EmptyRequest(), EmptyRequest.parser, BoolMessage.parser).value
     }
 
-    suspend fun setShowNoGoZoneMapLayer(enabled: Boolean) = RemoteCallHelper.call("setShowNoGoZoneMapLayer", SetNoGoZoneMapLayerRequest(this, enabled))
+    suspend fun setShowNoGoZoneMapLayer(enabled: Boolean) = RemoteCallHelper.call("setShowNoGoZoneMapLayer") { setNoGoZoneMapLayerRequest(enabled) }
+
+    /**
+     * The user's settings (unit system and time zone offset), decoded from the JSON reply; null
+     * when the call or the decoding fails.
+     */
+    suspend fun getSettings(): UserSettingsDto? = RemoteCallHelper.call("GetUserSettings_JSON") {
+        try {
+            val proto = service.storage.callRemote("GetUserSettings_JSON", EmptyRequest(), EmptyRequest.parser, JsonStringResult.ADAPTER)
+            settingsJson.decodeFromString(UserSettingsDto.serializer(), proto.json)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    suspend fun isSdkOverviewShown() = readFlag("IsSdkOverviewShown")
+
+    suspend fun getAutoWork() = readFlag("GetAutoWork")
+
+    suspend fun isCrewLocationEnabled() = readFlag("IsCrewLocationEnabled")
+
+    suspend fun getAutoOfflineProfiles() = readFlag("GetAutoOfflineProfiles")
+
+    /**
+     * A remote on/off flag; as for the map auto sync, any failure reads as off.
+     */
+    private suspend fun readFlag(methodName: String): Boolean = RemoteCallHelper.call(methodName) {
+        try {
+            service.storage.callRemote(methodName, EmptyRequest(), EmptyRequest.parser, BoolMessage.parser).value
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private companion object {
+        val settingsJson = Json { ignoreUnknownKeys = true }
+    }
 }

@@ -60,11 +60,11 @@ class AttachmentRepository(
             .mapToList(ag.d())
 
     /**
-     * Only attachments that report themselves available are returned; the rest are dropped.
+     * Only attachments of a supported file type are returned; the rest are dropped.
      */
     suspend fun getPendingAttachments(orgNum: String, orderId: String): List<AttachmentInfoDto> {
         return skogDataService.fetchAttachmentList(orgNum, orderId)
-            .filter { it.isAvailable() }
+            .filter { it.hasSupportedFileType() }
     }
 
     suspend fun fetchAttachment(orgNum: String, orderId: String, fileId: String): LabelledCode {
