@@ -280,7 +280,7 @@ class SettingsRepository(
 
     suspend fun setDeviceUsedByMultipleUsers(value: Boolean) {
         dataStore.edit { prefs ->
-            prefs[deviceUsedByMultipleUsers] = false
+            prefs[deviceUsedByMultipleUsers] = value
         }
     }
 
