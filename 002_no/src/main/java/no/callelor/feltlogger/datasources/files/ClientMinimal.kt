@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ClientMinimal(
-    val clientName: String,
+    val name: String,
     val orgNum: String
 ) : java.io.Serializable {
     /**

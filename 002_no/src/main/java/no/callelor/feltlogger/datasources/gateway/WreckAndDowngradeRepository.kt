@@ -28,7 +28,7 @@ class WreckAndDowngradeRepository(private val client: GoInitializer, private val
             )
             // The reply holds the DTO as a JSON string, which is decoded here rather than by the
             // reply serializer.
-            val answer = response.value
+            val answer = response.json
             jsonHolder.json.decodeFromString(WreckAndDowngradeDto.serializer(), answer)
         }
     }
@@ -47,7 +47,7 @@ class WreckAndDowngradeRepository(private val client: GoInitializer, private val
                 OrgOrderArgs.internalSerialize,
                 JsonStringResult.internalSerialize,
             )
-            val answer = response.value
+            val answer = response.json
             jsonHolder.json.decodeFromString(WreckAndDowngradeDto.serializer(), answer)
         }
     }

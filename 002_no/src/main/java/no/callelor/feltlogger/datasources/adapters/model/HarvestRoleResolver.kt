@@ -24,6 +24,9 @@ internal fun JobDb.isHarvester(): Boolean = resolveHarvestRole() == HarvestRole.
 object HarvestRoleResolver {
     fun resolveHarvestRole(job: JobDb): HarvestRole = job.resolveHarvestRole()
 
+    /** The role the user selected, else the one the service type implies. */
+    fun resolve(selected: HarvestRole, detected: DeviationStatus): HarvestRole = combineRoles(selected, detected)
+
     fun isHarvester(job: JobDb): Boolean = job.isHarvester()
 
     /** Whether the job is done in the harvester role (the title and files are the harvester's). */

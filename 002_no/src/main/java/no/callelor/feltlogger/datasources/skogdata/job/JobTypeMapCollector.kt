@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.skogdata.job
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
-import no.callelor.feltlogger.datasources.harvest.role.resolveHarvestRole
+import no.callelor.feltlogger.datasources.adapters.model.resolveHarvestRole
 import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.datasources.files.toJobMinimal
 

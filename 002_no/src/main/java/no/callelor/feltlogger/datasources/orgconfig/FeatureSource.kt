@@ -1,0 +1,36 @@
+package no.callelor.feltlogger.datasources.orgconfig
+
+/**
+ * The organisation's enabled features (Features, from CacheRepository) as the job screens ask for
+ * them. FeatureSource() has every feature off, as Features() has.
+ */
+data class FeatureSource(
+    private val config: Features = Features()
+) {
+    /** The job menu offers key figures. */
+    val hasKeyFigures: Boolean get() = config.keyFigures
+
+    /** The job menu offers product lines. */
+    val hasProductLines: Boolean get() = config.productLines
+
+    /** The job menu offers measuring tickets (receipts). */
+    val hasReceipts: Boolean get() = config.measuringTickets
+
+    /** The job menu offers wreck and downgrade. */
+    val hasRecycleBag: Boolean get() = config.wreckAndDowngrade
+
+    /** The job menu offers the operating cost calculator. */
+    val hasCalculator: Boolean get() = config.operatingCostEstimate
+
+    /** Work orders are signed, so the signature counts when the job's files are checked. */
+    val features: Boolean get() = config.workOrder
+
+    /** Remaining tasks are shown for the organisation's jobs. */
+    fun isAvailable(): Boolean = config.remainingTasks
+
+    /** The job map is shown. */
+    fun isEnabled(): Boolean = config.map
+
+    /** Operating cost estimates are looked up for the job. */
+    fun isReady(): Boolean = config.operatingCostEstimate
+}
