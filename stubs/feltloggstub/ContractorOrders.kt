@@ -14,6 +14,7 @@ import no.callelor.common.CommandResponse
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.OrderStatusRequest
 import no.callelor.common.OrderStatusResponse
+import no.callelor.common.OrgOrderArgs
 import no.callelor.common.OrganizationClient
 import no.callelor.common.OrganizationClientsResponse
 import no.callelor.common.SearchContractorOrdersRequest
@@ -145,6 +146,57 @@ class ContractorOrders(private val store: Store) {
     fun departments(orgNum: String): String =
         JsonArray(ordersOf(orgNum).map { it.second.department }.filter { it.isNotEmpty() }.distinct().sorted().map(::JsonPrimitive))
             .toString()
+
+    /**
+     * Wreck and downgrade of the order's reported volumes (the view the client's forestry system
+     * computes): per assortment, each with its produced, wreck and downgraded m3 and their share,
+     * or in total, one row per assortment and a bold sum. The order is named by its id or number.
+     */
+    fun wreckAndDowngrade(request: OrgOrderArgs, perAssortment: Boolean): String {
+        val order = ordersOf(request.orgNum).map { it.second }
+            .firstOrNull { it.id == request.orderNumber || it.orderNum.toString() == request.orderNumber }
+            ?: throw NativeError("order ${request.orderNumber} not found for ${request.orgNum}")
+        val byAssortment = order.volumes.groupBy { it.assortment }
+        fun name(code: String) = order.assortments.firstOrNull { it.code == code }?.name ?: code
+        fun m3(value: Double) = String.format(java.util.Locale.ROOT, "%.1f", value)
+        fun share(part: Double, whole: Double) = if (whole > 0) String.format(java.util.Locale.ROOT, "%.1f %%", 100 * part / whole) else "-"
+        fun row(c1: String, c2: String, c3: String, bold: Boolean = false) = buildJsonObject {
+            put("cell1", c1); put("cell2", c2); put("cell3", c3); put("bold", bold)
+        }
+        val groups = if (perAssortment) {
+            byAssortment.map { (code, volumes) ->
+                val produced = volumes.sumOf { it.m3 }
+                val wreck = volumes.sumOf { it.wreckM3 }
+                val downgraded = volumes.sumOf { it.downgradedM3 }
+                buildJsonObject {
+                    put("title", "$code ${name(code)}")
+                    put("header", row("", "m3", "%", bold = true))
+                    put("items", JsonArray(listOf(
+                        row("Produced", m3(produced), share(produced, produced)),
+                        row("Wreck", m3(wreck), share(wreck, produced)),
+                        row("Downgraded", m3(downgraded), share(downgraded, produced)),
+                    )))
+                }
+            }
+        } else {
+            val rows = byAssortment.map { (code, volumes) ->
+                row("$code ${name(code)}", m3(volumes.sumOf { it.wreckM3 }), m3(volumes.sumOf { it.downgradedM3 }))
+            }
+            val sum = row("Total", m3(order.volumes.sumOf { it.wreckM3 }), m3(order.volumes.sumOf { it.downgradedM3 }), bold = true)
+            listOf(buildJsonObject {
+                put("header", row("Assortment", "Wreck m3", "Downgraded m3", bold = true))
+                put("items", JsonArray(rows + sum))
+            })
+        }
+        // Dated by the latest volume report, in seconds since the epoch.
+        val updated = order.volumes.maxOfOrNull { java.time.LocalDate.parse(it.date) }
+            ?.atStartOfDay(java.time.ZoneOffset.UTC)?.toEpochSecond()?.toDouble() ?: 0.0
+        return buildJsonObject {
+            put("title", order.name)
+            put("groupList", JsonArray(groups))
+            put("updated", updated)
+        }.toString()
+    }
 
     private fun find(orgNum: String, orderId: String) =
         ordersOf(orgNum).firstOrNull { it.second.id == orderId }

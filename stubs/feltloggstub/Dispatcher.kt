@@ -40,6 +40,7 @@ import no.callelor.common.OrderStatusRequest
 import no.callelor.common.OrderStatusResponse
 import no.callelor.common.OrgConfigResult
 import no.callelor.common.OrgNumRequest
+import no.callelor.common.OrgOrderArgs
 import no.callelor.common.OrganizationClientsResponse
 import no.callelor.common.PbCallback
 import no.callelor.common.RepairSyncFiltersRequest
@@ -129,6 +130,12 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
             orders.setDataProcessorAgreement(it.organization_id, it.agreed_to_data_processor_agreement, session.orgAdminShouldShow())
         },
         "GetOrderStatus" to Method(OrderStatusRequest.ADAPTER, OrderStatusResponse.ADAPTER) { orders.orderStatus(it) },
+        "WreckAndDowngradePerAssortmentVM_JSON" to Method(OrgOrderArgs.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(orders.wreckAndDowngrade(it, perAssortment = true))
+        },
+        "WreckAndDowngradeTotalVM_JSON" to Method(OrgOrderArgs.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(orders.wreckAndDowngrade(it, perAssortment = false))
+        },
         "GetContractorDepartmentsJSON" to Method(OrgNumRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.departments(it.orgNum))
         },

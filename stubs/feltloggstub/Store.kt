@@ -84,7 +84,14 @@ data class Stand(val id: String, val areaHa: Double, val treeSpecies: String, va
 data class Assortment(val code: String, val name: String, val plannedM3: Double)
 
 @Serializable
-data class Volume(val assortment: String, val m3: Double, val date: String)
+data class Volume(
+    val assortment: String,
+    val m3: Double,
+    val date: String,
+    /** Of m3, what the scaler rejected as wreck and what was downgraded to a lower assortment. */
+    val wreckM3: Double = 0.0,
+    val downgradedM3: Double = 0.0,
+)
 
 @Serializable
 data class MapFeatureData(val id: String, val layer: String, val name: String, val geometry: List<List<Double>>)

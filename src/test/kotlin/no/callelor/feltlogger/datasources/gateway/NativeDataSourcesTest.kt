@@ -28,6 +28,7 @@ import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
+import no.callelor.feltlogger.datasources.skogdata.wreck.WreckDataFetcher
 import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.service.ApiException
 import org.jetbrains.compose.resources.StringResource
@@ -170,5 +171,15 @@ class NativeDataSourcesTest {
         val features = CacheRepository(EnabledSkogFeaturesDataSource(init)).fetchFeatures("987654321")
         assertTrue(features.map && features.measuringTickets && features.remainingTasks)
         assertFalse(features.forestFire)
+    }
+
+    @Test
+    fun wreckAndDowngradeAreComputedFromTheReportedVolumes() = runBlocking {
+        val wreck = WreckDataFetcher(WreckAndDowngradeRepository(initializer(), JsonHolder()))
+        val total = wreck.fetchWreckOrDowngrade(false, "987654321", "CO-2026-0141", false)!!
+        assertEquals(Triple("Total", "4.5", "9.8"), total.groupList!!.single().items.last().let { Triple(it.cell1, it.cell2, it.cell3) })
+
+        val spruce = wreck.fetchWreckOrDowngrade(true, "987654321", "CO-2026-0141", false)!!.groupList!!.first()
+        assertEquals(listOf("212.4", "3.1", "7.6"), spruce.items.map { it.cell2 })
     }
 }

@@ -20,7 +20,7 @@ internal class JobCollector<T>(
                 JobIdentifier(
                     orgNum = job.orgNum,
                     orderId = job.orderId,
-                    isHarvest = HarvestRoleResolver.isHarvester(job)
+                    isHarvester = HarvestRoleResolver.isHarvester(job)
                 )
             }
         )
