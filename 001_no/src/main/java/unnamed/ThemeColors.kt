@@ -265,4 +265,8 @@ object ThemeColors {
      */
     fun getColor12(colorScheme: ColorScheme, composer: Composer, changed: Int): Long =
         onSurfaceSoftColor(colorScheme, composer, changed)
+
+    /** A label set before a row's own text (a list's filter label) takes the same soft text colour. */
+    fun labelColor(colorScheme: ColorScheme, composer: Composer, changed: Int): Long =
+        onSurfaceSoftColor(colorScheme, composer, changed)
 }

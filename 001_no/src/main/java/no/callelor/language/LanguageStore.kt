@@ -20,6 +20,9 @@ class LanguageStore(absolutePath: String, getPlatformLanguage: () -> Language) {
     val storedLanguageFlow: StateFlow<Language?> get() = storedLanguage
     val platformLanguageFlow: StateFlow<Language> get() = platformLanguage
 
+    /** The stored choice under the name the language picker reads; null while none is stored. */
+    val language: StateFlow<Language?> get() = storedLanguageFlow
+
     /**
      * Runs blocking file I/O on whatever thread constructs the store.
      */
@@ -59,6 +62,8 @@ class LanguageStore(absolutePath: String, getPlatformLanguage: () -> Language) {
             storedLanguage.value = language
         }
     }
+
+    suspend fun setLanguage(language: Language) = storeLanguage(language)
 
     /**
      * Deleting the file makes the language unset, and re-reading the platform language lets a

@@ -20,7 +20,7 @@ class BadgeMapper(
             text = data.text,
             description = data.description,
             color = colorMapper.statusToColor(data.color),
-            icon = iconMapper.mapLegacyIconType(data.icon),
+            icon = IconMapper.mapLegacyIconType(data.icon),
         )
     }
 }

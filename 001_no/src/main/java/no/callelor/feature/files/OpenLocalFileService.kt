@@ -41,6 +41,9 @@ class OpenLocalFileService {
         }
     }
 
+    /** The same decision under the name the file viewer asks it by. */
+    fun detect(path: String?): OpenType = getOpenType(path)
+
     private companion object {
         val imageSuffixes = listOf(".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp")
     }

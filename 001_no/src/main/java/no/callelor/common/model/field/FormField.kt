@@ -1,7 +1,5 @@
 package no.callelor.common.model.field
 
-import org.jetbrains.compose.resources.StringResource
-
 /** What a form field holds; it decides the keyboard, the placeholder and the validation rule. */
 enum class FieldType {
     OrgNo,
@@ -34,7 +32,7 @@ data class FieldErrorMessage(val message: String) : FieldError {
 
 /**
  * One field of a form: its type, the entered value, whether it must be filled, and the result of
- * the last validation. [placeholder] and [hint] override the type's own placeholder text.
+ * the last validation, and a warning shown below it. [placeholder] and [hint] override the type's own placeholder text.
  * The functions of the same names are the accessors the form views call.
  */
 data class FormField(
@@ -42,16 +40,18 @@ data class FormField(
     val value: String = "",
     val required: Boolean = true,
     val error: FieldError = FieldErrorNone,
-    val placeholder: StringResource? = null,
-    val hint: StringResource? = null,
+    val placeholder: String? = null,
+    val hint: String? = null,
     val disabled: Boolean = false,
+    val warning: String? = null,
 ) {
     fun type(): FieldType = type
     fun error(): FieldError = error
     fun optional(): Boolean = !required
-    fun placeholder(): StringResource? = placeholder
-    fun hint(): StringResource? = hint
+    fun placeholder(): String? = placeholder
+    fun hint(): String? = hint
     fun disabled(): Boolean = disabled
+    fun warning(): String? = warning
 }
 
 /** Checks form fields and sets each field's error. */

@@ -77,4 +77,14 @@ open class AuthSession {
     }
 
     fun reload() = refresh()
+
+    private val dialogShown = MutableStateFlow(false)
+
+    /** Whether a dialog laid over the screens (the design screens) is open. */
+    val dialogVisible: StateFlow<Boolean> = dialogShown.asStateFlow()
+
+    /** Opens or closes that dialog; with no value it closes it, as a dialog's back button does. */
+    fun setDialogVisible(visible: Boolean = false) {
+        dialogShown.value = visible
+    }
 }

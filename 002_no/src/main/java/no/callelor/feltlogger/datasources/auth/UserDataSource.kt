@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.Logger
-import no.callelor.common.model.auth.AccountType
+import no.callelor.common.model.account.AccountType
 import no.callelor.common.model.auth.AuthFlowSource
 import no.callelor.common.model.auth.AuthState
 import no.callelor.common.model.auth.AuthStateError

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.language
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import no.callelor.common.model.source.DataSource
+import no.callelor.language.LanguageStore as DataSource
 import no.callelor.common.model.language.ResultSource
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel

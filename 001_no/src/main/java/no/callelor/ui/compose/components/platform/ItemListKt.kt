@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import no.callelor.common.model.platform.Platform
 import no.callelor.ui.compose.components.dialog.list.SelectionDialog
@@ -52,7 +53,7 @@ internal fun ItemList(
                     true -> HorizontalDivider(
                         modifier = Modifier
                             .padding(start = 16.dp, end = 16.dp),
-                        thickness = LayoutDimens.hairline,
+                        thickness = Dp(LayoutDimens.hairline),
                         color = MaterialTheme.colorScheme.B(),
                     )
                     else -> Unit

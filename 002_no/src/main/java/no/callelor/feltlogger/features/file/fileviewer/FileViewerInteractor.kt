@@ -6,8 +6,8 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
-import no.callelor.feature.filetype.FileKind
-import no.callelor.feature.filetype.FileTypeDetector
+import no.callelor.feature.files.OpenType as FileKind
+import no.callelor.feature.files.OpenLocalFileService as FileTypeDetector
 import no.callelor.feltlogger.features.file.fileviewer.model.FileViewerIntent
 import no.callelor.feltlogger.features.file.fileviewer.model.FileViewerType
 import no.callelor.feltlogger.features.file.fileviewer.model.FileViewerUiModel
@@ -25,7 +25,7 @@ class FileViewerInteractor(
 
     val loadingState: Flow<Boolean> = commonDataSource.observeLoading()
 
-    suspend fun loadFile(filePath: String, fileName: String): ModelResult<FileViewerUiModel> {
+    internal suspend fun loadFile(filePath: String, fileName: String): ModelResult<FileViewerUiModel> {
 
         return when (fileTypeDetector.detect(filePath)) {
             FileKind.Image -> {
@@ -51,7 +51,7 @@ class FileViewerInteractor(
         }
     }
 
-    fun handleAction(action: FileViewerIntent) {
+    internal fun handleAction(action: FileViewerIntent) {
         when (action) {
             is NavigateTo -> {
                 // With finishFirst, this screen is popped before navigating, so the destination

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.detail2
 
-import ThemeColors
+import unnamed.ThemeColors
 import androidx.compose.b.af
 import androidx.compose.b.e.B
 import androidx.compose.b.e.bc

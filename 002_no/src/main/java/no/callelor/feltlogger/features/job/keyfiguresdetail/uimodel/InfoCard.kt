@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
 
-import no.callelor.common.model.status.StatusColor
+import no.callelor.common.model.badge.BadgeColor as StatusColor
 import no.callelor.design.system.icons.catalog.DesignIcon
 
 /**

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.settings.items
 
-import no.callelor.design.core.ui.widgets.settings.form.FormField
+import no.callelor.ui.design.system.widgets.settings.rows.SettingsRow as FormField
 
 /**
  * A single settings row
