@@ -21,7 +21,7 @@ class FileViewerInteractor(
     private val logger: ToastService,
     commonDataSource: CommonDataSource,
 ) {
-    private val tag = "FileViewerRepository"
+    internal val tag = "FileViewerRepository"
 
     val loadingState: Flow<Boolean> = commonDataSource.observeLoading()
 
