@@ -1,6 +1,7 @@
 package no.callelor.feltlogger
 
 import java.io.File
+import java.net.InetAddress
 
 /**
  * Facts about this build of the app: its name, the hidden folder of its data in the user's home,
@@ -37,4 +38,12 @@ object AppInfo {
         val candidates = listOfNotNull(File("target", "native").absoluteFile, System.getProperty("app.dir")?.let(::File))
         return (candidates.firstOrNull { File(it, libraryName).exists() } ?: candidates.first()).absolutePath
     }
+
+    /**
+     * The name this computer goes by towards the native side when it stores a control file: its
+     * host name, else the name the environment gives it, else "desktop".
+     */
+    fun clientId(): String =
+        runCatching { InetAddress.getLocalHost().hostName }.getOrNull()?.takeIf { it.isNotBlank() }
+            ?: System.getenv("COMPUTERNAME") ?: System.getenv("HOSTNAME") ?: "desktop"
 }

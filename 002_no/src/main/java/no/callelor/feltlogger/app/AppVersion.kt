@@ -27,4 +27,7 @@ class AppVersion(private val value: String) : Comparable<AppVersion> {
 
         return 0
     }
+
+    /** Below zero when this version is older than [other], zero when equal, above zero when newer. */
+    fun compareVersion(other: AppVersion): Int = compareTo(other)
 }

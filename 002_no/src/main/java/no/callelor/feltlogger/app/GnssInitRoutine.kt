@@ -5,6 +5,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.a.a
 import kotlinx.coroutines.a.c
+import obfshim.a
 import no.callelor.common.Logger
 
 fun getGnssInitRoutine(self: MainViewModel): suspend CoroutineScope.() -> Unit {

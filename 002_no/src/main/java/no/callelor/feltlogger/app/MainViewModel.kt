@@ -37,12 +37,12 @@ import no.callelor.feltlogger.forceUpdateCoroutine
 import no.callelor.feltlogger.datasources.AppConfigurationDataSource
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
 import no.callelor.feltlogger.datasources.gateway.AppConfigService
-import no.callelor.feltlogger.datasources.go.init.GoInitState
+import no.callelor.feltlogger.datasources.go.init.GoInitializer as GoInitState
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
-import no.callelor.feltlogger.datasources.preferences.Preferences
+import no.callelor.feltlogger.datasources.flow.SettingsRepository as Preferences
 import no.callelor.feltlogger.datasources.reports.cache.ReportCache
-import no.callelor.feltlogger.datasources.reports.store.ReportStore
+import no.callelor.feltlogger.datasources.upload.UploadDataSource as ReportStore
 import no.callelor.feltlogger.datasources.auth.UserDataSource as MainRepository
 import no.callelor.feltlogger.datasources.events.AppScope as TaskRunner
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
@@ -52,32 +52,32 @@ import no.callelor.library.volumefile.dirset.DirSetState
 import no.callelor.library.core.throttle
 
 class MainViewModel(
-    private val context: LocalizedMessages,
+    internal val context: LocalizedMessages,
     private val taskRunner: TaskRunner,
     private val repository: MainRepository,
     internal val deviceInfo: AuthSession,
     private val logger: WorkerEventProcessor,
     private val locationSource: AutoReportService,
-    private val initState: GoInitState,
+    internal val initState: GoInitState,
     private val featureFlags: FeatureFlags,
     internal val timer: LibraryCommonBase,
     internal val reportStore: ReportStore,
     internal val reportCache: ReportCache,
-    private val config: ToastService,
+    internal val config: ToastService,
     internal val prefs: Preferences,
     internal val notifier: AutoSetMachineSettingsRepository,
     private val sessionInfo: DataSource,
-    private val network: AppConfigService,
+    internal val network: AppConfigService,
     internal val uploader: AppConfigLoader,
     internal val database: AppConfigurationDataSource,
-    private val startupState: GoNativeBridge,
-    private val startupConfig: MachineLocationChannel
+    internal val startupState: GoNativeBridge,
+    internal val startupConfig: MachineLocationChannel
 ) {
     val tag = "MainAppViewModel"
 
     private var scope: CoroutineScope? = null
 
-    private var machineId: String? = null
+    internal var machineId: String? = null
 
 
     internal fun formatHeapUsage(): String {
@@ -153,7 +153,7 @@ class MainViewModel(
 
 
 
-    private fun toLocationRecord(e: GnssPosition?): ElevationUpdate {
+    internal fun toLocationRecord(e: GnssPosition?): ElevationUpdate {
         // A missing position becomes a failure record rather than null.
         e ?: return PositionFailure(
             FailureReason.MissingLocationData
@@ -185,7 +185,9 @@ class MainViewModel(
         )
     }
 
-    private val counter = AtomicLong(0)
+    internal val counter = AtomicLong(0)
+
+    internal val statusTracker = GnssStatusTracker()
 
     /**
      * stateIn shares one update check among subscribers and stops it 1000 ms after the last one

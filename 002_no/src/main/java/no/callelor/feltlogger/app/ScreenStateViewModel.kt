@@ -13,6 +13,7 @@ import no.callelor.ui.screen.size.DpSize
 import no.callelor.ui.screen.size.ScreenSizeType
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.flow.SettingsSaveContinuation
+import no.callelor.feltlogger.datasources.flow.ThemeMode
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 
@@ -71,4 +72,12 @@ class ScreenStateViewModel(
             screenSize.emit(DpSize(width, height))
         }
     }
+
+    /** The theme the user chose (light, dark or following the system), as the main content reads it. */
+    val themeMode: Flow<ThemeMode> = preferenceStore.getSettingsFlow()
+
+    /** The main content's names for [updateScreenSizeType] and [updateScreenSize]. */
+    fun updateSizeClass(sizeClass: ScreenSizeType) = updateScreenSizeType(sizeClass)
+
+    fun updateSize(width: Dp, height: Dp) = updateScreenSize(width, height)
 }

@@ -23,7 +23,7 @@ class StartupNavigationLambda (
     private val feltLoggUserDataSource: UserDataSource,
     private val appLifecycleScope: AppScope,
     private val navigateToService: AuthSession
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Debounce keeps only a state that stays unchanged for 400 ms, so quick bursts of user
         // states cause no navigation.

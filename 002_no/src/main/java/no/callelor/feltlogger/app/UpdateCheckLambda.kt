@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import no.callelor.common.Logger
+import no.callelor.feltlogger.datasources.go.dtos.FeltLoggAppConfig
 
-class UpdateCheckLambda (private val viewModel: MainViewModel) : suspend FlowCollector<UpdateStatus>.() -> Unit {
+class UpdateCheckLambda (private val viewModel: MainViewModel) : suspend (FlowCollector<UpdateStatus>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<UpdateStatus>) {
         // Loops until the coroutine is cancelled; cancellation during the delay also ends the
         // loop.
@@ -64,3 +65,7 @@ class UpdateCheckLambda (private val viewModel: MainViewModel) : suspend FlowCol
     }
 
 }
+
+/** The desktop app's versions in the app config: below killVersion an update is forced, below warnVersion it is advised. */
+internal val FeltLoggAppConfig.killVersion: String get() = desktopKillBelow
+internal val FeltLoggAppConfig.warnVersion: String get() = desktopWarnBelow

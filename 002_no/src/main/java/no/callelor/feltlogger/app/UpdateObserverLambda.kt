@@ -2,7 +2,7 @@ package no.callelor.feltlogger.app
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import no.callelor.feltlogger.datasources.UpdateAvailable
+import no.callelor.feltlogger.datasources.Available as UpdateAvailable
 import no.callelor.feltlogger.features.destination.OpenUrl
 
 class UpdateObserverLambda (private val viewModel: MainViewModel) {

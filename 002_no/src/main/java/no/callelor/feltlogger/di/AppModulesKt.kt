@@ -253,7 +253,7 @@ private fun provideFormEngine(context: lU): FormEngine2 {
 private fun provideCacheRepository(context: m<*>): AutoReportConfigDataSource {
     val appScope = (context as lV).a()
     val appConfig = appScope.b(typeToken<AppConfigLoader>(), null)
-    return AutoReportConfigDataSourceImpl(configLoader = appConfig)
+    return AutoReportConfigDataSourceImpl(repository = appConfig)
 }
 
 /**

@@ -1,9 +1,9 @@
 package no.callelor.feltlogger.datasources.auth
 
 sealed class ContractorRole(
-    open val permissions: List<Team>,
-    open val regions: List<TeamMember>,
-    open val primary: Team?
+    open val teams: List<Team>,
+    open val teamMembers: List<TeamMember>,
+    open val pickedTeam: Team?
 ) {
     /**
      * Null unless this role is TeamMemberSelected.

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.auth
 /**
  * The harvester and forwarder flags are independent; both may be true.
  */
-internal data class FeltBoks(
+data class FeltBoks(
     val ssid: String,
     val password: String,
     val alias: String,

@@ -45,7 +45,8 @@ class FeltLoggUserMapper {
             userResponse.lastName,
             userResponse.loginIdentifier,
             loginMethod,
-            userResponse.companyName,
+            // A user who belongs to no company yet may create an organisation.
+            userResponse.companyName.isBlank(),
             role,
         )
     }

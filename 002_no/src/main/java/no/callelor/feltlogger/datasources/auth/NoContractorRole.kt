@@ -4,9 +4,9 @@ package no.callelor.feltlogger.datasources.auth
  * Role with empty lists and no primary team.
  */
 data object NoContractorRole : ContractorRole(
-    permissions = emptyList(),
-    regions = emptyList(),
-    primary = null
+    teams = emptyList(),
+    teamMembers = emptyList(),
+    pickedTeam = null
 ) {
     override fun toString(): String = "NoContractorRole"
 }

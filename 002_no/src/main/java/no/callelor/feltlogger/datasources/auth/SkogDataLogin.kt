@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.auth
 /**
  * One set of login credentials; a team may hold several.
  */
-internal data class SkogDataLogin(
+data class SkogDataLogin(
     val orgNum: String,
     val userName: String,
     val password: String

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.auth
 /**
  * Each team carries its own FeltBoks and SkogDataLogin lists, possibly empty.
  */
-internal data class Team(
+data class Team(
     val id: Long,
     val name: String,
     val feltBoks: List<FeltBoks>,

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.auth
 /**
  * Fields are plain strings with no format checks applied here.
  */
-internal data class TeamMember(
+data class TeamMember(
     val id: Long,
     val mobileNumber: String,
     val firstName: String,

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.auth
 /**
  * Both team and member are chosen here, so pickedTeam is non-null.
  */
-internal data class TeamMemberData(
+internal data class TeamMemberSelected(
     override val teams: List<Team>,
     override val teamMembers: List<TeamMember>,
     val pickedTeamMember: TeamMember,

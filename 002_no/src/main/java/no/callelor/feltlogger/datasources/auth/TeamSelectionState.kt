@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.auth
 
 /**
- * Sealed, so the only subclasses are TeamMemberData and TeamMemberNotSelected.
+ * Sealed, so the only subclasses are TeamMemberSelected and TeamMemberNotSelected.
  */
 internal sealed class TeamSelectionState(
     override val teams: List<Team>,

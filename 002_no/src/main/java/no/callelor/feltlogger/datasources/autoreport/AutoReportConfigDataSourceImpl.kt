@@ -2,6 +2,7 @@ package no.callelor.feltlogger.datasources.autoreport
 
 import no.callelor.common.Logger
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
+import no.callelor.feltlogger.datasources.go.dtos.FeltLoggAppConfig
 import no.callelor.library.core.domain.autoreport.config.AutoReportConfig
 import no.callelor.library.core.domain.autoreport.config.AutoReportConfigDataSource
 import no.callelor.service.RemoteCallHelper
@@ -36,3 +37,10 @@ class AutoReportConfigDataSourceImpl(
     }
 
 }
+
+// The app config's box-copy settings under the auto-report config's names: how often the box is
+// looked at (minutes), how new a file must be for a notification and how old it may be to be
+// offered (hours).
+private val FeltLoggAppConfig.AutoCopyFilesFromBox.interval: Long get() = boxCheckForNewFilesIntervalMinutes
+private val FeltLoggAppConfig.AutoCopyFilesFromBox.delay: Long get() = howNewAFileMustBeToSendNotificationHours
+private val FeltLoggAppConfig.AutoCopyFilesFromBox.timeout: Long get() = howOldAFileCanBeToShowUpInGuiHours

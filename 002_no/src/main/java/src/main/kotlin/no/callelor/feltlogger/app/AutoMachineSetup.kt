@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import no.callelor.common.Logger
 
-internal class AutoMachineSetup(private val controller: MainViewModel) : suspend CoroutineScope.() -> Unit {
+internal class AutoMachineSetup(private val controller: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // false once the automatic setup has been done
         if (!controller.prefs.tooltipFlow.first()) {

@@ -9,7 +9,7 @@ import no.callelor.library.storage.files.observeFiles
  * Maps a nullable path to a flow of machine ids; a null path emits a single null instead of
  * observing files.
  */
-class MachineIdTransform(private val controller: MainViewModel) : suspend FlowCollector<String?>.(String?) -> Unit {
+class MachineIdTransform(private val controller: MainViewModel) : suspend (FlowCollector<String?>, String?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<String?>, value: String?) {
         collector.emitAll(
