@@ -166,7 +166,7 @@ private fun provideFeatureRequest(context: lU): FeatureRequest {
     val appConfig = appScope.b(typeToken<ToastService>(), null)
     val appScope2 = (context as lV).a()
     // The same shared DataSource (a PreferencesDataSource) backs FeatureRequest, GeometryResolver,
-    // FormEngine2 and the observer's errorHandling argument.
+    // FormEngine2 and the observer's sessionRepository argument.
     val appConfig2 = appScope2.b(typeToken<DataSource>(), null)
     return FeatureRequest(remoteSource = appConfig, localDataSource = appConfig2)
 }
@@ -236,11 +236,11 @@ private fun provideNoopResult(context: m<*>): AppLifecycleObserver {
     val appConfig6 = appScope6.b(typeToken<GoServiceController>(), null)
     return AppLifecycleObserver(
         appInitializer = appConfig,
-         localDatasource = appConfig2,
-        userSource = appConfig3,
-        unitUtil = appConfig4,
-        errorHandling = appConfig5,
-        errorHandlingWithResult = appConfig6
+         coroutineLauncher = appConfig2,
+        featureFlags = appConfig3,
+        syncManager = appConfig4,
+        sessionRepository = appConfig5,
+        dataSyncer = appConfig6
     )
 }
 

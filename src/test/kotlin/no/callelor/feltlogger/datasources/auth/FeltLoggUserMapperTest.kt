@@ -3,6 +3,8 @@ package no.callelor.feltlogger.datasources.auth
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
+import kotlin.test.assertFailsWith
+import no.callelor.common.LoginIdentifierKind
 import no.callelor.common.MemberDto
 import no.callelor.common.TeamDto
 import no.callelor.common.UserResponse
@@ -12,9 +14,10 @@ class FeltLoggUserMapperTest {
     private val user = UserResponse(
         userId = "u1",
         firstName = "Kari",
+        loginIdentifierType = LoginIdentifierKind.LOGIN_IDENTIFIER_TYPE_MOBILE_NUMBER,
         teams = listOf(
             TeamDto(id = 1, name = "Lag 1", members = listOf(MemberDto(id = 10, firstName = "Ola"))),
-            TeamDto(id = 2, name = "Lag 2", members = listOf(MemberDto(id = 20, firstName = "Per"))),
+            TeamDto(id = 2, name = "Lag 2", members = listOf(MemberDto(id = 20, mobileNumber = "40000020", firstName = "Per", lastName = "Hansen"))),
         ),
     )
 
@@ -24,7 +27,7 @@ class FeltLoggUserMapperTest {
 
         val selected = assertIs<TeamMemberSelected>(role)
         assertEquals(2, selected.pickedTeam.id)
-        assertEquals("Per", selected.pickedTeamMember.firstName)
+        assertEquals(listOf("40000020", "Per", "Hansen"), selected.pickedTeamMember.run { listOf(mobileNumber, firstName, lastName) })
         assertEquals(selected.pickedTeamMember, role.contractor)
     }
 
@@ -39,7 +42,11 @@ class FeltLoggUserMapperTest {
 
     @Test
     fun withoutTeamsTheUserHasNoContractorRoleWhateverIdsAreGiven() {
-        val role = FeltLoggUserMapper().map(UserResponse(userId = "u2"), teamId = 1, memberId = 10).contractorRole
+        val role = FeltLoggUserMapper().map(
+            UserResponse(userId = "u2", loginIdentifierType = LoginIdentifierKind.LOGIN_IDENTIFIER_TYPE_EMAIL),
+            teamId = 1,
+            memberId = 10,
+        ).contractorRole
 
         assertEquals(NoContractorRole, role)
     }
@@ -50,5 +57,12 @@ class FeltLoggUserMapperTest {
 
         val notSelected = assertIs<TeamNotSelected>(role)
         assertEquals(listOf(1L, 2L), notSelected.teams.map { it.id })
+    }
+
+    @Test
+    fun anUnknownLoginTypeFromTheNativeSideIsAnError() {
+        assertFailsWith<IllegalStateException> {
+            FeltLoggUserMapper().map(UserResponse(userId = "u3"), teamId = null, memberId = null)
+        }
     }
 }

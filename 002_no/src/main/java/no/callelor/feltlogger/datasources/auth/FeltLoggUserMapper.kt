@@ -80,5 +80,5 @@ class FeltLoggUserMapper {
         )
     
     private fun MemberDto.toMemberInfo(): TeamMember =
-        TeamMember(id, firstName, lastName, phoneNumber, email)
+        TeamMember(id = id, mobileNumber = phoneNumber, firstName = firstName, lastName = lastName, email = email)
 }
