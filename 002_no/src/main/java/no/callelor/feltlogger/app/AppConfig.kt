@@ -33,4 +33,16 @@ class AppConfig(private val dataSource: PathProvider) {
         return dataSource.databaseFile(name)
     }
 
+    /**
+     * The language the user chose, as LanguageStore keeps it (language.store in the app's folder:
+     * the Norwegian file value, anything else English), or null while none is chosen. Read on each
+     * call, so a new choice is seen at once.
+     */
+    fun getLanguage(): ResultSource? {
+        val file = File(logDirectory, "language.store")
+        if (!file.exists()) return null
+        val fileValue = file.readText()
+        return enumValues<ResultSource>().firstOrNull { it.fileValue == fileValue } ?: ResultSource.English
+    }
+
 }
