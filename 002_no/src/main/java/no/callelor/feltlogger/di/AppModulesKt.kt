@@ -109,10 +109,14 @@ private val DesktopModule: lo get() = createDesktopModule()
 private val DatabaseModule: lo get() = database
 private val ApiModule: lo get() = apiDefinition
 private val RepositoryModule: lo get() = desktopRepositoryModule
+// The platform's data sources (the "desktop_data_source" module of PlatformModule.kt).
+private val MultiDataSourceModule: lo get() = desktopModule
 
 // The screen models of the start: the Go init state shown over the main content, the window's
 // screen state (one for the window and every screen), onboarding and the FeltLogg login.
 private val ViewModelModule: lo = lo("start_view_model") {
+    // The desktop view models (MainViewModel, job attachments, machine settings).
+    import(desktopViewModel)
     bindSingleton { SessionMonitor(instance(), instance(), instance(), instance()) }
     bindSingleton { ScreenStateViewModel(instance(), instance()) }
     bindProvider { OnBoardingViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
@@ -166,7 +170,7 @@ private fun provideFeatureRequest(context: lU): FeatureRequest {
     val appConfig = appScope.b(typeToken<ToastService>(), null)
     val appScope2 = (context as lV).a()
     // The same shared DataSource (a PreferencesDataSource) backs FeatureRequest, GeometryResolver,
-    // FormEngine2 and the observer's errorHandling argument.
+    // FormEngine2 and the observer's sessionRepository argument.
     val appConfig2 = appScope2.b(typeToken<DataSource>(), null)
     return FeatureRequest(remoteSource = appConfig, localDataSource = appConfig2)
 }
@@ -236,11 +240,11 @@ private fun provideNoopResult(context: m<*>): AppLifecycleObserver {
     val appConfig6 = appScope6.b(typeToken<GoServiceController>(), null)
     return AppLifecycleObserver(
         appInitializer = appConfig,
-         localDatasource = appConfig2,
-        userSource = appConfig3,
-        unitUtil = appConfig4,
-        errorHandling = appConfig5,
-        errorHandlingWithResult = appConfig6
+         coroutineLauncher = appConfig2,
+        featureFlags = appConfig3,
+        syncManager = appConfig4,
+        sessionRepository = appConfig5,
+        dataSyncer = appConfig6
     )
 }
 
@@ -253,7 +257,7 @@ private fun provideFormEngine(context: lU): FormEngine2 {
 private fun provideCacheRepository(context: m<*>): AutoReportConfigDataSource {
     val appScope = (context as lV).a()
     val appConfig = appScope.b(typeToken<AppConfigLoader>(), null)
-    return AutoReportConfigDataSourceImpl(configLoader = appConfig)
+    return AutoReportConfigDataSourceImpl(repository = appConfig)
 }
 
 /**

@@ -45,7 +45,8 @@ class FeltLoggUserMapper {
             userResponse.lastName,
             userResponse.loginIdentifier,
             loginMethod,
-            userResponse.companyName,
+            // A user who belongs to no company yet may create an organisation.
+            userResponse.companyName.isBlank(),
             role,
         )
     }
@@ -79,5 +80,5 @@ class FeltLoggUserMapper {
         )
     
     private fun MemberDto.toMemberInfo(): TeamMember =
-        TeamMember(id, firstName, lastName, phoneNumber, email)
+        TeamMember(id = id, mobileNumber = phoneNumber, firstName = firstName, lastName = lastName, email = email)
 }
