@@ -60,6 +60,9 @@ class CurrentOrgResponse(
     /** The same string field, for the methods that return a collection name in it. */
     val collectionName: String get() = org_num
 
+    /** The same string field, for MachineKeyFromControlFile, which returns the machine id in it. */
+    val machineId: String get() = org_num
+
     companion object : ProtoAdapter<CurrentOrgResponse>(
         FieldEncoding.LENGTH_DELIMITED, CurrentOrgResponse::class, "type.googleapis.com/mobile.CurrentOrgResponse", Syntax.PROTO_3, null, "mobile.proto"
     ) {

@@ -43,7 +43,7 @@ class UserDataSource(
     /** The authentication service under the name the login calls use. */
     internal val api: AuthenticationService get() = authenticationService
 
-    internal val mutableState = MutableStateFlow<LoginState>(LoginState.LoginStateIdle)
+    internal val mutableState = MutableStateFlow<LoginState>(LoginStateIdle)
     val state: StateFlow<LoginState> = mutableState
 
     // Messages worth showing to the user, collected only while a user is logged in.
@@ -81,14 +81,13 @@ class UserDataSource(
         return try {
             val bsfResponse = authenticationService.requestActivationCode(mobileNumber)
             val status = when {
-                bsfResponse.isInvalidPhoneNumber -> OtpStatus.InvalidPhoneNumber
-                bsfResponse.isSmsServiceFailed -> OtpStatus.SmsServiceFailed
-                bsfResponse.isSuccess -> OtpStatus.Success
-                else -> OtpStatus.UnknownError
+                // The reply flags only whether the code could be sent; its message tells why not.
+                bsfResponse.error -> OtpStatus.UnknownError
+                else -> OtpStatus.Success
             }
             // A blank server message becomes null, so callers never see an empty string as an
             // error text.
-            OtpResult(status, bsfResponse.message.ifBlank { null })
+            OtpResult(status, bsfResponse.errorMessage.ifBlank { null })
         } catch (e: Exception) {
             Logger.error(logTag, "Failed to send one time password", e)
             val friendly = ErrorMessages.userMessage(e)
@@ -107,7 +106,7 @@ class UserDataSource(
      */
     override fun createMessageFlow(): Flow<AuthState> = state.map { loginState ->
         when (loginState) {
-            is LoginState.LoginStateIdle -> AuthStateIdle
+            is LoginStateIdle -> AuthStateIdle
             is LoggedIn -> AuthStateLoggedIn(
                 mobileNumber = loginState.mobileNumber,
                 firstName = loginState.firstName,
@@ -116,7 +115,7 @@ class UserDataSource(
                 loginIdentifierType = loginState.loginIdentifierType,
                 isUserAllowedToCreateNewOrganizations = loginState.isUserAllowedToCreateNewOrganizations,
             )
-            is LoginState.NotLoggedIn -> AuthStateError(loginState.errorMessage)
+            is NotLoggedIn -> AuthStateError(loginState.errorMessage)
         }
     }
 
@@ -133,7 +132,7 @@ class UserDataSource(
         }
         // Resets to idle first, so an error from an earlier attempt does not stay visible while
         // this one runs.
-        mutableState.emit(LoginState.LoginStateIdle)
+        mutableState.emit(LoginStateIdle)
 
         return try {
             // Trimming allows surrounding whitespace. A non-numeric code throws
@@ -160,7 +159,7 @@ class UserDataSource(
             result
         } catch (e: Exception) {
             Logger.warning(logTag, "Failed to validate activation code", e)
-            mutableState.emit(LoginState.NotLoggedIn())
+            mutableState.emit(NotLoggedIn())
             ValidationResult.UnknownError
         }
     }
@@ -196,7 +195,7 @@ class UserDataSource(
         } catch (e: Exception) {
             val text = e.message.orEmpty()
             if (isNotLoggedInMessage(text)) {
-                mutableState.value = LoginState.NotLoggedIn(text)
+                mutableState.value = NotLoggedIn(text)
             } else if (isReportableMessage(text)) {
                 emit(text)
             }

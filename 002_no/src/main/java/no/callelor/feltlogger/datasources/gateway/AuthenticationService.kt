@@ -1,9 +1,11 @@
 package no.callelor.feltlogger.datasources.gateway
 
+import no.callelor.common.ActivationCodeResponse
 import no.callelor.common.EmptyRequest
 import no.callelor.common.GetUserRequest
 import no.callelor.common.TeamIdResponse
 import no.callelor.common.UserResponse
+import no.callelor.common.ValidateCodeResponse
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
@@ -23,17 +25,24 @@ class AuthenticationService(private val initializer: GoInitializer) {
     suspend fun teamMemberId(): Long? = getTeamMemberId()
     suspend fun userId(): String = getUserId()
 
-    suspend fun requestActivationCode(activationCode: String): Unit {
+    suspend fun requestActivationCode(activationCode: String): ActivationCodeResponse {
         return RemoteCallHelper.call("RequestActivationCode") {
             initializer.getStorage().requestActivationCode(activationCode)
         }
     }
 
-    suspend fun validateActivationCode(activationCode: String, userId: Long): UserResponse {
+    /** The reply comes back as it is, so the caller can tell a wrong code from an unknown number. */
+    suspend fun validateActivationCode(mobileNumber: String, oneTimeCode: Long): ValidateCodeResponse {
         return RemoteCallHelper.call("ValidateActivationCode") {
-            initializer.getStorage().validateActivationCode(activationCode, userId)
+            ValidateActivationCodeLambda(this, mobileNumber, oneTimeCode)()
         }
     }
+
+    /**
+     * Whether the native side still holds a logged-in user: the user is fetched anew, and a session
+     * that is gone fails the call with the service's message.
+     */
+    suspend fun checkSession(): Boolean = getUser(refresh = true).userId.isNotEmpty()
 
     /**
      * When refresh is true, it is sent in the request so the user is fetched anew rather than from

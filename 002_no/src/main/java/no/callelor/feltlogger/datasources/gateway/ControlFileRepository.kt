@@ -94,12 +94,12 @@ class ControlFileRepository(
      *
      * @param fileName Name of the control file.
      * @param fileBytes Binary data of the control file.
-     * @return MachineKey as String.
+     * @return MachineKey as String, or null when the native side could not tell it.
      */
     suspend fun processControlFile(
         fileName: String ,
         fileBytes: ByteArray,
-    ): String {
+    ): String? {
         // Reading the machine key runs inside withContext on the chosen dispatcher, keeping the
         // parsing of fileBytes off the caller's thread.
         return withContext(Dispatchers.d()) {

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.datasources.gateway
 import no.callelor.common.CommandResponse
 import no.callelor.common.Logger
 import no.callelor.common.UploadControlFileRequest
+import no.callelor.service.ApiException
 import okio.ByteString.Companion.toByteString
 
 /**
@@ -17,13 +18,16 @@ internal class ControlFileUploader(
     private val ssid: String,
     private val cpuid: String,
     private val path: String
-) : suspend () -> CommandResponse {
-    override suspend operator fun invoke(): CommandResponse {
+) : suspend () -> String {
+    override suspend operator fun invoke(): String {
         Logger.log(repository.tag, "Uploading control file: $fileName")
         val c = repository.dataSource.remote
         val f = fileBytes.toByteString()
         // The file name is only logged and is not sent in the request; the path is sent instead.
         val r = UploadControlFileRequest(orgNum, f, ssid, cpuid, path)
-        return c.callRemote("UploadControlFile", r, UploadControlFileRequest.ADAPTER, CommandResponse.ADAPTER)
+        val response = c.callRemote("UploadControlFile", r, UploadControlFileRequest.ADAPTER, CommandResponse.ADAPTER)
+        // A refused upload comes back with the error flag set; its message is the reason to show.
+        if (response.error) throw ApiException(response.errorMessage)
+        return response.message
     }
 }
