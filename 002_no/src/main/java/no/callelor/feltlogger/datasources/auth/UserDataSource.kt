@@ -22,6 +22,7 @@ import no.callelor.common.model.auth.OtpStatus
 import no.callelor.common.model.auth.ValidationResult
 import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.datasources.gateway.AuthenticationService
+import no.callelor.feltlogger.datasources.gateway.ValidateActivationCodeLambda
 import no.callelor.feltlogger.tracker.WorkerTriggerImpl
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.cleanup.CredentialRemover
@@ -139,10 +140,12 @@ class UserDataSource(
             // NumberFormatException, which the catch turns into NotLoggedIn and UnknownError.
             // Leading zeros are lost: "0123" is sent as 123.
             val numericCode = code.trim().toLong()
-            val bsfLoginResult = authenticationService.validateActivationCode(
+            // The raw reply, so a refused code is told apart here rather than thrown.
+            val bsfLoginResult = ValidateActivationCodeLambda(
+                authenticationService,
                 mobileNumber,
                 numericCode,
-            )
+            )()
             // Checks run in this order and the first match wins, so a response flagging several
             // conditions reports the earliest one.
             val result = when {

@@ -5,7 +5,6 @@ import no.callelor.common.EmptyRequest
 import no.callelor.common.GetUserRequest
 import no.callelor.common.TeamIdResponse
 import no.callelor.common.UserResponse
-import no.callelor.common.ValidateCodeResponse
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
@@ -31,10 +30,9 @@ class AuthenticationService(private val initializer: GoInitializer) {
         }
     }
 
-    /** The reply comes back as it is, so the caller can tell a wrong code from an unknown number. */
-    suspend fun validateActivationCode(mobileNumber: String, oneTimeCode: Long): ValidateCodeResponse {
+    suspend fun validateActivationCode(activationCode: String, userId: Long): UserResponse {
         return RemoteCallHelper.call("ValidateActivationCode") {
-            ValidateActivationCodeLambda(this, mobileNumber, oneTimeCode)()
+            initializer.getStorage().validateActivationCode(activationCode, userId)
         }
     }
 
