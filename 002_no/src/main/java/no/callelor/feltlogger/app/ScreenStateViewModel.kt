@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import no.callelor.ui.screen.size.DpSize
 import no.callelor.ui.screen.size.ScreenSizeType
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
-import no.callelor.feltlogger.datasources.flow.SettingsSaveContinuation
 import no.callelor.feltlogger.datasources.flow.ThemeMode
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
@@ -28,7 +27,7 @@ class ScreenStateViewModel(
      * until the first job state arrives.
      */
     val mapVisible: StateFlow<Boolean> =
-        mapStateSource.getJobState()
+        mapStateSource.jobState
             .map { it.isMinimized }
             .stateIn(scope, started = SharingStarted.Eagerly, initialValue = false)
 
@@ -42,7 +41,7 @@ class ScreenStateViewModel(
     val largeScreenState: StateFlow<Boolean> = largeScreen
     val screenSizeTypeState: StateFlow<ScreenSizeType> = screenSizeType
 
-    val preferenceSnapshots: Flow<SettingsSaveContinuation> = preferenceStore.getSettingsFlow()
+    val preferenceSnapshots: Flow<ThemeMode> = preferenceStore.getSettingsFlow()
 
     /**
      * Cold flow: the system property is set only while something collects it, once per emitted
