@@ -26,6 +26,7 @@ import no.callelor.topbar.Spacer16
 import no.callelor.ui.theme.ThemeStyles
 import no.callelor.ui.validation.ValidationLabel
 import no.callelor.ui.validation.ValidationState
+import org.jetbrains.compose.resources.StringResource
 import resources.Res
 import app.resources.address
 import app.resources.box_name
@@ -70,25 +71,7 @@ fun RenderFormField(
     val errorMsg = (field.error() as? FieldErrorMessage)?.message()
     // An explicit placeholder wins over the hint, and the per-type label is used only when both
     // are null.
-    val placeholder = field.placeholder() ?: field.hint() ?: when (field.type()) {
-        FieldType.OrgNo -> Res.string.org_no
-        FieldType.SSID -> Res.string.wifi_name
-        FieldType.FarmNum -> Res.string.farm
-        FieldType.PropertyNum -> Res.string.lot
-        FieldType.Address -> Res.string.address
-        FieldType.Email -> Res.string.email_address
-        FieldType.Mobile -> Res.string.mobile
-        FieldType.BoxAlias -> Res.string.box_name
-        FieldType.MunicipalityNum -> Res.string.municipality
-        FieldType.Password -> Res.string.password
-        FieldType.MachineName -> Res.string.machine_name
-        FieldType.PostalCode -> Res.string.postal_code
-        FieldType.PostalCity -> Res.string.postal_city
-        FieldType.FirstName -> Res.string.first_name
-        FieldType.LastName -> Res.string.last_name
-        FieldType.Name -> Res.string.name
-        FieldType.Message -> Res.string.message
-    }.let {
+    val placeholder = field.placeholder() ?: field.hint() ?: fieldLabel(field.type()).let {
         stringResource(it)
     }
     // Person names, places, machine names and free text start each word with a capital; codes,
@@ -186,4 +169,25 @@ fun RenderFormField(
 
     // Keeps a fixed gap before whatever follows the field.
     Spacer16()
+}
+
+/** The label of a field of [type]: the placeholder a field shows when it gives none itself. */
+fun fieldLabel(type: FieldType): StringResource = when (type) {
+    FieldType.OrgNo -> Res.string.org_no
+    FieldType.SSID -> Res.string.wifi_name
+    FieldType.FarmNum -> Res.string.farm
+    FieldType.PropertyNum -> Res.string.lot
+    FieldType.Address -> Res.string.address
+    FieldType.Email -> Res.string.email_address
+    FieldType.Mobile -> Res.string.mobile
+    FieldType.BoxAlias -> Res.string.box_name
+    FieldType.MunicipalityNum -> Res.string.municipality
+    FieldType.Password -> Res.string.password
+    FieldType.MachineName -> Res.string.machine_name
+    FieldType.PostalCode -> Res.string.postal_code
+    FieldType.PostalCity -> Res.string.postal_city
+    FieldType.FirstName -> Res.string.first_name
+    FieldType.LastName -> Res.string.last_name
+    FieldType.Name -> Res.string.name
+    FieldType.Message -> Res.string.message
 }

@@ -19,52 +19,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.address
-import app.resources.box_name
-import app.resources.email_address
-import app.resources.farm
-import app.resources.first_name
-import app.resources.last_name
-import app.resources.lot
-import app.resources.machine_name
-import app.resources.message
-import app.resources.mobile
-import app.resources.municipality
-import app.resources.name
-import app.resources.org_no
-import app.resources.password
-import app.resources.postal_city
-import app.resources.postal_code
-import app.resources.wifi_name
 import no.callelor.common.model.field.FieldType
-import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import resources.Res
 import resources.Strings
 import resources.close
 import resources.requiredLabel
 import sharedresources.save
-
-/** The label of a field of [type]. */
-fun fieldLabel(type: FieldType): StringResource = when (type) {
-    FieldType.OrgNo -> Res.string.org_no
-    FieldType.SSID -> Res.string.wifi_name
-    FieldType.FarmNum -> Res.string.farm
-    FieldType.PropertyNum -> Res.string.lot
-    FieldType.Address -> Res.string.address
-    FieldType.Email -> Res.string.email_address
-    FieldType.Mobile -> Res.string.mobile
-    FieldType.BoxAlias -> Res.string.box_name
-    FieldType.MunicipalityNum -> Res.string.municipality
-    FieldType.Password -> Res.string.password
-    FieldType.MachineName -> Res.string.machine_name
-    FieldType.PostalCode -> Res.string.postal_code
-    FieldType.PostalCity -> Res.string.postal_city
-    FieldType.FirstName -> Res.string.first_name
-    FieldType.LastName -> Res.string.last_name
-    FieldType.Name -> Res.string.name
-    FieldType.Message -> Res.string.message
-}
+import no.callelor.ui.field.fieldLabel
 
 /**
  * The fields of [holder], each with its label and, when it fails its check, a mark under it; Save,
