@@ -23,6 +23,7 @@ import no.callelor.feltlogger.tracking.Location
 import no.callelor.feltlogger.tracking.StopReason
 import no.callelor.feltlogger.tracking.TrackLocation
 import no.callelor.feltlogger.tracking.TrackingSession
+import no.callelor.feltlogger.tracking.toFixCoordinate
 import no.callelor.library.startup.AppInitializer
 import no.callelor.library.feature.common.controller.FeatureController
 
@@ -149,17 +150,17 @@ class TrackerService(
     // Both the smoothed and the raw coordinate are passed on, so the raw position is kept even
     // when smoothing changes it.
     val location = TrackLocation(
-      smoothLocation = smoothLocation,
-      location = Location(position.latitude, position.longitude)
+      location = smoothLocation,
+      locationUnfiltered = Location(latitude = position.latitude, longitude = position.longitude)
     )
-    val deviceCoordinate = position.coordinate
-    val acc = position.accuracy
+    val deviceCoordinate = position.toFixCoordinate()
+    val speed = position.speed
     trackingRepository2.onLocationPoint(
       location = location,
-      device = deviceCoordinate,
-      accuracy = acc,
-      warningLevel = warnLevel,
-      warningMessage = warnMessage
+      smoothed = deviceCoordinate,
+      positionSpeed = speed,
+      soe = warnLevel,
+      soeDesc = warnMessage
     )
     // The alarm is raised only when the warning level exceeds 0.9; a plain position with no
     // smoothing always leaves the level at 0.0, so it always takes the clearing branch.

@@ -5,6 +5,6 @@ import no.callelor.common.model.geo.GeoCoordinate
 /**
  * The tracker has a position that counts as accurate.
  */
-data class Accurate(
+data class AccurateState(
     val currentAccuracy: GeoCoordinate
 ) : TrackingState()

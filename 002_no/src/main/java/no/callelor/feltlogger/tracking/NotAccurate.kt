@@ -7,5 +7,5 @@ import no.callelor.common.model.geo.GeoCoordinate
  */
 data class NotAccurate(
     val currentAccuracy: GeoCoordinate,
-    val accuracyLimit: Float
+    val accuracyLimit: Double
 ) : TrackingState()

@@ -1,12 +1,16 @@
 package no.callelor.feltlogger.tracking
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import no.callelor.common.Logger
-import no.callelor.common.model.location.GeoCoordinate
+import no.callelor.common.model.geo.GeoCoordinate
 import no.callelor.feature.map.geometry.GeometryConverter
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
@@ -14,6 +18,7 @@ import no.callelor.feltlogger.datasources.go.dtos.FeltLoggAppConfig
 import no.callelor.feltlogger.datasources.go.dtos.FeltLoggAppConfig.JobTrackLogConfig
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
+import no.callelor.feltlogger.datasources.map.location.MapLocationSmoothResult
 import no.callelor.feltlogger.tracker.WorkerTrigger
 import no.callelor.feltlogger.notify.TrackingNotifier
 import no.callelor.geo.util.GeoMath
@@ -48,6 +53,23 @@ class TrackingSession(
 
     private val mutableStatus = MutableStateFlow<TrackingStatus>(NotTracking(StopReason.Initial))
     val status: StateFlow<TrackingStatus> = mutableStatus
+
+    /**
+     * False while a track runs, true once it has stopped; the stop of the previous run is not
+     * repeated to a new collector until the status changes.
+     */
+    val trackingStopped: Flow<Boolean> = status.map { it is NotTracking }.distinctUntilChanged()
+
+    /**
+     * The status stream of the location service that TrackerService runs for an active track:
+     * while it is collected, a stop for too high speed is told to the user through [notification].
+     */
+    fun startTracking(notification: TrackingNotifier): Flow<TrackingStatus> = status.onEach {
+        if (it is NotTracking && it.stopReason == StopReason.TooHighSpeed) {
+            Logger.info(TAG, "Too high speed. Show notification.")
+            notification.notifyStop()
+        }
+    }
 
     private val lineTrackLocations = mutableListOf<TrackLocation>()
 
@@ -113,7 +135,7 @@ class TrackingSession(
         stopTracking(result.stopReason)
     }
 
-    suspend fun stopTracking(reason: StopReason) {
+    suspend fun stopTracking(trackingStopReason: StopReason) {
         // Save the tail while the status is still ActiveTracking, because the collection and order
         // details come from that status.
         val currStatus = (status.value as? ActiveTracking)
@@ -122,16 +144,19 @@ class TrackingSession(
             saveTrackTail(currStatus)
         }
 
-        Logger.info(TAG, "Stop tracking. Reason ${reason.name}")
+        Logger.info(TAG, "Stop tracking. Reason ${trackingStopReason.name}")
 
-        locationSource.clearLocations()
+        locationSource.syncRecord()
 
-        mutableStatus.value = NotTracking(reason)
+        mutableStatus.value = NotTracking(trackingStopReason)
         mutableSpeed.tryEmit(NoTracking)
 
         resetTrackState()
         savedTrackLocations.clear()
     }
+
+    /** Ends the running track, as [stopTracking] does. */
+    suspend fun stop(reason: StopReason) = stopTracking(reason)
 
     private fun resetTrackState() {
         lineTrackLocations.clear()
@@ -140,20 +165,22 @@ class TrackingSession(
     }
 
     suspend fun forwardLocation(
-        locationTimestamp: Long,
+        time: Long,
         latitude: Double,
         longitude: Double,
         altitude: Double,
         accuracy: Float,
         speed: Float,
         bearing: Float,
-        verticalAccuracyMeters: Float,
-        bearingAccuracyDegrees: Float,
-        speedAccuracyMetersPerSecond: Float
-    ) {
-        locationSource.smoothLocation(
-            locationTimestamp, latitude, longitude, altitude, accuracy, speed, bearing, verticalAccuracyMeters,
-            bearingAccuracyDegrees, speedAccuracyMetersPerSecond
+        verticalAccuracy: Float,
+        bearingAccuracy: Float?,
+        speedAccuracy: Float?
+    ): MapLocationSmoothResult {
+        return locationSource.smoothLocation(
+            timeStamp = time, lat = latitude, lng = longitude, heading = bearing.toDouble(),
+            headingAccuracy = (bearingAccuracy ?: 0f).toDouble(), altitude = altitude,
+            altitudeAccuracy = verticalAccuracy.toDouble(), speed = speed.toDouble(),
+            speedAccuracy = (speedAccuracy ?: 0f).toDouble(), accuracy = accuracy.toDouble()
         )
     }
 
@@ -296,7 +323,7 @@ class TrackingSession(
             }
             savedTrackLocations.add(items)
             val geometry = GeometryConverter.toGeometryString(items.map { it.toMapFeature() })
-            geometryStore.identify(status.orderId, status.collectionName, status.collectionTemplate, geometry)
+            geometryStore.saveGeometry(status.orderId, status.collectionName, status.collectionTemplate, geometry)
         } catch (e: Exception) {
             Logger.warning(TAG, "Failed to save geometry", e)
         }

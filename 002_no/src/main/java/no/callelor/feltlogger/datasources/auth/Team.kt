@@ -8,4 +8,10 @@ data class Team(
     val name: String,
     val feltBoks: List<FeltBoks>,
     val skogDataLogins: List<SkogDataLogin>
-)
+) {
+    /** The team's logins to the clients' forestry system. */
+    val contractor: List<SkogDataLogin> get() = skogDataLogins
+
+    /** The team's FeltBoks units. */
+    val primary: List<FeltBoks> get() = feltBoks
+}

@@ -7,4 +7,7 @@ internal sealed class TeamSelectionState(
     override val teams: List<Team>,
     override val teamMembers: List<TeamMember>,
     override val pickedTeam: Team?
-) : ContractorRole(teams, teamMembers, pickedTeam)
+) : ContractorRole(teams, teamMembers, pickedTeam) {
+    /** The picked team: a team is picked in every team selection state. */
+    val primary: Team get() = checkNotNull(pickedTeam)
+}

@@ -56,5 +56,14 @@ val jobTrackLogConfig:JobTrackLogConfig = JobTrackLogConfig(5, 33, 25, 10, 10, 6
         val minSaveSegmentLength: Int,
         val maxConsecutiveOutlierCount: Int,
         val forestFireDangerRefreshHours: Int = 6
-    )
+    ) {
+        /** A point whose horizontal accuracy (metres) is not below this is kept off the track. */
+        val accuracyLimit: Double get() = maxHorizontalInaccuracy.toDouble()
+
+        /** More far jumps in a row than this discard the line being recorded. */
+        val maxOutlierPoints: Int get() = maxConsecutiveOutlierCount
+
+        /** A line of this many points is saved as one track segment. */
+        val pointsPerSave: Int get() = minSaveSegmentLength
+    }
 }
