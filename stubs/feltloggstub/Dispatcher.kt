@@ -50,6 +50,8 @@ import no.callelor.common.SetDataProcessorAgreementSettingsRequest
 import no.callelor.common.SetOrgSettingsRequest
 import no.callelor.common.Settings
 import no.callelor.common.SettingsItem
+import no.callelor.common.SkogDataCredential
+import no.callelor.common.PickupLocationResult
 import no.callelor.common.SyncCollectionUpdate
 import no.callelor.common.TeamIdResponse
 import no.callelor.common.TeamMemberIdRequest
@@ -64,6 +66,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
     private val orders = ContractorOrders(store)
     private val session = Session(store, callbacks)
+    private val clientLogins = ClientLogins(store, callbacks)
 
     private class Method<Q, A : Message<A, *>>(
         val request: ProtoAdapter<Q>,
@@ -139,6 +142,14 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         "GetContractorDepartmentsJSON" to Method(OrgNumRequest.ADAPTER, JsonStringResult.ADAPTER) {
             JsonStringResult(orders.departments(it.orgNum))
         },
+        "SkogDataClientLogin" to Method(SkogDataCredential.ADAPTER, CommandResponse.ADAPTER) { clientLogins.login(it) },
+        "SkogDataClientLogout" to Method(OrgNumRequest.ADAPTER, CommandResponse.ADAPTER) { clientLogins.logout(it.orgNum) },
+        "ForgetSkogDataPassword" to Method(SkogDataCredential.ADAPTER, CommandResponse.ADAPTER) { clientLogins.forgetPassword(it) },
+        "SkogDataJobsRefresh" to Method(OrgNumRequest.ADAPTER, CommandResponse.ADAPTER) {
+            clientLogins.refreshJobs(it.orgNum, orders.currentOrgNum())
+        },
+        "SkogDataClients" to Method(EmptyRequest.ADAPTER, JsonStringResult.ADAPTER) { JsonStringResult(clientLogins.clientsJson()) },
+        "PickupLocations" to Method(MeasuringTicketsRequest.ADAPTER, PickupLocationResult.ADAPTER) { clientLogins.pickupLocations(it) },
     )
 
     /** The reply bytes of one call; a failure is a NativeResponse with error set, naming the method. */

@@ -14,6 +14,8 @@ data class StoreData(
     val clients: List<ClientOrganisation> = emptyList(),
     val appConfig: AppConfig = AppConfig(),
     val device: DeviceState = DeviceState(),
+    /** The logins to the clients' forestry systems that GO keeps (ClientLogins.kt). */
+    val clientLogins: List<ClientLogin> = emptyList(),
 )
 
 @Serializable
@@ -45,6 +47,8 @@ data class ClientOrganisation(
     /** Whether the contractor has agreed to process this client's data (the data processor agreement). */
     val dataProcessorAgreement: Boolean = false,
     val orders: List<ContractorOrder> = emptyList(),
+    /** The users of the client's forestry system. */
+    val users: List<ClientUser> = emptyList(),
 )
 
 @Serializable

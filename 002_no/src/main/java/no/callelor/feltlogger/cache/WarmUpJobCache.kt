@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.common.model.source.DataSource
@@ -22,31 +23,59 @@ import no.callelor.feltlogger.tracker.WorkerTriggerImpl
  * Prefetches all data for an order so it is cached before use.
  */
 class WarmUpJobCache(
-    private val jobRepository: SkogdataJobSource2,
-    private val forestDataSource: OrderDataSource,
-    private val forestDataRepository: TableDataSource,
-    private val skogdataCache: AttachmentSync,
+    internal val jobRepository: SkogdataJobSource2,
+    internal val forestDataSource: OrderDataSource,
+    internal val forestDataRepository: TableDataSource,
+    internal val skogdataCache: AttachmentSync,
     private val goCache: SkogdataClient,
-    private val forestDataCache: TreeDataSource,
-    private val forestDataProvider: WreckDataFetcher,
-    private val cacheRepository: CacheRepository,
-    private val orderRepository: DataSource,
+    internal val forestDataCache: TreeDataSource,
+    internal val forestDataProvider: WreckDataFetcher,
+    internal val cacheRepository: CacheRepository,
+    internal val orderRepository: DataSource,
     private val preferenceStore: WorkerTriggerImpl,
-    private val mapTileCache: DownloadMapDataSource
+    internal val mapTileCache: DownloadMapDataSource
 ) {
-    private val tag = "WarmUpJobCache"
+    internal val tag = "WarmUpJobCache"
+    internal val TAG: String get() = tag
     /**
      * Only enqueues a warm-up through the worker trigger; nothing is fetched here.
      */
-    fun storePreference(orderId: String, clientOrgNr: String) {
-        preferenceStore.enqueueWarmUp(clientOrgNr, orderId)
+    fun storePreference(clientOrgNr: String, orderId: String) {
+        preferenceStore.enqueueWarmUp(orderId, clientOrgNr)
     }
 
-    suspend fun warmUpMobileGoCache(orderId: String, clientOrgNr: String) {
-        Logger.info(tag, "Start: Warm up mobile go cache. orderId: $orderId, clientOrgNr: $clientOrgNr")
+    /**
+     * The warm-up the worker runs for a job the user has added: the job is looked up, then the
+     * caches of the features its client has switched on are filled at the same time. Returns the
+     * labels of the caches that failed, joined with ", ", or an empty string.
+     */
+    suspend fun resolveJobId(clientOrgNr: String, orderId: String): String = coroutineScope {
+        CacheWarmUp(this@WarmUpJobCache, orderId, clientOrgNr)(this)
+    }
+
+    internal fun launchSyncJob(scope: CoroutineScope, orgNum: String, orderId: String, orderNum: String): Deferred<Boolean> =
+        scope.async { WarmUpKeyFiguresCache(this@WarmUpJobCache, orgNum, orderId, orderNum).warmUp() }
+
+    internal fun launchPrefetchJob(scope: CoroutineScope, orgNum: String, orderId: String): Deferred<Boolean> =
+        scope.async { WarmUpProductLinesCache(this@WarmUpJobCache, orgNum, orderId).warmUp() }
+
+    internal fun launchRefreshJob(scope: CoroutineScope, orgNum: String, orderId: String): Deferred<Boolean> =
+        scope.async { WarmUpAttachmentsCache(this@WarmUpJobCache, orgNum, orderId).warmUp() }
+
+    internal fun launchCleanupJob(scope: CoroutineScope, orgNum: String, orderNumber: String): Deferred<Boolean> =
+        scope.async { WarmUpKeyMeasurementTicketCache(this@WarmUpJobCache, orgNum, orderNumber).warmUp() }
+
+    internal fun launchDelayedJob(scope: CoroutineScope, orgNum: String, orderNumber: Long): Deferred<Boolean> =
+        scope.async { WarmUpKeyWreckDowngradeCache(this@WarmUpJobCache, orgNum, orderNumber).warmUp() }
+
+    internal fun launchValidationJob(scope: CoroutineScope, orgNum: String, orderId: String): Deferred<Boolean> =
+        scope.async { WarmUpGoOfflineCache(this@WarmUpJobCache, orgNum, orderId).warmUp() }
+
+    suspend fun warmUpMobileGoCache(orderId: String, orgNum: String) {
+        Logger.info(tag, "Start: Warm up mobile go cache. orderId: $orderId, clientOrgNr: $orgNum")
         // Any result other than true, including false or null, counts as a failure and is only
         // logged.
-        when (goCache.getPickupLocations(orderId, clientOrgNr)) {
+        when (runCatching { goCache.getPickupLocations(orgNum, orderId) }.isSuccess) {
             true -> {
                 Logger.info(tag, "Success: Warm up mobile go cache")
             }
@@ -65,8 +94,7 @@ class WarmUpJobCache(
         withContext(Dispatchers.IO) {
             // The job id and map version are fetched first because the order and map tasks need
             // them; an exception here aborts the whole warm-up.
-            val jobId = jobRepository.getJobId(orderId, clientOrgNr)
-            val mapVersion = cacheRepository.getMapVersion(orderId)
+            val jobId = jobRepository.getActiveJob(orderId, clientOrgNr).orderNum.toString()
             // Each entry starts its async task right away, so all six run concurrently on the IO
             // dispatcher.
             val tasks = listOf(
@@ -74,7 +102,7 @@ class WarmUpJobCache(
                 AsyncData(warmUpTables(orderId, clientOrgNr), "tables"),
                 AsyncData(warmUpAttachments(orderId, clientOrgNr), "attachments"),
                 AsyncData(warmUpTrees(orderId, clientOrgNr), "trees"),
-                AsyncData(warmUpMapTiles(orderId, mapVersion), "map"),
+                AsyncData(warmUpMapTiles(orderId, clientOrgNr), "map"),
                 AsyncData(warmUpWrecks(orderId, clientOrgNr), "wrecks"),
             )
             // Types of the warm-up tasks that did not succeed
@@ -93,7 +121,7 @@ class WarmUpJobCache(
         async {
             // runCatching turns any exception into false, so one failed task does not cancel the
             // others.
-            runCatching { forestDataSource.fetchOrder(orderId, clientOrgNr, jobId) }.isSuccess
+            runCatching { forestDataSource.sendOrder(clientOrgNr, orderId, jobId) }.isSuccess
         }
 
     private fun CoroutineScope.warmUpTables(
@@ -101,7 +129,7 @@ class WarmUpJobCache(
         clientOrgNr: String,
     ): Deferred<Boolean> =
         async {
-            runCatching { forestDataRepository.fetchTables(orderId, clientOrgNr) }.isSuccess
+            runCatching { forestDataRepository.syncTableData(clientOrgNr, orderId) }.isSuccess
         }
 
     private fun CoroutineScope.warmUpAttachments(
@@ -109,7 +137,7 @@ class WarmUpJobCache(
         clientOrgNr: String,
     ): Deferred<Boolean> =
         async {
-            runCatching { skogdataCache.syncAttachments(orderId, clientOrgNr) }.isSuccess
+            runCatching { skogdataCache.syncFromServer(clientOrgNr, orderId) }.isSuccess
         }
 
     private fun CoroutineScope.warmUpTrees(
@@ -117,12 +145,12 @@ class WarmUpJobCache(
         clientOrgNr: String,
     ): Deferred<Boolean> =
         async {
-            runCatching { forestDataCache.fetchTrees(orderId, clientOrgNr) }.isSuccess
+            runCatching { forestDataCache.loadTree(clientOrgNr, orderId, false) }.isSuccess
         }
 
-    private fun CoroutineScope.warmUpMapTiles(orderId: String, mapVersion: Long): Deferred<Boolean> =
+    private fun CoroutineScope.warmUpMapTiles(orderId: String, clientOrgNr: String): Deferred<Boolean> =
         async {
-            runCatching { mapTileCache.downloadMap(orderId, mapVersion) }.isSuccess
+            runCatching { mapTileCache.downloadMap(clientOrgNr, orderId) }.isSuccess
         }
 
     private fun CoroutineScope.warmUpWrecks(
@@ -130,6 +158,6 @@ class WarmUpJobCache(
         clientOrgNr: String,
     ): Deferred<Boolean> =
         async {
-            runCatching { forestDataProvider.fetchWrecks(orderId, clientOrgNr) }.isSuccess
+            runCatching { forestDataProvider.fetchWreckAndDowngrade(clientOrgNr, orderId) }.isSuccess
         }
 }

@@ -40,6 +40,14 @@ class TrackerService(
   internal val logTag = "TrackerService"
   
   private var scope: CoroutineScope? = null
+
+  /** The session the positions are recorded into. */
+  internal val trackingSession: TrackingSession get() = trackingRepository2
+
+  /** The scope of the running collectors; null before the first start. */
+  internal val injects: CoroutineScope? get() = scope
+
+  fun startTracking() = start()
   private var shouldNotify: Boolean = true
 
 

@@ -63,6 +63,9 @@ class CacheRepository(
      * Names are matched exactly and case-sensitively against the returned list, and the spellings
      * differ in style, for example "measuringtickets" and "REMAINING_TASKS".
      */
+    /** The client's feature switches, which say what of an order is warmed into the caches. */
+    suspend fun getCacheSettings(clientOrgNr: String): Features = fetchFeatures(clientOrgNr)
+
     suspend fun fetchFeatures(clientOrgNr: String): Features {
         val features = configSource.getEnabledSkogDataFeatures(clientOrgNr)
         Logger.debug("GOConfig", "GO feature config: $features")

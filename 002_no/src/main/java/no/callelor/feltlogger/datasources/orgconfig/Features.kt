@@ -23,4 +23,16 @@ data class Features(
     val remainingTasks: Boolean = false,
     val preHarvesterCheck: Boolean = false,
     val lockAppAfterSignedEgenkontroll: Boolean = false,
-)
+) {
+    // Which of an order's caches CacheWarmUp fills for the client: one per switched-on feature.
+    val keyFiguresEnabled: Boolean get() = keyFigures
+    val productLinesEnabled: Boolean get() = productLines
+
+    /** The order's attachments are fetched again from the forestry system. */
+    val refreshEnabled: Boolean get() = attachments
+    val measurementTicketEnabled: Boolean get() = measuringTickets
+    val wreckAndDowngradeEnabled: Boolean get() = wreckAndDowngrade
+
+    /** The order's map is downloaded for use offline. */
+    val mapEnabled: Boolean get() = map
+}

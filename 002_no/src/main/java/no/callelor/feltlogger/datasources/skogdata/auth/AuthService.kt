@@ -58,6 +58,7 @@ class AuthService(
     }
 
     suspend fun handleRequest() = goService.handleRequest()
+    suspend fun getGoClients() = goService.getGoClients()
 
     suspend fun logout(orgNum: String, userName: String) {
         Logger.i(tag, "Logout $orgNum $userName")

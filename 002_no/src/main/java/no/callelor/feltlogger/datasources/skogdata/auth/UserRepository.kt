@@ -45,6 +45,8 @@ class UserRepository(private val client: LoggedInOrgUserQueries) {
         }
     }
 
+    suspend fun getUsers(): List<LoggedInOrgUserDb> = fetchUsersFromDb()
+
     suspend fun fetchUsersFromDb(): List<LoggedInOrgUserDb> {
         return withContext(ag.d()) {
             client.getAllUsers().executeAsList()
