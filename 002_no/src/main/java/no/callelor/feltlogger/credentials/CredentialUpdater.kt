@@ -190,16 +190,16 @@ class CredentialUpdater(
     }
 
     private suspend fun saveSkogdataCredential(login: SkogDataLogin, client: Client) {
-        // The login is checked first (a refused one throws), then the user is stored marked from
-        // FeltLogg.
-        skogdataService.queryAssignmentCount(orgNum = client.orgNum, userName = login.userName, password = login.password, isSkogData = client.type == ClientType.Skogdata)
-        skogdataLogin.insertUser(LoggedInOrgUserDb(client.orgNum, login.userName, login.password, true, client.type == ClientType.Skogdata))
+        // Saving happens through queryAssignmentCount with the final flag true, so the stored user
+        // is marked from FeltLogg.
+        skogdataService.queryAssignmentCount(login.userName, login.password, client.orgNum, true)
     }
 
     private suspend fun loginSkogdataClient(kotlinUser: LoggedInOrgUserDb, client : Client) {
         try {
-            // Only GO's login is made; the stored user, and where its credential came from, stay.
-            skogdataService.queryAssignmentCount(orgNum = client.orgNum, userName = kotlinUser.userName, password = kotlinUser.password, isSkogData = kotlinUser.isSkogData)
+            // Passes the user's own fromFelLoggUser so logging in does not change where the
+            // credential came from.
+            skogdataService.queryAssignmentCount(kotlinUser.userName, kotlinUser.password, client.orgNum, kotlinUser.fromFelLoggUser)
         }
         catch (e: Exception) {
             Logger.info(tag, "Failed to login SkogData user", e)

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 class IntMapCollector<T>(
-    private val downstream: FlowCollector<Int?>,
+    private val downstream: FlowCollector<Int>,
     private val localDb: SettingsRepository
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

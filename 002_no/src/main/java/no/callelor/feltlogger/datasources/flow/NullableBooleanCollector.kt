@@ -12,7 +12,7 @@ class NullableBooleanCollector<T>(
 
         val deviceUsed = preferences[localDb.getDeviceUsedState()]
         // Elvis falls back only when the key is absent, so a stored false is emitted unchanged.
-        val returnValue = deviceUsed ?: localDb.isRouteGoThroughCached()
+        val returnValue = deviceUsed ?: localDb.isDeviceUsedCached()
 
         downstream.emit(returnValue)
     }

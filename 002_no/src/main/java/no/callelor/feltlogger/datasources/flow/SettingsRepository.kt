@@ -373,6 +373,47 @@ class SettingsRepository(
         }
     }
 
+    // The keys and fallbacks under the names the setting flows and edits of this package
+    // (the *Collector and Set*Lambda files) read and write them by.
+    internal fun getRouteGoThroughState() = routeGoThroughKotlin
+    internal fun isRouteGoThroughCachedFlag() = routeGoThroughKotlinCached
+    internal fun isRouteGoThroughCached() = routeGoThroughKotlinCached
+    internal fun getDeviceUsedState() = deviceUsedByMultipleUsers
+    internal fun isDeviceUsedCached() = deviceUsedByMultipleUsersCached
+    internal fun getSelectedOrgState() = selectedClientOrgNum
+    internal fun settingsRepositoryGetAlertNoGoZonesState() = alertNoGoZones
+    internal fun settingsRepositoryGetRunAutoMachineState() = runAutoMachineSettings
+    internal fun settingsRepositoryGetAlertSnoozeState() = alertNoGoZonesSnooze
+    internal fun getAlertSnoozeUnset() = alertSnoozeUnset
+    internal fun clampTrackSmoothingLevel(level: Int) = level.coerceIn(0, 3)
+    internal val developerModeState get() = developerMode
+    internal val developerModeCachedValue get() = developerModeCached
+    @get:JvmName("deviceUsedKey")
+    internal val deviceUsedState get() = deviceUsedByMultipleUsers
+    internal val feltboksAutoConnectState get() = feltboksAutoConnect
+    internal val feltboksAutoConnectDefaultValue get() = feltboksAutoConnectDefault
+    internal val locationRateState get() = locationRateLevel
+    @get:JvmName("selectedOrgKey")
+    internal val selectedOrgState get() = selectedClientOrgNum
+    internal val tooltipState get() = keyFiguresTotalTooltipShown
+    internal val tooltipShownCachedValue get() = tooltipShownCached
+    internal val trackSmoothingLevelState get() = trackSmoothingLevel
+    internal val alertSnoozeState get() = alertNoGoZonesSnooze
+    internal val runAutoMachineState get() = runAutoMachineSettings
+    internal val onboardingState get() = onboardingShown
+    internal val themeModeState get() = themeMode
+
     companion object
 
 }
+
+internal fun SettingsRepository.Companion.getDeveloperModeState(settings: SettingsRepository) = settings.developerModeState
+internal fun SettingsRepository.Companion.isDeveloperModeCached(settings: SettingsRepository) = settings.developerModeCachedValue
+internal fun SettingsRepository.Companion.getRunAutoMachineState(settings: SettingsRepository) = settings.runAutoMachineState
+internal fun SettingsRepository.Companion.getOnboardingKey(settings: SettingsRepository) = settings.onboardingState
+internal fun SettingsRepository.Companion.getOnboardingState(settings: SettingsRepository) = settings.onboardingState
+internal fun SettingsRepository.Companion.getThemeModeState(settings: SettingsRepository) = settings.themeModeState
+internal fun SettingsRepository.Companion.getFeltboksAutoConnectState(settings: SettingsRepository) = settings.feltboksAutoConnectState
+internal fun SettingsRepository.Companion.isFeltboksAutoConnectDefault(settings: SettingsRepository) = settings.feltboksAutoConnectDefaultValue
+internal fun getTooltipState(settings: SettingsRepository) = settings.tooltipState
+internal fun isTooltipShownCached(settings: SettingsRepository) = settings.tooltipShownCachedValue
