@@ -64,6 +64,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
     private val orders = ContractorOrders(store)
     private val session = Session(store, callbacks)
+    private val map = MapMethods(store, callbacks)
 
     private class Method<Q, A : Message<A, *>>(
         val request: ProtoAdapter<Q>,
@@ -143,6 +144,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
     /** The reply bytes of one call; a failure is a NativeResponse with error set, naming the method. */
     fun call(method: String, input: ByteArray): ByteArray {
+        map.call(method, input)?.let { return it }
         val handler = methods[method]
             ?: return NativeResponse.ADAPTER.encode(NativeResponse(true, "unknown method: $method"))
         return try {

@@ -23,7 +23,7 @@ internal class AlreadyPreparedOrderLambda(
 		// every order.
 		Logger.log(client.logTag, "STATUS orgNum: $orgNum orderId: $orderId")
 		val response : PrepStatusResponse =
-			client.remote.service.callRemote("AlreadyPrepared_PBPrepareOfflineList", EmptyRequest(), EmptyRequest.type, PrepStatusResponse.type)
+			client.remote.service.callRemote("AlreadyPrepared_PBPrepareOfflineList", EmptyRequest(), EmptyRequest.ADAPTER, PrepStatusResponse.ADAPTER)
 
 		// A non-empty error gives null, the same result as a missing order, so callers cannot tell
 		// the two apart.

@@ -16,7 +16,7 @@ internal class DeleteAllCachedMapDataLambda(private val client : GoMapClient) {
 		Logger.log(client.logTag, "Delete all cached map data")
 
 		val response =
-			client.remote.service.callRemote("DeleteAllCachedMapData", EmptyRequest(), EmptyRequest.type, BoolMessage.type)
+			client.remote.service.callRemote("DeleteAllCachedMapData", EmptyRequest(), EmptyRequest.ADAPTER, BoolMessage.ADAPTER)
 		return response.value
 	}
 

@@ -18,7 +18,7 @@ internal class ElevationForGeometryLambda(
 		val request = ElevationRequest(geometryJson)
 		// [geometryJson] is sent unchanged inside the request, and the response comes back without
 		// any checks.
-		return client.remote.service.callRemote("ElevationForEsriGeometry", request, ElevationRequest.type, ElevationResponse.type)
+		return client.remote.service.callRemote("ElevationForEsriGeometry", request, ElevationRequest.ADAPTER, ElevationResponse.ADAPTER)
 	}
 
 }

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.datasources.gateway
 import no.callelor.common.GeoJpgZipRequest
 import no.callelor.common.GeoJpgZipResponse
 import no.callelor.common.GeometryInput
+import obfshim.a
 
 /**
  * go lambda: GetGeoJpgZipArchive.
@@ -20,11 +21,11 @@ internal class GetGeoJpgZipArchiveLambda(
 		// [pbGeoJpg] is encoded with its own type adapter before it goes into the request, and
 		// [filename] is passed as given.
 		val request = GeoJpgZipRequest(
-			input = GeometryInput.type.a(pbGeoJpg),
+			input = GeometryInput.ADAPTER.a(pbGeoJpg),
 			filename = filename
 		)
 		val response =
-			client.remote.service.callRemote("GetGeoJpgZipArchive", request, GeoJpgZipRequest.type, GeoJpgZipResponse.type)
+			client.remote.service.callRemote("GetGeoJpgZipArchive", request, GeoJpgZipRequest.ADAPTER, GeoJpgZipResponse.ADAPTER)
 		// Only the value field of the response is returned to the caller.
 		return response.value
 	}

@@ -70,7 +70,7 @@ class GoDataSource(
                 "MapSearch",
                 MapSearchRequest(searchId, searchFieldValues),
                 MapSearchRequest.Companion,
-                MapSearchResponse.Companion
+                MapSearchResponse.ADAPTER
             )
         }
     }

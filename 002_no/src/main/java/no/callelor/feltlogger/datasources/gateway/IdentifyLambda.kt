@@ -29,8 +29,8 @@ internal class IdentifyLambda(
 			srid = spatialReferenceId.toInt(),
 			simple = false
 		)
-		val response = client.remote.service.callRemote("Identify", request, IdentifyRequest.type, CurrentOrgResponse.type)
-		return response.value
+		val response = client.remote.service.callRemote("Identify", request, IdentifyRequest.ADAPTER, CurrentOrgResponse.ADAPTER)
+		return response.org_num
 	}
 
 }

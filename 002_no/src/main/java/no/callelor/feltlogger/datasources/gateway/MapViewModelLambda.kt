@@ -19,7 +19,7 @@ internal class MapViewModelLambda(
 		// The measuring-tickets request type is reused here to carry [orgNum] and [orderId].
 		val request = MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId)
 		// The response is returned as received, without checking for errors.
-		return client.remote.service.callRemote("MapViewModel_PBMapViewModel", request, MeasuringTicketsRequest.type, MapViewModelResponse.type)
+		return client.remote.service.callRemote("MapViewModel_PBMapViewModel", request, MeasuringTicketsRequest.ADAPTER, MapViewModelResponse.ADAPTER)
 	}
 
 }

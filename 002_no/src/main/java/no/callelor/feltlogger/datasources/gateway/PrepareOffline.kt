@@ -12,7 +12,7 @@ internal class PrepareOffline(
     suspend operator fun invoke(): Boolean {
         // Logs the organisation and order before the call, so a failed prepare can still be
         // matched to its order.
-        Logger.log(tag = goMapClient.tag, body = "PREPARE orgNum: $orgNum orderId: $orderId")
+        Logger.log(tag = goMapClient.tag, message = "PREPARE orgNum: $orgNum orderId: $orderId")
         val result = goMapClient.remote.client().callRemote(
             methodName = "PrepareOffline",
             request = MeasuringTicketsRequest(orgNum, orderId),

@@ -21,10 +21,10 @@ internal class ProductionInfoLambda(
 		val request = MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId)
 		// The service returns the DTO as a JSON string inside a string result, not as a typed
 		// message.
-		val response = client.remote.service.callRemote("ProductionInfoJson", request, MeasuringTicketsRequest.type, JsonStringResult.type)
+		val response = client.remote.service.callRemote("ProductionInfoJson", request, MeasuringTicketsRequest.ADAPTER, JsonStringResult.ADAPTER)
 		// Malformed JSON or a mismatched shape throws a serialization exception instead of
 		// returning a partial DTO.
-		return client.jsonHolder.json.decodeFromString<ProductionInfoDto>(response.value)
+		return client.jsonHolder.json.decodeFromString<ProductionInfoDto>(response.json)
 	}
 
 }

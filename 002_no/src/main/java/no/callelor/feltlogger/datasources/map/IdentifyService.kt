@@ -23,6 +23,7 @@ import no.callelor.feltlogger.datasources.go.dtos.MainTracking
 import no.callelor.feltlogger.datasources.go.dtos.MapOrder
 import no.callelor.feltlogger.datasources.go.dtos.MapViewModelDto
 import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
+import obfshim.*
 
 class IdentifyService(
     private val remoteSource: GoMapClient,
@@ -192,4 +193,21 @@ class IdentifyService(
         id: String,
         factor: Double,
     ) = remoteSource.smoothFilter(id, factor)
+
+    // The names the map screens and the tracker call this service by.
+
+    /** Saves [geometry] (Esri JSON) as a new feature of the template in the collection, for the order. */
+    suspend fun identify(orderId: String, collectionName: String, templateName: String, geometry: String) =
+        saveGeometry(orderId, collectionName, templateName, geometry)
+
+    /** Identifies at the map point (x, y); the answer names the identify session. */
+    suspend fun identify(x: Double, y: Double, srid: Int, collections: List<String>, tolerance: Double): String =
+        searchAroundPoint(x, y, srid.toLong(), collections, tolerance)
+
+    fun observeProductionInfo(orgNum: String, orderId: String): Flow<ProductionInfoDto?> = productionInfoFlow(orgNum, orderId)
+
+    suspend fun readGeoRefImage(geoZip: f_2) = uploadGeometry(geoZip)
+
+    suspend fun fetchCreateConfig(orgNum: String, orderId: String): CreateFeatureFromIdentifyConfig =
+        loadCreateFeatureConfig(orgNum, orderId)
 }

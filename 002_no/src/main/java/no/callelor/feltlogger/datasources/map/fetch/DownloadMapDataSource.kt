@@ -11,6 +11,8 @@ import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.DownloadMapOffline
 import app.resources.DefaultHolder
+import resources.Res
+import app.resources.mapDownloaded
 import resources.downloadLayers
 import app.resources.downloadMapStatus
 import app.resources.downloadMapStatusError
@@ -55,7 +57,7 @@ class DownloadMapDataSource(
     fun downloadFlow(layerId: String, regionId: String): Flow<DownloadState> {
         // Shared in the app scope and kept alive 5000 ms after the last subscriber leaves,
         // starting from a state with no progress for this layer.
-        val statusFlow = LayerStatusFlow(StoreMappedFlow(dataStore.watchSetting()), layerId).stateIn(
+        val statusFlow = OrderFilterFlow(FilteredFlow(dataStore.flow) as Flow<DownloadMapOffline>, layerId).stateIn(
             configProvider.scope,
             SharingStarted.WhileSubscribed(5000),
             DownloadMapOffline(layerId, null)
@@ -90,6 +92,12 @@ class DownloadMapDataSource(
     internal fun isComplete(progress: MapDownloadProgress): Boolean {
         return progress.done == progress.total
     }
+
+    /** The text shown when the map is downloaded. */
+    internal suspend fun downloadedMessage(): String = layerRepository.getStringInstance(Res.string.mapDownloaded())
+
+    /** The progress as text: done of total, and the failed count when any failed. */
+    internal suspend fun progressText(progress: MapDownloadProgress): String = formatProgress(progress)
 
     private suspend fun downloadLayers(): String = layerRepository.getStringInstance(DefaultHolder.downloadLayers)
 

@@ -5,6 +5,8 @@ import app.resources.getMapNotDownloaded
 import sharedresources.SharedHolder
 import app.resources.shared.getMapDownloading
 import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.common.model.source.DataSource
+import org.jetbrains.compose.resources.StringResource
 import no.callelor.feltlogger.datasources.go.events.DownloadMapOffline
 
 class DownloadStateCollector<T>(
@@ -47,3 +49,6 @@ class DownloadStateCollector<T>(
         downstream.emit(state)
     }
 }
+
+/** The text of [resource] in the user's language. */
+private suspend fun DataSource.resolveString(resource: StringResource): String = getString(resource)
