@@ -209,8 +209,8 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
 
     /**
      * Identify at (length, height) = (x, y) in the map's units, within mapWidthInMeters of the point
-     * (the tolerance), over the layers listed (all when none): the answer is a request id, and the
-     * hits arrive as an identify callback with that id, topmost first.
+     * (the tolerance), over the layers listed (all when none) of the order open in the program: the
+     * answer is a request id, and the hits arrive as an identify callback with that id, topmost first.
      */
     private fun identify(request: IdentifyRequest): String {
         val point = MapPoint(request.length, request.height, request.srid.takeIf { it != 0 } ?: MapPoint.WGS84)
@@ -228,7 +228,11 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 }.toString()
             }
         val requestId = UUID.randomUUID().toString()
-        callbacks.event(PbCallback(identifyResult = IdentifyCallback(requestId, found)))
+        // The hits come after the answer, as from the map service: the caller knows the id first.
+        Thread {
+            Thread.sleep(IDENTIFY_DELAY_MS)
+            callbacks.event(PbCallback(identifyResult = IdentifyCallback(requestId, found)))
+        }.apply { isDaemon = true }.start()
         return requestId
     }
 
@@ -346,6 +350,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         const val FILE_NAME = "feltlogg-map.json"
         const val ORDER_ID_FIELD = "_orderId"
         private const val STANDS = "stands"
+        private const val IDENTIFY_DELAY_MS = 50L
 
         /** The form every template's features are filled in with. */
         private val FORM = FormDefinition(

@@ -23,6 +23,7 @@ import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.common.CreateFeatureDefaultsInput
 import no.callelor.common.BoolMessage
+import no.callelor.common.ElevationPoint
 import no.callelor.common.ElevationResponse
 import no.callelor.common.EmptyRequest
 import no.callelor.common.GeoRefImageResult
@@ -31,6 +32,7 @@ import no.callelor.common.MapFeature
 import no.callelor.common.SlimFeature
 import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.service.ApiException
 import no.callelor.service.runOperation
 
 /**
@@ -294,6 +296,13 @@ class GoMapClient internal constructor(
     /** Whether the maps of the running orders are kept up to date by the native side. */
     suspend fun loadSettings(): Boolean = runOperation("GetMapAutoSync") {
         initializer.storage.callRemote("GetMapAutoSync", EmptyRequest(), EmptyRequest.ADAPTER, BoolMessage.ADAPTER).value
+    }
+
+    /** The elevation along the geometry (Esri JSON), point by point; a lookup the service refuses is an error. */
+    suspend fun getElevationGraph(esriGeometry: String): List<ElevationPoint> {
+        val response = checkNotNull(elevationForEsriGeometry(esriGeometry)) { "No elevation for the geometry" }
+        if (response.error.isNotEmpty()) throw ApiException(response.error)
+        return response.points
     }
 
     // The storage calls this client makes, each through its go lambda.

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.datasources.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import no.callelor.common.model.Result2
+import no.callelor.common.SearchFieldValue as MapSearchFliterItem
 import no.callelor.common.SearchItem
 import no.callelor.common.SearchResult
 import no.callelor.feature.map.search.datasource.MapSearchFeature

@@ -9,7 +9,9 @@ import no.callelor.common.model.SuccessResult
 
 class MapSearchFetcher(
     private val owner: MapSearchDataSourceImpl
-) {
+) : suspend (FlowCollector<Result2<SearchResult>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result2<SearchResult>>) = fetch(collector)
+
     /**
      * Emits exactly one value per call: the search result on success, or the caught exception.
      */

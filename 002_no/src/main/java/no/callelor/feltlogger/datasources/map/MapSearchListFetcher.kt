@@ -9,7 +9,9 @@ import no.callelor.common.model.SuccessResult
 
 class MapSearchListFetcher(
     private val owner: MapSearchDataSourceImpl
-) {
+) : suspend (FlowCollector<Result2<SearchItem>>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result2<SearchItem>>) = fetch(collector)
+
     /**
      * Emits a single SearchItem, the municipality, wrapped as success, or the exception as an
      * ErrorResult.

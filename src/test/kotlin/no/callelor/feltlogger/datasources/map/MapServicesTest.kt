@@ -1,0 +1,153 @@
+package no.callelor.feltlogger.datasources.map
+
+import java.io.File
+import java.nio.file.Files
+import kotlin.test.AfterTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import no.callelor.common.BoolMessage
+import no.callelor.common.GeometryType
+import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.model.registry.DataSourceRegistry
+import no.callelor.common.model.source.DataSource
+import no.callelor.common.model.toast.ToastEvent
+import no.callelor.common.model.toast.ToastService
+import no.callelor.feature.formengine.FormEngine
+import no.callelor.feature.map.geometry.GeometryConverter
+import no.callelor.feature.map.model.MapPoint
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.gateway.GoDataSource
+import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import no.callelor.feltlogger.datasources.gateway.JsonHolder
+import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
+import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import no.callelor.feltlogger.datasources.go.events.MapIdentify
+import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
+import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
+import no.callelor.feltlogger.datasources.map.fetch.DownloadMapDataSource
+import no.callelor.feltlogger.datasources.map.fetch.Success
+import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
+import org.jetbrains.compose.resources.StringResource
+
+/** The map's data sources against the libfeltlogg stand-in and its seed (client 987654321, order CO-2026-0141). */
+class MapServicesTest {
+
+    private val folder = Files.createTempDirectory("feltlogg-map").toFile()
+
+    @AfterTest
+    fun removeFolder() {
+        folder.deleteRecursively()
+    }
+
+    private val texts = object : DataSource {
+        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
+    }
+
+    private val events = CallbackFlow()
+
+    private val bridge = GoNativeBridge(
+        GoCallbackProcessor(
+            events,
+            object : WorkManagerAdapter {
+                override fun onUploadFailed() {}
+                override fun onUploadSucceeded() {}
+            },
+            object : ToastService {
+                override val events = emptyFlow<ToastEvent>()
+                override fun showSuccess(message: String) {}
+                override fun showInfo(message: String) {}
+                override fun showCaution(message: String) {}
+                override fun showError(message: String) {}
+                override fun showLoading(message: String) {}
+                override fun hideIfLoading() {}
+            },
+            texts,
+        ),
+        MachineLocationChannel(),
+    )
+    private val initializer = GoInitializer(GoInitData(folder.path, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
+    private val client = GoMapClient(initializer, JsonHolder())
+
+    private val files = object : DataSourceRegistry {
+        override fun getFile(name: String) = File(folder, name)
+        override fun saveFile(name: String, bytes: ByteArray) = getFile(name).also { it.writeBytes(bytes) }
+        override fun prepareFile(path: String) {}
+        override fun getZipFile(name: String) = getFile("$name.zip")
+        override fun ensureDirectory(path: String) {}
+        override fun ensureFilePath(path: String) {}
+    }
+    private val service = IdentifyService(client, GoDataSource(initializer, bridge), FormEngine(), files)
+
+    @Test
+    fun aTrackSavedThroughTheServiceIsDrawnOnTheOrdersMapUnderTheRolesTemplate() = runBlocking {
+        val before = service.loadFeatureResult(ORG, ORDER, HarvesterRole)
+        val tracking = before.mainTracking!!
+        // The harvester saves under the track log's first template.
+        assertEquals("Sporlogg" to "SporloggHogst", tracking.collectionName to tracking.collectionTemplate)
+        assertTrue(before.pbMapViewModel.layers.none { it.name == "Sporlogg" })
+
+        val track = listOf(MapPoint(10.7405, 60.8110), MapPoint(10.7420, 60.8105), MapPoint(10.7440, 60.8100))
+        service.identify(ORDER, tracking.collectionName, tracking.collectionTemplate, GeometryConverter.toGeometryString(track))
+
+        val layer = service.loadFeatureResult(ORG, ORDER, HarvesterRole).pbMapViewModel.layers.single { it.name == "Sporlogg" }
+        assertEquals(listOf(GeometryType.POLYLINE), layer.items.map { it.geometryType })
+        assertTrue(layer.props.values.any { "10.742" in it && "60.8105" in it }, layer.props.toString())
+    }
+
+    @Test
+    fun identifyReportsTheStandUnderThePointAndNothingBesideIt() = runBlocking {
+        initializer.storage.callRemote(
+            "SetCurrentJob", MeasuringTicketsRequest(orgNum = ORG, orderId = ORDER), MeasuringTicketsRequest.ADAPTER, BoolMessage.ADAPTER,
+        )
+        suspend fun identifyAt(x: Double, y: Double): List<String> {
+            val answer = async(start = CoroutineStart.UNDISPATCHED) { events.flow.filterIsInstance<MapIdentify>().first() }
+            val session = service.identify(x, y, MapPoint.WGS84, emptyList(), 0.0001)
+            val result = withTimeout(5_000) { answer.await() }
+            assertEquals(session, result.sessionId)
+            return result.pbIdentifyCallBack.features
+        }
+        // Inside stand B-12, away from its edges and from the order's other features.
+        val inside = identifyAt(10.7410, 60.8115)
+        assertEquals(1, inside.size, inside.toString())
+        assertTrue("\"featureId\":\"B-12\"" in inside.single(), inside.single())
+        // East of both stands.
+        assertEquals(emptyList(), identifyAt(10.7600, 60.8110))
+    }
+
+    @Test
+    fun downloadingAnOrdersMapEndsInTheDownloadedState() = runBlocking {
+        val source = DownloadMapDataSource(client, events, AppScope(), texts)
+        assertTrue(source.downloadMap(ORG, ORDER))
+        val state = withTimeout(10_000) { source.downloadFlow(ORDER, ORG).first() }
+        assertEquals(Success("map_downloaded"), state)
+    }
+
+    @Test
+    fun theSmoothingFilterJudgesAJumpByTheHorizontalAccuracy() = runBlocking {
+        val smoothing = MapLocationSmoothFilterDataSource(client)
+        smoothing.fetchLocationData(ORG, ORDER, "harvester")
+        // Arguments: time (ms), lat, lng, heading, its accuracy, altitude, its accuracy, speed, its accuracy, accuracy.
+        smoothing.smoothLocation(1_000, 60.8110, 10.7410, 90.0, 10.0, 300.0, 500.0, 1.0, 0.5, 5.0)
+        // About 110 m north within a second, with a 5 m position accuracy (the altitude's is 500 m).
+        val jumped = smoothing.smoothLocation(2_000, 60.8120, 10.7410, 90.0, 10.0, 300.0, 500.0, 1.0, 0.5, 5.0)
+        assertEquals(1.0, jumped.warningLevel, jumped.toString())
+        smoothing.syncRecord()
+    }
+
+    private companion object {
+        const val ORG = "987654321"
+        const val ORDER = "CO-2026-0141"
+    }
+}
