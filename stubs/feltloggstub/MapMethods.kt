@@ -12,12 +12,15 @@ import java.util.UUID
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
+import kotlin.math.sin
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import no.callelor.common.AttributeValue
 import no.callelor.common.BoolMessage
+import no.callelor.common.BufferGeometryRequest
+import no.callelor.common.BufferGeometryResponse
 import no.callelor.common.CommandResponse
 import no.callelor.common.CurrentOrgResponse
 import no.callelor.common.DeleteFeatureRequest
@@ -36,6 +39,8 @@ import no.callelor.common.IdentifyCandidate
 import no.callelor.common.IdentifyRequest
 import no.callelor.common.JsonStringResult
 import no.callelor.common.LocationSample
+import no.callelor.common.MapSearchAutoCompleteRequest
+import no.callelor.common.MapSearchRequest
 import no.callelor.common.MapFeature
 import no.callelor.common.MapLayer
 import no.callelor.common.MapLayerItem
@@ -48,6 +53,10 @@ import no.callelor.common.OrgNumRequest
 import no.callelor.common.PbCallback
 import no.callelor.common.PrepStatusResponse
 import no.callelor.common.SaveRequest
+import no.callelor.common.SearchField
+import no.callelor.common.SearchItem
+import no.callelor.common.SearchResponse
+import no.callelor.common.SearchResult
 import no.callelor.common.SlimFeature
 import no.callelor.common.SmoothedLocation
 import no.callelor.common.model.map.GeometryModel
@@ -131,6 +140,17 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
             val stopped = filter
             filter = null
             CommandResponse(message = if (stopped != null) "stopped" else "not running")
+        },
+        "GetMapSearches" to Method(EmptyRequest.ADAPTER, SearchResult.ADAPTER) { SearchResult(SEARCHES) },
+        "MapSearch" to Method(MapSearchRequest.ADAPTER, SearchResult.ADAPTER) { request ->
+            val text = request.values.joinToString(" ") { it.value }.trim()
+            SearchResult(searchable(request.searchId).filter { text.isNotEmpty() && it.name.contains(text, ignoreCase = true) })
+        },
+        "MapSearchAutoComplete" to Method(MapSearchAutoCompleteRequest.ADAPTER, SearchResponse.ADAPTER) { request ->
+            SearchResponse(searchable(request.searchId).map { it.name }.filter { it.startsWith(request.prefix, ignoreCase = true) })
+        },
+        "BufferGeometry" to Method(BufferGeometryRequest.ADAPTER, BufferGeometryResponse.ADAPTER) {
+            BufferGeometryResponse(buffer(GeometryModel.fromEsriJson(it.agsJson), it.radius).toEsriJson())
         },
         "SetSmoothingLevel" to Method(IdRequest.ADAPTER, CommandResponse.ADAPTER) {
             smoothingLevel = it.id.toInt().coerceAtLeast(0)
@@ -306,6 +326,53 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         }.toString()
     }
 
+    /** What the search with [searchId] looks through: the orders on the map, or their stands. */
+    private fun searchable(searchId: String): List<SearchItem> = store.allOrders().flatMap { order ->
+        val stands = order.stands.map { stand ->
+            SearchItem(id = stand.id, name = stand.id, description = order.name, geometry = geometry(stand.geometry).toEsriJson())
+        }
+        when (searchId) {
+            ORDER_SEARCH -> {
+                val points = stands.flatMap { GeometryModel.fromEsriJson(it.geometry).points }
+                listOf(SearchItem(id = order.id, name = order.name, description = order.department, geometry = outline(points).toEsriJson()))
+            }
+            STAND_SEARCH -> stands
+            else -> throw NativeError("unknown search $searchId")
+        }
+    }
+
+    /** The smallest convex polygon around the points (Andrew's monotone chain). */
+    private fun outline(points: List<MapPoint>): GeometryModel {
+        val sorted = points.distinct().sortedWith(compareBy({ it.x }, { it.y }))
+        if (sorted.size < 3) return if (sorted.size == 1) GeometryModel.Point(sorted[0]) else GeometryModel.Paths(listOf(sorted))
+        fun cross(o: MapPoint, a: MapPoint, b: MapPoint) = (a.x - o.x) * (b.y - o.y) - (a.y - o.y) * (b.x - o.x)
+        val hull = mutableListOf<MapPoint>()
+        for (pass in 0..1) {
+            val start = hull.size
+            for (p in if (pass == 0) sorted else sorted.asReversed()) {
+                while (hull.size >= start + 2 && cross(hull[hull.size - 2], hull[hull.size - 1], p) <= 0) hull.removeAt(hull.size - 1)
+                hull.add(p)
+            }
+            hull.removeAt(hull.size - 1)
+        }
+        return GeometryModel.Polygons(listOf(hull + hull.first()), sorted[0].wkid)
+    }
+
+    /**
+     * The geometry grown by radius (in its own units): the outline around a circle of that radius
+     * at each of its vertices, which is the exact buffer of a point, a segment or a convex polygon.
+     */
+    private fun buffer(geometry: GeometryModel, radius: Double): GeometryModel {
+        if (radius <= 0) throw NativeError("the buffer radius must be positive")
+        val around = geometry.points.flatMap { p ->
+            (0 until CIRCLE_STEPS).map { i ->
+                val angle = 2 * PI * i / CIRCLE_STEPS
+                MapPoint(p.x + radius * cos(angle), p.y + radius * sin(angle), geometry.wkid)
+            }
+        }
+        return outline(around)
+    }
+
     /**
      * Smooths positions with an exponential filter: each new position moves the smoothed one by a
      * share that shrinks as the level rises and as the position's accuracy gets worse. A position
@@ -351,6 +418,15 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         const val ORDER_ID_FIELD = "_orderId"
         private const val STANDS = "stands"
         private const val IDENTIFY_DELAY_MS = 50L
+        private const val CIRCLE_STEPS = 32
+        private const val ORDER_SEARCH = "order"
+        private const val STAND_SEARCH = "stand"
+
+        /** The map searches the backend offers: an order by its name, a stand by its id. */
+        private val SEARCHES = listOf(
+            SearchItem(id = ORDER_SEARCH, name = "Contractor order", fields = listOf(SearchField("name", "Order name"))),
+            SearchItem(id = STAND_SEARCH, name = "Stand", fields = listOf(SearchField("id", "Stand id"))),
+        )
 
         /** The form every template's features are filled in with. */
         private val FORM = FormDefinition(

@@ -16,6 +16,8 @@ import kotlinx.coroutines.withTimeout
 import no.callelor.common.BoolMessage
 import no.callelor.common.GeometryType
 import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.SearchFieldValue
+import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastEvent
@@ -144,6 +146,16 @@ class MapServicesTest {
         val jumped = smoothing.smoothLocation(2_000, 60.8120, 10.7410, 90.0, 10.0, 300.0, 500.0, 1.0, 0.5, 5.0)
         assertEquals(1.0, jumped.warningLevel, jumped.toString())
         smoothing.syncRecord()
+    }
+
+    @Test
+    fun aMapSearchFindsTheStandByItsIdWithItsOutline() = runBlocking {
+        val search = MapSearchDataSourceImpl(GoDataSource(initializer, bridge))
+        val offered = (search.loadSearchResults().first() as SuccessResult).data.items.map { it.id }
+        assertTrue("stand" in offered, offered.toString())
+        val found = search.searchWithFilters("stand", listOf(SearchFieldValue("id", "B-13")))!!.items
+        assertEquals(listOf("B-13"), found.map { it.id })
+        assertTrue("10.7502" in found.single().geometry, found.single().geometry)
     }
 
     private companion object {
