@@ -5,7 +5,7 @@ import l.f_2
 import no.callelor.common.Logger
 import no.callelor.common.SlimFeature
 import no.callelor.common.model.navigation.Event
-import no.callelor.feature.formengine.core.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feature.formengine.core.FormEngineBO
 import no.callelor.feature.formengine.domain.repository.Ds2DeviationRepository
 import no.callelor.feature.formengine.domain.repository.NotSetState

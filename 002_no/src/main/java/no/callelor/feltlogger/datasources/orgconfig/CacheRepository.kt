@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.Logger
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.datasources.gateway.EnabledSkogFeaturesDataSource
 import kotlin.time.Duration.Companion.seconds
 
@@ -66,6 +67,7 @@ class CacheRepository(
     suspend fun fetchFeatures(clientOrgNr: String): Features {
         val features = configSource.getEnabledSkogDataFeatures(clientOrgNr)
         Logger.debug("GOConfig", "GO feature config: $features")
+        FormEngine2.updateClient(clientOrgNr, features)
 
         return Features(
             prodForw = features.contains("prodForw"),

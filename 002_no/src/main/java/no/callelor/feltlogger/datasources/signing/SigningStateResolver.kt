@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.datasources.signing
 
 import no.callelor.common.OrderStatusResponse
-import no.callelor.feature.formengine.util.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.action3
 
 import no.callelor.common.model.source.DataSource
-import no.callelor.feature.formengine.api.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.datasources.skogdata.job.dto.AcceptedFileCheck
 import no.callelor.feltlogger.datasources.skogdata.job.dto.DisabledFileCheck
 import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck

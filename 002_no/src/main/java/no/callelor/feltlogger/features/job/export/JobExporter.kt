@@ -18,7 +18,7 @@ import no.callelor.common.model.source.DataSource
 import no.callelor.design.system.components.menu.item.model.ItemInfo
 import no.callelor.design.system.components.menu.item.model.ItemType
 import no.callelor.design.system.icons.catalog.DesignIcon
-import no.callelor.feature.formengine.data.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource

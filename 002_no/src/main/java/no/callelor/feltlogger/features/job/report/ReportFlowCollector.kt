@@ -8,7 +8,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.feature.formengine.config.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRoleResolver
 import no.callelor.feltlogger.features.job.action2.JobState

@@ -14,7 +14,7 @@ import no.callelor.common.ProductionFlags
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.SuccessResult
-import no.callelor.feature.formengine.core.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.report.ReportDataSource

@@ -14,7 +14,7 @@ import resources.getLoading
 import no.callelor.common.model.source.DataSource
 import no.callelor.app.ui.common.components.StatusTone as StatusLevel
 import no.callelor.status.message.StatusMessageUiModel as IconSpec
-import no.callelor.feature.formengine.localization.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 
 /**
  * Turns a JobStatus into the text and severity shown for a job, using localized resource strings.

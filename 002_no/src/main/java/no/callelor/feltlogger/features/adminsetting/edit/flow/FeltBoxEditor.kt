@@ -11,7 +11,7 @@ import no.callelor.common.model.toast.ToastService
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
 import no.callelor.common.model.config.ConfigText
-import no.callelor.common.model.validation.GeometryResolver
+import no.callelor.common.model.geometry.GeometryResolver
 import no.callelor.common.model.validation.GeometryValidator
 import no.callelor.feature.admin.data.sync.AdminSyncTarget
 import no.callelor.feature.admin.data.sync.AdminSyncer

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.client.ClientListSource
-import no.callelor.common.model.input.GeometryResolver
+import no.callelor.common.model.geometry.GeometryResolver
 import no.callelor.common.model.input.GeometryValidator
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.pickclient.ui.model
 
 import no.callelor.common.model.client.ClientType
 import no.callelor.common.model.source.DataSource
-import no.callelor.feature.formengine.core.FormEngine2
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
 import no.callelor.feltlogger.features.destination.FeltLoggLogin
 import no.callelor.feltlogger.features.destination.LoginSkogDataClient
