@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.formengine.engine.FormEngine
+import no.callelor.feature.formengine.FormEngine
 import org.c.b.w
 
 /**
