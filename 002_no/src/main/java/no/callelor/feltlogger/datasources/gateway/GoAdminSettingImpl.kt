@@ -21,7 +21,7 @@ import no.callelor.service.RemoteCallHelper
 class GoAdminSettingImpl(
 	private val initializer: GoInitializer,
 	private val datasource: FeatureDataSource,
-	private val repository: DataSource
+	internal val repository: DataSource
 ) : FeatureAdSource {
 	internal val logTag = "FeltLoggGoAdminSettingImpl"
 
