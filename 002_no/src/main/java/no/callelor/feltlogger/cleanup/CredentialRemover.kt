@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.cleanup
 
 import no.callelor.common.Logger
-import no.callelor.feature.admin.sync.data.AdminSyncer
+import no.callelor.feature.admin.data.sync.AdminSyncer
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
 import no.callelor.library.store.data.local.FeltBoksStore

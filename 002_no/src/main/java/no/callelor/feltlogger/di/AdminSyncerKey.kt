@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.admin.sync.service.AdminSyncer
+import no.callelor.feature.admin.data.sync.AdminSyncer
 import org.c.b.w
 
 /**

@@ -10,8 +10,8 @@ import no.callelor.common.model.LoadableUtils
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.client.ClientListSource
 import no.callelor.common.model.session.AuthSession
-import no.callelor.feature.admin.domain.sync.AdminSyncTarget
-import no.callelor.feature.admin.domain.sync.AdminSyncer
+import no.callelor.feature.admin.data.sync.AdminSyncTarget
+import no.callelor.feature.admin.data.sync.AdminSyncer
 import no.callelor.feature.admin.ui.overview.model.AdminIntent
 import no.callelor.feature.admin.ui.overview.model.RefreshIntent
 import no.callelor.feature.admin.ui.overview.model.SelectItemIntent

@@ -12,8 +12,8 @@ import no.callelor.common.model.geometry.GeometryResolver
 import no.callelor.common.model.input.GeometryValidator
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
-import no.callelor.feature.admin.sync.credentials.AdminSyncTarget
-import no.callelor.feature.admin.sync.credentials.AdminSyncer
+import no.callelor.feature.admin.data.sync.AdminSyncTarget
+import no.callelor.feature.admin.data.sync.AdminSyncer
 import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.DeleteSkogDataLogin
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.EditAction

@@ -1,0 +1,98 @@
+package no.callelor.feature.admin.data.sync
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import no.callelor.common.DeviceDto
+import no.callelor.common.MemberDto
+import no.callelor.common.Org
+import no.callelor.common.SkogDataCredential
+import no.callelor.common.TeamDto
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.Result
+import no.callelor.common.model.SuccessResult
+import no.callelor.feature.admin.domain.model.AdminContact
+import no.callelor.feature.admin.domain.model.AdminDevice
+import no.callelor.feature.admin.domain.model.AdminLogin
+import no.callelor.feature.admin.domain.model.AdminOrganization
+import no.callelor.feature.admin.domain.model.AdminOrganizationItem
+import no.callelor.feature.admin.domain.model.AdminOrganizations
+import no.callelor.feature.admin.domain.model.AdminOverview
+import no.callelor.feature.admin.domain.model.AdminTeam
+import no.callelor.feature.admin.domain.model.AdminUser
+import no.callelor.feature.admin.settings.data.FeatureAdSource
+
+/** The parts of the admin data that are fetched one by one. */
+enum class AdminSyncTarget { Org, Member, Box, Team, SdCredentials }
+
+/**
+ * Keeps the organisation's admin data as last fetched from [source], part by part, and tells the
+ * overview about it: loading until the first sync ends, then the data, or the failure of the last
+ * sync. Syncs run one at a time.
+ */
+class AdminSyncer(private val source: FeatureAdSource) {
+    private val state = MutableStateFlow<Result<AdminOverview>>(LoadingResult)
+    private val lock = Mutex()
+    private var data = AdminData()
+
+    fun observe(): Flow<Result<AdminOverview>> = state.asStateFlow()
+
+    /** Fetches the given parts again, or all of them when none is given. */
+    suspend fun sync(vararg targets: AdminSyncTarget) = lock.withLock {
+        val parts = if (targets.isEmpty()) AdminSyncTarget.entries else targets.toList()
+        try {
+            for (part in parts) {
+                data = when (part) {
+                    AdminSyncTarget.Org -> data.copy(orgs = source.getAllOrganization().orgs, currentOrgNum = source.getCurrentOrgNum())
+                    AdminSyncTarget.Member -> data.copy(members = source.getTeamMembers().members)
+                    AdminSyncTarget.Box -> data.copy(boxes = source.getBoxes().boxes)
+                    AdminSyncTarget.Team -> data.copy(teams = source.getMachineTeams().teams)
+                    AdminSyncTarget.SdCredentials -> data.copy(logins = source.getSkogDataCredentials().credentials)
+                }
+            }
+            state.value = SuccessResult(data.toOverview())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            state.value = ErrorResult(e)
+        }
+    }
+}
+
+/** The fetched parts; null until fetched. */
+private data class AdminData(
+    val orgs: List<Org>? = null,
+    val currentOrgNum: String? = null,
+    val members: List<MemberDto>? = null,
+    val boxes: List<DeviceDto>? = null,
+    val teams: List<TeamDto>? = null,
+    val logins: List<SkogDataCredential>? = null,
+) {
+    fun toOverview(): AdminOverview {
+        val current = orgs?.firstOrNull { it.orgNum == currentOrgNum }
+        val users = members.orEmpty()
+        return AdminOverview(
+            organization = current?.let { org ->
+                // The contact is the member the organisation's e-mail belongs to, else the e-mail alone.
+                val contact = org.email.takeIf { it.isNotBlank() }?.let { email ->
+                    val member = users.firstOrNull { it.email.equals(email, ignoreCase = true) }
+                    AdminContact(email, member?.firstName.orEmpty(), member?.lastName.orEmpty())
+                }
+                val address = listOf(org.address, listOf(org.postalCode, org.postalCity).filter { it.isNotBlank() }.joinToString(" "))
+                    .filter { it.isNotBlank() }
+                    .joinToString(", ")
+                    .takeIf { it.isNotBlank() }
+                AdminOrganization(org.orgNum, org.name, contact, address)
+            },
+            organizations = AdminOrganizations(orgs.orEmpty().map { AdminOrganizationItem(it.orgNum, it.name) }, current?.name),
+            logins = logins?.map { AdminLogin(it.id, it.email, it.orgNum) },
+            devices = boxes?.map { AdminDevice(it.id, it.name, it.serialNumber) },
+            teams = teams.orEmpty().map { AdminTeam(it.id, it.name, it.feltBoksIds.isNotEmpty() || it.devices.isNotEmpty()) },
+            users = users.map { AdminUser(it.id, it.firstName, it.lastName, it.mobileNumber, it.teamIds) },
+        )
+    }
+}
