@@ -8,5 +8,9 @@ import no.callelor.common.model.location.ElevationUpdate
  * with its reason, or waiting for the first fix.
  */
 fun interface PositionProvider {
+ * The machine's position as the receiver reports it: each fix, failure or wait, newest last.
+ * Tracking records the fixes and stops when the position permission is lost.
+ */
+interface PositionProvider {
     fun positions(): Flow<ElevationUpdate>
 }
