@@ -6,7 +6,7 @@ import no.callelor.common.proto.CardList
 import no.callelor.common.proto.DataTable
 import obfshim.*
 
-internal class KeyFiguresViewModel(
+class KeyFiguresViewModel(
   dataTable: DataTable? = null,
   cards: CardList? = null,
   updated: Float = 0.0f,

@@ -56,7 +56,7 @@ class GoRpcClient(
      * the reply bytes into T.
      */
     suspend fun <
-            T : Message<T, *>,
+            T : Message<*, *>,
             R : Message<R, *>> callRemote(
         methodName: String,
         request: R,

@@ -15,6 +15,7 @@ import no.callelor.feltlogger.core.AttachmentQueries
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.core.JobQueries
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRoleResolver
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.files.AttachmentFileStore
 import no.callelor.feltlogger.datasources.files.toJobMinimal
@@ -79,7 +80,7 @@ class SkogdataJobSource2(
             .getJobRole(orgNum, orderId)
             .asFlow()
             .mapToOneOrNull(Dispatchers.IO)
-            .map { role -> role?.let { HarvestRole.valueOf(it) } }
+            .map { role -> role?.let { HarvestRoleResolver.resolve(it.role, it.serviceType) } }
             .distinctUntilChanged()
 
     fun watchJobs(orgNum: String?): Flow<List<JobDb>> =
@@ -99,7 +100,7 @@ class SkogdataJobSource2(
 
     suspend fun deleteActiveJob(
         orderId: String,
-        orgNum: String?,
+        orgNum: String,
     ) {
         withContext(Dispatchers.IO) {
             // executeAsOne throws when no row matches, so nothing is deleted locally or on Go for
@@ -112,7 +113,7 @@ class SkogdataJobSource2(
             // removeOrder throws the local data is already gone and the reports are not deleted.
             repository.deleteByOrgNumAndOrderId(orgNum, orderId)
             cache.deleteByOrder(orgNum, orderId)
-            fileStore.deleteJobFiles(goJob.toJobMinimal())
+            fileStore.deleteJobFolder(goJob.toJobMinimal())
 
             Logger.info(logTag, "Delete active job GO")
             // Go and the report service get the org number stored on the row, while the local
@@ -126,7 +127,7 @@ class SkogdataJobSource2(
 
     suspend fun getActiveJob(
         orderId: String,
-        orgNum: String?,
+        orgNum: String,
     ): JobDb =
         withContext(Dispatchers.IO) {
             // Throws when no job matches orgNum and orderId.
@@ -145,15 +146,15 @@ class SkogdataJobSource2(
         }
 
     suspend fun updateJob(
-        orgNum: String,
-        orderId: String,
+        job: JobDb,
     ): QueryResult<Long> =
         withContext(Dispatchers.IO) {
-            repository.updateJob(orgNum, orderId)
+            repository.updateJob(job.message, job.allForwarded, job.allProduced, job.serviceType, job.ownerShipMark,
+                job.serviceOrderId, job.orderNum, job.connectedTradeOrderNum, job.originalSupplierName, job.orgNum, job.orderId)
         }
 
     suspend fun setProduced(
-        orgNum: String?,
+        orgNum: String,
         orderId: String,
         produced: Boolean,
     ) {
@@ -174,7 +175,7 @@ class SkogdataJobSource2(
     }
 
     suspend fun setForwarded(
-        orgNum: String?,
+        orgNum: String,
         orderId: String,
         forwarded: Boolean,
     ) {
@@ -192,17 +193,17 @@ class SkogdataJobSource2(
 
     suspend fun saveJobResult(
         orderId: String,
-        orgNum: String?,
+        orgNum: String,
         jobResultData: HarvestRole,
     ) {
         withContext(Dispatchers.IO) {
             // Only Harvester and Forwarder are stored; every other role clears the stored role to
-            // null.
+            // NotSet.
             when (jobResultData) {
                 HarvestRole.Harvester,
                 HarvestRole.Forwarder,
-                -> repository.updateRole(orgNum, orderId, jobResultData)
-                else -> repository.updateRole(orgNum, orderId, null)
+                -> repository.updateRole(jobResultData, orgNum, orderId)
+                else -> repository.updateRole(HarvestRole.NotSet, orgNum, orderId)
             }
         }
     }
