@@ -4,6 +4,7 @@ import app.cash.sqldelight.db.QueryResult
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
+import no.callelor.feltlogger.core.LoggedInOrgUserDb
 import no.callelor.feltlogger.core.LoggedInOrgUserQueries
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.gateway.SkogdataClient
@@ -21,18 +22,18 @@ class AuthService(
     private val tag = "SkogDataAuthenticationService"
     init {
         // Starts assignment collection on the app scope as soon as the service is constructed.
-        launcher.launch(CollectAssignmentsLambda(this))
+        launcher.launch { CollectAssignmentsLambda(this@AuthService)() }
     }
 
     suspend fun queryAssignmentCount(
-        orgNum: String,
         userName: String,
         password: String,
-        isSkogData: Boolean
+        orgNum: String,
+        fromFelLoggUser: Boolean
     ): QueryResult<Long> = withContext(ag.d()) {
         // Login failures are not thrown here; they are left on the client as a fatal exception and
         // read below.
-        goService.skogdataClientLogin(orgNum, userName, password, isSkogData)
+        goService.skogdataClientLogin(orgNum, userName, password, true)
         val exception = goService.skogdataClientFatalException
         // Cleared right after reading so a later call does not rethrow an old failure.
         goService.clearSkogdataClientFatalException()
@@ -49,6 +50,8 @@ class AuthService(
                 throw exception
             }
             else -> {
+                // The accepted login is kept, marked with where it came from.
+                client.insertOrReplace(LoggedInOrgUserDb(orgNum, userName, password, fromFelLoggUser, true))
                 // Jobs are refreshed on the server before collecting, so the returned count
                 // reflects fresh data.
                 goService.skogdataJobsRefresh(orgNum)
@@ -68,7 +71,7 @@ class AuthService(
         orgNum: String,
         deleteAssignments: Boolean
     ) {
-        launcher.launch(DeleteAssignmentsLambda(this, orgNum, deleteAssignments))
+        launcher.launch { DeleteAssignmentsLambda(this@AuthService, orgNum, deleteAssignments)() }
     }
 
     suspend fun logoutUser(

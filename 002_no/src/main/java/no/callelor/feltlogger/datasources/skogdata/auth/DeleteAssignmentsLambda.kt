@@ -6,8 +6,8 @@ internal class DeleteAssignmentsLambda(
     private val deleteAssignments: Boolean
 ) {
     suspend operator fun invoke() {
-        // The deleteAssignments flag is passed through unchanged to performLogout with the
+        // The deleteAssignments flag is passed through unchanged to logoutUser with the
         // organisation number.
-        authService.performLogout(orgNum, deleteAssignments)
+        authService.logoutUser(orgNum, deleteAssignments)
     }
 }

@@ -134,6 +134,15 @@ class SkogdataJobSource2(
             repository.getJobByOrgNumAndOrderId(orgNum, orderId).executeAsOne()
         }
 
+    /**
+     * The number of assignments (jobs) stored for the organisation; the login reports it after
+     * the jobs are refreshed.
+     */
+    suspend fun collectAssignments(orgNum: String): QueryResult<Long> =
+        withContext(Dispatchers.IO) {
+            QueryResult.Value(repository.getJobsByOrgNum(orgNum).executeAsList().size.toLong())
+        }
+
     suspend fun clearActiveJob(orgNum: String?) {
         withContext(Dispatchers.IO) {
             repository.deleteActiveJob(orgNum)
