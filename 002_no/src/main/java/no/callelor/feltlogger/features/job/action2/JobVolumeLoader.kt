@@ -104,8 +104,8 @@ class JobVolumeLoader (
                         ReportVolume(
                             arguments = ReportVolumeArgument.ManualReport(
                                 orgNum = job.orgNum,
-                                jobId = job.orderId,
-                                choseHarvester = isHarvester(job)
+                                orderId = job.orderId,
+                                isHarvester = isHarvester(job)
                             )
                         )
                     )
