@@ -16,7 +16,7 @@ fun toAttachmentRecord(
 ) = AttachmentLocalDb(
     orgNum,
     machineId,
-    attachmentDto.fileName,
+    attachmentDto.filename,
     attachmentDto.fileId,
     "",
     "",

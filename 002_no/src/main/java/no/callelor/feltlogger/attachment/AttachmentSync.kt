@@ -1,7 +1,5 @@
 package no.callelor.feltlogger.attachment
 
-import encoding.ContentEncoder
-import encoding.encode
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,14 +7,16 @@ import no.callelor.common.Logger
 import no.callelor.feltlogger.core.AttachmentLocalDb
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.adapters.model.AttachmentLocation
-import no.callelor.feltlogger.datasources.adapters.model.SharingRules
+import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
+import no.callelor.feltlogger.datasources.adapters.model.joinWithUnderscores
 import no.callelor.feltlogger.datasources.files.AttachmentFileStore
 import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.datasources.files.toJobMinimal
 import no.callelor.feltlogger.datasources.go.dtos.LabelledCode
-import no.callelor.feltlogger.datasources.skogdata.attachment.SkogDataAttachmentRepository
+import no.callelor.feltlogger.datasources.skogdata.files.AttachmentRepository as SkogDataAttachmentRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.library.feature.common.datasource.FeatureDataSource
+import okio.ByteString.Companion.toByteString
 
 /**
  * Synchronize attachment files between box, server and app.
@@ -24,10 +24,10 @@ import no.callelor.library.feature.common.datasource.FeatureDataSource
  */
 class AttachmentSync(
         private val skogDataJob: SkogdataJobSource2,
-        private val skogDataRepository: SkogDataAttachmentRepository,
+        internal val skogDataRepository: SkogDataAttachmentRepository,
         private val network: FeatureDataSource,
-        private val attachmentDao: AttachmentRepository,
-        private val fileStore: AttachmentFileStore,
+        internal val attachmentDao: AttachmentRepository,
+        internal val fileStore: AttachmentFileStore,
 ) {
     val tag = "SYNC_ATTACHMENT_SkogData"
 
@@ -53,7 +53,7 @@ class AttachmentSync(
 
             val minimal = job.toJobMinimal()
 
-            withContext(Dispatchers.d, DownloadAttachmentLambda(this@AttachmentSync, minimal, false))
+            withContext(Dispatchers.IO) { DownloadAttachmentLambda(this@AttachmentSync, minimal, false)(this) }
 
             AttachmentSyncResult.ConnectedToSkogData
         } catch (e: Exception) {
@@ -72,7 +72,7 @@ class AttachmentSync(
         }
 
         return try {
-            withContext(Dispatchers.d, PushAttachmentLambda(this@AttachmentSync, jobVersion, jobID))
+            withContext(Dispatchers.IO) { PushAttachmentLambda(this@AttachmentSync, jobVersion, jobID)(this) }
 
             AttachmentSyncResult.ConnectedToSkogData
         } catch (e: Exception) {
@@ -92,29 +92,29 @@ class AttachmentSync(
         // New on the server, or changed since the local record was stored
         val missingAttachment = skogDataAttachments.filter { skogDataA ->
             localAttachments.none { localA ->
-                localA.fileName == skogDataA.fileName
+                localA.fileName == skogDataA.filename
             } || localAttachments.any { localA ->
-                localA.fileName == skogDataA.fileName && localA.uniqueFileName != skogDataA.uniqueFileName
+                localA.fileName == skogDataA.filename && localA.fileId != skogDataA.fileId
             }
         }
 
 
         val saved = missingAttachment.map {
-            val attachment = AttachmentMapper.toAttachmentRecord(it, version, jobID)
+            val attachment = toAttachmentRecord(it, version, jobID)
             Logger.info(tag, "Save new attachment ${attachment}")
             attachmentDao.updateSyncStatus(attachment, AttachmentLocation.SERVER)
         }
         Logger.info(tag, "Attachments saved to db: ${saved.size}")
 
         val serverHosted = localAttachments.filter {
-            SharingRules.isServerHosted(it)
+            isServerHosted(it)
         }
 
         // Only records the server should host are checked, so app-only records are never removed
         // because the server lacks them.
         val removed = serverHosted.filter { a ->
             skogDataAttachments.none { skA ->
-                skA.fileName == a.fileName
+                skA.filename == a.fileName
             }
         }
 
@@ -149,32 +149,32 @@ class AttachmentSync(
         // The on-disk name joins version, job id and file name with underscores. For version "3",
         // job "J1" and "a.jpg" it gives "3_J1_a.jpg", so the same file name in two jobs does not
         // collide.
-        val filenameOnDisk = SharingRules.joinWithUnderscores(
-                minimal.version,
-                minimal.jobId,
+        val filenameOnDisk = joinWithUnderscores(
+                minimal.orgNum,
+                minimal.orderId,
                 fileName
         )
-        val file = fileStore.saveAttachment(
+        val file = fileStore.saveOrderFile(
                 LabelledCode(
-                        displayName = filenameOnDisk,
-                        id = fileName,
-                        value = ContentEncoder.Default.encode(content)
+                        label = fileName,
+                        code = filenameOnDisk,
+                        value = content.toByteString()
                 ),
                 minimal
         )
         val path = file.absolutePath
         //Save to sql
         val attachment = AttachmentLocalDb(
-                version = minimal.version,
-                jobID = minimal.jobId,
+                orgNum = minimal.orgNum,
+                orderId = minimal.orderId,
                 fileName = fileName,
-                uniqueFileName = filenameOnDisk,
-                contentID = fileName,
-                file = path,
-                attachmentID = "",
-                keyValues = null,
+                fileId = "",
+                path = "",
+                localPath = path,
+                ssid = "",
                 syncStatus = AttachmentLocation.ONLY_APP,
-                updatedMillis = Date().time
+                rpiDate = null,
+                lastChanged = Date().time
         )
         // The file is saved before the row is written, so the stored path is always one that
         // exists on disk.
@@ -193,41 +193,41 @@ class AttachmentSync(
             fileName: String,
             content: ByteArray
     ) {
-        val filenameOnDisk = SharingRules.joinWithUnderscores(
-                minimal.version,
-                minimal.jobId,
+        val filenameOnDisk = joinWithUnderscores(
+                minimal.orgNum,
+                minimal.orderId,
                 fileName
         )
-        val file = fileStore.saveAttachment(
+        val file = fileStore.saveOrderFile(
                 LabelledCode(
-                        displayName = filenameOnDisk,
-                        id = fileName,
-                        value = ContentEncoder.Default.encode(content)
+                        label = fileName,
+                        code = filenameOnDisk,
+                        value = content.toByteString()
                 ),
                 minimal
         )
         val path = file.absolutePath
         val attachment = AttachmentLocalDb(
-                version = minimal.version,
-                jobID = minimal.jobId,
+                orgNum = minimal.orgNum,
+                orderId = minimal.orderId,
                 fileName = fileName,
-                uniqueFileName = filenameOnDisk,
-                contentID = fileName,
-                file = path,
-                attachmentID = "",
-                keyValues = null,
+                fileId = "",
+                path = "",
+                localPath = path,
+                ssid = "",
                 syncStatus = AttachmentLocation.SERVER,
-                updatedMillis = Date().time
+                rpiDate = null,
+                lastChanged = Date().time
         )
 
         // This runs before the upload call, so a failed upload leaves a SERVER record behind.
         attachmentDao.updateSyncStatus(attachment, AttachmentLocation.SERVER)
 
         skogDataRepository.uploadAttachment(
-                jobVersion = minimal.version,
-                jobId = minimal.jobId,
-                attachmentName = attachment.file,
-                content = attachment.fileName
+                orgNum = minimal.orgNum,
+                orderId = minimal.orderId,
+                localFilePath = attachment.localPath,
+                fileName = attachment.fileName
         )
 
     }

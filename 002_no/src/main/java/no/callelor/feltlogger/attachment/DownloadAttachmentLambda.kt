@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import no.callelor.common.Logger
-import no.callelor.feltlogger.datasources.database.attachments.isServerHosted
+import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
+import no.callelor.feltlogger.datasources.files.AttachmentFileStore
 import no.callelor.feltlogger.datasources.files.JobMinimal
 
 internal data class DownloadAttachmentLambda(
@@ -19,8 +20,8 @@ internal data class DownloadAttachmentLambda(
 
         // Fetch only server-hosted attachments with a fileId; existing local files are skipped
         // unless fullSync is set.
-        val downloadDeferred = attachments.filter { it.isServerHosted() }.filter { it.fileId.isNotEmpty() }
-            .filter { !attachmentSync.fileStore.isExistingPath(it.localPath) || fullSync }
+        val downloadDeferred = attachments.filter { isServerHosted(it) }.filter { it.fileId.isNotEmpty() }
+            .filter { !AttachmentFileStore.isExistingPath(it.localPath) || fullSync }
             .map {
                 // Downloads run concurrently as async children of the given scope.
                 scope.async { DownloadAttachmentLambda2(attachmentSync, jobMinimal, it).invoke(scope) }
@@ -36,7 +37,7 @@ internal data class DownloadAttachmentLambda(
         }
 
         Logger.info(
-            attachmentSync.getTag(),
+            attachmentSync.tag,
             "Download ${results.size} attachment files from SD. All downloaded: $isAllDownloadAttachmentSyncSuccess"
         )
         return results

@@ -19,7 +19,7 @@ internal data class DownloadAttachmentLambda2(
         // of failing the sibling downloads awaited together.
         return try {
             val attachmentFromServer = attachmentSync.skogDataRepository.fetchAttachment(
-                jobMinimal.orgNum, attachmentDb.fileId, attachmentDb.fileName
+                jobMinimal.orgNum, jobMinimal.orderId, attachmentDb.fileId
             )
             val saveFile = attachmentSync.fileStore.saveOrderFile(attachmentFromServer, jobMinimal)
             // The record passed on takes the server label as fileId and the saved file's absolute
@@ -33,7 +33,7 @@ internal data class DownloadAttachmentLambda2(
 
             true
         } catch (e: Exception) {
-            Logger.error(attachmentSync.getTag(), "Failed to download attachment file: ${attachmentDb.fileId}", e)
+            Logger.error(attachmentSync.tag, "Failed to download attachment file: ${attachmentDb.fileId}", e)
             false
         }
     }
