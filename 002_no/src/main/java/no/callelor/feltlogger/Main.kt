@@ -34,7 +34,7 @@ import no.callelor.common.model.DialogMessage
 import no.callelor.common.model.resources.AppResources
 import no.callelor.common.model.toast.ToastService
 import no.callelor.common.platform.PlatformWindowOptions
-import no.callelor.feature.layers.LayerController
+import no.callelor.feature.files.ExternalFileService as LayerController
 import no.callelor.feature.toast.ToastManager
 import no.callelor.feltlogger.app.Content
 import no.callelor.feltlogger.datasources.userdata.UserDataCleaner

@@ -1,9 +1,9 @@
 package no.callelor.feltlogger
 
 /**
- * Helper that returns [Unit].
+ * Helper that returns [Unit]; the container hands a new one to each caller (AppLifecycleObserver).
  */
-internal object UnitUtil {
+class UnitUtil {
     /**
      * Returns Unit for callers needing an explicit value.
      */

@@ -29,6 +29,9 @@ class AppConfig(private val dataSource: PathProvider) {
         val Language: ResultSource get() = ResultSource.Norwegian
     }
 
+    /** The app's data folder in the user's home, where the job folders are kept. */
+    fun dataDirectory(): String = logDirectory
+
     fun translate(name: String): String {
         return dataSource.databaseFile(name)
     }

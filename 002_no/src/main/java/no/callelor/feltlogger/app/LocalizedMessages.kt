@@ -7,6 +7,7 @@ import resources.getMachineGnssPositionNoFix
 import resources.getMachineGnssPositionReadFailed
 import strings.ItemKeys
 import strings.ItemQueries
+import strings.footerText
 import no.callelor.common.model.source.DataSource
 
 /**

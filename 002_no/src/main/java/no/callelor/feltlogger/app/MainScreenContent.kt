@@ -17,9 +17,9 @@ import no.callelor.ui.compose.common.state.collectState as collectAsStateCompat
 import no.callelor.designsystem.compose.ui.theme.Breakpoints
 import no.callelor.designsystem.compose.ui.theme.FieldLoggThemeTemporary
 import no.callelor.notice.ToastHost
-import no.callelor.feature.layers.LayerController
+import no.callelor.feature.files.ExternalFileService as LayerController
 import no.callelor.feltlogger.datasources.flow.ThemeMode
-import no.callelor.feltlogger.features.navigation.screen.ScreenPushStackTo
+import no.callelor.feltlogger.features.navigation.NavHost as ScreenPushStackTo
 import no.callelor.feltlogger.features.session.SessionMonitor
 import no.callelor.library.screens.stack.ScreenStack
 import org.kodein.di.compose.rememberInstance

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import no.callelor.feature.map.config.MapConfig
 import no.callelor.feltlogger.AppEnvironment
+import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.UnitUtil
 import no.callelor.feltlogger.app.AppConfig
 import no.callelor.feltlogger.datasources.files.JobFileLocationService
@@ -96,7 +97,7 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
 
     bindSingleton {
         val settingsRepository = instance<SettingsRepository>()
-        MapConfig(instance(), settingsRepository.settingsFlow().map { it })
+        MapConfig(instance(), settingsRepository.getSettingsFlow().map { it })
     }
 
     bindSingleton<LogWriter> { DefaultLogWriter() }

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.datasources.gateway.CachedFlowRepository
-import org.kodein.type.TypeReference
+import org.c.b.w as TypeReference
 
 /**
  * A runtime-retained type token for CachedFlowRepository, used by Kodein lookups.

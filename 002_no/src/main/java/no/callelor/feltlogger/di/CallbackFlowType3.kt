@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
-import org.kodein.type.TypeReference
+import org.c.b.w as TypeReference
 
 /**
  * Captures CallbackFlow, the same type as CallbackFlowType, so it resolves the same binding.

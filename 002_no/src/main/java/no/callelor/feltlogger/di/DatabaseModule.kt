@@ -15,6 +15,7 @@ import org.c.a.le
 import org.c.a.lo
 import org.c.b.A
 import org.c.b.f_2
+import obfshim.*
 
 // Binds the query objects of the database and the library sources as singletons.
 val database = lo("db") {

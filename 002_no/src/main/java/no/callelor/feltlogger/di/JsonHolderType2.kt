@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
-import org.kodein.type.TypeReference
+import org.c.b.w as TypeReference
 
 /**
  * Captures JsonHolder, the same type as JsonHolderType, so it resolves the same binding.

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
-import org.kodein.type.TypeReference
+import org.c.b.w as TypeReference
 
 /**
  * Keeps the generic type of MachineSerialGNSSSettingArguments at runtime so Kodein lookups can

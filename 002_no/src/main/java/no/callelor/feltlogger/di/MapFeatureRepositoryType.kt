@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.feature.map.mapfeatures.data.MapFeatureRepository
-import org.kodein.type.TypeReference
+import org.c.b.w as TypeReference
 
 /**
  * A runtime-retained type token for MapFeatureRepository, used by Kodein lookups.

@@ -49,6 +49,7 @@ import no.callelor.library.core.common.LibraryCommonBase
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.logging.Logger
+import obfshim.*
 
 // Every binding and every dependency is looked up by a generic type token built from an anonymous type reference.
 val desktopRepositoryModule: org.c.a.lo = org.c.a.lo("desktop_repository") {

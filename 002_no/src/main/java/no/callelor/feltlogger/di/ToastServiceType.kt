@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.common.model.toast.ToastService
-import org.kodein.type.TypeReference
+import org.c.b.w as TypeReference
 
 /**
  * A runtime-retained type token for ToastService, used by Kodein lookups.

@@ -10,6 +10,8 @@ import org.jetbrains.compose.resources.StringResource
  */
 interface DataSource {
     suspend fun getString(resource: StringResource, vararg formatArgs: Any): String
+    /** Readies the lookups before the app's services start (PreferencesDataSource: the chosen language). */
+    suspend fun load() {}
 
     suspend fun fetch(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun run(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)

@@ -23,6 +23,7 @@ class PreferencesAdapter(
  * A missing string shows its key rather than failing the caller.
  */
 class PreferencesDataSource(private val adapter: PreferencesAdapter) : DataSource {
+    override suspend fun load() { adapter.preferences()?.toLocale()?.let { Locale.setDefault(it) } }
 
     override suspend fun getString(resource: StringResource, vararg formatArgs: Any): String {
         adapter.preferences()?.toLocale()?.let { locale ->

@@ -138,6 +138,9 @@ class SettingsRepository(
         return noGoZonesAlertFlow
     }
 
+    /** Whether the automatic machine setup is still to run (true until it has run once). */
+    val runAutoMachineSettingsFlow: Flow<Boolean> get() = dataStore.data.map { it[runAutoMachineSettings] ?: true }
+
     fun getTooltipFlow(): Flow<Boolean> {
         return tooltipFlow
     }

@@ -54,7 +54,7 @@ import no.callelor.feltlogger.features.destination.FeltBoksParser as ParserScree
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibilityDataSource
-import no.callelor.library.files.requests.FileOpenRequests
+import no.callelor.library.screens.stack.ScreenStack as FileOpenRequests
 import no.callelor.ui.compose.common.BackHandler
 import no.callelor.ui.compose.common.dimens.Dimens
 

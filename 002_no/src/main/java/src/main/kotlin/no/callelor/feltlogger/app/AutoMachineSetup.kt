@@ -9,11 +9,11 @@ import no.callelor.common.Logger
 internal class AutoMachineSetup(private val controller: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // false once the automatic setup has been done
-        if (!controller.prefs.tooltipFlow.first()) {
+        if (!controller.prefs.runAutoMachineSettingsFlow.first()) {
             Logger.debug(controller.tag, "Automatic machine settings has already been done")
             return
         }
-        controller.prefs.clearAllSettings()
+        controller.prefs.setRunAutoMachineSettings(false)
         Logger.info(controller.tag, "Auto set machine settings")
 
         // Both settings jobs run concurrently; this waits for both to finish.
