@@ -2,15 +2,15 @@ package no.callelor.feltlogger
 
 import java.io.File
 import java.net.InetAddress
+import no.callelor.feltlogger.di.PathProvider
 
 /**
  * Facts about this build of the app: its name, the hidden folder of its data in the user's home,
  * and where its native library lies. The container keeps one instance, for the native side's folder.
  */
 class AppInfo {
-    /** The folder the native library keeps its data in: `go` in the app's data folder. */
-    fun platform(): String =
-        File(System.getProperty("user.home"), ".${appDirectoryName()}").resolve("go").absolutePath
+    /** The folder the native library keeps its data in: `go` in the app's data folder (made if missing). */
+    fun platform(): String = PathProvider().goDir()
 
     companion object {
         const val name = "FeltLogger"

@@ -33,8 +33,9 @@ import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 
-// The data sources (databases and DataStores) and the desktop view models, as createDesktopModule
-// imports them.
+// The services the screens share, the data sources (databases and DataStores) and the desktop
+// view models, as createDesktopModule imports them.
+private fun createSharedModule(): DI.Module = sharedModule
 private fun createDataModule(): DI.Module = desktopModule
 private fun createDesktopViewModel(): DI.Module = desktopViewModel
 

@@ -109,14 +109,14 @@ private val DesktopModule: lo get() = createDesktopModule()
 private val DatabaseModule: lo get() = database
 private val ApiModule: lo get() = apiDefinition
 private val RepositoryModule: lo get() = desktopRepositoryModule
-// The platform's data sources (the "desktop_data_source" module of PlatformModule.kt).
-private val MultiDataSourceModule: lo get() = desktopModule
+// The native side's data sources: the bridge to libfeltlogg, its client and the gateways
+// (StartModules.kt). PlatformModule's "desktop_data_source" comes in through DesktopModule.
+private val MultiDataSourceModule: lo get() = multiDataSourceModule
 
 // The screen models of the start: the Go init state shown over the main content, the window's
-// screen state (one for the window and every screen), onboarding and the FeltLogg login.
+// screen state (one for the window and every screen), onboarding and the FeltLogg login. The
+// desktop view models (MainViewModel, ...) come in through DesktopModule.
 private val ViewModelModule: lo = lo("start_view_model") {
-    // The desktop view models (MainViewModel, job attachments, machine settings).
-    import(desktopViewModel)
     bindSingleton { SessionMonitor(instance(), instance(), instance(), instance()) }
     bindSingleton { ScreenStateViewModel(instance(), instance()) }
     bindProvider { OnBoardingViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
