@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.navigation
 
-import no.callelor.feature.service.LocalFileService
+import no.callelor.feature.files.OpenLocalFileService as LocalFileService
 import org.c.b.w
 
 /**

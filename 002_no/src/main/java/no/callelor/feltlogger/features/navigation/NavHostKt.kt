@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 import no.callelor.common.GlobalGPSTracking
 import no.callelor.common.Logger
-import no.callelor.common.model.navigation.NavigateToService
+import no.callelor.common.model.session.AuthSession as NavigateToService
 import no.callelor.feature.files.ExternalFileService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feature.files.OpenType

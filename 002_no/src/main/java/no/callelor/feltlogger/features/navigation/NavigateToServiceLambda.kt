@@ -3,8 +3,8 @@ package no.callelor.feltlogger.features.navigation
 import kotlinx.coroutines.flow.collectLatest
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.navigation.state.Navigators
-import no.callelor.feature.service.LocalFileService
-import no.callelor.feature.service.NavigateExternalService
+import no.callelor.feature.files.OpenLocalFileService as LocalFileService
+import no.callelor.feature.external.NavigateExternalService
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.permission.request.PermissionAndSystemSetting

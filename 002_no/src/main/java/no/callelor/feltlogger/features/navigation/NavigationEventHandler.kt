@@ -5,7 +5,7 @@ import no.callelor.common.Logger
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
 import no.callelor.feature.external.NavigateExternalService
-import no.callelor.feature.external.OpenLocalFileService
+import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feltlogger.features.destination.Destination
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.OpenFileExternal
