@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.destination
 
-import no.callelor.feltlogger.features.login.LoginNavigationScreen
+import no.callelor.feltlogger.features.login.CalleLorLoginNavigationScreen as LoginNavigationScreen
 
 /**
  * With defaults, login keeps the back stack and shows a close button.

@@ -54,7 +54,7 @@ class OnBoardingViewModel(
             loadingState,
             attemptCount
         ) { initState, appSettings, loading, attempts ->
-            SuccessResult2(repository.collectStatuses(attempts, initState, appSettings, loading))
+            SuccessResult2(repository.collectStatuses(attempts, initState, appSettings, loading)) as ModelResult<OnBoardingUiModel>
         }
             .flowOn(ag.a())
             .catch { e ->
@@ -88,8 +88,9 @@ class OnBoardingViewModel(
 
             FinishAndLogin -> {
                 permissionManager.setTrackSmoothing(false)
-                // This forces a fresh login, and the login screen shows a welcome toast.
-                eventChannel.navigate(FeltLoggLogin(showWelcomeToast = true, forceNewLogin = true))
+                // The login replaces the onboarding on the stack and has no close button, so the new
+                // user logs in before going on.
+                eventChannel.navigate(FeltLoggLogin(clearStack = true, showCloseButton = false))
             }
 
             // The UI opens the link itself, so this only logs the intent.

@@ -14,13 +14,13 @@ data object OnboardingNavigationScreen : BaseScreen() {
     override fun Content() {
         // Both models come from rememberScreenModel, so they survive recomposition for this
         // screen's lifetime.
-        val onBoardingViewModel = rememberScreenModel<OnBoardingViewModel>()
-        // canGoBack is read from the shared MainScreenViewModel and collected as state, so the
-        // onboarding UI recomposes whenever back navigation availability changes.
+        val onBoardingViewModel = rememberScreenModel<OnBoardingHost>()
+        // The large-screen flag is read from the shared MainScreenViewModel and collected as state,
+        // so the onboarding UI recomposes when the window changes between compact and expanded.
         with(rememberScreenModel<MainScreenViewModel>()) {
             OnBoardingScreen(
                 onBoardingViewModel,
-                canGoBack.collectAsState().value
+                largeScreenState.collectAsState().value
             )
         }
     }

@@ -15,12 +15,12 @@ import no.callelor.feltlogger.datasources.auth.LoggedIn
 import no.callelor.feltlogger.datasources.auth.NotLoggedIn
 import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.NavigateIntent
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.NavigateTo as NavigateIntent
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileMapper
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileUiModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickIntent
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickTeamIntent
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickTeamMemberIntent
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickTeam as PickTeamIntent
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickTeamMember as PickTeamMemberIntent
 
 /**
  * Repository that loads the team or team member UI state and handles
@@ -43,13 +43,13 @@ internal class PickTeamRepository constructor(
     fun loadTeams(
         argument: PickContractorTeamAndProfileArgument,
     ): Flow<ModelResult<PickContractorTeamAndProfileUiModel>> {
-        // Emits again whenever the login state changes; the onboarding flag is read once and
+        // Emits again whenever the login state changes; the multiple-users flag is read once and
         // reused for every later emission, so a later change to it is not picked up here.
         return combine(
             memberRepository.state,
-            // Only the first onboarding value is used.
-            flow { emit(profileSource.onboarded.first()) },
-        ) { contractor, onboardingFlow ->
+            // Only the first value of the device's multiple-users setting is used.
+            flow { emit(profileSource.isDeviceUsedByMultipleUsers()) },
+        ) { contractor, usedByMultipleUsers ->
             when (contractor) {
                 is NotLoggedIn -> {
                     // A NotLoggedIn state invalidates the session and shows Loading rather than an
@@ -59,13 +59,13 @@ internal class PickTeamRepository constructor(
                 }
 
                 is LoggedIn -> {
-                    // Team builds from the login state alone; TeamMember also needs the onboarding
-                    // flag.
-                    when (argument.type) {
+                    // Team builds from the login state alone; TeamMember also needs the
+                    // multiple-users flag.
+                    when (argument.pickType) {
                         PickContractorTeamAndProfileType.Team -> {
                             Success(
                                 teamSource.buildTeamUiModel(
-                                    loginState = contractor,
+                                    loggedIn = contractor,
                                 ),
                             )
                         }
@@ -73,8 +73,8 @@ internal class PickTeamRepository constructor(
                         PickContractorTeamAndProfileType.TeamMember -> {
                             Success(
                                 teamSource.buildProfileUiModel(
-                                    loginState = contractor,
-                                    onboarded = onboardingFlow,
+                                    loggedIn = contractor,
+                                    usedByMultipleUsers = usedByMultipleUsers,
                                 ),
                             )
                         }
@@ -101,9 +101,9 @@ internal class PickTeamRepository constructor(
             is PickTeamMemberIntent -> {
                 // The refresh is scheduled before the session is invalidated, so the refresh
                 // request is already recorded when the invalidation takes effect.
-                this.memberRepository.scheduleRefreshWithFlag(
-                    teamMemberId = intent.id,
-                    usedByMultipleTeamMembers = intent.usedByMultipleUsers,
+                this.memberRepository.selectTeamMember(
+                    id = intent.id,
+                    restore = intent.usedByMultipleUsers,
                 )
 
                 stateHolder.invalidate()
@@ -111,7 +111,7 @@ internal class PickTeamRepository constructor(
 
             is PickTeamIntent -> {
                 // Same order as for a team member: schedule the refresh, then invalidate.
-                this.memberRepository.scheduleRefresh(teamId = intent.id)
+                this.memberRepository.scheduleRefresh(id = intent.id)
                 stateHolder.invalidate()
             }
 

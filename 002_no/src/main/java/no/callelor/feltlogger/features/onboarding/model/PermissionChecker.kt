@@ -13,7 +13,7 @@ import no.callelor.design.ui.compose.widgets.status.card.StatusIcon
 import no.callelor.design.ui.compose.widgets.status.card.StatusRow
 import no.callelor.feltlogger.features.destination.PermissionAndSetting
 import no.callelor.feltlogger.features.settings.settings.NotSupportedState
-import no.callelor.feltlogger.features.settings.settings.SettingsDir
+import no.callelor.feltlogger.features.settings.settings.DirSetState as SettingsDir
 import no.callelor.feltlogger.features.settings.settings.SettingsEvent
 import no.callelor.library.permission.Permissions
 import no.callelor.library.permission.request.PermissionKind
@@ -65,7 +65,7 @@ class PermissionChecker(private val model: DataSource) {
         val pages = mutableListOf<Page>()
         pages += Page(
             next = model.getString(DefaultHolder.next),
-            action = IntroAction,
+            action = ExternalLinkEvent,
             iconSet = false,
             title = model.getString(DefaultHolder.onBoardingIntroTitle),
             summary = model.getString(DefaultHolder.onBoardingIntroMessage),
@@ -76,7 +76,7 @@ class PermissionChecker(private val model: DataSource) {
         if (!permissions.hasLocationPermission()) {
             pages += Page(
                 next = model.getString(DefaultHolder.giveAccess),
-                action = DirSetState(
+                action = NavigateTo(
                     PermissionAndSetting(PermissionRequest(PermissionKind.PermissionForegroundLocation, false))
                 ),
                 iconSet = true,
@@ -88,7 +88,7 @@ class PermissionChecker(private val model: DataSource) {
         if (!permissions.hasNotificationPermission()) {
             pages += Page(
                 next = model.getString(DefaultHolder.giveAccess),
-                action = DirSetState(
+                action = NavigateTo(
                     PermissionAndSetting(PermissionRequest(PermissionKind.PermissionNotification, false))
                 ),
                 iconSet = true,
@@ -102,7 +102,7 @@ class PermissionChecker(private val model: DataSource) {
         if (!arcgisLogin && feltSettings != NotSupportedState) {
             // Any settings state other than SettingsDir counts as having no folder, the same as a
             // null directory.
-            val settingsDir = (feltSettings as? SettingsDir)?.directory
+            val settingsDir = (feltSettings as? SettingsDir)?.dir
             // The button text and the summary switch together between the "set" and "edit"
             // wording, based only on whether a folder is chosen.
             val next = if (settingsDir == null) {
@@ -110,20 +110,20 @@ class PermissionChecker(private val model: DataSource) {
             } else {
                 model.getString(DefaultHolder.editDir)
             }
-            val action = FolderAction(settingsDir)
+            val action = SaveMachineFolder(settingsDir)
             val title = model.getString(DefaultHolder.setMachineFolderTitle)
             val summary = if (settingsDir == null) {
                 model.getString(DefaultHolder.setMachineFolderMessage)
             } else {
                 model.getString(DefaultHolder.editMachineFolderMessage)
             }
-            val items = mutableListOf<PageItem>()
+            val items = mutableListOf<SettingItem>()
             val directoryLabel = model.getString(DefaultHolder.machineDirectory)
             // Without a chosen folder the row shows the "no folder" text instead
             val directoryText = settingsDir ?: model.getString(CommonStrings.noDir)
-            items += PageItem(
+            items += SettingItem(
                 StatusRow(directoryLabel, directoryText, FixedIcon, IconType.Folder),
-                FolderAction(settingsDir),
+                SaveMachineFolder(settingsDir),
             )
             // The page icon is marked as set only once a folder exists.
             pages += Page(
@@ -144,7 +144,7 @@ class PermissionChecker(private val model: DataSource) {
         }
         pages += Page(
             next = model.getString(DefaultHolder.logIn),
-            action = LoginAction,
+            action = FinishAndLogin,
             iconSet = true,
             title = model.getString(DefaultHolder.onBoardingLoginTitle),
             summary = model.getString(DefaultHolder.onBoardingLoginMessage),
@@ -160,7 +160,7 @@ class PermissionChecker(private val model: DataSource) {
     private suspend fun checkPermission(permissions: Permissions): Page {
         val next = model.getString(DefaultHolder.next)
         val title = model.getString(CommonStrings.permissionsTitle)
-        val items = mutableListOf<PageItem>()
+        val items = mutableListOf<SettingItem>()
 
         // Each row's action asks for the matching setting to be turned on. The rows are added in
         // the order location service, location accuracy, wifi.
@@ -168,9 +168,9 @@ class PermissionChecker(private val model: DataSource) {
         if (locationService == FormField.Fix) {
             val rowTitle = model.getString(DeviceStrings.locationServiceTitle)
             val rowText = model.getString(DeviceStrings.locationServiceMessage)
-            items += PageItem(
+            items += SettingItem(
                 StatusRow(rowTitle, rowText, StatusIcon(locationService)),
-                DirSetState(PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnLocationService, false))),
+                NavigateTo(PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnLocationService, false))),
             )
         }
 
@@ -178,9 +178,9 @@ class PermissionChecker(private val model: DataSource) {
         if (locationAccuracy == FormField.Fix) {
             val rowTitle = model.getString(DeviceStrings.locationAccuracyTitle)
             val rowText = model.getString(DeviceStrings.locationAccuracyMessage)
-            items += PageItem(
+            items += SettingItem(
                 StatusRow(rowTitle, rowText, StatusIcon(locationAccuracy)),
-                DirSetState(PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnLocationAccuracy, false))),
+                NavigateTo(PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnLocationAccuracy, false))),
             )
         }
 
@@ -188,9 +188,9 @@ class PermissionChecker(private val model: DataSource) {
         if (wifi == FormField.Fix) {
             val rowTitle = model.getString(DefaultHolder.wifiTitle)
             val rowText = model.getString(DefaultHolder.wifiMessage)
-            items += PageItem(
+            items += SettingItem(
                 StatusRow(rowTitle, rowText, StatusIcon(wifi)),
-                DirSetState(PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnWifi, false))),
+                NavigateTo(PermissionAndSetting(PermissionRequest(PermissionKind.TurnOnWifi, false))),
             )
         }
 
@@ -213,4 +213,7 @@ class PermissionChecker(private val model: DataSource) {
     }
 
     suspend fun getOnBoardingTitle(): String = model.getString(DefaultHolder.onBoardingTitle)
+
+    /** The text shown when the folder picker is closed without a folder. */
+    suspend fun noFolderSelectedMessage(): String = model.getString(CommonStrings.noDir)
 }

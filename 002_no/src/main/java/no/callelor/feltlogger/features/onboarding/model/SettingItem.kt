@@ -9,4 +9,9 @@ data class SettingItem(
     val uiItem: FormField,
     val itemIntent: OnboardingAction?,
     val buttonIntent: OnboardingAction? = null
-)
+) {
+    // The row under the names the onboarding screen reads: the text the row reports (the chosen
+    // folder, or what to turn on) and the action a click on it sends.
+    val headline: String = uiItem.text
+    val action: OnboardingAction? = itemIntent
+}

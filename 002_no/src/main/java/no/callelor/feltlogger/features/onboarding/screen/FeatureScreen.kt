@@ -87,7 +87,7 @@ private fun E.getContent(
 ) {
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
         // Assumes the result holds an OnBoardingUiModel; any other data makes this cast fail.
-        val model = uiState.data as OnBoardingUiModel
+        val model = uiState.dataOrNull as OnBoardingUiModel
         val modelChanged = composer.b(model)
         val cachedPageCount = composer.t()
         val pageCount: () -> Int

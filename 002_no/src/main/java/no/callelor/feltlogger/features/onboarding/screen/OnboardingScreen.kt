@@ -17,8 +17,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.c
-import androidx.compose.material3.e
+import androidx.compose.material3.Button as c
+import androidx.compose.material3.IconButton as e
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -102,13 +102,13 @@ private fun Indicator(
     pagerState: PagerState
 ) {
     LoadingDots(
-        count = uiModel.pages.size,
+        numberOfDots = uiModel.pages.size,
         modifier = modifier,
-        currPage = pagerState.currentPage,
-        color = BrandColors.baseWhite.color,
-        iconColor = BrandColors.baseDark.color,
-        height = 12.dp, width = 12.dp,
-        padding = 12.dp
+        selectedIndex = pagerState.currentPage,
+        selectedColor = BrandColors.baseWhite.color,
+        unSelectedColor = BrandColors.baseDark.color,
+        smallDotSize = 12.dp, largeDotSize = 12.dp,
+        dotSpacing = 12.dp
     )
 }
 

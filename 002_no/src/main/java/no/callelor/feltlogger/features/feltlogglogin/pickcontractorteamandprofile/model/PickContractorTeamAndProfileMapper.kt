@@ -25,7 +25,7 @@ class PickContractorTeamAndProfileMapper(
             .teams
             .let { teams ->
                 teams.map { team ->
-                    val selectedTeam = loggedIn.contractorRole.selectedTeam
+                    val selectedTeam = loggedIn.contractorRole.pickedTeam
                     // At most one row is picked, and none when no team is selected yet, since the
                     // null check guards the id comparison.
                     TeamMember(
@@ -49,7 +49,7 @@ class PickContractorTeamAndProfileMapper(
             .teamMembers
             .let { members ->
                 members.map { member ->
-                    val selectedMember = loggedIn.contractorRole.selectedTeamMember
+                    val selectedMember = loggedIn.contractorRole.contractor
                     TeamMember(
                         id = member.id,
                         name = "${member.firstName} ${member.lastName}",

@@ -31,10 +31,10 @@ import resources.loading
 import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import no.callelor.ui.compose.common.state.collectState as collectResultAsState
 import no.callelor.ui.compose.common.components.page.TitledPage
-import no.callelor.common.model.SuccessResult2
+import no.callelor.common.model.Success
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
-import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.NavigateIntent
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.NavigateTo as NavigateIntent
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileUiModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickIntent
 
@@ -45,7 +45,7 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
  * It dispatches user intents to the PickTeamViewModel.
  */
 @Composable
-fun PickContractorContent(viewModel: PickTeamViewModel) {
+internal fun PickContractorContent(viewModel: PickTeamViewModel) {
     // One lambda forwards every intent to the view model, so rows and the close action share a
     // single entry point and hold no state of their own.
     val onDispatch = { intent: PickIntent -> viewModel.onIntent(intent) }
@@ -53,9 +53,9 @@ fun PickContractorContent(viewModel: PickTeamViewModel) {
     Box(modifier = Modifier.background(MaterialTheme.colorScheme.surface)) {
         // Reading .value here recomposes this Box whenever the view model publishes a new result,
         // switching between the loading placeholder and the team list.
-        val teamProfileUiModel = collectResultAsState(viewModel.uiModel).value
+        val teamProfileUiModel = collectResultAsState(viewModel.state).value
         when (teamProfileUiModel) {
-            is SuccessResult2 -> {
+            is Success<*> -> {
                 // The cast throws ClassCastException if the success payload is not a
                 // PickContractorTeamAndProfileUiModel; every success state must carry this model.
                 val model = teamProfileUiModel.data as PickContractorTeamAndProfileUiModel
@@ -63,7 +63,7 @@ fun PickContractorContent(viewModel: PickTeamViewModel) {
             }
             else -> {
                 Box(
-                    modifier = Modifier.fillMaxWidth().background(androidx.compose.ui.h.s.g())
+                    modifier = Modifier.fillMaxWidth().background(androidx.compose.ui.graphics.Color.Transparent)
                 ) {
                     Text(
                         text = stringResource(Res.string.loading),
@@ -106,7 +106,7 @@ private fun TeamSection(
                     Text(text = member.name, style = MaterialTheme.typography.labelLarge)
                     // Only picked members get the spacer and check icon; unpicked rows show the
                     // name alone, with no reserved gap.
-                    if (member.isPicked) {
+                    if (member.picked) {
                         Spacer(modifier = Modifier.width(8.dp))
                         // The description is null, so screen readers announce only the name and
                         // not the picked state.
