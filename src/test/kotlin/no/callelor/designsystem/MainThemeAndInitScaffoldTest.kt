@@ -1,7 +1,10 @@
 package no.callelor.designsystem
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventType
 import kotlin.test.Test
@@ -17,6 +20,7 @@ import no.callelor.ui.savePng
 import no.callelor.ui.scene
 import no.callelor.ui.texts
 import unnamed.darkMaterialScheme
+import unnamed.lightMaterialScheme
 
 /** The main window's theme (through the lowered theme container) and its start-up scaffold. */
 class MainThemeAndInitScaffoldTest {
@@ -59,5 +63,55 @@ class MainThemeAndInitScaffoldTest {
         readyScene.render(0L)
         assertEquals(listOf("main screen"), readyScene.texts())
         readyScene.close()
+    }
+
+    @Test
+    fun themeKeepsTheStockTypeScaleInTheAppFontAndPicksTheLightOrDarkScheme() {
+        var typography: Typography? = null
+        var light: ColorScheme? = null
+        var dark: ColorScheme? = null
+        val scene = scene(400, 200) {
+            Column {
+                FieldLoggThemeTemporary(darkTheme = false) {
+                    typography = MaterialTheme.typography
+                    light = MaterialTheme.colorScheme
+                    Text("Jobs", style = MaterialTheme.typography.displaySmall)
+                    Text("12 open orders", style = MaterialTheme.typography.bodySmall)
+                }
+                FieldLoggThemeTemporary(darkTheme = true) { dark = MaterialTheme.colorScheme }
+            }
+        }
+        scene.render(0L)
+        scene.savePng("theme-type-scale")
+        assertEquals(lightMaterialScheme, light)
+        assertEquals(darkMaterialScheme, dark)
+
+        // Each of the fifteen styles keeps its own stock size, weight and line height; only the font changes.
+        val stock = Typography()
+        val themed = typography!!
+        val pairs = listOf(
+            stock.displayLarge to themed.displayLarge, stock.displayMedium to themed.displayMedium,
+            stock.displaySmall to themed.displaySmall, stock.headlineLarge to themed.headlineLarge,
+            stock.headlineMedium to themed.headlineMedium, stock.headlineSmall to themed.headlineSmall,
+            stock.titleLarge to themed.titleLarge, stock.titleMedium to themed.titleMedium,
+            stock.titleSmall to themed.titleSmall, stock.bodyLarge to themed.bodyLarge,
+            stock.bodyMedium to themed.bodyMedium, stock.bodySmall to themed.bodySmall,
+            stock.labelLarge to themed.labelLarge, stock.labelMedium to themed.labelMedium,
+            stock.labelSmall to themed.labelSmall,
+        )
+        pairs.forEach { (expected, actual) ->
+            assertEquals(expected.fontSize, actual.fontSize)
+            assertEquals(expected.fontWeight, actual.fontWeight)
+            assertEquals(expected.lineHeight, actual.lineHeight)
+        }
+        val fonts = pairs.map { it.second.fontFamily }.toSet()
+        assertEquals(1, fonts.size)
+        assertTrue(fonts.single() != null && fonts.single() != stock.bodyLarge.fontFamily, "styles keep the stock font")
+
+        // Drawn, the display line stands taller than the body line.
+        val title = scene.nodeWithText("Jobs").size.height
+        val body = scene.nodeWithText("12 open orders").size.height
+        assertTrue(title > 2 * body, "display $title, body $body")
+        scene.close()
     }
 }

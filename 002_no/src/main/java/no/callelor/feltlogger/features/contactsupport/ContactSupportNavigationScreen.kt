@@ -13,7 +13,7 @@ import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
  * screen is open; a singleton fits because the screen carries no arguments.
  */
 data object ContactSupportNavigationScreen : BaseScreen(
-    noneNativeUI = NoneNativeUIVisibility(toolbar = true),
+    noneNativeUIVisibility = NoneNativeUIVisibility(toolbar = true),
 ) {
     @Composable
     override fun Content() {

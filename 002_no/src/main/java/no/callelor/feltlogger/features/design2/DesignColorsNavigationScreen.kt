@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.design2
 
 import androidx.compose.runtime.Composable
-import cafe.adriel.voyager.koin.getScreenModel
+import cafe.adriel.voyager.kodein.rememberScreenModel as getScreenModel
 import no.callelor.feltlogger.features.design3.DesignViewModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
 
@@ -12,7 +12,7 @@ data class DesignColorsNavigationScreen private constructor(private val id: Stri
     BaseScreen() {
     @Composable
     override fun Content() {
-        // The ScreenModel comes from Koin and is scoped to this screen.
+        // The ScreenModel comes from Kodein and is scoped to this screen.
         val viewmodel = getScreenModel<DesignViewModel>()
         DesignColorsContent(viewModel = viewmodel)
     }
