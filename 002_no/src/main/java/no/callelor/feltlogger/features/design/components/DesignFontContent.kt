@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import no.callelor.common.android.ui.compose.components.ActionButton
-import no.callelor.common.android.ui.compose.components.AppIcon
+import no.callelor.topbar.Panel as AppIcon
 import no.callelor.feltlogger.features.design3.DesignViewModel
 import obfshim.clean.*
 
