@@ -4,10 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import no.callelor.common.model.location.ElevationUpdate
 
 /**
- * Where the positions of the machine come from: each update of its receiver, a fix, a failure
- * with its reason, or waiting for the first fix.
- */
-fun interface PositionProvider {
  * The machine's position as the receiver reports it: each fix, failure or wait, newest last.
  * Tracking records the fixes and stops when the position permission is lost.
  */
