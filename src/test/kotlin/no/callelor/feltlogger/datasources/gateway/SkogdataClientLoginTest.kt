@@ -20,8 +20,8 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
+import no.callelor.feltlogger.datasources.skogdata.auth.AuthenticationException
 import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
-import no.callelor.service.ApiException
 import org.jetbrains.compose.resources.StringResource
 
 /** Logins to a client's forestry system through SkogdataClient, against the libfeltlogg stand-in and its seed. */
@@ -64,7 +64,7 @@ class SkogdataClientLoginTest {
     fun aRefusedLoginIsKeptNotThrownAndLeavesNoLogin() = runBlocking {
         val skogdata = client()
         skogdata.skogdataClientLogin("987654321", "nordli.drift", "wrong", isSkogData = true)
-        assertIs<ApiException>(skogdata.skogdataClientFatalException)
+        assertIs<AuthenticationException>(skogdata.skogdataClientFatalException)
         assertTrue(skogdata.getGoClients().isEmpty())
 
         skogdata.clearSkogdataClientFatalException()

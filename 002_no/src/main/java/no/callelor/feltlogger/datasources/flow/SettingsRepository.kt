@@ -329,6 +329,9 @@ class SettingsRepository(
         }
     }
 
+    /** Snoozes the no-go zone alarm until [snoozeUntil] (local time of this device). */
+    suspend fun setSnoozedUntil(snoozeUntil: LocalDateTime) = setTrackSmoothingByMap(snoozeUntil)
+
     suspend fun resetSettings() {
         dataStore.edit { prefs ->
             prefs.remove(onboardingShown)

@@ -18,6 +18,7 @@ import no.callelor.common.BoolMessage
 import no.callelor.common.JsonStringResult
 import no.callelor.feltlogger.datasources.go.dtos.GOOrganizationClientDto
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.skogdata.auth.AuthenticationException
 import no.callelor.service.ApiException
 import no.callelor.service.RemoteCallHelper
 
@@ -59,8 +60,9 @@ class SkogdataClient(internal val clientProvider: GoInitializer) {
     }
 
     /**
-     * Logs the contractor in to a client's forestry system; GO keeps the login. A refused login is
-     * not thrown but kept in [skogdataClientFatalException] for the caller to read. A client that
+     * Logs the contractor in to a client's forestry system; GO keeps the login. A failed login is
+     * not thrown but kept in [skogdataClientFatalException] for the caller to read: one the
+     * forestry system refused as an AuthenticationException, a failed call as it is. A client that
      * is not on the forestry system ([isSkogData] false) has no login there, so nothing is sent.
      */
     suspend fun skogdataClientLogin(orgNum: String, userName: String, password: String, isSkogData: Boolean) {
@@ -70,6 +72,8 @@ class SkogdataClient(internal val clientProvider: GoInitializer) {
             skogdataClientFatalException = null
         } catch (e: CancellationException) {
             throw e
+        } catch (e: ApiException) {
+            skogdataClientFatalException = AuthenticationException(e.message ?: "login refused")
         } catch (e: Exception) {
             skogdataClientFatalException = e
         }
