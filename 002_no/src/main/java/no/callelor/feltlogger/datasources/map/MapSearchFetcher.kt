@@ -16,15 +16,16 @@ class MapSearchFetcher(
      * Emits exactly one value per call: the search result on success, or the caught exception.
      */
     internal suspend fun fetch(collector: FlowCollector<Result2<SearchResult>>) {
-        try {
-            val mapSearches: SearchResult = owner.dataSource.getMapSearches()
-
-            collector.emit(SuccessResult(mapSearches))
+        val mapSearches: SearchResult = try {
+            owner.dataSource.getMapSearches()
         } catch (e: Exception) {
             Logger.e(owner.logTag, "Failed to get map searches: ${e.message}")
             // Failures reach the collector as an ErrorResult rather than an exception, so a
             // downstream collector sees exactly one emission either way.
             collector.emit(ErrorResult(e))
+            return
         }
+        // Emitted outside the try, so a collector that stops early is not answered with an error.
+        collector.emit(SuccessResult(mapSearches))
     }
 }

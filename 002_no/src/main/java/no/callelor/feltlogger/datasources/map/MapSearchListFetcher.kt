@@ -17,14 +17,16 @@ class MapSearchListFetcher(
      * ErrorResult.
      */
     internal suspend fun fetch(collector: FlowCollector<Result2<SearchItem>>) {
-        try {
-            val municipality: SearchItem = owner.dataSource.getMunicipality()
-            // Emit the municipality search result
-            collector.emit(SuccessResult(municipality))
+        val municipality: SearchItem = try {
+            owner.dataSource.getMunicipality()
         }  catch (e: Exception) {
             // The log message says "map searches" although this path fetches the municipality.
             Logger.e(owner.logTag, "Failed to get map searches: ${e.message}")
             collector.emit(ErrorResult(e))
+            return
         }
+        // Emit the municipality search result, outside the try, so a collector that stops early
+        // is not answered with an error.
+        collector.emit(SuccessResult(municipality))
     }
 }
