@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.Logger
+import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.datasources.gateway.EnabledSkogFeaturesDataSource
 import kotlin.time.Duration.Companion.seconds
 
@@ -63,9 +64,13 @@ class CacheRepository(
      * Names are matched exactly and case-sensitively against the returned list, and the spellings
      * differ in style, for example "measuringtickets" and "REMAINING_TASKS".
      */
+    /** The client's feature switches, which say what of an order is warmed into the caches. */
+    suspend fun getCacheSettings(clientOrgNr: String): Features = fetchFeatures(clientOrgNr)
+
     suspend fun fetchFeatures(clientOrgNr: String): Features {
         val features = configSource.getEnabledSkogDataFeatures(clientOrgNr)
         Logger.debug("GOConfig", "GO feature config: $features")
+        FormEngine2.updateClient(clientOrgNr, features)
 
         return Features(
             prodForw = features.contains("prodForw"),

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 import no.callelor.common.GlobalGPSTracking
 import no.callelor.common.Logger
-import no.callelor.common.model.navigation.NavigateToService
+import no.callelor.common.model.session.AuthSession as NavigateToService
 import no.callelor.feature.files.ExternalFileService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feature.files.OpenType
@@ -54,7 +54,7 @@ import no.callelor.feltlogger.features.destination.FeltBoksParser as ParserScree
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibilityDataSource
-import no.callelor.library.files.requests.FileOpenRequests
+import no.callelor.library.screens.stack.ScreenStack as FileOpenRequests
 import no.callelor.ui.compose.common.BackHandler
 import no.callelor.ui.compose.common.dimens.Dimens
 
