@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.BoolMessage
@@ -30,6 +31,7 @@ import no.callelor.feltlogger.datasources.gateway.GoDataSource
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
+import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.MapIdentify
 import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
@@ -156,6 +158,13 @@ class MapServicesTest {
         val found = search.searchWithFilters("stand", listOf(SearchFieldValue("id", "B-13")))!!.items
         assertEquals(listOf("B-13"), found.map { it.id })
         assertTrue("10.7502" in found.single().geometry, found.single().geometry)
+    }
+
+    @Test
+    fun productionInfoIsNullWhileLoadingAndWhenTheLookupFails() = runBlocking {
+        // The order's two stands, 4.2 and 2.6 ha.
+        assertEquals(listOf(null, ProductionInfoDto(2, 7)), service.observeProductionInfo(ORG, ORDER).toList())
+        assertEquals(listOf<ProductionInfoDto?>(null, null), service.observeProductionInfo(ORG, "no-such-order").toList())
     }
 
     private companion object {

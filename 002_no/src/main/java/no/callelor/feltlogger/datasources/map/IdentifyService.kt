@@ -32,6 +32,9 @@ class IdentifyService(
     private val modelAdapter: DataSourceRegistry,
 ) {
     internal val logTag = "MapFeatureDataSource"
+
+    /** The map client, under the name the production info lookup uses. */
+    internal val dataSource: GoMapClient get() = remoteSource
     suspend fun loadFeatureResult(
         projectId: String,
         orderId: String,
@@ -103,9 +106,9 @@ class IdentifyService(
         clientName: String,
         contextName: String,
     ): Flow<ProductionInfoDto?> = flow {
-        // This is a cold flow. The request runs again on every collection and emits exactly one
-        // value, which may be null.
-        emit(remoteSource.getProductionInfo(clientName, contextName))
+        // This is a cold flow. The request runs again on every collection: null first, then the
+        // info, or null again when the lookup fails.
+        ProductionInfoFetchLambda(this@IdentifyService, clientName, contextName)(this)
     }
 
     suspend fun processPendingRequest(
