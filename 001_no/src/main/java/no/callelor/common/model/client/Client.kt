@@ -1,7 +1,14 @@
 package no.callelor.common.model.client
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadState
+import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.Result
+import no.callelor.common.model.SuccessResult
 
 /** Where a client's jobs come from. */
 enum class ClientType { Callelor, Skogdata }
@@ -27,4 +34,15 @@ interface ClientListSource {
 
     suspend fun getClients(): List<Client> = fetchClients()
     fun observe(): StateFlow<LoadState<List<Client>>> = observeClients()
+
+    /** The clients as a data-layer result: loading, the list (also while it is refreshed), or the failure. */
+    fun clients(): Flow<Result<List<Client>>> = observeClients().map { state ->
+        when (state) {
+            is ModelResult.Success -> SuccessResult(state.data)
+            is ModelResult.Updating -> SuccessResult(state.data)
+            is ModelResult.Error -> ErrorResult(state.exception)
+            is ModelResult.Empty -> SuccessResult(emptyList())
+            is ModelResult.Loading -> LoadingResult
+        }
+    }
 }

@@ -78,6 +78,9 @@ open class AuthSession {
 
     fun reload() = refresh()
 
+    /** Opens what a picked item leads to: the same request as [navigate]. */
+    fun refresh(destination: Event) = navigate(destination)
+
     private val dialogShown = MutableStateFlow(false)
 
     /** Whether a dialog laid over the screens (the design screens) is open. */
