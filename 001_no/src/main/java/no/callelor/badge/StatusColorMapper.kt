@@ -11,4 +11,6 @@ class StatusColorMapper {
     fun statusToColor(status: String?): BadgeColor =
         BadgeColor.entries.firstOrNull { it.name.equals(status?.trim(), ignoreCase = true) }
             ?: BadgeColor.ContainerSurface
+
+    fun toStyle(style: String): BadgeColor = statusToColor(style)
 }

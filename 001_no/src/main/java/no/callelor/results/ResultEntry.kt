@@ -48,6 +48,7 @@ private fun CellLine(text: CellText, color: androidx.compose.ui.graphics.Color) 
         fontSize = 14.sp,
         fontWeight = when (text.fontWeight) {
             FontWeight.NORMAL -> ComposeFontWeight.W500
+            FontWeight.SOFT -> ComposeFontWeight.W500
             FontWeight.BOLD -> ComposeFontWeight.W700
         },
         maxLines = 1,

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.engine.api.data.connector.DataConnector
+import no.callelor.core.data.connection.connector.DataConnector
 import org.c.b.w
 
 /**

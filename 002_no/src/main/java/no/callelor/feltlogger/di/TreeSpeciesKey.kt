@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.core.data.settings.notion.NotionMapper
+import no.callelor.core.app.ui.notion.NotionMapper
 import org.c.b.w
 
 /**

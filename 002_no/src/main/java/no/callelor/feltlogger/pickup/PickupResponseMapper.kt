@@ -2,7 +2,7 @@ package no.callelor.feltlogger.pickup
 
 import no.callelor.common.proto.CardList
 import no.callelor.common.proto.FontWeight
-import no.callelor.core.app.ui.Preferences
+import no.callelor.core.data.settings.Preferences
 import no.callelor.core.app.ui.notion.NotionMapper
 import no.callelor.core.app.ui.content.ContentGroup
 import no.callelor.core.app.ui.content.ContentRow
@@ -10,7 +10,7 @@ import no.callelor.core.app.ui.content.NotionItem
 import no.callelor.core.app.ui.content.PickupContent
 import no.callelor.core.app.ui.content.TextItem
 import no.callelor.core.app.ui.content.TextWeight
-import no.callelor.core.app.data.connector.DataConnector
+import no.callelor.core.data.connection.connector.DataConnector
 
 /**
  * Maps a [CardList] into [PickupContent]

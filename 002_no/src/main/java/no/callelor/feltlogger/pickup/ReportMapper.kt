@@ -4,7 +4,7 @@ import no.callelor.common.proto.DataCell
 import no.callelor.common.proto.DataTable
 import no.callelor.common.proto.FontWeight
 import no.callelor.common.proto.StyledText
-import no.callelor.shared.ui.report.Preferences
+import no.callelor.core.data.settings.Preferences
 import no.callelor.shared.ui.report.element.BooleanElement
 import no.callelor.shared.ui.report.element.IconElement
 import no.callelor.shared.ui.report.element.ListElement
@@ -15,7 +15,7 @@ import no.callelor.shared.ui.report.element.TableElement
 import no.callelor.shared.ui.report.element.TableRow
 import no.callelor.shared.ui.report.element.TextStyle
 import no.callelor.shared.ui.report.element.TextValue
-import no.callelor.shared.ui.resource.icon.DataConnector
+import no.callelor.core.data.connection.connector.DataConnector
 
 class ReportMapper(
     private val converter: DataConnector,
