@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import no.callelor.feature.map.config.MapConfig
 import no.callelor.feltlogger.AppEnvironment
+import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.UnitUtil
 import no.callelor.feltlogger.app.AppConfig
 import no.callelor.feltlogger.datasources.files.JobFileLocationService
@@ -32,8 +33,9 @@ import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 
-// The data sources (databases and DataStores) and the desktop view models, as createDesktopModule
-// imports them.
+// The services the screens share, the data sources (databases and DataStores) and the desktop
+// view models, as createDesktopModule imports them.
+private fun createSharedModule(): DI.Module = sharedModule
 private fun createDataModule(): DI.Module = desktopModule
 private fun createDesktopViewModel(): DI.Module = desktopViewModel
 
@@ -96,7 +98,7 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
 
     bindSingleton {
         val settingsRepository = instance<SettingsRepository>()
-        MapConfig(instance(), settingsRepository.settingsFlow().map { it })
+        MapConfig(instance(), settingsRepository.getSettingsFlow().map { it })
     }
 
     bindSingleton<LogWriter> { DefaultLogWriter() }
