@@ -62,6 +62,7 @@ class NativeError(message: String) : Exception(message)
 
 class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
+    private val attachments = AttachmentMethods(store, callbacks)
     private val orders = ContractorOrders(store)
     private val session = Session(store, callbacks)
 
@@ -144,7 +145,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
     /** The reply bytes of one call; a failure is a NativeResponse with error set, naming the method. */
     fun call(method: String, input: ByteArray): ByteArray {
         val handler = methods[method]
-            ?: return NativeResponse.ADAPTER.encode(NativeResponse(true, "unknown method: $method"))
+            ?: return attachments.call(method, input) ?: NativeResponse.ADAPTER.encode(NativeResponse(true, "unknown method: $method"))
         return try {
             handler.answer(input)
         } catch (e: Exception) {

@@ -102,7 +102,7 @@ class AttachmentSync(
         val saved = missingAttachment.map {
             val attachment = toAttachmentRecord(it, version, jobID)
             Logger.info(tag, "Save new attachment ${attachment}")
-            attachmentDao.updateSyncStatus(attachment, AttachmentLocation.SERVER)
+            attachmentDao.getAttachmentSize(attachment)
         }
         Logger.info(tag, "Attachments saved to db: ${saved.size}")
 
@@ -178,7 +178,7 @@ class AttachmentSync(
         )
         // The file is saved before the row is written, so the stored path is always one that
         // exists on disk.
-        attachmentDao.updateSyncStatus(attachment, AttachmentLocation.ONLY_APP)
+        attachmentDao.getAttachmentSize(attachment)
 
         return attachment
 
@@ -221,7 +221,7 @@ class AttachmentSync(
         )
 
         // This runs before the upload call, so a failed upload leaves a SERVER record behind.
-        attachmentDao.updateSyncStatus(attachment, AttachmentLocation.SERVER)
+        attachmentDao.getAttachmentSize(attachment)
 
         skogDataRepository.uploadAttachment(
                 orgNum = minimal.orgNum,

@@ -19,7 +19,7 @@ internal data class DownloadAttachmentLambda2(
         // of failing the sibling downloads awaited together.
         return try {
             val attachmentFromServer = attachmentSync.skogDataRepository.fetchAttachment(
-                jobMinimal.orgNum, jobMinimal.orderId, attachmentDb.fileId
+                jobMinimal.orgNum, attachmentDb.fileId, attachmentDb.fileName
             )
             val saveFile = attachmentSync.fileStore.saveOrderFile(attachmentFromServer, jobMinimal)
             // The record passed on takes the server label as fileId and the saved file's absolute

@@ -67,8 +67,8 @@ class AttachmentRepository(
             .filter { it.hasSupportedFileType() }
     }
 
-    suspend fun fetchAttachment(orgNum: String, orderId: String, fileId: String): LabelledCode {
-        return skogDataService.downloadAttachment(orgNum, orderId, fileId)
+    suspend fun fetchAttachment(orgNum: String, fileId: String, fileName: String): LabelledCode {
+        return skogDataService.downloadAttachment(orgNum, fileId, fileName)
     }
 
     companion object {
