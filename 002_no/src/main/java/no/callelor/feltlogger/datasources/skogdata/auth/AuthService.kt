@@ -50,11 +50,12 @@ class AuthService(
                 throw exception
             }
             else -> {
-                // The accepted login is kept, marked with where it came from.
-                client.insertOrReplace(LoggedInOrgUserDb(orgNum, userName, password, fromFelLoggUser, true))
                 // Jobs are refreshed on the server before collecting, so the returned count
                 // reflects fresh data.
                 goService.skogdataJobsRefresh(orgNum)
+                // The login is kept, marked with where it came from, once the refresh through it
+                // has worked (a refused login leaves no login to refresh through).
+                client.insertOrReplace(LoggedInOrgUserDb(orgNum, userName, password, fromFelLoggUser, true))
                 jobService.collectAssignments(orgNum)
             }
         }
