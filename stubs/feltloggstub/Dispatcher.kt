@@ -64,6 +64,7 @@ class NativeError(message: String) : Exception(message)
 
 class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
+    private val attachments = AttachmentMethods(store, callbacks)
     private val orders = ContractorOrders(store)
     private val session = Session(store, callbacks)
     private val clientLogins = ClientLogins(store, callbacks)
@@ -157,7 +158,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
     fun call(method: String, input: ByteArray): ByteArray {
         map.call(method, input)?.let { return it }
         val handler = methods[method]
-            ?: return NativeResponse.ADAPTER.encode(NativeResponse(true, "unknown method: $method"))
+            ?: return attachments.call(method, input) ?: NativeResponse.ADAPTER.encode(NativeResponse(true, "unknown method: $method"))
         return try {
             handler.answer(input)
         } catch (e: Exception) {
