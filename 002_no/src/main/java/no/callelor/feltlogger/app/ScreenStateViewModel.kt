@@ -19,7 +19,7 @@ import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 class ScreenStateViewModel(
     private val preferenceStore: SettingsRepository,
     private val mapStateSource: MapStateManager
-) : ScopedScreenModel() {
+) : ScopedScreenModel(), ScreenState {
 
     private val largeScreen: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     /**
@@ -74,6 +74,15 @@ class ScreenStateViewModel(
 
     /** The theme the user chose (light, dark or following the system), as the main content reads it. */
     val themeMode: Flow<ThemeMode> = preferenceStore.getSettingsFlow()
+
+    // What the navigation host reads (ScreenState): a minimized job panel leaves the map the whole
+    // window; a small screen's panel floats over the map; the panel takes the window's height.
+    override val isMapExpanded: StateFlow<Boolean> get() = mapVisible
+    override val isLargeScreen: StateFlow<Boolean> get() = largeScreenState
+    override val isFloatingPanel: Flow<Boolean> = largeScreen.map { !it }
+    override val panelLayout: StateFlow<PanelLayout> =
+        screenSize.map { PanelLayout(it.height) }
+            .stateIn(scope, started = SharingStarted.Eagerly, initialValue = PanelLayout(Dp(0f)))
 
     /** The main content's names for [updateScreenSizeType] and [updateScreenSize]. */
     fun updateSizeClass(sizeClass: ScreenSizeType) = updateScreenSizeType(sizeClass)
