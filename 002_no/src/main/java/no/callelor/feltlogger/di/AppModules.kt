@@ -14,6 +14,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.job.report.ShowVolumeActions
+import no.callelor.feltlogger.tracker.WorkerEvent
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
 import no.callelor.feltlogger.tracker.WorkerTrigger
 import no.callelor.feltlogger.tracker.WorkerTriggerImpl
@@ -85,7 +86,7 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     bindProvider { SyncStatusTracker() }
 
     // Shared between the trigger and the processor
-    val workerEvents = MutableSharedFlow<Unit>(
+    val workerEvents = MutableSharedFlow<WorkerEvent>(
         replay = 0,
         extraBufferCapacity = 2,
         onBufferOverflow = BufferOverflow.SUSPEND
