@@ -21,6 +21,7 @@ import no.callelor.common.model.toast.ToastEvent
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
+import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
 import no.callelor.feltlogger.datasources.go.init.GoInitData
@@ -83,20 +84,30 @@ class OnBoardingViewModelTest {
         ),
     )
 
-    private fun viewModel(): OnBoardingViewModel {
+    private fun appSettings(): SettingsRepository {
         val uploads = object : WorkManagerAdapter {
             override fun onUploadFailed() {}
             override fun onUploadSucceeded() {}
         }
         val bridge = GoNativeBridge(GoCallbackProcessor(CallbackFlow(), uploads, toasts, texts), MachineLocationChannel())
         val init = GoInitializer(GoInitData(folder.path, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
-        val appSettings = SettingsRepository(
+        return SettingsRepository(
             SyncSettingsRepository(init),
             PreferenceDataStoreFactory.create(produceFile = { File(folder, "settings.preferences_pb") }),
             FileDataSourceRegistry(folder.path),
         )
+    }
+
+    private fun viewModel(): OnBoardingViewModel {
         AppInitializer.refresh()
-        return OnBoardingViewModel(PermissionChecker(texts), AppInitializer(), settings, AuthSession(), appSettings, toasts)
+        return OnBoardingViewModel(PermissionChecker(texts), AppInitializer(), settings, AuthSession(), appSettings(), toasts)
+    }
+
+    @Test
+    fun theOnboardingIsPendingAtTheFirstStartOnly() = runBlocking {
+        val preferences = AppPreferenceDataSource(appSettings())
+        assertEquals(OnboardingNavigationScreen, preferences.pendingOnboardingScreen())
+        assertEquals(null, preferences.pendingOnboardingScreen())
     }
 
     private suspend fun OnBoardingViewModel.pages(): OnBoardingUiModel =
