@@ -20,7 +20,7 @@ import androidx.compose.ui.o.k_2
 import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
-import no.callelor.feltlogger.features.settings.settings.items.PickupLocation
+import no.callelor.feltlogger.features.settings.settings.items.Button as PickupLocation
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import obfshim.*
 
@@ -85,7 +85,7 @@ fun renderSettingItem(
             onClick = remembered as Function0<Unit>
         } else {
             // New lambda captures the current item, so a stale action is never sent.
-            onClick = { onAction(item.action) }
+            onClick = { onAction(item.intent) }
             restartComposer.a(onClick as Any)
         }
 
@@ -113,7 +113,7 @@ fun renderSettingItem(
 
         // Description under the button, full width, with 8dp padding on every side.
         ik.a(
-            item.description,
+            item.info,
             bc.a(bx.a(z.b, 0.0f, 1), g_2.c(8.0f)),
             0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             dV.b(restartComposer, dV.b).l(),
