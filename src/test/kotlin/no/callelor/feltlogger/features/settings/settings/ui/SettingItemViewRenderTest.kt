@@ -19,7 +19,7 @@ import unnamed.lightMaterialScheme
 class SettingItemViewRenderTest {
 
     @Test
-    fun settingRowShowsItsButtonOverItsDescriptionAndATapSendsItsAction() {
+    fun settingRowShowsItsButtonAndItsDescriptionAndATapSendsItsAction() {
         val sent = mutableListOf<SettingsAction>()
         val item = Button("Delete all user data", "Removes jobs, files and settings from this machine.", DeleteAllUserData)
         val scene = scene(400, 200) {
@@ -32,7 +32,8 @@ class SettingItemViewRenderTest {
         assertTrue(scene.texts().containsAll(listOf(item.title, item.info)), "texts: ${scene.texts()}")
         val title = scene.nodeWithText(item.title).boundsInRoot
         val info = scene.nodeWithText(item.info).boundsInRoot
-        assertTrue(info.top >= title.bottom, "the description is not under the button")
+        // The lowered row lays the button and the description side by side (a Row policy), the text after the button.
+        assertTrue(info.left >= title.right, "the description is not beside the button: $title, $info")
 
         scene.sendPointerEvent(PointerEventType.Press, title.center)
         scene.sendPointerEvent(PointerEventType.Release, title.center)
