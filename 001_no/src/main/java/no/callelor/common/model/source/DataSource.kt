@@ -10,6 +10,8 @@ import org.jetbrains.compose.resources.StringResource
  */
 interface DataSource {
     suspend fun getString(resource: StringResource, vararg formatArgs: Any): String
+    /** Readies the lookups before the app's services start (PreferencesDataSource: the chosen language). */
+    suspend fun load() {}
 
     suspend fun fetch(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun run(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
@@ -18,6 +20,8 @@ interface DataSource {
     suspend fun load(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun get(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun execute(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun resolveString(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend fun fetchTitle(query: StringResource, vararg formatArgs: Any): String = getString(query, *formatArgs)
     /** For callers outside coroutines: waits for the lookup on the calling thread. */
     fun getStringBlocking(resource: StringResource, vararg formatArgs: Any): String =
         runBlocking { getString(resource, *formatArgs) }
