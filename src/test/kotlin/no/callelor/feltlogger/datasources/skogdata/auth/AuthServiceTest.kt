@@ -42,7 +42,6 @@ import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
 import no.callelor.feltlogger.core.LoggedInOrgUserQueries
-import no.callelor.service.ApiException
 import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
 import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
@@ -133,7 +132,7 @@ class AuthServiceTest {
     @Test
     fun aRefusedLoginKeepsNoUser() = runBlocking {
         val login = login()
-        assertFailsWith<ApiException> { login.auth.queryAssignmentCount("nordli.drift", "wrong", "987654321", false) }
+        assertFailsWith<AuthenticationException> { login.auth.queryAssignmentCount("nordli.drift", "wrong", "987654321", false) }
         assertTrue(login.users.getAllUsers().executeAsList().isEmpty())
     }
 }
