@@ -18,11 +18,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import no.callelor.core.ui.compose.components.result.ResultContent
-import no.callelor.core.ui.compose.state.collectAsLifecycleState
-import no.callelor.core.ui.compose.theme.Dimensions
+import no.callelor.ui.compose.common.components.result.ResultContent
+import no.callelor.ui.compose.common.state.collectState as collectAsLifecycleState
+import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.SnoozeViewModel
-import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeFinish
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Finish as SnoozeFinish
+import unnamed.overlayColor
 
 /**
  * Dimmed full-width overlay holding a panel with the snooze menu from the view model's state.
@@ -38,7 +39,7 @@ fun Content(
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.overlayColor())
             // Tapping the backdrop dismisses the panel.
-            .clickable { viewModel.onIntent(SnoozeFinish) }
+            .clickable { viewModel.handleIntent(SnoozeFinish) }
     ) {
         // The Surface takes its own clicks, so taps inside the panel never reach the backdrop's
         // dismiss handler; only taps outside it send SnoozeFinish.
@@ -54,10 +55,10 @@ fun Content(
             tonalElevation = 0.dp,
             shape = RoundedCornerShape(Dimensions.panelCornerRadius),
         ) {
-            // The lambda runs only for a successful result, which is why result.data is read
-            // without a check; loading and error states are drawn by ResultContent instead.
+            // The lambda runs only for a result with data (loaded or updating), so dataOrNull is set
+            // there; loading and error states are drawn by ResultContent instead.
             ResultContent(result, Modifier) {
-                val menu = result.data
+                val menu = result.dataOrNull ?: return@ResultContent
                 Column(Modifier.padding(16.dp)) {
                     Text(
                         text = menu.title,
@@ -72,10 +73,10 @@ fun Content(
                         Box(
                             Modifier
                                 .padding(vertical = 16.dp)
-                                .clickable { viewModel.onIntent(option.intent) }
+                                .clickable { viewModel.handleIntent(option.intent) }
                         ) {
                             Text(
-                                text = option.label,
+                                text = option.title,
                                 color = MaterialTheme.colorScheme.onSurface,
                                 style = MaterialTheme.typography.bodyMedium
                             )

@@ -2,7 +2,8 @@ package no.callelor.feltlogger.features.map.nogozonessnoozealert
 
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
-import no.callelor.feltlogger.features.map.layers.LayerPanel
+import no.callelor.feltlogger.features.map.layers.Content as LayerPanelContent
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.SnoozeViewModel as NoGoZonesSnoozeAlertViewModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
 
 /**
@@ -16,6 +17,6 @@ data class NoGoZonesSnoozeAlertNavigationScreen(
     override fun Content() {
         // The screen model is handed to the shared layer panel, which renders its content.
         val viewModel = rememberScreenModel<NoGoZonesSnoozeAlertViewModel>()
-        LayerPanel.Content(viewModel)
+        LayerPanelContent(viewModel)
     }
 }

@@ -17,7 +17,7 @@ import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Finish as 
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeIntent
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze as SnoozeRequest
 
-internal class NoGoZonesSnoozeAlertRepository(
+class NoGoZonesSnoozeAlertRepository(
     internal val service: SnoozeAlertLoader,
     private val settings: SettingsRepository,
     private val model: AuthSession,
