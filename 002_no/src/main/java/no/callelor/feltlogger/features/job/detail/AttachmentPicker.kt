@@ -57,3 +57,6 @@ fun AddButton(
         }
     }
 }
+
+// A disabled button dims its icons to the usual Material disabled alpha.
+private fun contentAlpha(enabled: Boolean): Float = if (enabled) 1f else 0.38f

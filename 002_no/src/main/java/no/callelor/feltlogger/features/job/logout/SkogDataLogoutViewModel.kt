@@ -15,7 +15,7 @@ class SkogDataLogoutViewModel (
         scope.launch {
             // If this call throws, the reload below is skipped. The reload runs only after the
             // logout call returns.
-            repository.logoutAsync(orgNum = arguments.orgNum, force = true)
+            repository.logoutAsync(orgNum = arguments.orgNum, deleteAssignments = true)
             model.reload()
         }
     }

@@ -10,5 +10,5 @@ import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
  */
 internal class TableDataTimestampMapper {
     // The DTO carries seconds; Date expects milliseconds.
-    operator fun invoke(dto: TableDataDto): Date = Date((dto.timestamp * 1000.0).roundToLong())
+    operator fun invoke(dto: TableDataDto): Date = Date((dto.updated * 1000.0).roundToLong())
 }

@@ -22,7 +22,7 @@ class ProductLinesMapper(
    */
   fun toProductLinesUiModel(dto: TableDataDto): ProductLinesUiModel =
     ProductLinesUiModel(
-      dataTable = buildDataTable(dto.data),
+      dataTable = buildDataTable(dto.values),
     )
 
   // The first row holds the column headers, the remaining rows the data.
