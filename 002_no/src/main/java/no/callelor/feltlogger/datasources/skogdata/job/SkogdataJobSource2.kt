@@ -45,6 +45,7 @@ class SkogdataJobSource2(
             .asFlow()
             .mapToOneOrNull(Dispatchers.IO)
             .distinctUntilChanged()
+    @JvmName("currentJobFlowOf") fun getCurrentJobFlow(): Flow<JobDb?> = currentJobFlow
 
     init {
         // Keeps the current job on the Go side in step with the local one

@@ -12,6 +12,6 @@ internal class DispatchIntentLambda(
      * unchanged.
      */
     suspend fun invoke() {
-        viewModel.holder.onAction(intent)
+        viewModel.holder.handleAction(intent)
     }
 }

@@ -11,7 +11,7 @@ import no.callelor.feltlogger.features.job.pickup.model.PickupIntent
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 
 class GoToPickupLocationViewModel(
-  private val holder: JobStateHolder,
+  internal val holder: JobStateHolder,
 ) : ScopedScreenModel() {
   /**
    * Keeps upstream alive for 5000 ms after the last subscriber leaves, so a brief absence does not

@@ -31,7 +31,7 @@ class JobStateCollector<T>(
         // LoadingResult is matched by equality, not type, so it is a single shared value.
         LoadingResult -> LoadingState()
         is SuccessResult -> SuccessResult2(
-          model = holder.api.loadPickupLocations(result.data as PickupLocationResult),
+          uiModel = holder.api.loadPickupLocations(result.data as PickupLocationResult),
         )
       }
     )

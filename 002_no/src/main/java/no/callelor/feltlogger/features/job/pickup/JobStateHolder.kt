@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
-import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2 as SkogdataJobSource
 import no.callelor.feltlogger.datasources.skogdata.pickup.PickupLocationDataSource
 import no.callelor.feltlogger.features.job.pickup.model.GoToPickupLocationUiModel
 import no.callelor.feltlogger.features.job.pickup.model.PickupIntent
@@ -36,7 +36,7 @@ class JobStateHolder(
 
       else -> JobStateFlow(
         upstream = localSource.fetchPickupLocations(
-          orgNum = job.orgNum, forestUnitId = job.orderId
+          orgNum = job.orgNum, orderId = job.orderId
         ),
         holder = this,
       )

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.pickup.model
 
 import no.callelor.common.PickupLocationResult
 import no.callelor.common.model.source.DataSource
-import no.callelor.feltlogger.features.destination.LocationDestination
+import no.callelor.feltlogger.features.destination.ShareLocation as LocationDestination
 import resources.Strings
 import resources.pickupPoint
 
