@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.model
 
-import no.callelor.feltlogger.features.navigation.destination.PickDataClient
+import no.callelor.feltlogger.features.destination.PickSkogDataClient as PickDataClient
 
 /**
  * The intent defaults to navigating to PickDataClient, so callers usually supply only the button

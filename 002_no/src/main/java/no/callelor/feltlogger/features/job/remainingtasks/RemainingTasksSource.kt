@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.job.remainingtasks
 
+import no.callelor.feltlogger.features.map.ui.MapOperationMode
 import org.c.b.w
 
 /**
