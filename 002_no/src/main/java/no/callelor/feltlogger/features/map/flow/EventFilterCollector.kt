@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.map.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import no.callelor.feature.map.events.FeatureMapEvent
+import no.callelor.common.model.map.MapEvent as FeatureMapEvent
 
 // Forwards only map feature events.
 class EventFilterCollector<T>(

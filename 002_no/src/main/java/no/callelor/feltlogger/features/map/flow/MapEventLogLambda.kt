@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.map.flow
 
 import no.callelor.common.Logger
-import no.callelor.feature.map.events.FeatureMapEvent
+import no.callelor.common.model.map.MapEvent as FeatureMapEvent
 
 internal class MapEventLogLambda(
     private val handler: IdentifyHandler,

@@ -14,7 +14,7 @@ import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.MapPosition2
 import no.callelor.common.model.map.MapPositionDefaults
-import no.callelor.feature.map.controller.MapConfig
+import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
 import no.callelor.feltlogger.features.map.ui.IdentifyIntentState

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.DataResult
 import no.callelor.common.model.SuccessResult
 import no.callelor.feltlogger.features.map.flow.ElevationData
-import no.callelor.ui.compose.components.chart.measure.model.ChartData
+import no.callelor.common.proto.ChartData
 
 class MeasureChartCollector<T>(
     private val collector: FlowCollector<ChartData?>,

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.map.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.DataResult
-import no.callelor.ui.compose.components.chart.measure.model.ChartData
+import no.callelor.common.proto.ChartData
 
 /**
  * Cold flow: every collect starts a new collection of the elevation upstream and maps each result

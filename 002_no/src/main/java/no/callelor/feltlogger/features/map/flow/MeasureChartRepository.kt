@@ -10,7 +10,7 @@ import no.callelor.common.model.map.MeasureSelection
 import no.callelor.feature.map.layers.MapLayerCache
 import no.callelor.feature.map.mapfeatures.chart.MapFeatures
 import no.callelor.feltlogger.datasources.map.MapUtilDataSource
-import no.callelor.ui.compose.components.chart.measure.model.ChartData
+import no.callelor.common.proto.ChartData
 
 class MeasureChartRepository(
     private val dataSource: MapUtilDataSource,

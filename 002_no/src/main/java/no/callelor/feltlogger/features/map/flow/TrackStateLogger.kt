@@ -2,6 +2,9 @@ package no.callelor.feltlogger.features.map.flow
 
 import no.callelor.common.Logger
 
+/** The tag MapRepository2 logs its tracking under. */
+private const val trackingTag = "MapRepositoryTracking"
+
 /**
  * Logs the current tracking state for debugging purposes.
  */

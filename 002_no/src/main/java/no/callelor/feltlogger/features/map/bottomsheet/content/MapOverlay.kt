@@ -37,7 +37,7 @@ import no.callelor.feature.map.mapfeatures.style.MapFeatureStyle
 import no.callelor.feature.map.mapfeatures.level.InactiveLevel
 import no.callelor.feature.map.mapfeatures.tracking.TrackingStatusChip
 import no.callelor.feature.map.view.ArcGisMapView
-import no.callelor.feature.map.view.MapConfig
+import no.callelor.feature.map.config.MapConfig
 import no.callelor.feltlogger.features.map.flow.MapViewModel
 import no.callelor.feltlogger.features.map.flow.components.loading.LoadingOverlay
 import no.callelor.feltlogger.features.map.ui.Finish

@@ -31,7 +31,7 @@ import kotlinx.coroutines.a.bn
 import no.callelor.common.model.device.DeviceType
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.MapEvent
-import no.callelor.feature.map.core.MapConfig
+import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.core.MapView
 import no.callelor.feature.map.mapfeatures.accuracy.TrackingAccuracy
 import no.callelor.feature.map.mapfeatures.layers.LayerLoadingState
