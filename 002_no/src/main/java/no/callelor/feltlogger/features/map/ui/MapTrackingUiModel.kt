@@ -11,6 +11,6 @@ import no.callelor.feature.map.mapfeatures.message.LocalizedMessage
  */
 data class MapTrackingUiModel(
     val trackingAccuracyUi: LocalizedMessage? = null,
-    val noGoZoneWarningLevelUI: Level = InactiveLevel,
+    val noGoZoneWarningLevelUi: Level = InactiveLevel,
     val locationHardware: ElevationReading? = null
 )

@@ -153,8 +153,8 @@ class AlarmMapper(
      */
     fun convert(track: TrackLocation): MapSegment =
         MapSegment(
-            pointInput = MapPoint(track.location.x, track.location.y),
-            pointActual = MapPoint(track.locationUnfiltered.x, track.locationUnfiltered.y),
+            pointInput = MapPoint(track.location.longitude, track.location.latitude),
+            pointActual = MapPoint(track.locationUnfiltered.longitude, track.locationUnfiltered.latitude),
         )
 
     companion object {
