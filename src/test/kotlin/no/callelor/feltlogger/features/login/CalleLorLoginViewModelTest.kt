@@ -6,6 +6,7 @@ import kotlin.test.assertFalse
 import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.account.AccountType
@@ -23,7 +24,7 @@ class CalleLorLoginViewModelTest {
     /** Sends codes to known numbers only and accepts the one code it sent. */
     private class SignIn : SignInAction {
         val sentTo = mutableListOf<String>()
-        var closed = 0
+        @Volatile var closed = 0
         override fun createMessageFlow() = MutableStateFlow<AuthState>(AuthStateIdle)
         override suspend fun sendOtp(mobileNumber: String, accountType: AccountType): OtpResult {
             sentTo += mobileNumber
@@ -64,6 +65,8 @@ class CalleLorLoginViewModelTest {
         viewModel.model.onCodeChange("1234")
         viewModel.model.signIn()
         viewModel.settled { !it.codeSent }
+        // The model resets its state before it closes the sign-in, so wait for the close.
+        runBlocking { withTimeout(5_000) { while (signIn.closed == 0) delay(10) } }
         assertEquals(1, signIn.closed)
         viewModel.onDispose()
     }
