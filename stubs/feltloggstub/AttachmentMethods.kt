@@ -4,8 +4,6 @@
 // the store file (Store.kt), with the file's bytes.
 package feltloggstub
 
-import com.squareup.wire.Message
-import com.squareup.wire.ProtoAdapter
 import java.io.File
 import java.util.Base64
 import java.util.UUID
@@ -43,14 +41,6 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
     private val file = File(store.folder, FILE_NAME)
     private var data: AttachmentStoreData =
         if (file.exists()) json.decodeFromString(AttachmentStoreData.serializer(), file.readText()) else AttachmentStoreData()
-
-    private class Method<Q, A : Message<A, *>>(
-        val request: ProtoAdapter<Q>,
-        val reply: ProtoAdapter<A>,
-        val handle: (Q) -> A,
-    ) {
-        fun answer(input: ByteArray): ByteArray = reply.encode(handle(request.decode(input)))
-    }
 
     private val methods: Map<String, Method<*, *>> = mapOf(
         // The program sends the client's organisation as rootId and the order as report.

@@ -62,6 +62,15 @@ import no.callelor.common.ValidateCodeResponse
 /** A method failed in a way the caller should see: answered as a NativeResponse error. */
 class NativeError(message: String) : Exception(message)
 
+/** One method of the library: decodes its request, answers it and encodes the reply. */
+internal class Method<Q, A : Message<A, *>>(
+    val request: ProtoAdapter<Q>,
+    val reply: ProtoAdapter<A>,
+    val handle: (Q) -> A,
+) {
+    fun answer(input: ByteArray): ByteArray = reply.encode(handle(request.decode(input)))
+}
+
 class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
     private val attachments = AttachmentMethods(store, callbacks)
@@ -69,14 +78,6 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
     private val session = Session(store, callbacks)
     private val clientLogins = ClientLogins(store, callbacks)
     private val map = MapMethods(store, callbacks)
-
-    private class Method<Q, A : Message<A, *>>(
-        val request: ProtoAdapter<Q>,
-        val reply: ProtoAdapter<A>,
-        val handle: (Q) -> A,
-    ) {
-        fun answer(input: ByteArray): ByteArray = reply.encode(handle(request.decode(input)))
-    }
 
     private val methods: Map<String, Method<*, *>> = mapOf(
         "Start" to Method(EmptyRequest.ADAPTER, CommandResponse.ADAPTER) { start() },

@@ -5,8 +5,6 @@
 // here (features, prepared orders) is kept in feltlogg-map.json beside the store file.
 package feltloggstub
 
-import com.squareup.wire.Message
-import com.squareup.wire.ProtoAdapter
 import java.io.File
 import java.util.UUID
 import kotlin.math.PI
@@ -99,14 +97,6 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
     /** The smoothing filter of the running track: its order, level and the last smoothed position. */
     private var filter: SmoothingFilter? = null
     private var smoothingLevel = 1
-
-    private class Method<Q, A : Message<A, *>>(
-        val request: ProtoAdapter<Q>,
-        val reply: ProtoAdapter<A>,
-        val handle: (Q) -> A,
-    ) {
-        fun answer(input: ByteArray): ByteArray = reply.encode(handle(request.decode(input)))
-    }
 
     private val methods: Map<String, Method<*, *>> = mapOf(
         "MapViewModel_PBMapViewModel" to Method(MeasuringTicketsRequest.ADAPTER, MapViewModelResponse.ADAPTER) {
