@@ -1,37 +1,20 @@
 package no.callelor.feltlogger.credentials
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.cash.sqldelight.db.SqlDriver
 import java.io.File
 import java.lang.reflect.Proxy
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.account.AccountType
-import no.callelor.common.model.source.DataSource
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.admin.data.sync.AdminSyncer
 import no.callelor.feature.admin.settings.data.FeatureAdSource
+import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.cleanup.CredentialRemover
-import no.callelor.feltlogger.core.FeltDatabase
-import no.callelor.feltlogger.core.LastConnectedTimes
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
-import no.callelor.feltlogger.core.SyncStatusAdapters
-import no.callelor.feltlogger.datasources.adapters.forwardStateConverter
-import no.callelor.feltlogger.datasources.adapters.harvestRoleConverter
-import no.callelor.feltlogger.datasources.adapters.hostingModeConverter
-import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.auth.FeltBoks
 import no.callelor.feltlogger.datasources.auth.FeltLoggUserMapper
 import no.callelor.feltlogger.datasources.auth.LoggedIn
@@ -41,36 +24,16 @@ import no.callelor.feltlogger.datasources.auth.TeamMember
 import no.callelor.feltlogger.datasources.auth.TeamMemberSelected
 import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
-import no.callelor.feltlogger.datasources.events.AppScope
-import no.callelor.feltlogger.datasources.files.AttachmentFileStore
-import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.feltlogger.datasources.gateway.AuthenticationService
-import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
-import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.gateway.OrganizationClientsDataSource
 import no.callelor.feltlogger.datasources.gateway.SkogdataClient
 import no.callelor.feltlogger.datasources.go.auth.GOAuthenticationService
-import no.callelor.feltlogger.datasources.go.events.CallbackFlow
-import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
-import no.callelor.feltlogger.datasources.go.init.GoInitData
-import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
-import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
-import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
-import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
-import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeService
-import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
-import no.callelor.feltlogger.di.createSqliteDriver
-import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.feltlogger.tracker.WorkerEvent
 import no.callelor.feltlogger.tracker.WorkerTriggerImpl
-import no.callelor.library.core.common.LibraryCommonBase
-import no.callelor.library.feature.common.datasource.FileDataSourceRegistry
 import no.callelor.library.store.core.StoreConfigLoader
 import no.callelor.library.store.data.local.FeltBoksStore
-import org.jetbrains.compose.resources.StringResource
 
 /**
  * The worker's credential update: the logins and FeltBoks units of the signed-in member's team are
@@ -79,64 +42,20 @@ import org.jetbrains.compose.resources.StringResource
  */
 class CredentialUpdaterTest {
 
-    private val folder: File = Files.createTempDirectory("feltlogg-credentials").toFile()
-    private val scopeJob = SupervisorJob()
-    private val drivers = mutableListOf<SqlDriver>()
+    private val rig = NativeTestRig("feltlogg-credentials")
 
     @AfterTest
-    fun cleanUp() {
-        scopeJob.cancel()
-        drivers.forEach { it.close() }
-        folder.deleteRecursively()
-    }
+    fun cleanUp() = rig.close()
 
-    private val texts = object : DataSource {
-        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
-    }
-
-    private val db = FeltDatabase(
-        driver = createSqliteDriver(File(folder, "feltlogg.db").path, FeltDatabase.Schema, false).also { drivers += it },
-        LastConnectedTimesAdapter = LastConnectedTimes(roleAdapter = harvestRoleConverter, serviceTypeAdapter = forwardStateConverter),
-        SyncStatusAdaptersAdapter = SyncStatusAdapters(adapter = hostingModeConverter),
-    )
-    private val callbacks = CallbackFlow()
-    private val bridge = GoNativeBridge(
-        GoCallbackProcessor(
-            callbacks,
-            object : WorkManagerAdapter {
-                override fun onUploadFailed() {}
-                override fun onUploadSucceeded() {}
-            },
-            object : ToastService {
-                override val events = emptyFlow<ToastEvent>()
-                override fun showSuccess(message: String) {}
-                override fun showInfo(message: String) {}
-                override fun showCaution(message: String) {}
-                override fun showError(message: String) {}
-                override fun showLoading(message: String) {}
-                override fun hideIfLoading() {}
-            },
-            texts,
-        ),
-        MachineLocationChannel(),
-    )
-    private val go = GoInitializer(GoInitData(folder.path, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
-    private val appScope = AppScope()
+    private val db = rig.db
+    private val go = rig.go
+    private val appScope = rig.appScope
     private val skogdata = SkogdataClient(go)
     private val users = UserRepository(db.settingsQueries)
-    private val boxes = FeltBoksStore(StoreConfigLoader(File(folder, "stores")))
+    private val boxes = FeltBoksStore(StoreConfigLoader(File(rig.folder, "stores")))
 
-    private fun authService(): AuthService {
-        val registry = FileDataSourceRegistry(folder.path)
-        val settings = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + scopeJob)) {
-            File(folder, "settings.preferences_pb")
-        }
-        val records = AttachmentRepository(db.attachmentQueries)
-        val fileStore = AttachmentFileStore(registry, JobFileLocationService(appScope, LibraryCommonBase(settings, registry), records, folder.path))
-        val jobs = SkogdataJobSource2(db.serviceQueries, db.attachmentQueries, fileStore, skogdata,
-            SkogDataOrderDataSource(ContractorDataSource(go, JsonHolder())), ReportVolumeService(), appScope)
-        return AuthService(db.settingsQueries, skogdata, jobs, GOAuthenticationService(callbacks), appScope)
-    }
+    private fun authService(): AuthService =
+        AuthService(db.settingsQueries, skogdata, rig.jobSource(skogdata), GOAuthenticationService(rig.callbacks), appScope)
 
     /** The member signed in with their team picked; the team holds [login] and one FeltBoks. */
     private fun updater(login: SkogDataLogin): CredentialUpdater {

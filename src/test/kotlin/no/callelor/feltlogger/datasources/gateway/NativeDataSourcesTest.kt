@@ -1,73 +1,36 @@
 package no.callelor.feltlogger.datasources.gateway
 
 import java.io.File
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.client.ClientType
-import no.callelor.common.model.source.DataSource
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
 import no.callelor.errors.ServiceCallException
+import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
 import no.callelor.feltlogger.datasources.events.AppScope
-import no.callelor.feltlogger.datasources.go.events.CallbackFlow
-import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
-import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
-import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
-import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
 import no.callelor.feltlogger.datasources.skogdata.wreck.WreckDataFetcher
-import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.service.ApiException
-import org.jetbrains.compose.resources.StringResource
 
 /** The program's data sources, started through GoInitializer, against the libfeltlogg stand-in and its seed. */
 class NativeDataSourcesTest {
 
-    private val folder = Files.createTempDirectory("feltlogg").toString()
+    private val rig = NativeTestRig()
+    private val folder = rig.folder
 
     @AfterTest
-    fun removeFolder() {
-        File(folder).deleteRecursively()
-    }
+    fun removeFolder() = rig.close()
 
-    private val texts = object : DataSource {
-        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
-    }
-
-    private fun initializer(): GoInitializer {
-        val processor = GoCallbackProcessor(
-            CallbackFlow(),
-            object : WorkManagerAdapter {
-                override fun onUploadFailed() {}
-                override fun onUploadSucceeded() {}
-            },
-            object : ToastService {
-                override val events = emptyFlow<ToastEvent>()
-                override fun showSuccess(message: String) {}
-                override fun showInfo(message: String) {}
-                override fun showCaution(message: String) {}
-                override fun showError(message: String) {}
-                override fun showLoading(message: String) {}
-                override fun hideIfLoading() {}
-            },
-            texts,
-        )
-        val bridge = GoNativeBridge(processor, MachineLocationChannel())
-        return GoInitializer(GoInitData(folder, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
-    }
+    private fun initializer(): GoInitializer = rig.go
 
     @Test
     fun startUpReadsTheAppConfigAndStartsTheService() = runBlocking {

@@ -1,14 +1,12 @@
 package no.callelor.feltlogger.datasources.map
 
 import java.io.File
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -20,68 +18,33 @@ import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.SearchFieldValue
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.registry.DataSourceRegistry
-import no.callelor.common.model.source.DataSource
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.formengine.FormEngine
 import no.callelor.feature.map.geometry.GeometryConverter
 import no.callelor.feature.map.model.MapPoint
+import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.gateway.GoDataSource
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
 import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
-import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.MapIdentify
-import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
-import no.callelor.feltlogger.datasources.go.init.GoInitData
-import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
-import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
-import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.map.fetch.DownloadMapDataSource
 import no.callelor.feltlogger.datasources.map.fetch.Success
-import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
-import org.jetbrains.compose.resources.StringResource
 
 /** The map's data sources against the libfeltlogg stand-in and its seed (client 987654321, order CO-2026-0141). */
 class MapServicesTest {
 
-    private val folder = Files.createTempDirectory("feltlogg-map").toFile()
+    private val rig = NativeTestRig("feltlogg-map")
+    private val folder = rig.folder
 
     @AfterTest
-    fun removeFolder() {
-        folder.deleteRecursively()
-    }
+    fun removeFolder() = rig.close()
 
-    private val texts = object : DataSource {
-        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
-    }
-
-    private val events = CallbackFlow()
-
-    private val bridge = GoNativeBridge(
-        GoCallbackProcessor(
-            events,
-            object : WorkManagerAdapter {
-                override fun onUploadFailed() {}
-                override fun onUploadSucceeded() {}
-            },
-            object : ToastService {
-                override val events = emptyFlow<ToastEvent>()
-                override fun showSuccess(message: String) {}
-                override fun showInfo(message: String) {}
-                override fun showCaution(message: String) {}
-                override fun showError(message: String) {}
-                override fun showLoading(message: String) {}
-                override fun hideIfLoading() {}
-            },
-            texts,
-        ),
-        MachineLocationChannel(),
-    )
-    private val initializer = GoInitializer(GoInitData(folder.path, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
+    private val texts = rig.texts
+    private val events = rig.callbacks
+    private val bridge = rig.bridge
+    private val initializer = rig.go
     private val client = GoMapClient(initializer, JsonHolder())
 
     private val files = object : DataSourceRegistry {

@@ -1,0 +1,110 @@
+package no.callelor.feltlogger
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.cash.sqldelight.db.SqlDriver
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
+import no.callelor.common.model.source.DataSource
+import no.callelor.common.model.toast.ToastEvent
+import no.callelor.common.model.toast.ToastService
+import no.callelor.feltlogger.core.FeltDatabase
+import no.callelor.feltlogger.core.LastConnectedTimes
+import no.callelor.feltlogger.core.SyncStatusAdapters
+import no.callelor.feltlogger.datasources.adapters.forwardStateConverter
+import no.callelor.feltlogger.datasources.adapters.harvestRoleConverter
+import no.callelor.feltlogger.datasources.adapters.hostingModeConverter
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.files.AttachmentFileStore
+import no.callelor.feltlogger.datasources.files.JobFileLocationService
+import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
+import no.callelor.feltlogger.datasources.gateway.JsonHolder
+import no.callelor.feltlogger.datasources.gateway.SkogdataClient
+import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
+import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeService
+import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
+import no.callelor.feltlogger.di.createSqliteDriver
+import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
+import no.callelor.library.core.common.LibraryCommonBase
+import no.callelor.library.feature.common.datasource.FileDataSourceRegistry
+import org.jetbrains.compose.resources.StringResource
+
+/**
+ * What the tests of the native-side jobs share: a data folder of their own, the libfeltlogg stand-in started through
+ * the program's GoInitializer over it (no toasts, no upload work), and, when a test asks for them, the program's
+ * database, settings and job files in that folder. [close] ends it all and removes the folder.
+ */
+class NativeTestRig(prefix: String = "feltlogg") {
+    val folder: File = Files.createTempDirectory(prefix).toFile()
+    private val scopeJob = SupervisorJob()
+    private val drivers = mutableListOf<SqlDriver>()
+
+    val texts = object : DataSource {
+        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
+    }
+    val callbacks = CallbackFlow()
+    val bridge = GoNativeBridge(
+        GoCallbackProcessor(
+            callbacks,
+            object : WorkManagerAdapter {
+                override fun onUploadFailed() {}
+                override fun onUploadSucceeded() {}
+            },
+            object : ToastService {
+                override val events = emptyFlow<ToastEvent>()
+                override fun showSuccess(message: String) {}
+                override fun showInfo(message: String) {}
+                override fun showCaution(message: String) {}
+                override fun showError(message: String) {}
+                override fun showLoading(message: String) {}
+                override fun hideIfLoading() {}
+            },
+            texts,
+        ),
+        MachineLocationChannel(),
+    )
+    val go = GoInitializer(GoInitData(folder.path, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
+    val appScope = AppScope()
+
+    val db: FeltDatabase by lazy {
+        FeltDatabase(
+            driver = createSqliteDriver(File(folder, "feltlogg.db").path, FeltDatabase.Schema, false).also { drivers += it },
+            LastConnectedTimesAdapter = LastConnectedTimes(roleAdapter = harvestRoleConverter, serviceTypeAdapter = forwardStateConverter),
+            SyncStatusAdaptersAdapter = SyncStatusAdapters(adapter = hostingModeConverter),
+        )
+    }
+    val registry by lazy { FileDataSourceRegistry(folder.path) }
+    val settings by lazy {
+        PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + scopeJob)) {
+            File(folder, "settings.preferences_pb")
+        }
+    }
+    val records by lazy { AttachmentRepository(db.attachmentQueries) }
+    val fileStore by lazy {
+        AttachmentFileStore(registry, JobFileLocationService(appScope, LibraryCommonBase(settings, registry), records, folder.path))
+    }
+
+    /** The program's job source over this rig's database and files, logging in through [client]. */
+    fun jobSource(client: SkogdataClient = SkogdataClient(go)) = SkogdataJobSource2(
+        db.serviceQueries, db.attachmentQueries, fileStore, client,
+        SkogDataOrderDataSource(ContractorDataSource(go, JsonHolder())), ReportVolumeService(), appScope,
+    )
+
+    fun close() {
+        scopeJob.cancel()
+        drivers.forEach { it.close() }
+        folder.deleteRecursively()
+    }
+}
