@@ -5,6 +5,7 @@
 package feltloggstub
 
 import java.io.File
+import java.time.Instant
 import java.util.Base64
 import java.util.UUID
 import kotlinx.serialization.Serializable
@@ -12,9 +13,11 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import no.callelor.common.Attachment
 import no.callelor.common.BoolMessage
 import no.callelor.common.DownloadAttachmentRequest
 import no.callelor.common.DownloadAttachmentResponse
+import no.callelor.common.Entry
 import no.callelor.common.JsonStringResult
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.NativeResponse
@@ -30,6 +33,8 @@ data class OrderAttachment(
     val filename: String,
     val mimeType: String,
     val base64: String,
+    /** When it was uploaded, in milliseconds since the epoch. */
+    val uploaded: Long = 0,
 )
 
 @Serializable
@@ -54,6 +59,14 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
         // order and the file's MIME type, in the fields of the upload message in that order.
         "UploadContractorOrderAttachment" to Method(UploadAttachmentRequest.ADAPTER, BoolMessage.ADAPTER) {
             BoolMessage(upload(it.weedingRootId, it.attachmentName, it.attachmentContent, it.serviceFormRootId, it.pdfReceiverEmail))
+        },
+        // The PDFs (the forest fire permits among them) already attached to the order, oldest first.
+        "SkogbrannExistingPdfNames" to Method(MeasuringTicketsRequest.ADAPTER, Attachment.ADAPTER) { request ->
+            order(request.rootId, request.report.orEmpty())
+            Attachment(data.attachments
+                .filter { it.orgNum == request.rootId && it.orderId == request.report && (it.mimeType == PDF || it.filename.endsWith(".pdf", true)) }
+                .sortedBy { it.uploaded }
+                .map { Entry(it.filename, it.fileId, Instant.ofEpochMilli(it.uploaded)) })
         },
     )
 
@@ -96,7 +109,7 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
         val source = File(path)
         if (!source.isFile) throw NativeError("no file at $path")
         val added = OrderAttachment(orgNum, orderId, UUID.randomUUID().toString(), filename, mimeType,
-            Base64.getEncoder().encodeToString(source.readBytes()))
+            Base64.getEncoder().encodeToString(source.readBytes()), System.currentTimeMillis())
         update { current ->
             current.copy(attachments = current.attachments.filterNot {
                 it.orgNum == orgNum && it.orderId == orderId && it.filename == filename
@@ -117,5 +130,6 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
 
     companion object {
         const val FILE_NAME = "feltlogg-attachments.json"
+        private const val PDF = "application/pdf"
     }
 }

@@ -198,6 +198,11 @@ class ContractorOrders(private val store: Store) {
         }.toString()
     }
 
+    /** One of the organisation's orders, by its id or its order number. */
+    fun order(orgNum: String, idOrNumber: String): Pair<ClientOrganisation, ContractorOrder> =
+        ordersOf(orgNum).firstOrNull { it.second.id == idOrNumber || it.second.orderNum.toString() == idOrNumber }
+            ?: throw NativeError("order $idOrNumber not found for $orgNum")
+
     private fun find(orgNum: String, orderId: String) =
         ordersOf(orgNum).firstOrNull { it.second.id == orderId }
             ?: throw NativeError("order $orderId not found for $orgNum")

@@ -63,7 +63,7 @@ import no.callelor.common.ValidateCodeResponse
 class NativeError(message: String) : Exception(message)
 
 /** One method of the library: decodes its request, answers it and encodes the reply. */
-internal class Method<Q, A : Message<A, *>>(
+internal class Method<Q, A : Message<*, *>>(
     val request: ProtoAdapter<Q>,
     val reply: ProtoAdapter<A>,
     val handle: (Q) -> A,
@@ -78,6 +78,10 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
     private val session = Session(store, callbacks)
     private val clientLogins = ClientLogins(store, callbacks)
     private val map = MapMethods(store, callbacks)
+    private val orgAdmin = OrgAdmin(store, session)
+    private val controlFiles = ControlFiles(store, callbacks)
+    private val keyFigures = KeyFigures(orders)
+    private val orderReports = OrderReports(store, orders)
 
     private val methods: Map<String, Method<*, *>> = mapOf(
         "Start" to Method(EmptyRequest.ADAPTER, CommandResponse.ADAPTER) { start() },
@@ -153,7 +157,38 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
         },
         "SkogDataClients" to Method(EmptyRequest.ADAPTER, JsonStringResult.ADAPTER) { JsonStringResult(clientLogins.clientsJson()) },
         "PickupLocations" to Method(MeasuringTicketsRequest.ADAPTER, PickupLocationResult.ADAPTER) { clientLogins.pickupLocations(it) },
-    )
+        // The device's sync settings; the last map sync is the last TriggerSync, in Unix seconds (0: never).
+        "GetLastMapSyncUnix" to Method(EmptyRequest.ADAPTER, IdRequest.ADAPTER) { IdRequest((store.data.device.lastSync ?: 0L) / 1000) },
+        "GetMapAutoSync" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.mapAutoSync) },
+        "SetMapAutoSync" to Method(BoolMessage.ADAPTER, CommandResponse.ADAPTER) { request ->
+            setDevice("mapAutoSync", request.value) { it.copy(mapAutoSync = request.value) }
+        },
+        "IsShareContractorPositionEnabled" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) {
+            BoolMessage(store.data.device.shareContractorPosition)
+        },
+        "SetShareContractorPositionEnabled" to Method(BoolMessage.ADAPTER, CommandResponse.ADAPTER) { request ->
+            setDevice("shareContractorPosition", request.value) { it.copy(shareContractorPosition = request.value) }
+        },
+        "IsNoGoZonesDisabled" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.noGoZonesDisabled) },
+        "SetNoGoZonesDisabled" to Method(BoolMessage.ADAPTER, CommandResponse.ADAPTER) { request ->
+            setDevice("noGoZonesDisabled", request.value) { it.copy(noGoZonesDisabled = request.value) }
+        },
+        "IsShowNoGoZoneMapLayer" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.showNoGoZoneMapLayer) },
+        "SetShowNoGoZoneMapLayer" to Method(BoolMessage.ADAPTER, CommandResponse.ADAPTER) { request ->
+            setDevice("showNoGoZoneMapLayer", request.value) { it.copy(showNoGoZoneMapLayer = request.value) }
+        },
+        // The user's settings: the time zone offset is the one SetTimeZoneFromUTCOffset set, in whole hours.
+        "GetUserSettings_JSON" to Method(EmptyRequest.ADAPTER, JsonStringResult.ADAPTER) {
+            JsonStringResult(buildJsonObject {
+                put("unitSystem", store.data.device.unitSystem)
+                put("timeZoneOffsetHours", ((store.data.device.utcOffset ?: 0L) / 3600).toInt())
+            }.toString())
+        },
+        "IsSdkOverviewShown" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.sdkOverviewShown) },
+        "GetAutoWork" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.autoWork) },
+        "IsCrewLocationEnabled" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.crewLocationEnabled) },
+        "GetAutoOfflineProfiles" to Method(EmptyRequest.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(store.data.device.autoOfflineProfiles) },
+    ) + orgAdmin.methods + controlFiles.methods + keyFigures.methods + orderReports.methods
 
     /** The reply bytes of one call; a failure is a NativeResponse with error set, naming the method. */
     fun call(method: String, input: ByteArray): ByteArray {
@@ -247,6 +282,11 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
             })
         }
         return CommandResponse(message = "${request.key}=${request.value}")
+    }
+
+    private fun setDevice(name: String, value: Boolean, change: (DeviceState) -> DeviceState): CommandResponse {
+        store.update { it.copy(device = change(it.device)) }
+        return CommandResponse(message = "$name=$value")
     }
 
     private fun setLanguage(code: String): CommandResponse {

@@ -6,6 +6,13 @@
 package feltloggstub
 
 import java.io.File
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
 import java.util.UUID
 import kotlin.math.PI
 import kotlin.math.abs
@@ -15,7 +22,22 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import no.callelor.common.AddGeoRefImageRequest
 import no.callelor.common.AttributeValue
+import no.callelor.common.CollectionForFeatureRequest
+import no.callelor.common.CreateFeatureDefaultsInput
+import no.callelor.common.CreateFeatureDefaultsResponse
+import no.callelor.common.ElevationPoint
+import no.callelor.common.ElevationRequest
+import no.callelor.common.ElevationResponse
+import no.callelor.common.GeoJpgZipRequest
+import no.callelor.common.GeoJpgZipResponse
+import no.callelor.common.GeoRefImageResult
+import no.callelor.common.GeometryInput
+import no.callelor.common.GlobalIdRequest
+import no.callelor.common.JsonResponse
+import no.callelor.common.MapImageAttachmentRequest
+import no.callelor.common.ProductionReportForAreaRequest
 import no.callelor.common.BoolMessage
 import no.callelor.common.BufferGeometryRequest
 import no.callelor.common.BufferGeometryResponse
@@ -60,6 +82,8 @@ import no.callelor.common.SmoothedLocation
 import no.callelor.common.model.map.GeometryModel
 import no.callelor.feature.map.identify.hits
 import no.callelor.feature.map.model.MapPoint
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 
 /** A feature the program saved: its collection, template, order, geometry (Esri JSON) and values. */
 @Serializable
@@ -76,14 +100,19 @@ data class SavedFeature(
 @Serializable
 data class PreparedOrder(val orderId: String, val total: Long, val done: Long, val errorCount: Long = 0)
 
+/** A georeferenced image added to the map (a JPEG and its world file, zipped): its name and the extent it covers (WGS 84). */
+@Serializable
+data class GeoRefImage(val id: String, val name: String, val west: Double, val south: Double, val east: Double, val north: Double)
+
 @Serializable
 data class MapStoreData(
     val features: List<SavedFeature> = emptyList(),
     val prepared: List<PreparedOrder> = emptyList(),
+    val geoRefImages: List<GeoRefImage> = emptyList(),
 )
 
-/** A form collection the backend offers: its templates, and which machine role each belongs to. */
-private data class Collection(val name: String, val templates: List<Template>)
+/** A form collection the backend offers: its templates, and which machine role each belongs to; [alias] is its display name. */
+private data class Collection(val name: String, val templates: List<Template>, val alias: String = name)
 
 private data class Template(val name: String, val title: String, val geometryType: GeometryType, val color: String)
 
@@ -145,6 +174,53 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         "SetSmoothingLevel" to Method(IdRequest.ADAPTER, CommandResponse.ADAPTER) {
             smoothingLevel = it.id.toInt().coerceAtLeast(0)
             CommandResponse(message = "level $smoothingLevel")
+        },
+        // The collection that holds the forms of an app feature, for a client that has the feature switched on.
+        "CollectionForFeature" to Method(CollectionForFeatureRequest.ADAPTER, CurrentOrgResponse.ADAPTER) { request ->
+            val client = store.client(request.orgNum) ?: throw NativeError("unknown client ${request.orgNum}")
+            if (request.feature !in client.features) throw NativeError("${client.name} does not use ${request.feature}")
+            CurrentOrgResponse(client.featureCollections[request.feature] ?: throw NativeError("no collection for ${request.feature}"))
+        },
+        "AliasForCollection" to Method(CurrentOrgResponse.ADAPTER, CurrentOrgResponse.ADAPTER) { request ->
+            CurrentOrgResponse(COLLECTIONS.firstOrNull { it.name == request.org_num }?.alias ?: throw NativeError("no collection ${request.org_num}"))
+        },
+        "FeatureForGlobalID" to Method(GlobalIdRequest.ADAPTER, FeatureBundle.ADAPTER) { request ->
+            val saved = data.features.firstOrNull { it.id == request.gripGlobalID } ?: throw NativeError("no feature ${request.gripGlobalID}")
+            bundle(saved)
+        },
+        "ResolveCreateFeatureFromIdentifyDefaults" to Method(CreateFeatureDefaultsInput.ADAPTER, CreateFeatureDefaultsResponse.ADAPTER) {
+            CreateFeatureDefaultsResponse(createDefaults(it))
+        },
+        "ElevationForEsriGeometry" to Method(ElevationRequest.ADAPTER, ElevationResponse.ADAPTER) { elevation(it.geometryJson) },
+        "GetMunicipalities" to Method(EmptyRequest.ADAPTER, SearchItem.ADAPTER) {
+            SearchItem(id = MUNICIPALITY_SEARCH, name = "Municipality", fields = store.data.municipalities.map { SearchField(it.number, it.name) })
+        },
+        "ProductionReportForArea" to Method(ProductionReportForAreaRequest.ADAPTER, JsonResponse.ADAPTER) {
+            JsonResponse(productionReport(it.orgNum, it.orderID, it.wgS84PolygonJSON))
+        },
+        "GetGeoJpgZipArchive" to Method(GeoJpgZipRequest.ADAPTER, GeoJpgZipResponse.ADAPTER) { request ->
+            val input = GeometryInput.ADAPTER.decode(request.input)
+            GeoJpgZipResponse(geoJpgZip(GeometryModel.fromEsriJson(input.geometry), request.filename.ifBlank { input.fileName }).toByteString())
+        },
+        // The order's forest fire permit: the last one saved for it, else a new one, in the client's forest fire collection.
+        "SkogbrannCurrentFeature" to Method(MeasuringTicketsRequest.ADAPTER, FeatureBundle.ADAPTER) { request ->
+            val client = store.client(request.rootId) ?: throw NativeError("unknown client ${request.rootId}")
+            val orderId = request.report.orEmpty()
+            if (client.orders.none { it.id == orderId }) throw NativeError("unknown order $orderId at ${client.name}")
+            if (FOREST_FIRE !in client.features) throw NativeError("${client.name} does not use $FOREST_FIRE")
+            val collection = client.featureCollections[FOREST_FIRE] ?: throw NativeError("no collection for $FOREST_FIRE")
+            data.features.lastOrNull { it.orderId == orderId && it.collection == collection }?.let { bundle(it) }
+                ?: newFeature(collection, COLLECTIONS.firstOrNull { it.name == collection }?.templates?.first()?.name
+                    ?: throw NativeError("no collection $collection"))
+        },
+        "AddGeoRefImageToMap" to Method(AddGeoRefImageRequest.ADAPTER, GeoRefImageResult.ADAPTER) { addGeoRefImage(it.data.toByteArray()) },
+        "MapImageAttachmentFileNames" to Method(GlobalIdRequest.ADAPTER, SearchResponse.ADAPTER) { request ->
+            SearchResponse(imagesOver(request.gripGlobalID).map { it.name })
+        },
+        "MapImageAttachment" to Method(MapImageAttachmentRequest.ADAPTER, AddGeoRefImageRequest.ADAPTER) { request ->
+            val image = imagesOver(request.gripGlobalID).firstOrNull { it.name == request.attachmentFileName }
+                ?: throw NativeError("no image ${request.attachmentFileName} on ${request.gripGlobalID}")
+            AddGeoRefImageRequest(File(store.folder, "$GEOREF_DIR/${image.id}.zip").readBytes().toByteString())
         },
     )
 
@@ -305,6 +381,194 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         return true
     }
 
+    private fun bundle(saved: SavedFeature): FeatureBundle {
+        val (c, template) = find(saved.collection, saved.template)
+        return FeatureBundle(
+            geometry = FORM,
+            attributes = FeatureAttributes(saved.values.map { (field, value) -> AttributeValue(fieldId = field, stringValue = value) }),
+            template = FormTemplate(name = template.name, description = template.title, collectionName = c.name),
+            owner = saved.id,
+            data = saved.geometry.encodeUtf8(),
+            name = template.name,
+            label = template.title,
+        )
+    }
+
+    /**
+     * A feature made from an identified one: the map's defaults, then those of the identified feature's values
+     * that the form has a field for. The template must be one of the collections'.
+     */
+    private fun createDefaults(input: CreateFeatureDefaultsInput): Map<String, String> {
+        val candidate = input.candidate ?: throw NativeError("no template to create the feature from")
+        find(candidate.collectionName, candidate.templateName)
+        val fields = FORM.fields.map { it.name }.toSet()
+        val identified = input.request?.properties.orEmpty() + input.properties
+        return input.defaults + identified.filterKeys { it in fields && it !in input.defaults }
+    }
+
+    /** The order's features and stands and the saved ones, by id. */
+    private fun anyFeature(id: String): GeometryModel =
+        data.features.firstOrNull { it.id == id }?.let { GeometryModel.fromEsriJson(it.geometry) }
+            ?: store.allOrders().flatMap { o -> o.stands.map { it.id to it.geometry } + o.features.map { it.id to it.geometry } }
+                .firstOrNull { it.first == id }?.let { geometry(it.second) }
+            ?: throw NativeError("no feature $id")
+
+    /** The georeferenced images whose extent overlaps the feature's. */
+    private fun imagesOver(featureId: String): List<GeoRefImage> {
+        val extent = anyFeature(featureId).extent
+        return data.geoRefImages.filter { it.west <= extent.xMax && it.east >= extent.xMin && it.south <= extent.yMax && it.north >= extent.yMin }
+    }
+
+    /**
+     * The heights along the geometry from the seed's elevation grid (bilinear between its nodes), at each vertex and
+     * every [ELEVATION_STEP_M] metres between them; the distance is from the start, in metres.
+     */
+    private fun elevation(esriJson: String): ElevationResponse {
+        val grid = store.data.elevation ?: return ElevationResponse(error = "no elevation model")
+        val geometry = try {
+            GeometryModel.fromEsriJson(esriJson)
+        } catch (e: Exception) {
+            return ElevationResponse(error = "not a geometry: ${e.message}")
+        }
+        val line = when (geometry) {
+            is GeometryModel.Point -> listOf(geometry.point)
+            is GeometryModel.Paths -> geometry.paths.first()
+            is GeometryModel.Polygons -> geometry.rings.first()
+        }
+        val points = mutableListOf<ElevationPoint>()
+        var distance = 0.0
+        for (i in line.indices) {
+            val to = line[i]
+            if (i > 0) {
+                val from = line[i - 1]
+                val length = metres(from, to)
+                val steps = (length / ELEVATION_STEP_M).toInt()
+                for (k in 1 until steps + 1) {
+                    val f = k * ELEVATION_STEP_M / length
+                    if (f >= 1) break
+                    val p = MapPoint(from.x + (to.x - from.x) * f, from.y + (to.y - from.y) * f)
+                    points += ElevationPoint(distance + f * length, grid.heightAt(p.x, p.y) ?: return outside())
+                }
+                distance += length
+            }
+            points += ElevationPoint(distance, grid.heightAt(to.x, to.y) ?: return outside())
+        }
+        return ElevationResponse(points)
+    }
+
+    private fun outside() = ElevationResponse(error = "the geometry lies outside the elevation model")
+
+    private fun metres(a: MapPoint, b: MapPoint): Double {
+        val dy = (b.y - a.y) * 111_320.0
+        val dx = (b.x - a.x) * 111_320.0 * cos((a.y + b.y) / 2 * PI / 180)
+        return Math.hypot(dx, dy)
+    }
+
+    /** The order's harvested stems inside the polygon, and all of them: volume per assortment, stems, logs, mean stem volume. */
+    private fun productionReport(orgNum: String, orderId: String, polygonJson: String): String {
+        val order = store.client(orgNum)?.orders?.firstOrNull { it.id == orderId } ?: throw NativeError("order $orderId not found for $orgNum")
+        val polygon = GeometryModel.fromEsriJson(polygonJson) as? GeometryModel.Polygons ?: throw NativeError("the area is not a polygon")
+        fun report(stems: List<Stem>, area: String) = buildJsonObject {
+            val volume = stems.sumOf { s -> s.logs.sumOf { it.m3 } }
+            put("esriPolygonJSON", area)
+            put("volumePerAssortment", buildJsonObject {
+                stems.flatMap { it.logs }.groupBy { it.assortment }.forEach { (a, logs) -> put(a, logs.sumOf { it.m3 }) }
+            })
+            put("numStems", stems.size)
+            put("numLogs", stems.sumOf { it.logs.size })
+            put("volume", volume)
+            put("avgVolume", if (stems.isEmpty()) 0.0 else volume / stems.size)
+        }
+        val inside = order.stems.filter { hits(polygon, MapPoint(it.lon, it.lat), 0.0) }
+        val all = outline(order.stands.flatMap { geometry(it.geometry).points }).toEsriJson()
+        return buildJsonObject {
+            put("orgNum", orgNum)
+            put("orderID", orderId)
+            put("mapReport", report(inside, polygonJson))
+            put("totalReport", report(order.stems, all))
+        }.toString()
+    }
+
+    /**
+     * The map of the geometry's extent (with a margin) as a JPEG with its world file, zipped: the orders' stands and
+     * features drawn as the map view draws them, north up, [IMAGE_WIDTH] pixels wide.
+     */
+    private fun geoJpgZip(geometry: GeometryModel, name: String): ByteArray {
+        val e = geometry.extent
+        val margin = maxOf(e.width, e.height, 0.001) * 0.1
+        val west = e.xMin - margin
+        val east = e.xMax + margin
+        val south = e.yMin - margin
+        val north = e.yMax + margin
+        // Degrees of longitude are shorter than of latitude by the cosine of the latitude.
+        val aspect = (north - south) / ((east - west) * cos((north + south) / 2 * PI / 180))
+        val width = IMAGE_WIDTH
+        val height = (width * aspect).toInt().coerceIn(1, 4 * IMAGE_WIDTH)
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = Color.WHITE
+        g.fillRect(0, 0, width, height)
+        fun px(p: MapPoint) = ((p.x - west) / (east - west) * width).toInt() to ((north - p.y) / (north - south) * height).toInt()
+        fun draw(shape: GeometryModel, color: String) {
+            g.color = Color.decode(color)
+            when (shape) {
+                is GeometryModel.Point -> px(shape.point).let { (x, y) -> g.fillOval(x - 4, y - 4, 8, 8) }
+                is GeometryModel.Paths -> shape.paths.forEach { path ->
+                    val xy = path.map(::px)
+                    g.drawPolyline(xy.map { it.first }.toIntArray(), xy.map { it.second }.toIntArray(), xy.size)
+                }
+                is GeometryModel.Polygons -> shape.rings.forEach { ring ->
+                    val xy = ring.map(::px)
+                    g.drawPolygon(xy.map { it.first }.toIntArray(), xy.map { it.second }.toIntArray(), xy.size)
+                }
+            }
+        }
+        store.allOrders().forEach { order -> shown(order.id).forEach { draw(it.geometry, colorOf(it.layer)) } }
+        draw(geometry, "#000000")
+        g.dispose()
+        val jpg = ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+        val xSize = (east - west) / width
+        val ySize = (north - south) / height
+        // World file: pixel width, two rotation terms, negative pixel height, then the centre of the top left pixel.
+        val world = listOf(xSize, 0.0, 0.0, -ySize, west + xSize / 2, north - ySize / 2).joinToString("\n") { it.toString() } + "\n"
+        val base = name.substringBeforeLast('.').ifBlank { "map" }
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { out ->
+            out.putNextEntry(ZipEntry("$base.jpg")); out.write(jpg); out.closeEntry()
+            out.putNextEntry(ZipEntry("$base.jgw")); out.write(world.toByteArray()); out.closeEntry()
+        }
+        return zip.toByteArray()
+    }
+
+    /** Keeps a zipped JPEG and its world file as a map layer; the layer id names it from then on. */
+    private fun addGeoRefImage(bytes: ByteArray): GeoRefImageResult {
+        val entries = mutableMapOf<String, ByteArray>()
+        try {
+            ZipInputStream(bytes.inputStream()).use { zip ->
+                generateSequence { zip.nextEntry }.filter { !it.isDirectory }.forEach { entries[it.name] = zip.readBytes() }
+            }
+        } catch (e: Exception) {
+            return GeoRefImageResult(true, "not a zip archive")
+        }
+        val jpg = entries.keys.firstOrNull { it.lowercase().endsWith(".jpg") || it.lowercase().endsWith(".jpeg") }
+            ?: return GeoRefImageResult(true, "the archive holds no JPEG image")
+        val world = entries.keys.firstOrNull { it.lowercase().substringAfterLast('.') in setOf("jgw", "jpgw", "wld") }
+            ?: return GeoRefImageResult(true, "the archive holds no world file")
+        val image = ImageIO.read(entries.getValue(jpg).inputStream()) ?: return GeoRefImageResult(true, "$jpg is not an image")
+        val terms = entries.getValue(world).decodeToString().lines().mapNotNull { it.trim().toDoubleOrNull() }
+        if (terms.size < 6) return GeoRefImageResult(true, "$world is not a world file")
+        val (xSize, _, _, ySize, x0, y0) = terms
+        val west = x0 - xSize / 2
+        val north = y0 - ySize / 2
+        val id = UUID.randomUUID().toString()
+        File(store.folder, GEOREF_DIR).apply { mkdirs() }.resolve("$id.zip").writeBytes(bytes)
+        val added = GeoRefImage(id, jpg.substringAfterLast('/'), west, north + ySize * image.height, west + xSize * image.width, north)
+        update { it.copy(geoRefImages = it.geoRefImages + added) }
+        return GeoRefImageResult(layerId = id)
+    }
+
+    private operator fun <T> List<T>.component6() = this[5]
+
     private fun PreparedOrder.toFileUpload() = FileUpload(orderId = orderId, mapId = orderId, total = total, done = done, errorCount = errorCount)
 
     /** The order's stands: how many, and their area in whole hectares. */
@@ -411,6 +675,11 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         private const val CIRCLE_STEPS = 32
         private const val ORDER_SEARCH = "order"
         private const val STAND_SEARCH = "stand"
+        private const val MUNICIPALITY_SEARCH = "municipality"
+        private const val FOREST_FIRE = "forestFire"
+        private const val GEOREF_DIR = "georef"
+        private const val ELEVATION_STEP_M = 25.0
+        private const val IMAGE_WIDTH = 1024
 
         /** The map searches the backend offers: an order by its name, a stand by its id. */
         private val SEARCHES = listOf(
@@ -436,6 +705,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                     Template("SporloggHogst", "Harvester track", GeometryType.POLYLINE, "#2E7D32"),
                     Template("SporloggLass", "Forwarder track", GeometryType.POLYLINE, "#6D4C41"),
                 ),
+                "Track log",
             ),
             Collection(
                 "Registreringer",
@@ -444,6 +714,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                     Template("Avvik", "Deviation", GeometryType.POINT, "#C62828"),
                     Template("Hensynssone", "Protected zone", GeometryType.POLYGON, "#F9A825"),
                 ),
+                "Registrations",
             ),
         )
 

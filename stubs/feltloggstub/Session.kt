@@ -13,6 +13,7 @@ import no.callelor.common.CurrentOrgResponse
 import no.callelor.common.ImpersonateRequest
 import no.callelor.common.LoginIdentifierKind
 import no.callelor.common.MemberDto
+import no.callelor.common.MembershipDto
 import no.callelor.common.TeamDto
 import no.callelor.common.UserResponse
 import no.callelor.common.ValidateCodeRequest
@@ -30,7 +31,7 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
     private fun memberByPhone(phone: String): Pair<Organisation, TeamMember>? {
         val wanted = normalize(phone)
         return store.data.organisations.firstNotNullOfOrNull { org ->
-            org.teams.flatMap { it.members }.firstOrNull { normalize(it.phone) == wanted }?.let { org to it }
+            org.members.firstOrNull { normalize(it.phone) == wanted }?.let { org to it }
         }
     }
 
@@ -54,17 +55,17 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
         if (pending == null || normalize(pending.phone) != normalize(member.phone) || pending.code != request.oneTimeCode) {
             return ValidateCodeResponse(isInvalidCode = true)
         }
-        if (org.teams.none { team -> team.members.any { it.id == member.id } }) {
+        if (org.teams.none { it.id in member.teamIds }) {
             return ValidateCodeResponse(isMissingOrganization = true)
         }
         store.update { it.copy(device = it.device.copy(pendingLogin = null, userId = member.id, teamId = null, teamMemberId = null)) }
         return ValidateCodeResponse(isSuccess = true, user = user())
     }
 
-    private fun loggedIn(): Pair<Organisation, TeamMember> {
+    fun loggedIn(): Pair<Organisation, TeamMember> {
         val id = store.data.device.userId ?: throw NativeError("not logged in")
         return store.data.organisations.firstNotNullOfOrNull { org ->
-            org.teams.flatMap { it.members }.firstOrNull { it.id == id }?.let { org to it }
+            org.members.firstOrNull { it.id == id }?.let { org to it }
         } ?: throw NativeError("user $id no longer exists")
     }
 
@@ -73,8 +74,8 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
         return UserResponse(
             userId = member.id.toString(),
             userName = member.name,
-            firstName = member.name.substringBefore(' '),
-            lastName = member.name.substringAfter(' ', ""),
+            firstName = member.firstName,
+            lastName = member.lastName,
             loginIdentifier = member.phone,
             loginIdentifierType = LoginIdentifierKind.LOGIN_IDENTIFIER_TYPE_MOBILE_NUMBER,
             companyName = org.name,
@@ -82,15 +83,16 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
         )
     }
 
-    private fun teamDto(org: Organisation, team: Team) = TeamDto(
+    fun teamDto(org: Organisation, team: Team) = TeamDto(
         id = team.id,
         name = team.name,
         orgNum = org.orgNum,
-        loginIds = team.members.map { it.id },
+        loginIds = org.membersOf(team.id).map { it.id },
         feltBoksIds = org.boxes.filter { it.teamId == team.id }.map { it.id },
-        members = team.members.map { m ->
-            MemberDto(m.id, m.phone, "", m.name.substringBefore(' '), m.name.substringAfter(' ', ""), org.orgNum, listOf(team.id))
-        },
+        // A box travels as network name, alias and password; the team's machines use the organisation's logins.
+        devices = org.boxes.filter { it.teamId == team.id }.map { it.toDto(org.orgNum) },
+        memberships = org.sdLogins.map { MembershipDto(it.orgNum, it.email, it.pwd) },
+        members = org.membersOf(team.id).map { it.toDto(org.orgNum) },
     )
 
     fun userId(): CurrentOrgResponse {
@@ -114,7 +116,7 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
     fun setTeamMemberId(teamMemberId: Long, doSync: Boolean): Boolean {
         val (org, _) = loggedIn()
         val team = org.teams.firstOrNull { it.id == store.data.device.teamId } ?: return false
-        if (team.members.none { it.id == teamMemberId }) return false
+        if (org.membersOf(team.id).none { it.id == teamMemberId }) return false
         store.update { it.copy(device = it.device.copy(teamMemberId = teamMemberId, sharedDevice = !doSync)) }
         return true
     }
@@ -134,9 +136,24 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
         return CommandResponse(message = user?.let { "impersonating $it" } ?: "impersonation ended")
     }
 
-    fun orgAdminShouldShow(): Boolean = store.data.device.userId?.let { loggedIn().second.admin } ?: false
+    fun orgAdminShouldShow(): Boolean = store.data.device.userId?.let { adminOrgs().isNotEmpty() } ?: false
+
+    /** The organisations the logged-in user administers: as an admin member, or as the one who created it. */
+    fun adminOrgs(): List<Organisation> {
+        val (_, member) = loggedIn()
+        return store.data.organisations.filter { org ->
+            member.id in org.adminUserIds || org.members.any { it.id == member.id && it.admin }
+        }
+    }
 
     companion object {
         const val SMS_OUTBOX = "sms-outbox.txt"
     }
 }
+
+/** The first and last name: the full name split at its last space, as the admin pages save it. */
+val TeamMember.firstName: String get() = name.substringBeforeLast(' ', name)
+val TeamMember.lastName: String get() = if (' ' in name) name.substringAfterLast(' ') else ""
+
+/** The member as the backend sends it. */
+fun TeamMember.toDto(orgNum: String) = MemberDto(id, phone, email, firstName, lastName, orgNum, teamIds)

@@ -16,24 +16,116 @@ data class StoreData(
     val device: DeviceState = DeviceState(),
     /** The logins to the clients' forestry systems that GO keeps (ClientLogins.kt). */
     val clientLogins: List<ClientLogin> = emptyList(),
+    /** The machine this computer sits in, and the control files uploaded from machines (ControlFiles.kt). */
+    val machine: MachineInfo = MachineInfo(),
+    val controlFiles: List<ControlFileUpload> = emptyList(),
+    /** The map services' data: the elevation model of the area and the municipalities the map search offers. */
+    val elevation: ElevationGrid? = null,
+    val municipalities: List<Municipality> = emptyList(),
 )
 
+/**
+ * Heights in metres on a regular grid over [west]..[east], [south]..[north] (WGS 84): [rows] run from north to
+ * south, each from west to east.
+ */
+@Serializable
+data class ElevationGrid(val west: Double, val south: Double, val east: Double, val north: Double, val rows: List<List<Double>>) {
+    /** Bilinear between the four nodes around the point; null outside the grid. */
+    fun heightAt(x: Double, y: Double): Double? {
+        if (x < west || x > east || y < south || y > north || rows.size < 2 || rows[0].size < 2) return null
+        val fx = (x - west) / (east - west) * (rows[0].size - 1)
+        val fy = (north - y) / (north - south) * (rows.size - 1)
+        val c = minOf(fx.toInt(), rows[0].size - 2)
+        val r = minOf(fy.toInt(), rows.size - 2)
+        val dx = fx - c
+        val dy = fy - r
+        val top = rows[r][c] * (1 - dx) + rows[r][c + 1] * dx
+        val bottom = rows[r + 1][c] * (1 - dx) + rows[r + 1][c + 1] * dx
+        return top * (1 - dy) + bottom * dy
+    }
+}
+
+@Serializable
+data class Municipality(val number: String, val name: String)
+
+/**
+ * The machine: its type (harvester, forwarder or empty when unknown), the machine computer's address on the
+ * FeltBoks network, the production folder (under the program's folder) and the serial port of its GNSS receiver.
+ */
+@Serializable
+data class MachineInfo(
+    val type: String = "",
+    val address: String = "",
+    val port: Int = 0,
+    val productionDirectory: String = "",
+    val gnssPort: String = "",
+    val gnssBaud: Int = 0,
+)
+
+/** One uploaded control file: the client, the machine (key or machine computer id), the box, the file and when. */
+@Serializable
+data class ControlFileUpload(
+    val orgNum: String,
+    val machineId: String,
+    val cpuId: String,
+    val ssid: String,
+    val fileName: String,
+    val uploaded: Long,
+    val sha256: String,
+)
+
+/** A contractor organisation: its address, teams, members, FeltBoks units and logins to its clients' forestry systems. */
 @Serializable
 data class Organisation(
     val orgNum: String,
     val name: String,
+    val address: String = "",
+    val postalCode: String = "",
+    val postalCity: String = "",
+    val email: String = "",
     val teams: List<Team> = emptyList(),
+    val members: List<TeamMember> = emptyList(),
     val boxes: List<Box> = emptyList(),
+    val sdLogins: List<SdLogin> = emptyList(),
+    /** Users who administer the organisation without being one of its members (they created it). */
+    val adminUserIds: List<Long> = emptyList(),
+) {
+    fun membersOf(teamId: Long): List<TeamMember> = members.filter { teamId in it.teamIds }
+}
+
+@Serializable
+data class Team(val id: Long, val name: String)
+
+/** A member of the organisation, in the teams [teamIds]; [admin] may use the organisation admin pages. */
+@Serializable
+data class TeamMember(
+    val id: Long,
+    val name: String,
+    val role: String,
+    val phone: String,
+    val admin: Boolean = false,
+    val email: String = "",
+    val teamIds: List<Long> = emptyList(),
 )
 
+/**
+ * A FeltBoks unit: its network name ([serial]), alias ([name]), network password, which machine it sits in
+ * (combi, harvester or forwarder) and the team it belongs to (0: none).
+ */
 @Serializable
-data class Team(val id: Long, val name: String, val members: List<TeamMember> = emptyList())
+data class Box(
+    val id: Long,
+    val name: String,
+    val serial: String,
+    val teamId: Long,
+    val syncFileTypes: String = "",
+    val password: String = "",
+    val role: String = "combi",
+)
 
+/** The organisation's login to a client's forestry system (client [orgNum]), kept by the backend for its teams. */
 @Serializable
-data class TeamMember(val id: Long, val name: String, val role: String, val phone: String, val admin: Boolean = false)
-
-@Serializable
-data class Box(val id: Long, val name: String, val serial: String, val teamId: Long, val syncFileTypes: String = "")
+data class SdLogin(val id: Long, val orgNum: String, val email: String, val pwd: String)
 
 @Serializable
 data class ClientOrganisation(
@@ -49,6 +141,8 @@ data class ClientOrganisation(
     val orders: List<ContractorOrder> = emptyList(),
     /** The users of the client's forestry system. */
     val users: List<ClientUser> = emptyList(),
+    /** The form collection that holds each app feature's forms (by the feature's switch name). */
+    val featureCollections: Map<String, String> = emptyMap(),
 )
 
 @Serializable
@@ -78,7 +172,31 @@ data class ContractorOrder(
     val assortments: List<Assortment> = emptyList(),
     val volumes: List<Volume> = emptyList(),
     val features: List<MapFeatureData> = emptyList(),
+    /** The scaler's measuring tickets of the timber delivered from the order. */
+    val tickets: List<MeasuringTicket> = emptyList(),
+    /** The stems the harvester has felled on the order, where, and the logs cut from each. */
+    val stems: List<Stem> = emptyList(),
 )
+
+@Serializable
+data class Stem(val lon: Double, val lat: Double, val logs: List<Log>)
+
+@Serializable
+data class Log(val assortment: String, val m3: Double)
+
+/** A measuring ticket: what one load measured at the buyer, per assortment, picked up at a landing ([pickup]: a feature id). */
+@Serializable
+data class MeasuringTicket(
+    val id: String,
+    val date: String,
+    val buyer: String,
+    val vehicle: String = "",
+    val pickup: String = "",
+    val lines: List<TicketLine> = emptyList(),
+)
+
+@Serializable
+data class TicketLine(val assortment: String, val m3: Double, val logs: Int = 0)
 
 /** A geometry is a list of [longitude, latitude] points: one point, a line or a closed ring. */
 @Serializable
@@ -139,6 +257,17 @@ data class DeviceState(
     /** Orders whose data is kept in sync; RepairSyncFilters narrows it to the active ones. */
     val syncOrderIds: List<String>? = null,
     val lastSync: Long? = null,
+    /** The device's sync settings: maps of the running orders kept up to date, position shared with the client, no-go zones. */
+    val mapAutoSync: Boolean = false,
+    val shareContractorPosition: Boolean = false,
+    val noGoZonesDisabled: Boolean = false,
+    val showNoGoZoneMapLayer: Boolean = true,
+    /** The user's settings the map and the track read: units, and flags the backend keeps per user. */
+    val unitSystem: String = "metric",
+    val sdkOverviewShown: Boolean = false,
+    val autoWork: Boolean = false,
+    val crewLocationEnabled: Boolean = false,
+    val autoOfflineProfiles: Boolean = false,
     val uploads: List<String> = emptyList(),
     val crashReports: List<String> = emptyList(),
 )
