@@ -35,9 +35,10 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
 
     internal val methods: Map<String, Method<*, *>> = mapOf(
         // includeAllAttachments tells a harvester (the everything-produced switch) from a forwarder (delivered to road).
+        // An error reply would read as true here (its tag 1 is set), so an order that is not found may not be switched.
         "CanSwitchEverythingDoneSwitch" to Method(MeasuringTicketsRequest.ADAPTER, BoolMessage.ADAPTER) { request ->
-            val order = order(request)
-            BoolMessage(if (request.includeAllAttachments) order.volumes.isNotEmpty() else order.everythingProduced)
+            val order = try { order(request) } catch (e: NativeError) { null }
+            BoolMessage(order != null && if (request.includeAllAttachments) order.volumes.isNotEmpty() else order.everythingProduced)
         },
         "ProductionStatus" to Method(MeasuringTicketsRequest.ADAPTER, ProductionFlags.ADAPTER) { request ->
             val order = order(request)
