@@ -17,17 +17,23 @@ import no.callelor.library.config.machine.MachineSettings
 import no.callelor.library.config.machine.gnss.NoGnssConnection
 import no.callelor.library.config.machine.gnss.SerialGnssConnection
 import no.callelor.library.machine.MachineRole
+import no.callelor.library.serial.connection.state.ErrorOutcome
+import no.callelor.library.serial.connection.state.Outcome
+import no.callelor.library.serial.connection.state.Unknown
+import no.callelor.library.serial.port.SerialPortController
+import java.io.File
 
 /**
  * The platform settings of this machine (role, production directory, job attachment directory,
  * GNSS receiver, organisation number, full screen), kept in the platform settings DataStore
  * [dataSource]. Every value is read back from the store, so a new instance over the same file
- * sees what an earlier one saved.
+ * sees what an earlier one saved. As the [SerialPortController] it sets the serial port the GNSS
+ * receiver is read from (the program starts the receiver on the port set here).
  */
 class LibraryCommonBase(
     private val dataSource: DataStore<Preferences>,
     private val dataSourceRegistry: DataSourceRegistry,
-) {
+) : SerialPortController {
     private val machineRoleKey = stringPreferencesKey("machine_role")
     private val productionDirKey = stringPreferencesKey("production_directory")
     private val jobAttachmentDirKey = stringPreferencesKey("job_attachment_directory")
@@ -97,6 +103,33 @@ class LibraryCommonBase(
         dataSourceRegistry.ensureDirectory(directory)
         dataSource.edit { it[jobAttachmentDirKey] = directory }
     }
+
+    override suspend fun connect(portName: String, baud: Int) = setGnssReceiver(portName, baud)
+
+    override suspend fun disconnect() {
+        dataSource.edit {
+            it.remove(gnssAddressKey)
+            it.remove(gnssPortKey)
+        }
+    }
+
+    /** A set serial port that is not on this machine is an error outcome for that port and baud. */
+    override fun observeStatus(): Flow<Outcome> = settingsFlow.map { settings ->
+        val connection = settings.gnssConnection
+        if (connection is SerialGnssConnection && !serialPortPresent(connection.port)) {
+            ErrorOutcome(connection.port, connection.baudRate)
+        } else {
+            Unknown
+        }
+    }.distinctUntilChanged()
+
+    /**
+     * A serial port is a device file: a path, or a name under /dev. Windows port names (COM3)
+     * have no file to look at, so they count as present.
+     */
+    private fun serialPortPresent(port: String): Boolean =
+        System.getProperty("os.name").orEmpty().startsWith("Windows") ||
+            File(port).exists() || File("/dev", port).exists()
 
     private fun Preferences.toMachineSettings(): MachineSettings {
         val address = this[gnssAddressKey]

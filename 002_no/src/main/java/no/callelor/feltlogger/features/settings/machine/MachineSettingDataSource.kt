@@ -48,21 +48,13 @@ class MachineSettingDataSource(
             permissionProvider.state,
             state,
         ) { features, serialPortStatus, gnssSettings, portSettings ->
-            if (serialPortStatus == SerialPortStatus.Connected) {
-                ModelRequest.SubmitportSettings(
-                    ::ValueChanged,
-                    ::Reset,
-                    ::Save,
-                    ::ConnectToMachine,
-                    portSettings ?: SerialPortSettings("", ""),
-                    gnssSettings,
-                    ::Defaults,
-                    ::Finish
-                )
-            } else {
-                // Every port status other than Connected ends here, so only Finish is offered.
-                ModelRequest.Unsupported(::Finish, "Could not connect to machine")
-            }
+            resolveSettings(
+                gnssSettingsSource,
+                features,
+                serialPortStatus,
+                gnssSettings,
+                portSettings ?: SerialPortSettings("", ""),
+            )
         }.flowOn(ag.a())
 
     suspend fun handleIntent(intent: MachineSetupAction) {

@@ -14,7 +14,7 @@ class MachineSettingsViewModel(
      * Starts as an empty BoxName until the first value arrives, and keeps the upstream alive for
      * five seconds after the last subscriber leaves.
      */
-    val state = machine.dataFlow().stateIn(
+    val state = machine.stateFlow.stateIn(
         scope, SharingStarted.WhileSubscribed(5_000), BoxName()
     )
 

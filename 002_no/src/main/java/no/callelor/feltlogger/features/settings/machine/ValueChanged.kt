@@ -8,3 +8,6 @@ data class ValueChanged(
     val portName: String,
     val baud: String
 )
+
+/** The serial port settings the machine settings screen edits: the same port name and baud text. */
+typealias SerialPortSettings = ValueChanged

@@ -77,13 +77,13 @@ class SettingsLoader(
                 val reset = ButtonModel(
                     title = repository.getString(SharedStrings.getReset()),
                     subtitle = repository.getString(Strings.getMachineGnssPositionResetSubtitle()),
-                    isEnabled = !settingsSource.isReady(elevation),
+                    isEnabled = !MachineSetupMapper.isReady(elevation),
                     action = Reset(""),
                 )
                 val save = ButtonModel(
                     title = repository.getString(SharedStrings.getSave()),
                     subtitle = repository.getString(Strings.getMachineGnssPositionSaveSubtitle()),
-                    isEnabled = !settingsSource.isReady(elevation),
+                    isEnabled = !MachineSetupMapper.isReady(elevation),
                     action = Save(
                         portName = port,
                         baud = baud,

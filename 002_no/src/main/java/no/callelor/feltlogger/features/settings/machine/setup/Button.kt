@@ -1,11 +1,11 @@
 package no.callelor.feltlogger.features.settings.machine.setup
 
 /**
- * A screen button; pressing it sends intent as a MachineSetupAction.
+ * A screen button; pressing it sends action as a MachineSetupAction.
  */
-internal data class Button(
+data class ButtonModel(
     val title: String,
     val subtitle: String?,
-    val enabled: Boolean,
-    val intent: MachineSetupAction
+    val isEnabled: Boolean,
+    val action: MachineSetupAction
 )

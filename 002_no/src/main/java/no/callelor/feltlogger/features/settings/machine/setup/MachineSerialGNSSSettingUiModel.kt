@@ -5,10 +5,10 @@ import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
 /**
  * Screen state; a null alert or button means it is not shown.
  */
-internal data class MachineSerialGNSSSettingUiModel(
-    val portName: String,
+data class MachineSerialGnssSettingUiModel(
+    val port: String,
     val baud: String,
-    val calleLorAlertBoxUIModel: LauncherUpdateAlert?,
-    val secondaryButton: Button?,
-    val primaryButton: Button?
+    val alertBox: LauncherUpdateAlert?,
+    val searchButtonModel: ButtonModel?,
+    val saveButtonModel: ButtonModel?
 )

@@ -3,4 +3,4 @@ package no.callelor.feltlogger.features.settings.machine.setup
 /**
  * Intents the machine setup screen sends when the user acts.
  */
-internal sealed class MachineSetupAction
+sealed class MachineSetupAction

@@ -24,7 +24,7 @@ import no.callelor.design.compose.components.alert.model.ReportLevel
  * Turns a machine GNSS position update into the alert shown on the machine setup screen, reading
  * text from the repository.
  */
-internal class MachineSetupMapper(private val repository: DataSource) {
+class MachineSetupMapper(private val repository: DataSource) {
 
     companion object {
         @JvmStatic

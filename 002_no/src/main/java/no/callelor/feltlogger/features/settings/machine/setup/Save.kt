@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.settings.machine.setup
 
 /**
- * Stores the serial port and baud rate for this ssid.
+ * Stores the serial port and baud rate.
  */
-internal data class Save(val portName: String, val baud: String, val ssid: String) :
+internal data class Save(val portName: String, val baud: String, val selectedPortName: String) :
     MachineSetupAction()

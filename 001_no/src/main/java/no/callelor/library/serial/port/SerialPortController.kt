@@ -1,0 +1,19 @@
+package no.callelor.library.serial.port
+
+import kotlinx.coroutines.flow.Flow
+import no.callelor.library.serial.connection.state.Outcome
+
+/**
+ * The serial port the machine's GNSS receiver is read from: which port and baud rate are used,
+ * and whether that port can be reached.
+ */
+interface SerialPortController {
+    /** Unknown while nothing is set or the port is there; an error outcome while it cannot be reached. */
+    fun observeStatus(): Flow<Outcome>
+
+    /** Reads the receiver on [portName] at [baud] from now on. */
+    suspend fun connect(portName: String, baud: Int)
+
+    /** Stops reading the receiver: no serial port is set. */
+    suspend fun disconnect()
+}
