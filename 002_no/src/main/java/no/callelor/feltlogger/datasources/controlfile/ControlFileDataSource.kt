@@ -37,7 +37,7 @@ class ControlFileDataSource (
                 // transformLatest cancels an upload flow still running when the counter changes
                 // and starts a new one with the same arguments.
                 return counter.transformLatest {
-                    emitAll(ControlFileUploadFlow(this@ControlFileDataSource, orgNum, machineId, controlFileBytes))
+                    with(ControlFileUploadFlow(this@ControlFileDataSource, orgNum, machineId, controlFileBytes)) { invoke(it) }
                 }
             }
 
@@ -57,21 +57,21 @@ class ControlFileDataSource (
     }
 
     fun queryRecords(orgNum: String, machineId: String): Flow<ControlFileReport?> {
-        return dataSource.getFlow()
+        return dataSource.flow
             .filterIsInstance<ControlFile>()
             .filter { it.orgNum == orgNum }
             .onStart {
                 // Seeds one event so the query runs at once instead of waiting for the first
                 // matching ControlFile event.
-                emit(ControlFile(orgNum, machineId))
+                emit(ControlFile(orgNum, 0))
             }.transformLatest {
                 // Restarts on every matching event and on every counter change
                 emitAll(counter.transformLatest {
-                    emitAll(LastControlFileFlow(this@ControlFileDataSource, orgNum, machineId))
+                    with(LastControlFileFlow(this@ControlFileDataSource, orgNum, machineId)) { invoke(it) }
                 })
             }
     }
 
-    fun save(orgNum: String, bytes: ByteArray, callback: SuspendCallback) = repository.processControlFile(orgNum, bytes, callback)
+    suspend fun save(orgNum: String, bytes: ByteArray, callback: SuspendCallback) = callback(repository.processControlFile(orgNum, bytes))
 
 }
