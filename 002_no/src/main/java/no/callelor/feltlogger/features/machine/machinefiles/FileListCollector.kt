@@ -11,6 +11,7 @@ import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.service.toModelResult
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesUiModel
+import no.callelor.library.platform.storage.model.FileInfo as MachineFileEntry
 import kotlin.jvm.internal.Ref
 
 // ============================================================
@@ -42,7 +43,7 @@ internal class FileListCollector(
                     val message = controller.getControlFileUploader().loadControlLabel()
                     EmptyState(message, title, subtitle)
                 } else {
-                    val uiModel = controller.getControlFileUploader().toUiModel(arguments, value.data)
+                    val uiModel = controller.getControlFileUploader().buildFileItems(arguments, value.data)
                     // Auto-selects only when picking a control file, the list has exactly one
                     // item, and no earlier auto-select has happened.
                     if (arguments is MachineFilesArguments.PickControlFile &&
@@ -52,7 +53,7 @@ internal class FileListCollector(
                         // The flag is set before selecting, so later emissions, including those
                         // from new collections that share this Ref, never auto-select again.
                         autoClickedWhenOneFile.element = true
-                        controller.selectControlFile(uiModel.items.first().file)
+                        controller.selectControlFile(uiModel.items.first())
                     }
                     // Content is still emitted after an auto-select, so the list stays visible.
                     ContentState(data = uiModel, title = title, subtitle = subtitle)

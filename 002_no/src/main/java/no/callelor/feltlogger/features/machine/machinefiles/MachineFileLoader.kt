@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
+import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesPresenter
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesUiModel
+import no.callelor.library.platform.storage.model.FileInfo as MachineFileEntry
 
 // ============================================================
 //    For hver (controlFolderPath, uploadBlocked)-emisjon bygger vi
@@ -45,7 +47,7 @@ internal class MachineFileLoader(
             // Title and subtitle are resolved once per folder and reused for every state the file
             // flow produces.
             val title = repository.getControlFileUploader().getDisplayTitle(type)
-            val subtitle = repository.getControlFileUploader().resolveTitle(type, controlFolderPath)
+            val subtitle = MachineFilesPresenter.resolveTitle(type, controlFolderPath)
 
             // Les filer i kontrollmappen
             val machineFlow = repository.getDispatchers().readFiles(

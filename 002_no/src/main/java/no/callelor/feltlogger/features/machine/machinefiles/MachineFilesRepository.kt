@@ -27,6 +27,7 @@ import no.callelor.feltlogger.features.machine.machinefiles.presentation.AddToAt
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.ConnectToMachine
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.GetAssortmentsMatch
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesIntent
+import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFileEntry as MachineFileItem
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesPresenter
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesUiModel
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.NavigateTo
@@ -35,8 +36,9 @@ import no.callelor.feltlogger.features.machine.machinefiles.presentation.Retry
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.SwitchFileFilter
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.UploadControlFile
 import no.callelor.library.core.common.LibraryCommonBase
+import no.callelor.library.platform.storage.model.FileInfo as MachineFileEntry
 
-public class MachineFilesRepository(
+public class MachineFilesRepository internal constructor(
     private val controlFileUploader: MachineFilesPresenter,
     private val dispatchers: LibraryCommonBase,
     private val eventBus: AuthSession,
@@ -53,21 +55,21 @@ public class MachineFilesRepository(
      * Falls back to 90 when the configured limit is zero or negative, so callers always get a
      * positive size.
      */
-    private suspend fun readMaxFileSizeMb(): Int {
+    internal suspend fun readMaxFileSizeMb(): Int {
         val config: FeltLoggAppConfig = appConfigSource.getAppConfig()
-        val value: Int = config.maxFileSizeMb
+        val value: Int = config.productionFileMaxAgeDays
         return if (value > 0) value else 90
     }
 
     public fun observeUploadState(arguments: MachineFilesArguments): Flow<ModelResult<MachineFilesUiModel>> {
-        val filter = FileFilters.createFilter(arguments)
+        val filter = createFilter(arguments).let { byName -> { entry: MachineFileEntry -> byName(entry.name) } }
         // This mutable flag is created per observation and handed to the loader, so separate
         // collectors never share it.
         val showParsedOnly = Ref.BooleanRef()
         // transformLatest cancels the running load whenever any combined source emits, so only the
         // newest state is ever loaded.
-        return combine(dispatchers.observe(), isUploading, PairingLambda(null))
-                .transformLatest(MachineFileLoader(null, this, arguments, filter, showParsedOnly))
+        return combine(dispatchers.observe(), isUploading, PairingLambda()::invoke)
+                .transformLatest(MachineFileLoader(this, arguments, filter, showParsedOnly)::invoke)
                 .flowOn(Dispatchers.IO)
     }
 
@@ -96,14 +98,14 @@ public class MachineFilesRepository(
                 Logger.error(logTag, "AddToAttachment not implemented for desktop")
             }
             is GetAssortmentsMatch -> {
-                val localPath: String = fileStorage.resolvePath(it.jobMinimal, it.fileName)
+                val localPath: String = fileStorage.buildVolumeFilePath(it.jobMinimal, it.fileName)
                 // Overwrites any existing copy at the resolved attachment path, so picking the
                 // same file again replaces it.
                 File(it.path).copyTo(File(localPath), true)
                 // The local copy must exist before navigating, because the argument carries both
                 // the source path and localPath.
-                val argment: ReportVolumeArgument = ReportVolumeArgument.PickVolumeFile(it.jobMinimal.id,
-                        it.jobMinimal.name,
+                val argment: ReportVolumeArgument = ReportVolumeArgument.PickVolumeFile(it.jobMinimal.orgNum,
+                        it.jobMinimal.orderId,
                         it.isHarvester, true, it.fileName, it.fileDateChanged.time, it.path,
                         localPath, it.ssid, it.cpuId, false)
                 eventBus.navigate(ReportVolume(argment))
@@ -127,6 +129,17 @@ public class MachineFilesRepository(
             Logger.error(logTag, "Error uploading control file", exception)
             eventBus.navigateBack()
         }
+    }
+
+    /** The presenter that turns the read files into the screen's entries and texts. */
+    internal fun getControlFileUploader(): MachineFilesPresenter = controlFileUploader
+
+    /** The machine settings, which name the production folder the files are read from. */
+    internal fun getDispatchers(): LibraryCommonBase = dispatchers
+
+    /** Picks a control file as if the user pressed it: its upload intent runs. */
+    internal suspend fun selectControlFile(entry: MachineFileItem) {
+        handleIntent(entry.intent)
     }
 
 }

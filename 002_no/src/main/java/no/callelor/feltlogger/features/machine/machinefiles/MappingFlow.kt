@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.LoadResult
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesUiModel
+import no.callelor.library.platform.storage.model.FileInfo as MachineFileEntry
 import kotlin.jvm.internal.Ref
 
 // ============================================================
