@@ -41,7 +41,7 @@ import no.callelor.feltlogger.features.settings.settings.model.SetMachineRole
 import no.callelor.feltlogger.features.settings.settings.items.SettingCategory
 import no.callelor.feltlogger.features.settings.settings.model.SettingEntry
 import no.callelor.feltlogger.features.settings.settings.model.SettingGroup
-import no.callelor.feltlogger.features.settings.settings.items.SettingItem
+import no.callelor.feltlogger.features.settings.settings.items.Setting as SettingItem
 import no.callelor.feltlogger.features.settings.settings.model.StartUpdate
 import no.callelor.feltlogger.features.settings.settings.items.ToggleOnOff
 import no.callelor.library.config.ConfigProvider
@@ -205,7 +205,7 @@ class SettingsLoader(
 
 		// Every entry goes into a single group under the machine title; the order rows were added
 		// is the order they appear.
-		groups.add(SettingGroup(items = items))
+		groups.add(SettingGroup(settingList = items))
 		return SettingCategory(machineTitle, groups)
 	}
 
