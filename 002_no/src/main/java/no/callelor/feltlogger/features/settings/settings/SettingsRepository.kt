@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
-import no.callelor.feltlogger.datasources.preferences.FlowSettingsRepository
+import no.callelor.feltlogger.datasources.flow.SettingsRepository as FlowSettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.library.machine.MachineRole
 import no.callelor.library.core.common.LibraryCommonBase
@@ -24,16 +24,16 @@ class SettingsRepository(
      * whenever any one of them changes.
      */
     fun observeSettings(): Flow<PlatformSettingsDto> = combine(
-        commonBase.observeOrgNum(),
-        flowSettings.developerModeFlow,
+        commonBase.settingsFlow,
+        flowSettings.getRouteGoThroughKotlinFlow(),
         conveyorUpdates.observeUpdates(),
         launcherUpdates.observeUpdates(),
-    ) { orgNum, developerMode, conveyorState, launcherUpdateInfos ->
+    ) { machine, light, conveyorState, launcherUpdate ->
         PlatformSettingsDto(
-            loader.loadSettings(orgNum, developerMode),
-            loader.loadAdditionalAppSettings(developerMode),
-            loader.isOnlyForwarder(),
-            launcherUpdateInfos.let { loader.getLauncherPlatformAlert(conveyorState, it) }
+            loader.loadSettings(machine, light, conveyorState),
+            loader.loadDisplayItems(machine),
+            machine.machineRole == MachineRole.Forwarder,
+            loader.loadStatus(launcherUpdate)
         )
     }
     /**

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.settings.settings.model
 
 import no.callelor.feltlogger.features.settings.settings.items.NavigateTo
 import no.callelor.feltlogger.features.settings.settings.items.PickMachineRole
+import no.callelor.feltlogger.features.settings.settings.items.RouteGoThroughKotlinFlow
 import no.callelor.feltlogger.features.settings.settings.items.SettingItem
 import no.callelor.feltlogger.features.settings.settings.items.SettingsGroup
 import no.callelor.feltlogger.features.settings.settings.items.StartAppFullScreen
@@ -27,5 +28,5 @@ typealias StartUpdate = Update
 /** Starting the program full screen. */
 typealias FullscreenToggle = StartAppFullScreen
 
-/** Drawing the map's data the light way. */
-typealias MapLightToggle = no.callelor.feltlogger.features.settings.settings.items.MapLightToggle
+/** Drawing the map's data through the program's own (Kotlin) route rather than the native one. */
+typealias MapLightToggle = RouteGoThroughKotlinFlow
