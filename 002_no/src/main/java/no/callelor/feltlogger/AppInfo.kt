@@ -22,6 +22,18 @@ class AppInfo {
 
         fun dirName(): String = appDirectoryName()
 
+        /** The name the app goes by, as support reports and titles show it. */
+        fun appName(): String = name
+
+        /** This build's version: the app.version property, "DEBUG" for an unpackaged run. */
+        fun version(): String = System.getProperty("app.version") ?: "DEBUG"
+
+        /** This build's version, as [version] gives it. */
+        val appVersion: String get() = version()
+
+        /** The line of builds this one belongs to: the environment it runs against ([environment]). */
+        val branch: String get() = environment()
+
         /**
          * Without an app.version property the app runs unpackaged.
          */

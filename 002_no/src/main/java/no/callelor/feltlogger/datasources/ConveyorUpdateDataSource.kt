@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 
-class ConveyorUpdateDataSource {
+class ConveyorUpdateDataSource : AppConfigurationDataSource {
     private val controller = SoftwareUpdateController.getInstance()
     private val tag = "ConveyorDataSource"
 
@@ -16,7 +16,7 @@ class ConveyorUpdateDataSource {
      * Emits exactly one status per collection; any failure is logged and reported as NoUpdate
      * instead of propagating.
      */
-    fun observeUpdates(): Flow<UpdateStatus> = flow {
+    override fun observeUpdates(): Flow<UpdateStatus> = flow {
         try {
             val state = controller.canTriggerUpdateCheckUI()
             Logger.debug(tag, "Update state: $state")
@@ -56,7 +56,7 @@ class ConveyorUpdateDataSource {
     /**
      * Runs the update UI call off the caller's thread via the same dispatcher as the check.
      */
-    suspend fun triggerUpdateCheck() {
+    override suspend fun triggerUpdateCheck() {
         withContext(ag.d()) {
             controller.triggerUpdateCheckUI()
         }

@@ -91,3 +91,14 @@ internal object LauncherManifestUtils {
         }
     }
 }
+
+/** A launcher version as the manifests write it ("1.2.3"), ordered part by part as [LauncherManifestUtils.compareVersions] orders them. */
+internal class LauncherVersion(val version: String) : Comparable<LauncherVersion> {
+    override fun compareTo(other: LauncherVersion): Int = LauncherManifestUtils.compareVersions(version, other.version)
+
+    override fun toString(): String = version
+}
+
+/** The version this text holds, or null when it is none (empty, an empty part, or a part that is not a number). */
+internal fun String.parseAppVersion(): LauncherVersion? =
+    trim().takeIf { LauncherManifestUtils.isValidVersion(it) }?.let(::LauncherVersion)

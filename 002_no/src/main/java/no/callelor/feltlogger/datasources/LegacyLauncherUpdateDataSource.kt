@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.serialization.json.Json
 import no.callelor.common.Logger
 import no.callelor.common.platform.Platform
+import no.callelor.feltlogger.datasources.LauncherManifestUtils.downloadManifest
+import no.callelor.feltlogger.datasources.LauncherManifestUtils.getInstallDir
+import no.callelor.feltlogger.datasources.LauncherManifestUtils.resolveCodeLocation as getCodeLocation
+import obfshim.*
 
 class LegacyLauncherUpdateDataSource(
     private val installDir: Path = getInstallDir(),
@@ -48,19 +52,19 @@ class LegacyLauncherUpdateDataSource(
         // Fetch and decode errors are not caught here and reach the collector.
         val manifestBytes = remoteManifestFetcher()
 
-        val remote = format.decodeFromString<Manifest.Remote>(
+        val remote = format.decodeFromString<LauncherInstallManifest>(
             manifestBytes.decodeToString()
         )
 
-        val remoteVersion = remote.version.parseAppVersion()
+        val remoteVersion = remote.appVersion.parseAppVersion()
         if (remoteVersion == null) {
-            Logger.debug(tag, "Skipped update check: invalid remote version='${remote.version}'")
+            Logger.debug(tag, "Skipped update check: invalid remote version='${remote.appVersion}'")
             return@flow
         }
 
         if (remoteVersion > currentVersion) {
             Logger.info(tag, "Update available: remote=$remoteVersion")
-            emit(LauncherUpdate.Available(remoteVersion.version))
+            emit(LauncherUpdate(remoteVersion.version))
         } else {
             Logger.info(tag, "No update available")
         }
@@ -81,5 +85,8 @@ class LegacyLauncherUpdateDataSource(
         private val format = Json {
             b(true)
         }
+
+        /** The JSON form of the manifests, for LauncherManifestUtils.parseManifest. */
+        internal fun getFormat(): Json = format
     }
 }

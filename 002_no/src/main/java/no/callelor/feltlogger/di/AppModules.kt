@@ -9,7 +9,11 @@ import no.callelor.feltlogger.AppEnvironment
 import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.UnitUtil
 import no.callelor.feltlogger.app.AppConfig
+import no.callelor.feltlogger.datasources.AppConfigurationDataSource
+import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
+import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.files.JobFileLocationService
+import no.callelor.common.model.session.SessionInfo
 import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
@@ -107,4 +111,8 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     bindSingleton<LogDataSource> { instance<Logger>() }
     bindSingleton { ShowVolumeActions() }
     bindSingleton { SyncMonitor(instance(), instance(), instance(), instance()) }
+    // The main view model's update check: the installer's own update controller.
+    bindSingleton<AppConfigurationDataSource> { ConveyorUpdateDataSource() }
+    // Who is signed in, as the support report names them.
+    bindSingleton<SessionInfo> { instance<UserDataSource>() }
 }

@@ -13,12 +13,13 @@ import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.app.AppConfig
 import no.callelor.feltlogger.app.ContactSupportInfo
 import no.callelor.feltlogger.cache.AutoSetMachineSettingsRepository
-import no.callelor.feltlogger.app.cache.attachment.local.AttachmentCache
+import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader as AttachmentCache
 import no.callelor.feltlogger.geo.dto.OrderFlows
 import no.callelor.feltlogger.pickup.ByteSizeFormatter
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.DeviceDataSource
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
+import no.callelor.feltlogger.di.PathProvider as SupportInfoSource
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.controlfile.ControlFileDataSource
@@ -32,15 +33,15 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
-import no.callelor.feltlogger.features.job.loading.AttachmentSync
+import no.callelor.feltlogger.features.job.attachment.AttachmentSync
 import no.callelor.feltlogger.features.job.loading.JobLoader
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesRepository
 import no.callelor.feltlogger.features.machine.machinefiles.presentation.MachineFilesPresenter
 import no.callelor.feltlogger.features.settings.machine.MachineSettingDataSource
-import no.callelor.feltlogger.features.settings.machine.data.MachineSettingsLoader
+import no.callelor.feltlogger.features.settings.machine.loader.SettingsLoader as MachineSettingsLoader
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSetupMapper
 import no.callelor.feltlogger.features.settings.settings.SettingsLoader
-import no.callelor.feltlogger.features.settings.settings.SettingsPresenter
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository as SettingsPresenter
 import no.callelor.feltlogger.tracker.WorkerTrigger
 import no.callelor.feltlogger.notify.TrackingNotifier
 import no.callelor.feltlogger.tracking.TrackingSession

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.library.core.ConfigProvider
+import no.callelor.library.config.ConfigProvider
 import org.c.b.w
 
 /**

@@ -20,6 +20,7 @@ import no.callelor.common.model.auth.AuthStateLoggedIn
 import no.callelor.common.model.auth.OtpResult
 import no.callelor.common.model.auth.OtpStatus
 import no.callelor.common.model.auth.ValidationResult
+import no.callelor.common.model.session.SessionInfo
 import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.datasources.gateway.AuthenticationService
 import no.callelor.feltlogger.datasources.gateway.ValidateActivationCodeLambda
@@ -37,7 +38,7 @@ class UserDataSource(
     private val mapper: FeltLoggUserMapper,
     private val scope: AppScope,
     private val credentialRemover: CredentialRemover,
-) : AuthFlowSource {
+) : AuthFlowSource, SessionInfo {
 
     internal val logTag = "FeltLoggUserDataSource"
 
@@ -46,6 +47,16 @@ class UserDataSource(
 
     internal val mutableState = MutableStateFlow<LoginState>(LoginStateIdle)
     val state: StateFlow<LoginState> = mutableState
+
+    /** The signed-in user as a support report names them: nothing while nobody is signed in. */
+    override fun sessionFacts(): List<Pair<String, String>> = when (val current = state.value) {
+        is LoggedIn -> listOf(
+            "User" to "${current.firstName} ${current.lastName}",
+            "Mobile number" to current.mobileNumber,
+            "E-mail" to current.email,
+        )
+        else -> emptyList()
+    }
 
     // Messages worth showing to the user, collected only while a user is logged in.
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -18,7 +18,7 @@ import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArgument
 import no.callelor.feltlogger.pickup.ByteSizeFormatter
 import no.callelor.feltlogger.AppInfo
 import no.callelor.design.ui.components.buttons.SegmentedButton
-import no.callelor.library.platform.ConfigProvider
+import no.callelor.library.config.ConfigProvider
 import no.callelor.library.platform.storage.model.FileInfo
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.service.ErrorMessages
@@ -50,12 +50,11 @@ internal class MachineFilesPresenter(
         source: MachineFilesArguments,
         files: List<FileInfo>
     ): MachineFilesUiModel {
-        // Read once per build so every entry and the model share the same key and token values.
-        val aseKey = configProvider.getAseKey()
-        val jwtToken = configProvider.getJwtToken()
+        // Every entry names the same source: the machine's production folder on this computer.
+        val ssid = configProvider.productionFilesSource()
         return MachineFilesUiModel(
-            aseKey = aseKey,
-            items = files
+            ssid = ssid,
+            machineFiles = files
                 .sortedWith(TimestampComparator())
                 .map { file ->
                     MachineFileEntry(
@@ -67,41 +66,39 @@ internal class MachineFilesPresenter(
                         intent = when (source) {
                             is MachineFilesArguments.CopyProductionFilesToAttachment -> {
                                 AddToAttachment(
-                                    aseKey = aseKey,
-                                    machine = source.machine,
-                                    fileName = file.name
+                                    ssid = ssid,
+                                    jobMinimal = source.jobMinimal,
+                                    filePath = file.path
                                 )
                             }
                             is MachineFilesArguments.PickControlFile -> {
-                                // API URLs and server name are read from AppInfo at build time for
-                                // each file, not taken from configProvider.
+                                // The control file is stored under this computer's name.
                                 UploadControlFile(
-                                    volumePath = source.volumePath,
-                                    path = file.path,
-                                    name = file.name,
-                                    apiUrls = AppInfo.getApiUrls(),
-                                    serverName = AppInfo.getServerName()
+                                    fileName = file.name,
+                                    filePath = file.path,
+                                    orgNum = source.orgNum,
+                                    ssid = ssid,
+                                    cpuID = AppInfo.clientId()
                                 )
                             }
                             is MachineFilesArguments.PickVolumeFile -> {
-                                // Only volume picking needs the JWT token; it also keeps the
-                                // unformatted modification Date, while the entry's date field
-                                // holds the formatted text.
+                                // It keeps the unformatted modification Date, while the entry's
+                                // date field holds the formatted text.
                                 GetAssortmentsMatch(
-                                    fullPath = file.path,
-                                    modified = Date(file.lastModified),
-                                    name = file.name,
-                                    idVolume = source.idVolume,
-                                    aseKey = aseKey,
-                                    jwtToken = jwtToken,
-                                    idControl = source.idControl
+                                    fileName = file.name,
+                                    fileDateChanged = Date(file.lastModified),
+                                    path = file.path,
+                                    jobMinimal = source.jobMinimal,
+                                    ssid = ssid,
+                                    cpuId = AppInfo.clientId(),
+                                    isHarvester = source.isHarvester
                                 )
                             }
                             is MachineFilesArguments.ShowParsedProductionFiles -> {
                                 OpenFile(
-                                    aseKey = aseKey,
-                                    path = file.path,
-                                    fileName = file.name
+                                    ssid = source.ssid,
+                                    fileName = file.name,
+                                    filePath = file.path
                                 )
                             }
                         }
@@ -119,7 +116,7 @@ internal class MachineFilesPresenter(
     suspend fun getDisplayTitle(source: MachineFilesArguments): String =
         when (source) {
             is MachineFilesArguments.PickVolumeFile ->
-                String.format(requester.getString(DefaultHolder.getPickFile()), source.volumeName)
+                String.format(requester.getString(DefaultHolder.getPickFile()), source.supplierName)
 
             is MachineFilesArguments.ShowParsedProductionFiles ->
                 requester.getString(DefaultHolder.getLocalFilesMachine())
@@ -152,10 +149,10 @@ internal class MachineFilesPresenter(
         fun resolveTitle(source: MachineFilesArguments, dynamic: String) =
             when (source) {
                 is MachineFilesArguments.CopyProductionFilesToAttachment ->
-                    source.machine.name
+                    source.jobMinimal.clientName
 
                 is MachineFilesArguments.PickVolumeFile ->
-                    source.volumeName
+                    source.supplierName
 
                 is MachineFilesArguments.ShowParsedProductionFiles ->
                     dynamic
