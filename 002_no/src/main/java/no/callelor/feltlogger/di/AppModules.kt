@@ -14,6 +14,7 @@ import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.common.model.session.SessionInfo
+import no.callelor.feature.machine.source.MachineFeatureSource
 import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
@@ -115,4 +116,6 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     bindSingleton<AppConfigurationDataSource> { ConveyorUpdateDataSource() }
     // Who is signed in, as the support report names them.
     bindSingleton<SessionInfo> { instance<UserDataSource>() }
+    // The machine receiver's positions, as the main view model tracks them, for the machine settings.
+    bindSingleton { MachineFeatureSource(instance()) }
 }
