@@ -10,6 +10,9 @@ fun fileTypeOf(fileName: String): String =
 
 fun isSupportedFileType(fileType: String): Boolean = fileType.lowercase() in supportedFileTypes
 
+/** A file already packed as a zip archive, told by its name. */
+fun isZipFile(filePath: String): Boolean = fileTypeOf(filePath) == "zip"
+
 object FileTypes {
     fun typeOf(fileName: String): String = fileTypeOf(fileName)
 

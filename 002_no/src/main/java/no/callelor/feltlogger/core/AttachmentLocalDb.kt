@@ -19,4 +19,12 @@ data class AttachmentLocalDb(
   val rpiDate: Long?,
   // date on which attachment was changed
   val lastChanged: Long
-)
+) {
+	/** Where the file is kept, read from [syncStatus]. */
+	val location: AttachmentLocation get() = syncStatus
+
+	val localFilePath: String get() = localPath
+
+	/** When the file last changed, as [lastChanged]. */
+	val timestamp: Long get() = lastChanged
+}

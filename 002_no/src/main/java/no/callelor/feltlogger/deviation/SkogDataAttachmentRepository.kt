@@ -31,7 +31,7 @@ class SkogDataAttachmentRepository(
      */
     fun observeAttachments(hpr: String, source: String): Flow<List<SkogDataAttachmentDto>> {
         return skogDataSource.observeAttachments(hpr, source)
-            .map { list -> list.map { dao -> SkogDataAttachmentDto(hpr, dao.id, dao.fileName, "") } }
+            .map { list -> list.map { dao -> SkogDataAttachmentDto(hpr, dao.orderId, dao.fileName, "") } }
     }
 
     /**

@@ -1,10 +1,15 @@
 package no.callelor.feltlogger.datasources.gateway
 
 import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import no.callelor.common.AssortmentMatch
+import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.ProductionFlags
 import no.callelor.common.TextNormalizer
 import no.callelor.common.VolumesRequest
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
 import no.callelor.library.files.FileNameFilter
 import no.callelor.service.call
 
@@ -15,15 +20,22 @@ class AssortmentReporter(internal val client: GoInitializer) {
     }
 
     suspend fun pbVolumeReport(orgNum: String, orderId: String, cached: Boolean) = call("PBVolumeReport") {
-        client.storage.getContractorOrderAttachmentListJson(orgNum, orderId, cached = cached)
+        client.storage.callRemote("PBVolumeReport", MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId, cached = cached), MeasuringTicketsRequest.ADAPTER, VolumeReportViewModel.ADAPTER)
     }
 
     suspend fun productionStatus(orgNum: String, orderId: String, cached: Boolean) = call("ProductionStatus") {
-        client.storage.exportServiceOrder(orgNum, orderId, cached = cached)
+        client.storage.callRemote("ProductionStatus", MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId, cached = cached), MeasuringTicketsRequest.ADAPTER, ProductionFlags.ADAPTER)
+    }
+
+    /**
+     * Cold: each collection fetches the order's production status from the service once.
+     */
+    fun observeMatchByOrderIdAndOrgNum(orderId: String, orgNum: String): Flow<ProductionFlags> = flow {
+        emit(productionStatus(orgNum, orderId, cached = false))
     }
 
     suspend fun newAssortmentMatch(orgNum: String, orderId: String, isHarvester: Boolean) = call("NewAssortmentMatch") {
-        client.storage.newAssortmentMatch(orgNum, orderId, isHarvester)
+        client.storage.callRemote("NewAssortmentMatch", MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId, IsHarvester = isHarvester), MeasuringTicketsRequest.ADAPTER, AssortmentMatch.ADAPTER)
     }
 
     /**

@@ -4,6 +4,7 @@ import java.util.Date
 import no.callelor.common.EgenkontrollCollectionResult
 import no.callelor.common.Logger
 import no.callelor.common.ServiceResult
+import no.callelor.feature.formengine.data.attachments.FormAttachmentClient
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.service.RemoteCallHelper
@@ -11,7 +12,7 @@ import no.callelor.service.RemoteCallHelper
 class EgenkontrollService(
     internal val service: GoInitializer,
     private val dateFormatter: DateFormatter,
-) {
+) : FormAttachmentClient {
 
     private val tag = "FeltLoggGoDeviationForm"
 
@@ -26,10 +27,10 @@ class EgenkontrollService(
         val res = RemoteCallHelper.call(
             "ResolveEgenkontrollCollection",
             ResolveEgenkontrollCollectionCall(
-                service = this,
-                requestedCollection = requestedCollection,
-                dpgsWdpaid = dpgsWdpaid,
-                useBearbeidaHogst = useBearbeidaHogst,
+                egenService = this,
+                orgNum = requestedCollection.orEmpty(),
+                contractorOrderId = dpgsWdpaid.orEmpty(),
+                isHarvester = useBearbeidaHogst,
             ),
         ) as EgenkontrollCollectionResult
 
@@ -49,10 +50,10 @@ class EgenkontrollService(
         val res = RemoteCallHelper.call(
             "GetOrCreateEgenkontrollFeature",
             GetOrCreateEgenkontrollFeatureCall(
-                service = this,
-                requestedCollection = requestedCollection,
-                dpgsWdpaid = dpgsWdpaid,
-                useBearbeidaHogst = useBearbeidaHogst,
+                egenService = this,
+                orgNum = requestedCollection.orEmpty(),
+                contractorOrderId = dpgsWdpaid.orEmpty(),
+                isHarvester = useBearbeidaHogst,
             ),
         ) as ServiceResult
 
@@ -102,6 +103,24 @@ class EgenkontrollService(
         val hasFiskeplicht = serviceEid == "988983659" || serviceEid == "941306594"
         return if (hasFiskeplicht) "arbeidsrapport.pdf" else "entrep_egenkontroll.pdf"
     }
+
+    /**
+     * A generated deviation report is named from its report key and a date, so the key with an
+     * empty description is the start every such file name for this order and kind shares.
+     */
+    override fun buildFilePrefix(
+        orderId: String,
+        orgNum: String,
+        collectionName: String,
+        isHarvester: Boolean,
+    ): String = buildReportKey(
+        serviceCollection = collectionName,
+        useBearbeidaHogst = isHarvester,
+        dpgsWdpaid = orderId,
+        beskrivelse = "",
+    )
+
+    override fun buildReportFileName(orgNum: String): String = reportFileName(orgNum)
 
     companion object {
         fun buildReportKey(

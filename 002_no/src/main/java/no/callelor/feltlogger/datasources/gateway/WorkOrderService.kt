@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.datasources.gateway
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import no.callelor.common.InstructionSignedRequest
 import no.callelor.common.InstructionSignedResponse
 import no.callelor.common.OperationResult
@@ -10,7 +12,7 @@ import no.callelor.service.RemoteCallHelper
 /**
  * Each call is wrapped by RemoteCallHelper under a name that matches the remote method name.
  */
-class WorkOrderService(private val client: GoInitializer) {
+class WorkOrderService(internal val client: GoInitializer) {
     suspend fun resolveStatus(orgNum: String, orderId: String, fileList: List<String>): OperationResult =
         RemoteCallHelper.callRemote("ResolveWorkOrderStatus") {
             client.storage.callRemote(
@@ -75,6 +77,14 @@ class WorkOrderService(private val client: GoInitializer) {
         unitCode: String
     ): InstructionSignedResponse =
         checkInstructionSigned(orgNum, orderId, "form:$formInstruction", unitCode)
+
+    /**
+     * Whether the organisation has work order signing switched off, asked once per collection;
+     * the order's own check is built from it (orgCheck, fileCheck).
+     */
+    fun getWorkOrders(orgNum: String, orderId: String): Flow<Boolean> = flow {
+        emit(isSignatureDisabled(orgNum))
+    }
 
     suspend fun isSignatureDisabled(orgNum: String): Boolean =
         RemoteCallHelper.callRemote("IsWorkOrderSignatureDisabled") {

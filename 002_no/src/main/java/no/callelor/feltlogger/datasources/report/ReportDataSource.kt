@@ -6,11 +6,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import no.callelor.common.Logger
-import no.callelor.common.OrderReport
+import no.callelor.common.ProductionFlags as OrderReport
 import no.callelor.common.model.Result
+import no.callelor.common.model.SuccessResult
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.gateway.AssortmentReporter
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
@@ -57,15 +59,15 @@ class ReportDataSource(
         return refreshState
             .flatMapLatest {
                 datasource.observeMatchByOrderIdAndOrgNum(orderId, orgNum)
-                        .map { value -> Result.Success(value) }
+                        .map { value -> SuccessResult(value) }
             }
     }
 
     fun observeOrder(orgNum: String, orderId: String): Flow<Result<VolumeReportViewModel>> {
         return refreshState
             .flatMapLatest {
-                featureSource.observeMobileReportFeatures(orgNum, orderId, false)
-                        .map { features -> Result.Success(VolumeReportViewModel(features)) }
+                flow { emit(datasource.pbVolumeReport(orgNum, orderId, false)) }
+                        .map { report -> SuccessResult(report) }
             }
     }
 

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.geo.dto
 
-import no.callelor.feature.map.mapfeatures.domain.model.BaseLayer
+import no.callelor.feature.map.mapfeatures.baselayer.model.BaseLayer
 import no.callelor.feltlogger.datasources.go.dtos.ProductionInfoDto
 import no.callelor.feltlogger.datasources.map.state.MapJobState
 import no.callelor.feltlogger.datasources.map.fetch.DownloadState
@@ -11,7 +11,7 @@ import no.callelor.feltlogger.datasources.map.fetch.DownloadState
  */
 data class MapData(
     val mapState: MapJobState,
-    val baseLayer: BaseLayer,
+    val baseLayer: BaseLayer?,
     val productionInfo: ProductionInfoDto?,
     val mapDownloadStatusApp: DownloadState,
 )

@@ -20,7 +20,7 @@ import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.skogdata.job.WorkOrderSigner
-import no.callelor.feltlogger.datasources.skogdata.job.dto.OrderProduction
+import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck as OrderProduction
 import no.callelor.feltlogger.datasources.skogdata.pickup.PickupLocationDataSource
 import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
@@ -43,7 +43,7 @@ public class OrderFlows(
     private val mapDataSource: DownloadMapDataSource
 ) {
     fun orderFlow(a: String, b: String): Flow<MapData> {
-        val jobFlow = mapFeatureSource.getJobState()
+        val jobFlow = mapFeatureSource.jobState
         // The lookup yields null when the selected layerId has no matching base layer.
         val baseLayerFlow = mapFeatureRepository.observeLayerSelection().map { BaseLayer.byId()[it.layerId] }
         val productionInfoFlow = mapSource.observeProductionInfo(a, b)
@@ -60,7 +60,7 @@ public class OrderFlows(
         val allPickups = skogdataSource.fetchPickupLocations(a, b)
         // The token flow is combined with the others, so a new value rebuilds the wrapper with the
         // current pickups, file and job.
-        val logonToken = keyStore.getMessage()
+        val logonToken = keyStore.message
         val fileSelected = apiClient.observeSelectedFile().withPerformanceTrace("fileToReportUIFlow")
         val currentJob = jobSource.getCurrentJobFlow()
         // The lambda parameters shadow the function's a and b; here a is the pickup list and b the
@@ -78,7 +78,7 @@ public class OrderFlows(
                 jobConfig.observeOrderStatus(orgNum, orderId),
                 ownerProductionFlow(orgNum, orderId, role),
                 orderRepository.observeDeviationReport(orderId, orgNum),
-                productionRepository.getUsers()
+                productionRepository.users
             ) { a, b, c, d, e ->
                 val myPercentComplete = e.firstOrNull { it.orgNum == orgNum }
                 // The caller's own entry is found by orgNum; the flag is true only when the user
@@ -100,23 +100,21 @@ public class OrderFlows(
             }
     }
     /**
-     * Only Harvester reads the summed volume; None and Enlister get a status built from the
-     * refresh flag alone, though the volume is still summed upstream for every role.
+     * The role's last report from the order's volume report (harvest for a harvester, shipped for
+     * a forwarder, none while the role is not known), with whether the everything-done switch may
+     * be used, asked again on each new report or refresh state. A failure ends the flow quietly.
      */
-    private fun ownerProductionFlow(orgNum: String, orderId: String, role: HarvestRole): Flow<ProductionStatus> {
+    private fun ownerProductionFlow(orgNum: String, orderId: String, role: HarvestRole?): Flow<ReportStatus> {
         val harvesting = role == HarvestRole.Harvester
         return l_2.c(
             l_2.a(
                 l_2.b(
                     reportRepository.observeOrder(orgNum, orderId)
-                        .map { job -> VolumeReportViewModel(job.volumeRowSorted.sumOf { it.estimatedDeductedVolume }) },
+                        .map { job -> job.data },
                     reportRepository.observeRefreshing(harvesting, orgNum, orderId)
-                ) { volume, needsRefresh ->
-                    when (role) {
-                        HarvestRole.Harvester -> HarvesterStatus(volume, needsRefresh)
-                        HarvestRole.None,
-                        HarvestRole.Enlister -> EnlisterStatus(needsRefresh)
-                    }
+                ) { volume, _ ->
+                    val canSwitch = reportRepository.datasource.canSwitchEverythingDoneSwitch(harvesting, orgNum, orderId)
+                    ReportStatusLambda(role ?: HarvestRole.NotSet, volume, canSwitch)
                 }
             ) { _: Throwable -> }
         )

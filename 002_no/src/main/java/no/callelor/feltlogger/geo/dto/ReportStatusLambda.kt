@@ -11,8 +11,8 @@ internal fun ReportStatusLambda(
     val reportToShow = when (role) {
         // Harvesters see their last harvest report, forwarders their last shipped report; NotSet
         // or a null view model gives no report.
-        HarvestRole.Harvester -> vrvm?.lastHarvestReport()
-        HarvestRole.Forwarder -> vrvm?.lastShippedReport()
+        HarvestRole.Harvester -> vrvm?.lastHarvestReport
+        HarvestRole.Forwarder -> vrvm?.lastShippedReport
         HarvestRole.NotSet -> null
     }
     return ReportStatus(reportToShow, canSwitchEverythingDone)

@@ -15,3 +15,11 @@ fun isServerHosted(attachment: AttachmentLocalDb): Boolean =
 internal fun joinWithUnderscores(first: String, second: String, third: String): String {
     return first + "_" + second + "_" + third
 }
+
+/**
+ * The attachment sharing rules under the name the attachment list calls them by.
+ */
+object SharingRules {
+    fun isServerHosted(attachment: AttachmentLocalDb): Boolean =
+        no.callelor.feltlogger.datasources.adapters.model.isServerHosted(attachment)
+}

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.datasources.skogdata.job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -16,6 +17,8 @@ import no.callelor.feltlogger.datasources.gateway.WorkOrderService
 import no.callelor.feltlogger.datasources.go.dtos.IdentifiedRole
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck
+import no.callelor.feltlogger.datasources.skogdata.job.dto.DisabledFileCheck
+import no.callelor.feltlogger.datasources.skogdata.files.SkogDataAttachmentDto
 
 class WorkOrderSigner(
     internal val dataSource: WorkOrderService,
@@ -45,7 +48,7 @@ class WorkOrderSigner(
                 val triggers: Flow<Any> =
                     if (jobId.isNotEmpty()) merge(
                         signCounter,
-                        client.getFlow().map { it.toString() }.filter { it == jobId }
+                        client.flow.map { it.toString() }.filter { it == jobId }
                     ) else signCounter
                 // onStart forces the first load before any trigger fires. flatMapLatest cancels a
                 // load still in progress when a newer trigger arrives.
@@ -58,8 +61,20 @@ class WorkOrderSigner(
                 it.fileCheck(jobFiles, values, settings)
             }
 
+    /**
+     * The work order check over one order's attachments: the instruction among them and whether it
+     * is signed. An order without attachments has no instruction to sign, so its check is off.
+     */
+    suspend fun calculateProductionSigned(attachments: List<SkogDataAttachmentDto>): FileCheck {
+        val order = attachments.firstOrNull() ?: return DisabledFileCheck
+        return dataSource.getWorkOrders(order.orgNum, order.orderId)
+            .orgCheck(dataSource, order.orgNum, order.orderId)
+            .first()
+            .fileCheck(jobFiles, attachments.map { it.fileName }, settings)
+    }
+
     suspend fun signWorkOrder(orgNum: String, key: String, value: String, role: IdentifiedRole): Boolean {
-        val response = dataSource.signInstruction(orgNum, key, value, role.getId())
+        val response = dataSource.signInstruction(orgNum, key, value, role.id)
         Logger.log(logTag, "Signing $role work order instruction: $response")
         // StateFlow ignores a value equal to the current one, so the counter must change for the
         // reload to fire.

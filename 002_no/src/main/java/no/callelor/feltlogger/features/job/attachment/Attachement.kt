@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.features.job.attachment
 
+import java.io.File
+
 import no.callelor.feltlogger.core.AttachmentLocalDb
 
 /**
@@ -10,4 +12,13 @@ data class Attachement(
     val attachmentDb: AttachmentLocalDb,
     // Is the file on disk
     val onDisk: Boolean
-)
+) {
+    /** The stored row, under the name the attachment list reads it by. */
+    val file: AttachmentLocalDb get() = attachmentDb
+
+    /** A row can be opened (and counts as selected in the list) once its file is on disk. */
+    val isSelected: Boolean get() = onDisk
+}
+
+/** The row with whether its file is on disk now. */
+internal fun AttachmentLocalDb.toAttachmentItem(): Attachement = Attachement(this, File(localPath).exists())

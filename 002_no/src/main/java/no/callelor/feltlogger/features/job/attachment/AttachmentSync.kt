@@ -25,8 +25,10 @@ import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.files.ZipDataSource
+import no.callelor.feltlogger.datasources.files.toJobMinimal
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
-import no.callelor.feltlogger.datasources.sync.attachment.isServerHosted
+import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
 import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader
 import no.callelor.feltlogger.geo.dto.OrderFlows
 import no.callelor.feltlogger.features.job.loading.AddAttachment
@@ -57,17 +59,19 @@ class AttachmentSync(
 
     /**
      * flatMapLatest drops the previous job's attachment flow whenever the current job changes; a
-     * null job yields an empty list.
+     * null job yields the empty state. Only a member with a role on the job may add attachments.
      */
     val state: Flow<ModelResult<AttachmentListUiModel>> =
         jobSource.currentJobFlow
             .flatMapLatest { job ->
-                (job?.loadAttachments() ?: flowOf(emptyList()))
-                    .mapModelResult { attachments ->
-                        AttachmentListUiModel(
-                            listOfAttachmentUiModels = attachments,
-                        )
-                    }
+                job?.let { current ->
+                    current.loadAttachments()
+                        .mapModelResult { attachments ->
+                            jobApi.loadJob(
+                                current.toJobMinimal(), attachments, isUserOwning = current.role != HarvestRole.NotSet,
+                            )
+                        }
+                } ?: flowOf(ModelResult.Empty)
             }
             .flowOn(ag.a())
             .catch {
@@ -91,7 +95,7 @@ class AttachmentSync(
             is OpenFile -> {
                 // An empty path means the file is not on disk yet, so a sync is started instead of
                 // opening it.
-                if (intent.destination.filePath.isEmpty()) {
+                if (intent.destination.localFilePath.isEmpty()) {
                     attachmentRecord.showMessage(jobApi.fetchTitle())
                     checkConnection()
                 } else {
@@ -116,7 +120,7 @@ class AttachmentSync(
                     } else {
                         val sourceFile = File(filePath)
                         val zipPath = pathResolver.getFile(sourceFile.name).absolutePath + ".zip"
-                        fileStore.zipFiles(listOf(filePath), zipPath)
+                        ZipDataSource.zipFiles(listOf(filePath), zipPath)
                         File(zipPath).also { zipFile ->
                             zipFile.createNewFile()
                             // The zip made by zipFiles is overwritten here by a raw copy of the
@@ -132,14 +136,14 @@ class AttachmentSync(
                 }
 
             val storedAttachment = uploader.storeLocalAttachment(
-                jobMinimal = intent.jobMinimal,
+                minimal = intent.jobMinimal,
                 fileName = file.name,
-                fileContent = file.readBytes(),
+                content = file.readBytes(),
             )
 
             uploader.pushToServer(
-                orgNum = intent.jobMinimal.orgNum,
-                orderId = intent.jobMinimal.orderId,
+                jobVersion = intent.jobMinimal.orgNum,
+                jobID = intent.jobMinimal.orderId,
             )
 
             // Re-read after pushToServer so the check sees whatever state the push left on the

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.loading
 
-import no.callelor.sync.state.ui.SyncActionStateUi as SyncStatus
+import no.callelor.ui.design.components.sync.status.SyncStatus
 
 /**
  * One attachment row. A single file may show several sync statuses.

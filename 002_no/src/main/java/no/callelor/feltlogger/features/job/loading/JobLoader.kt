@@ -5,8 +5,8 @@ import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.datasources.adapters.model.AttachmentLocation
 import no.callelor.feltlogger.datasources.adapters.model.SharingRules
 import no.callelor.feltlogger.features.destination.OpenLocalFile
-import no.callelor.feltlogger.features.job.attachment.AttachmentItem
-import no.callelor.ui.design.components.sync.label.LabelValue
+import no.callelor.feltlogger.features.job.attachment.Attachement as AttachmentItem
+import no.callelor.shared.ui.components.sync.model.LabelValue
 import no.callelor.ui.design.components.sync.status.SyncStatus
 import no.callelor.ui.design.components.sync.status.SyncStatusLabel
 import no.callelor.ui.design.components.sync.status.SyncStatusText
@@ -32,7 +32,7 @@ class JobLoader(private val repository: DataSource) {
         // so both refer to one action.
         val refresh = Refresh(true)
 
-        val synchronize = Synchronize(orderNo = job.orderNo, orderId = job.orderId)
+        val synchronize = Synchronize(orgNum = job.orgNum, orderId = job.orderId)
 
         val descriptor = loadDescriptor(attachments, synchronize, refresh, isUserOwning)
 
@@ -56,11 +56,11 @@ class JobLoader(private val repository: DataSource) {
             )
 
             AttachmentItemUiModel(
-                displayName = displayName,
-                serverStatus = serverStatus,
-                subItems = subItems,
-                action = openAction,
-                isSelected = selected
+                fileName = displayName,
+                status = serverStatus,
+                syncStatusUiList = subItems,
+                intent = openAction,
+                enabled = selected
             )
         }
 
@@ -72,16 +72,16 @@ class JobLoader(private val repository: DataSource) {
                 AddAttachmentButton(
                     enabled = true,
                     icon = AttachmentIcon.Attachment,
-                    action = AddAttachment(job),
+                    intent = AddAttachment(job),
                 )
             )
         }
 
         return AttachmentListUiModel(
-            sync = descriptor,
-            items = items,
-            refresh = refresh,
-            tech = retry
+            syncAction = descriptor,
+            attachmentList = items,
+            refreshIntent = refresh,
+            addFilesButton = retry
         )
     }
 
@@ -101,7 +101,7 @@ class JobLoader(private val repository: DataSource) {
                 // nothing is cached here.
                 val label = repository.getString(i18n.queueAny)
                 SyncActionState(
-                    customStatus = LabelValue(
+                    ui = LabelValue(
                         label,
                         null,
                         true
@@ -118,7 +118,7 @@ class JobLoader(private val repository: DataSource) {
     private suspend fun loadSummary(
         refresh: Refresh
     ): SyncActionState = SyncActionState(
-        customStatus = LabelValue(repository.getString(i18n.checkAttachmentPartialError)),
+        ui = LabelValue(repository.getString(i18n.checkAttachmentPartialError)),
         refresh,
     )
 

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.loading
 
 import java.util.Comparator
 
-import no.callelor.feltlogger.features.job.attachment.AttachmentItem
+import no.callelor.feltlogger.features.job.attachment.Attachement as AttachmentItem
 
 class TimestampComparator<T : AttachmentItem> : Comparator<T> {
     override fun compare(p0: T, p1: T): Int {
