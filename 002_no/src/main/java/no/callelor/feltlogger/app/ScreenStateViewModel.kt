@@ -13,6 +13,7 @@ import no.callelor.ui.screen.size.DpSize
 import no.callelor.ui.screen.size.ScreenSizeType
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.flow.ThemeMode
+import no.callelor.feltlogger.datasources.map.state.MapSectionImageForJob
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 
@@ -29,6 +30,15 @@ class ScreenStateViewModel(
     val mapVisible: StateFlow<Boolean> =
         mapStateSource.jobState
             .map { it.isMinimized }
+            .stateIn(scope, started = SharingStarted.Eagerly, initialValue = false)
+
+    /**
+     * True while the map shows the job's section image: the job view is hidden then, and the job
+     * list offers only the way back (PickJobNavigationScreen).
+     */
+    val nearPointState: StateFlow<Boolean> =
+        mapStateSource.jobState
+            .map { it is MapSectionImageForJob }
             .stateIn(scope, started = SharingStarted.Eagerly, initialValue = false)
 
     private val screenSizeType: MutableStateFlow<ScreenSizeType> =

@@ -3,10 +3,10 @@ package no.callelor.feltlogger.features.job.cache
 import kotlinx.coroutines.flow.first
 import no.callelor.common.Logger
 import no.callelor.feltlogger.core.JobDb
-import no.callelor.feltlogger.datasources.adapters.ConverterProvider
+import no.callelor.feltlogger.datasources.adapters.forwardStateConverter
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
-import no.callelor.feltlogger.features.destination.Destination
+import no.callelor.feltlogger.features.destination.JobMenu
 import no.callelor.feltlogger.features.job.model.AddJob
 import no.callelor.library.machine.MachineRole
 
@@ -15,16 +15,16 @@ import no.callelor.library.machine.MachineRole
  * if any step throws.
  */
 internal suspend fun PickJobRepository.addJob(intent: AddJob) {
-    intents.emit(AddingState)
+    searchState.emit(AddingState)
     val orderId = intent.orderId
     try {
         Logger.info(tag, "Start adding job ${intent.orgNum} $orderId")
-        val client = organizations.fetchClient(intent.orgNum)
+        val client = organizations.findClient(intent.orgNum)
         // Uses the fetched client's orgNum rather than the intent's, matching what is stored in
         // the job.
         store.warmUpMobileGoCache(orderId = orderId, orgNum = client.orgNum)
-        val machineRole = settings.observeMachineRole().first()
-        val forwardState = ConverterProvider.deviationStatusConverter().convert(intent.deviationStatusCode)
+        val machineRole = settings.observeRole().first()
+        val forwardState = forwardStateConverter.decode(intent.serviceItemNum.toLong())
         // The machine role only matters for jobs that are both produced and forwarded
         val harvestRole = if (forwardState == DeviationStatus.ProducedAndForwarded) {
             // Exhaustive when, so adding a MachineRole value forces a mapping here.
@@ -48,24 +48,23 @@ internal suspend fun PickJobRepository.addJob(intent: AddJob) {
             intent.message ?: "",
             System.currentTimeMillis(),
             harvestRole,
-            ConverterProvider.deviationStatusConverter().convert(intent.deviationStatusCode),
-            intent.isEverythingDeliveredToRoad,
-            intent.isEverythingProduced,
+            forwardStateConverter.decode(intent.serviceItemNum.toLong()),
+            intent.everythingDeliveredToRoad,
+            intent.everythingProduced,
             false
         )
-        // Insert then remove with the same orderId and orgNum; the order matters, as swapping them
-        // would leave the job inserted.
-        skogJobs.insertJob(job)
-        skogJobs.removeJob(job.orderId, job.orgNum)
+        // The added job is stored, then made the current one, so the job menu opens on it.
+        skogJobs.saveJob(job)
+        skogJobs.setActiveJob(job.orderId, job.orgNum)
         Logger.info(tag, "Add job success ${intent.orgNum} $orderId")
         // Preference and credentials are saved only after the job rows succeed, so a failure above
         // skips them.
         store.storePreference(job.orgNum, job.orderId)
-        saveCredentialsFor(intent.orderId, intent.orgNum)
-        sink.emit(Destination.JobMenu)
-        intents.emit(UserJobsState)
+        saveCredentials(intent.orderId, intent.orgNum)
+        sink.send(JobMenu)
+        searchState.emit(UserJobsState)
     } catch (e: Exception) {
         Logger.error(tag, "Failed to add job ${intent.orgNum} $orderId", e)
-        intents.emit(FailedState(e))
+        searchState.emit(FailedState(e))
     }
 }

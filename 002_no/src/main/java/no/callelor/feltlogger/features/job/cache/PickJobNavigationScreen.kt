@@ -2,10 +2,10 @@ package no.callelor.feltlogger.features.job.cache
 
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
-import no.callelor.design.ui.kit.button.action.ActionButton
-import no.callelor.design.ui.kit.state.rememberFlowState
+import no.callelor.common.android.ui.compose.components.ActionButton
+import no.callelor.ui.compose.common.state.collectState as rememberFlowState
 import no.callelor.feltlogger.common.MainScreenViewModel
-import no.callelor.feltlogger.features.job.detail2.JobScreen
+import no.callelor.feltlogger.features.job.detail2.JobContent as JobScreen
 import no.callelor.feltlogger.features.job.model.NavigateTo
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.navigation.BaseScreen
@@ -38,6 +38,6 @@ data object PickJobNavigationScreen : BaseScreen() {
      * Finishing goes through the job view model's dispatch rather than navigating here directly.
      */
     private fun onFinish(viewModel: PickJobViewModel) {
-        viewModel.dispatch(NavigateTo(FinishPage))
+        viewModel.onIntent(NavigateTo(FinishPage))
     }
 }

@@ -7,12 +7,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.Result2
+import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.client.ClientListSource
 import no.callelor.common.model.session.AuthSession
@@ -23,13 +25,14 @@ import no.callelor.feltlogger.controlfile.OrderRepository
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.map.state.JobRequest
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
-import no.callelor.feltlogger.datasources.org.OrgSettingsRepository
+import no.callelor.feltlogger.datasources.flow.SettingsRepository as OrgSettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
 import no.callelor.feltlogger.features.job.model.AddJob
 import no.callelor.feltlogger.features.job.model.ClearAction
 import no.callelor.feltlogger.features.job.model.JobAction
+import no.callelor.feltlogger.features.job.model.JobItem
 import no.callelor.feltlogger.features.job.model.JobOverviewLoader
 import no.callelor.feltlogger.features.job.model.JobStage
 import no.callelor.feltlogger.features.job.model.NavigateTo
@@ -39,8 +42,10 @@ import no.callelor.feltlogger.features.job.model.PickStatusFilter
 import no.callelor.feltlogger.features.job.model.ResetSearchAndShowUserJobs
 import no.callelor.feltlogger.features.job.model.ScreenState
 import no.callelor.feltlogger.features.job.model.Search
-import no.callelor.feltlogger.features.job.cache.model.SetPickFilter
+import no.callelor.feltlogger.features.job.model.PickFilter as SetPickFilter
+import no.callelor.feltlogger.features.job.status.JobStatus
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
+import no.callelor.feltlogger.features.job.cache.SearchingState as SearchQueryState
 import no.callelor.feltlogger.features.destination.JobMenu
 import no.callelor.feltlogger.features.settings.settings.SettingsRepository
 import no.callelor.library.startup.AppInitializer
@@ -50,14 +55,14 @@ import no.callelor.library.startup.AppInitializer
  */
 class PickJobRepository(
   private val jobSource: JobOverviewLoader,
-  private val sink: AuthSession,
-  private val store: WarmUpJobCache,
-  private val skogJobs: SkogdataJobSource2,
+  internal val sink: AuthSession,
+  internal val store: WarmUpJobCache,
+  internal val skogJobs: SkogdataJobSource2,
   private val mapRepository: MapStateManager,
-  private val organizations: ClientListSource,
+  internal val organizations: ClientListSource,
   private val skogCache: SkogDataOrderDataSource,
   private val skogdataSettings: UserRepository,
-  private val settings: SettingsRepository,
+  internal val settings: SettingsRepository,
   private val library: AppInitializer,
   private val orgRepository: OrgSettingsRepository,
   private val jobConverter: JobStatusRepository,
@@ -66,11 +71,11 @@ class PickJobRepository(
   private val sessionSource: DataSource,
 ) {
 
-  private val tag = "PickJobRepository"
+  internal val tag = "PickJobRepository"
   /**
    * The screen starts out showing the user's own jobs with no search.
    */
-  private val searchState = MutableStateFlow<PickJobEvent>(UserJobsState)
+  internal val searchState = MutableStateFlow<PickJobEvent>(UserJobsState)
   private val teamFilter = MutableStateFlow(jobSource.createEmpty())
   private val statusFilter = MutableStateFlow(JobStage.All)
 
@@ -78,8 +83,8 @@ class PickJobRepository(
    * A new username cancels the previous user's job and filter flows through flatMapLatest, so
    * results from one user never mix with another's.
    */
-  fun observeJobs(): Flow<ModelResult<out PickJobRepositoryModel>> =
-    sessionSource.username()
+  fun observeJobs(): Flow<ModelResult<ScreenState>> =
+    orgRepository.getOrgNumFlow()
       .flatMapLatest { username ->
         observeUserJobs(username).flatMapLatest { state -> observeFilteredJobs(username, state) }
       }
@@ -116,10 +121,10 @@ class PickJobRepository(
       }
       is ResetSearchAndShowUserJobs -> resetState()
       is AddJob -> withContext(Dispatchers.IO) {
-        store.add(intent)
+        addJob(intent)
       }
-      is SetPickFilter -> teamFilter.emit(intent.filter)
-      is PickStatusFilter -> statusFilter.emit(intent.stage)
+      is SetPickFilter -> teamFilter.emit(intent.team)
+      is PickStatusFilter -> statusFilter.emit(intent.filter)
       is PickJob -> fetchSkogData(intent)
     }
   }
@@ -133,30 +138,30 @@ class PickJobRepository(
   private suspend fun fetchSkogData(pickJob: PickJob) {
     // The job is fetched before the map request is stored and before navigating, so the job menu
     // opens after the fetch has returned.
-    skogJobs.fetchJob(pickJob.orderId, pickJob.orgNum)
+    skogJobs.setActiveJob(pickJob.orderId, pickJob.orgNum)
     saveCredentials(pickJob.orderId, pickJob.orgNum)
     sink.send(JobMenu)
   }
 
-  private suspend fun saveCredentials(orderId: String, orgNum: String) {
+  internal suspend fun saveCredentials(orderId: String, orgNum: String) {
     // The last argument is always false here.
-    mapRepository.request(JobRequest(orgNum, orderId, false))
+    mapRepository.setJobState(JobRequest(orgNum, orderId, false))
   }
 
-  private fun observeUserJobs(username: String): Flow<ScreenState> =
+  private fun observeUserJobs(username: String?): Flow<JobListSnapshot> =
     skogJobs.watchJobs(username)
-      .map { jobs -> ScreenState(username, jobs) }
+      .map { jobs -> JobListSnapshot(username, jobs) }
       .distinctUntilChanged()
       .flatMapLatest { state ->
         combine(
           organizations.observeClients(),
-          userRepository.observeLoggedInUsers(),
+          skogdataSettings.users,
           searchState
         ) { clients, users, search ->
           val matchingClients = filterMatchingClients(clients, users)
           // This runs each time clients, logged-in users or the search state change, not just
           // once, so the fallback org is applied as soon as a matching client appears.
-          ensureClientOrg(orgRepository.clientOrg(), orgRepository.orderId(), matchingClients)
+          ensureClientOrg(username, matchingClients.firstOrNull { it.orgNum == username }?.orgNum, matchingClients)
           state.copy(clients = matchingClients, search = search)
         }
       }
@@ -166,11 +171,26 @@ class PickJobRepository(
    * Changing the team or status filter restarts only the job conversion, not the upstream client
    * and search combination.
    */
-  private fun observeFilteredJobs(username: String, state: ScreenState): Flow<ModelResult<PickJobRepositoryModel>> =
+  private fun observeFilteredJobs(username: String?, state: JobListSnapshot): Flow<ModelResult<ScreenState>> =
     combine(teamFilter, statusFilter) { filter, stage -> filter to stage }
       .flatMapLatest { (filter, stage) ->
-        jobConverter.observeJobs(username, state, filter, stage)
+        observeJobList(state, filter, stage)
       }
+
+  /**
+   * With no logged-in client the screen asks the user to log in to one; otherwise it lists the
+   * user's jobs at the selected client, each with the status [JobStatusRepository] derives for it.
+   * The team and status filters scope the search of the client's orders, not this list.
+   */
+  private fun observeJobList(state: JobListSnapshot, filter: JobItem, stage: JobStage): Flow<ModelResult<ScreenState>> {
+    if (state.clients.isEmpty()) {
+      return flow { emit(SuccessResult2(jobSource.loadSummary())) }
+    }
+    val statuses: Flow<List<JobStatus?>> =
+      if (state.jobs.isEmpty()) flowOf(emptyList())
+      else combine(state.jobs.map { jobConverter.observeStatus(it.orgNum, it.orderId) }) { it.toList() }
+    return statuses.map { SuccessResult2(jobSource.loadJobState(state.orgNum, state.clients, state.jobs, it)) }
+  }
 
   // Falls back to the first available client when no organisation has been chosen yet.
   private suspend fun ensureClientOrg(orgNum: String?, orderId: String?, it: List<Client>) {
@@ -179,7 +199,7 @@ class PickJobRepository(
     if ((orgNum == null || orderId == null) && it.isNotEmpty()) {
       val firstOrgNum = it.first().orgNum
       Logger.info(tag, "Client org not set. Setting first: $firstOrgNum")
-      orgRepository.setClientOrg(firstOrgNum)
+      orgRepository.setSelectedClientOrgNum(firstOrgNum)
     }
   }
 
@@ -188,10 +208,10 @@ class PickJobRepository(
    * list is empty rather than null.
    */
   private fun filterMatchingClients(
-    result: Result2<List<Client>>,
+    result: ModelResult<List<Client>>,
     it: List<LoggedInOrgUserDb>
   ): List<Client> =
-    result.data?.filter { client ->
+    result.dataOrNull?.filter { client ->
       it.firstOrNull { user -> user.orgNum == client.orgNum } != null
     } ?: emptyList()
 }

@@ -47,20 +47,22 @@ import no.callelor.design.compose.components.toolbar.ToolbarButton
 import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.design.compose.components.widgets.loadable.LoadableContent
 import no.callelor.design.compose.components.widgets.loadable.StateMessage
-import no.callelor.design.compose.components.widgets.scaffold.AppScaffold
-import no.callelor.design.compose.components.widgets.scaffold.scaffoldWindowInsets
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as AppScaffold
+import no.callelor.app.ui.window.insets.topBarWindowInsets as scaffoldWindowInsets
 import no.callelor.design.compose.components.widgets.status.icon.StatusIcon
-import no.callelor.feltlogger.features.job.detail.JobDetailViewModel
-import no.callelor.feltlogger.features.job.detail.model.DetailsPanel
-import no.callelor.feltlogger.features.job.detail.model.JobDetailEvent
-import no.callelor.feltlogger.features.job.detail.model.JobDetailPage
-import no.callelor.feltlogger.features.job.detail.model.JobDetailsPage
-import no.callelor.feltlogger.features.job.detail.model.JobMessagePage
-import no.callelor.feltlogger.features.job.detail.model.JobQuestion
-import no.callelor.feltlogger.features.job.detail.model.NavigateEvent
-import no.callelor.feltlogger.features.job.detail.model.RetryEvent
-import no.callelor.feltlogger.features.navigation.destination.AddJobDestination
-import no.callelor.feltlogger.features.navigation.destination.LoginDestination
+import no.callelor.feltlogger.features.job.cache.PickJobViewModel as JobDetailViewModel
+import no.callelor.feltlogger.features.job.model.EmptySearch as DetailsPanel
+import no.callelor.feltlogger.features.job.model.JobAction as JobDetailEvent
+import no.callelor.feltlogger.features.job.model.ScreenState as JobDetailPage
+import no.callelor.feltlogger.features.job.model.JobPickerState as JobDetailsPage
+import no.callelor.feltlogger.features.job.model.NoClientLoggedIn as JobMessagePage
+import no.callelor.feltlogger.features.job.model.CurrentClient as JobQuestion
+import no.callelor.feltlogger.features.job.model.NavigateTo as NavigateEvent
+import no.callelor.feltlogger.features.job.model.ResetSearchAndShowUserJobs as RetryEvent
+import no.callelor.feltlogger.features.destination.PickSkogDataClient as AddJobDestination
+import no.callelor.feltlogger.features.destination.FeltLoggLogin as LoginDestination
+import no.callelor.feltlogger.features.job.detail.ui.JobDetailScreen as JobDetailsList
+import no.callelor.feltlogger.features.job.model.JobCheckItem
 
 import org.jetbrains.compose.resources.painterResource
 
@@ -72,11 +74,11 @@ import resources.job_message_light
 fun JobContent(
     viewModel: JobDetailViewModel,
 ) {
-    val onEvent: (JobDetailEvent) -> Unit = { viewModel.onEvent(it) }
+    val onEvent: (JobDetailEvent) -> Unit = { viewModel.onIntent(it) }
     val jobState = collectAsUiState(viewModel.state).value
 
     // Without loaded data the badge stays hidden.
-    val showBadge = jobState.dataOrNull?.showBadge ?: false
+    val showBadge = jobState.dataOrNull?.showSettingsBadge ?: false
 
     AppScaffold(
         title = "",
@@ -109,7 +111,7 @@ fun JobContent(
             .fillMaxSize()
             .windowInsetsPadding(scaffoldWindowInsets()),
     ) {
-        (jobState.dataOrNull as? JobDetailsPage)?.question?.let { question ->
+        (jobState.dataOrNull as? JobDetailsPage)?.currentClient?.let { question ->
             questionItem(
                 modifier = Modifier
                     .height(Dimens.toolbarHeight)
@@ -153,9 +155,9 @@ private fun jobItemWrapper(
             is JobDetailsPage -> {
                 // A details panel centers the loading or error state; any other panel pushes it to
                 // the top, leaving room for the panel below.
-                val showsDetails = page.panel is DetailsPanel
+                val showsDetails = page.searchState is DetailsPanel
                 LoadableContent(
-                    state = page.details,
+                    state = page.userJobs,
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = if (showsDetails) Arrangement.Center else Arrangement.Top,
                 ) {
@@ -167,7 +169,7 @@ private fun jobItemWrapper(
                             .padding(top = 44.dp)
                             .fillMaxSize()
                             .alpha(if (showsDetails) 1f else 0f),
-                        page.details.data,
+                        page.userJobs.dataOrNull as JobCheckItem,
                         PaddingValues(top = 40.dp, bottom = 16.dp),
                         true,
                         isWide,
@@ -181,7 +183,7 @@ private fun jobItemWrapper(
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp)
                         .padding(WindowInsets.navigationBars.asPaddingValues()),
-                    page.panel,
+                    page.searchState,
                     isWide,
                     onEvent,
                 )
@@ -213,7 +215,7 @@ private fun questionItem(
 
     Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {
         TextButton(
-            onClick = { onEvent(q1.event) },
+            onClick = { onEvent(q1.intent) },
             colors = ButtonDefaults.textButtonColors(
                 containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = scrimAlpha),
             ),
@@ -221,11 +223,11 @@ private fun questionItem(
             StatusIcon(
                 Modifier.padding(end = 16.dp),
                 24.dp,
-                q1.status,
+                q1.icon,
             )
 
             AutoSizeText(
-                text = q1.text,
+                text = q1.name,
                 autoSize = AutoSizeConfig(
                     minFontSize = 10.sp,
                     maxFontSize = MaterialTheme.typography.titleMedium.fontSize,
@@ -273,7 +275,7 @@ private fun JobSubsection(
         PrimaryButton(
             text = subsection.buttonText,
             onClick = {
-                onEvent(subsection.buttonEvent)
+                onEvent(subsection.intent)
             },
         )
     }

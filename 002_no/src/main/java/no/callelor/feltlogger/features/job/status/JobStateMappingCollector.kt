@@ -15,13 +15,13 @@ class JobStateMappingCollector(private val upstream: FlowCollector<JobDbSlim?>) 
             value?.let {
                 // Copies only the fields job status needs; other JobDb fields are left out.
                 JobDbSlim(
-                    it.id,
-                    it.name,
-                    it.status,
-                    it.isCompleted,
-                    it.isSynced,
-                    it.type,
-                    it.description
+                    it.orderId,
+                    it.orgNum,
+                    it.serviceType,
+                    it.allForwarded,
+                    it.allProduced,
+                    it.role,
+                    it.serviceOrderId
                 )
             }
         )

@@ -1,11 +1,12 @@
 package no.callelor.feltlogger.features.job.status
 
-import android.util.Log
+import no.callelor.common.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
@@ -50,7 +51,7 @@ class JobStatusRepository(
         } else {
             // transformLatest cancels the previous inner chain whenever the job row changes, so a
             // stale status is never emitted after a newer row arrives.
-            JobDbSlimFlow(skogdataJobSource.observeJobSlim(orderId, orgNum)).distinctUntilChanged()
+            JobDbSlimFlow(skogdataJobSource.watchActiveJob(orderId, orgNum)).filterNotNull().distinctUntilChanged()
                 .transformLatest { jobSlim ->
                     emitAll(
                         observeOrderIds(orgNum, orderId)
@@ -62,7 +63,7 @@ class JobStatusRepository(
                 }
                 .onStart { emit(JobStatus.Loading) }
                 .catch {
-                    Log.e(repositoryName, "Failed to observe job status", it)
+                    Logger.error(repositoryName, "Failed to observe job status", it)
                     emit(JobStatus.Unknown)
                 }
         }

@@ -5,10 +5,11 @@ import androidx.compose.runtime.collectAsState
 import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.job.jobmenu.ui.JobContent
+import no.callelor.feltlogger.features.job.screens.JobScreen
 import no.callelor.feltlogger.features.navigation.BaseScreen
 import no.callelor.shared.compose.utils.state.asComposeState
 
-data object JobMenuNavigationScreen : BaseScreen() {
+data object JobMenuNavigationScreen : BaseScreen(), JobScreen {
 
     @Composable
     override fun Content() {

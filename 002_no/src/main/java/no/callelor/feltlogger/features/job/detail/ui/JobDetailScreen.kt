@@ -15,9 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import no.callelor.common.ui.compose.modifier.lazyListScrollEffect
-import no.callelor.common.ui.compose.scrollbar.LazyListScrollbar
-import no.callelor.common.ui.compose.widget.alert.AlertCard
+import no.callelor.ui.scrollbar.fadingEdges as lazyListScrollEffect
+import no.callelor.ui.scrollbar.VerticalScrollbar as LazyListScrollbar
+import no.callelor.design.system.compose.widgets.banner.Banner as AlertCard
+import no.callelor.design.system.compose.widgets.banner.BannerMessage
 import no.callelor.feltlogger.features.job.model.JobAction
 import no.callelor.feltlogger.features.job.model.JobCheckItem
 
@@ -47,7 +48,7 @@ fun JobDetailScreen(modifier: Modifier, checkItem: JobCheckItem, padding: Paddin
                             .padding(horizontal = 16.dp)
                             .padding(top = 8.dp)
                             .clickable { onAction(checkItem.alert.action) },
-                        checkItem.alert.message
+                        BannerMessage(checkItem.alert.message)
                     )
                 }
             }
