@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.destination
 
 import no.callelor.feltlogger.features.job.pickclient.PickClientArguments
-import no.callelor.feltlogger.features.job.pickclient.PickClientNavigationScreen
+import no.callelor.feltlogger.features.job.pickclient.PickSkogDataClientNavigationScreen as PickClientNavigationScreen
 
 /**
  * The clearStack flag goes to ScreenAction, not to the screen arguments. Only showClientLoggedIn

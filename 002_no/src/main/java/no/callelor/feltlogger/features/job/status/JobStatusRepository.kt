@@ -22,7 +22,7 @@ import no.callelor.feltlogger.datasources.report.ReportDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.skogdata.job.WorkOrderSigner
-import no.callelor.feltlogger.datasources.skogdata.job.dto.WorkOrderDto
+import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck
 import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
 
 /**
@@ -73,7 +73,7 @@ class JobStatusRepository(
      * Repeated identical file name lists are dropped so the work order observation is not
      * restarted needlessly.
      */
-    private fun observeOrderIds(orgNum: String, orderId: String): Flow<WorkOrderDto> {
+    private fun observeOrderIds(orgNum: String, orderId: String): Flow<FileCheck> {
         return StringListFlow(api.observeAttachments(orgNum, orderId))
             .distinctUntilChanged()
             .transformLatest { ids ->
