@@ -62,6 +62,7 @@ import no.callelor.feltlogger.features.job.model.ResetSearchAndShowUserJobs as R
 import no.callelor.feltlogger.features.destination.PickSkogDataClient as AddJobDestination
 import no.callelor.feltlogger.features.destination.FeltLoggLogin as LoginDestination
 import no.callelor.feltlogger.features.job.detail.ui.JobDetailScreen as JobDetailsList
+import no.callelor.feltlogger.features.job.detail2.JobFormScreen as JobPanel
 import no.callelor.feltlogger.features.job.model.JobCheckItem
 
 import org.jetbrains.compose.resources.painterResource
@@ -101,7 +102,7 @@ fun JobContent(
             },
         ) {
             // Only reached once the state has data, so data is read directly here.
-            jobItemWrapper(jobState.data, onEvent)
+            jobItemWrapper(jobState.dataOrNull!!, onEvent)
         }
     }
 
