@@ -13,6 +13,8 @@ sealed interface MapEvent {
         val point: MapPoint,
         val layerIds: List<String>,
         val tolerance: Double,
+        /** What started the identify: a click on the map, or the device's position. */
+        val source: IdentifySource = IdentifySource.Click,
     ) : MapEvent
 
     /** A click while measuring: point is added to the measured geometry. */
@@ -24,3 +26,6 @@ sealed interface MapEvent {
 
 /** The map asks for its data again (after a reload of the map view). */
 data object MapEventRefresh : MapEvent
+
+/** What an identify was started from. */
+enum class IdentifySource { Click, Gps }

@@ -2,12 +2,17 @@ package no.callelor.feltlogger.datasources.map
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import no.callelor.common.model.DataResult
+import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.Logger
 import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.feature.map.mapfeatures.elevation.data.model.ElevationPoint
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import no.callelor.feltlogger.features.map.flow.ElevationData
 import no.callelor.util.toLogString
 
 class MapUtilDataSource(
@@ -34,6 +39,22 @@ class MapUtilDataSource(
             Logger.log(logTag, "Failed to get elevation graph:  ${e.toLogString()}")
 
             emit(ErrorResult(e))
+        }
+    }
+
+    /**
+     * The elevation profile of a measured geometry, as [observeElevationGraph] gives it, for the
+     * measure chart: a success carries the [ElevationData] of the geometry (its Esri JSON is the
+     * session id), a failure is passed on as it came.
+     */
+    fun observeElevation(geometry: GeometryModel, isLine: Boolean): Flow<DataResult<ElevationData>> {
+        val geometryJSON = geometry.toEsriJson()
+        return observeElevationGraph(geometryJSON, isLine).map { result ->
+            when (result) {
+                is SuccessResult -> SuccessResult(ElevationData(geometryJSON, result))
+                is ErrorResult -> result
+                is LoadingResult -> LoadingResult
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ internal class HandleIntentLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Debounced intents go through the events stream; others reach the data source directly.
-        if (intent.debounce) {
+        if (intent.debounceIntent) {
             viewModel.events.emit(intent)
         } else {
             viewModel.dataSource.handleIntent(intent)

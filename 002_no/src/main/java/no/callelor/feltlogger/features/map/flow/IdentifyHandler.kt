@@ -51,7 +51,7 @@ import no.callelor.feature.map.mapfeatures.tracking.identify.actions.ShowFeature
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.ZoomToFeature
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
-import no.callelor.feltlogger.datasources.map.IdentifyResult
+import no.callelor.feltlogger.datasources.map.CreateFeatureFromIdentifyConfig as IdentifyResult
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.MapUtilDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
@@ -131,7 +131,7 @@ class IdentifyHandler(
                     createEnabledFlow(jobIdentifier),
                     pendingFeatureFlow()
                 ) { jobContext, enabled, _ ->
-                    stateFlow.value = MapIdentifyUiModel(jobContext.takeIf { enabled })
+                    stateFlow.value = MapIdentifyUiModel(jobContext = jobContext.takeIf { enabled })
                 }
             }
             .flowOn(kotlinx.coroutines.ag.a())
@@ -148,8 +148,8 @@ class IdentifyHandler(
         if (jobIdentifier == null) {
             return JobContext(
                 jobIdentifier = null,
-                fops = emptyList(),
-                newFeatureDefaultsValues = emptyMap(),
+                createFeatureOps = emptyList(),
+                newFeatureDefaults = emptyMap(),
             )
         }
         return try {
@@ -157,8 +157,8 @@ class IdentifyHandler(
                 identifyService.fetchCreateConfig(jobIdentifier.orgNum, jobIdentifier.orderId)
             JobContext(
                 jobIdentifier = jobIdentifier,
-                fops = result.createFeatureOps(),
-                newFeatureDefaultsValues = result.newFeatureDefaults()
+                createFeatureOps = result.ops,
+                newFeatureDefaults = result.newFeatureDefaults
             )
         } catch (e: Exception) {
             Logger.w(logTag, "Failed to fetch create-feature-from-identify config", e)
@@ -166,8 +166,8 @@ class IdentifyHandler(
             // stays identifiable and offers nothing to create.
             JobContext(
                 jobIdentifier = jobIdentifier,
-                fops = emptyList(),
-                newFeatureDefaultsValues = emptyMap(),
+                createFeatureOps = emptyList(),
+                newFeatureDefaults = emptyMap(),
             )
         }
     }

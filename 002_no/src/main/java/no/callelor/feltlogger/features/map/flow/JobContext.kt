@@ -5,7 +5,7 @@ import no.callelor.common.IdentifyCandidate
 /**
  * The job identifier is private, so only options and defaults are readable.
  */
-internal data class JobContext(
+data class JobContext(
     private val jobIdentifier: JobIdentifier?,
     val createFeatureOps: List<IdentifyCandidate>,
     val newFeatureDefaults: Map<String, String>,

@@ -5,8 +5,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.scan
+import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.common.model.toast.ToastService
-import no.callelor.feature.features.data.FeatureSource
+import no.callelor.feature.flags.source.FeatureSource
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.features.map.alarm.status.AlarmMapper
@@ -20,7 +21,7 @@ import no.callelor.feltlogger.tracking.TrackingSession
  * Repository combining map state with tracking state
  */
 class MapRepository2(
-    private val tileProvider: AlarmMapper,
+    internal val tileProvider: AlarmMapper,
     internal val settingsStore: TrackingSession,
     internal val mapDataSource: MapStateManager,
     private val resultSink: ToastService,
@@ -37,7 +38,7 @@ class MapRepository2(
     fun observeMapState(): Flow<MapTrackingUiModel> {
         // Starts with null before the first feature value arrives
         val featureFlow = featureSource.observeFeatures()
-            .scan(null) { _, value -> value }
+            .scan<ElevationUpdate, ElevationUpdate?>(null) { _, value -> value }
         // Combine emits only after every source has emitted once; featureFlow's initial null keeps
         // features from holding back the first model.
         return combine(
@@ -59,6 +60,7 @@ class MapRepository2(
             .flatMapLatest {
                 mapCacheSource.locationChanged
             }.collectLatest {
+                resolveTrackingValue(it.orderId, it.orgNum)
             }
     }
 

@@ -23,7 +23,7 @@ import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel
 import no.callelor.feltlogger.features.map.ui.MapUiModel
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
-import no.callelor.measure.chart.data.model.state.entity.ChartData
+import no.callelor.common.proto.ChartData
 
 /**
  * Screen model for the map screen.
@@ -97,20 +97,19 @@ class MapViewModel(
 
         scope.launch { selectionSource.startObserving() }
 
-        // These clears run concurrently with the observers launched above. Nothing here makes them
-        // finish before observation starts, so observers may see data that is about to be removed.
-        scope.launch { dataSource.clearFeatures() }
+        // These observers run concurrently with the ones launched above; none waits for another.
+        scope.launch { dataSource.observeSelection() }
 
-        scope.launch { layerSource.clearJobs() }
+        scope.launch { selectionSource.observeFeatureStream() }
 
-        scope.launch { dataSource.deleteLocalData() }
+        scope.launch { dataSource.observeLoadingState() }
 
     }
 
     // =========================================================================
     // 7. FEATURES
     // =========================================================================
-    val layerState: StateFlow<ModelResult<out MapUiModel>> = dataSource.boxNames()
+    val layerState: StateFlow<ModelResult<out MapUiModel>> = dataSource.layerState
         .stateIn(
             scope,
             SharingStarted.WhileSubscribed(5_000),
@@ -164,7 +163,7 @@ class MapViewModel(
 
     fun onSelection(event: MapEvent) {
         // Each call gets its own coroutine. Two rapid selections may be stored in either order.
-        scope.launch { dataSource.storeData(event) }
+        scope.launch { dataSource.handleMapEvent(event); selectionSource.handleIdentifyEvent(event) }
     }
 
     fun onEvent(e: MapIntent) {
@@ -182,7 +181,7 @@ class MapViewModel(
     fun onAction(action: IdentifyIntentState) {
         // Identify intents go straight to the handler without debounce, unlike onEvent, so every
         // action is processed.
-        scope.launch { selectionSource.processIntent(action) }
+        scope.launch { selectionSource.handleAction(action) }
     }
 
     companion object

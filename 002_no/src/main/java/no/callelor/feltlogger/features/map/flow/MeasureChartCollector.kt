@@ -16,7 +16,7 @@ class MeasureChartCollector<T>(
      * rather than keeping old values.
      */
     override suspend fun emit(result: T) {
-        result as DataResult
+        result as DataResult<*>
         collector.emit(
             if (result is SuccessResult<*>) {
                 // Assumes success data is ElevationData; any other payload throws a

@@ -10,11 +10,11 @@ import no.callelor.common.proto.ChartData
  * to chart data.
  */
 class MeasureChartFlow(
-    private val upstream: Flow<DataResult>,
+    private val upstream: Flow<DataResult<*>>,
     private val repository: MeasureChartRepository
 ) : Flow<ChartData?> {
 
     override suspend fun collect(collector: FlowCollector<ChartData?>) {
-        upstream.collect(MeasureChartCollector(collector, repository))
+        upstream.collect(MeasureChartCollector<DataResult<*>>(collector, repository))
     }
 }

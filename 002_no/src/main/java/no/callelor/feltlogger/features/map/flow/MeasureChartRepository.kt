@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.model.map.MeasureSelection
 import no.callelor.feature.map.layers.MapLayerCache
-import no.callelor.feature.map.mapfeatures.chart.MapFeatures
+import no.callelor.feature.map.mapfeatures.model.MapFeatures
 import no.callelor.feltlogger.datasources.map.MapUtilDataSource
 import no.callelor.common.proto.ChartData
 
@@ -18,7 +18,7 @@ class MeasureChartRepository(
     internal val measureProvider: MapFeatures
 ) {
     // Follows the latest measure selection and maps its elevation results to chart data.
-    val universe: Flow<ChartData?> = MapSelectionFlow(mapProvider.commands)
+    val chartFlow: Flow<ChartData?> = MapSelectionFlow(mapProvider.commands)
         .transformLatest<MeasureSelection?, ChartData?> { selection ->
             emitAll(
                 if (selection != null) {

@@ -1,7 +1,7 @@
 package no.callelor.feature.map.mapfeatures.identify.model
 
 /** What the identify part of the map screen shows. */
-sealed interface IdentifyResult
+interface IdentifyResult
 
 /** Nothing identified. */
 data object IdentifyEmpty : IdentifyResult

@@ -79,6 +79,12 @@ class AlarmMapper(
 
     suspend fun localizeTitle(): String = dataSource.fetch(CommonRes.string.AlarmTitle)
 
+    /** Shown when leaving the map ends a tracking that is saved only when it ends. */
+    fun defaultTrackingValue(): String = "Tracking stopped: the track is saved"
+
+    /** Shown when the map moves to another order while the tracking of this order goes on. */
+    suspend fun matchingTrackingValue(): String = localizeStatus()
+
     suspend fun localizeReason(stopReason: StopReason): String? =
         when (stopReason) {
             StopReason.TooHighSpeed -> dataSource.fetch(Res.string.WarningMessageSpeed)

@@ -21,6 +21,9 @@ import no.callelor.feature.map.mapfeatures.identify.result.IdentifyList
 import no.callelor.feature.map.mapfeatures.identify.model.IdentifyResult
 import no.callelor.feltlogger.features.map.flow.EventContinuation
 import no.callelor.feltlogger.features.map.flow.FeatureContinuation
+import obfshim.*
+import resources.Res
+import resources.alert_default_error
 
 /** Resolves identified geometry candidates into enriched map-feature state. */
 class FeatureIdentifier(
@@ -69,11 +72,14 @@ class FeatureIdentifier(
         )
     }
 
-    fun queryNode(event: EventContinuation): Any? =
+    suspend fun queryNode(event: EventContinuation): Any? =
         source.query(TryDisco.Queries.forKey(TryDisco.Keys.node), event)
 
-    fun queryOther(feature: FeatureContinuation): Any? =
+    suspend fun queryOther(feature: FeatureContinuation): Any? =
         source.query(RequestCodes.Requests.byKey(RequestCodes.ItemKeys.feature), feature)
+
+    /** The text shown when an identify, or an action on its result, fails. */
+    suspend fun errorMessage(): String = source.query(Res.string.alert_default_error)
 
     /**
      * Sets the resolved candidate identities on the state and keeps its loaded or pending variant.

@@ -1,0 +1,275 @@
+package no.callelor.feltlogger.features.map.flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import no.callelor.common.Logger
+import no.callelor.common.model.EmptyState
+import no.callelor.common.model.LoadingState
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.SuccessResult2
+import no.callelor.common.model.location.PositionFix
+import no.callelor.common.model.map.ArcGISEvents
+import no.callelor.common.model.map.ClearHighlight
+import no.callelor.common.model.map.ClearIdentifyCommand
+import no.callelor.common.model.map.CloseIdentifyPopup
+import no.callelor.common.model.map.MapCommandHolder
+import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.MapEventRefresh
+import no.callelor.common.model.map.MapLoadingComplete
+import no.callelor.common.model.map.MapPosition
+import no.callelor.common.model.map.MapPosition2
+import no.callelor.common.model.navigation.NavigateBack
+import no.callelor.common.model.session.AuthSession
+import no.callelor.feature.flags.source.FeatureSource
+import no.callelor.feature.map.identify.identify
+import no.callelor.feature.map.layers.MapCommandRequest
+import no.callelor.feature.map.layers.MapLayer
+import no.callelor.feature.map.layers.MapLayerCache
+import no.callelor.feature.map.layers.MapLayerSource
+import no.callelor.feature.map.layers.SetLayerVisible
+import no.callelor.feature.map.mapfeatures.baselayer.model.BaseLayer
+import no.callelor.feature.map.mapfeatures.layer.settings.MapFeatureFlags
+import no.callelor.feature.map.mapfeatures.menu.MapFeatureItemLabel
+import no.callelor.feature.map.mapfeatures.selection.LayerSelection
+import no.callelor.feature.map.model.MapPoint
+import no.callelor.feltlogger.datasources.map.IdentifyService
+import no.callelor.feltlogger.datasources.map.state.Job
+import no.callelor.feltlogger.datasources.map.state.Loading
+import no.callelor.feltlogger.datasources.map.state.MapJobState
+import no.callelor.feltlogger.datasources.map.state.MapSectionImageForJob
+import no.callelor.feltlogger.datasources.map.state.MapStateManager
+import no.callelor.feltlogger.datasources.map.state.NoJobSelected
+import no.callelor.feltlogger.features.map.ui.ArcGISEventAction
+import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
+import no.callelor.feltlogger.features.map.ui.Finish
+import no.callelor.feltlogger.features.map.ui.ImportGeoZip
+import no.callelor.feltlogger.features.map.ui.Item
+import no.callelor.feltlogger.features.map.ui.LayerOpacityChanged
+import no.callelor.feltlogger.features.map.ui.MapAddFeature
+import no.callelor.feltlogger.features.map.ui.MapIntent
+import no.callelor.feltlogger.features.map.ui.MapUiModel
+import no.callelor.feltlogger.features.map.ui.Menu
+import no.callelor.feltlogger.features.map.ui.NavigateTo
+import no.callelor.feltlogger.features.map.ui.SaveEditedGeometry
+import no.callelor.feltlogger.features.map.ui.SaveNewGeometry
+import no.callelor.feltlogger.features.map.ui.SetBaseLayer
+import no.callelor.feltlogger.features.map.ui.SetMapContext
+import no.callelor.feltlogger.features.map.ui.StartTracking
+import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
+import no.callelor.feltlogger.tracking.TrackingSession
+
+/**
+ * The map screen's data: the job the map shows, the layers it draws with the user's layer
+ * settings, the device position, and what the map reports back (clicks to identify, loading).
+ * The observe functions run for as long as the screen model lives; each is launched on its own.
+ */
+class MapRepository(
+    internal val mapDataSource: MapStateManager,
+    internal val layerSource: MapLayerSource,
+    internal val mapSelection: MapLayerCache,
+    internal val mapEventHandler: ArcGISEventChannel,
+    internal val identifyService: IdentifyService,
+    internal val trackingSession: TrackingSession,
+    internal val navigation: AuthSession,
+    internal val positionSource: FeatureSource,
+) {
+    internal val tag = "MapRepository"
+
+    /** Where the jobs the map moves to are announced ([no.callelor.common.model.map.JobEvent]): the map's own channel. */
+    internal val locationSource: ArcGISEventChannel get() = mapEventHandler
+
+    /** The map screen's model for the current job, as [observeMapChanges] builds it. */
+    val layerState = MutableSharedFlow<ModelResult<MapUiModel>>(replay = 1)
+
+    private val baseLayer = MutableStateFlow(BaseLayer.TOPOGRAPHIC)
+    private val opacities = MutableStateFlow<Map<String, Float>>(emptyMap())
+    private val loading = MutableStateFlow(true)
+    private val refreshCount = MutableStateFlow(0)
+
+    /** Rebuilds the screen's model whenever the job, the layers or the layer settings change. */
+    suspend fun observeMapChanges() {
+        combine(
+            mapDataSource.jobState,
+            layerSource.layers,
+            baseLayer,
+            opacities,
+            refreshCount,
+        ) { jobState, layers, base, layerOpacities, _ ->
+            buildModel(jobState, layers, base, layerOpacities)
+        }.collectLatest { layerState.emit(it) }
+    }
+
+    /** Carries out on the map's context the edit requests made to the layers (edit or add a feature). */
+    suspend fun observeLayers() {
+        layerSource.observe()
+            .filterIsInstance<MapCommandRequest>()
+            .collectLatest { mapSelection.dispatch(it.command) }
+    }
+
+    /** When the map's context goes back to empty (an identify or a measure ended), drops the highlight. */
+    suspend fun observeSelection() {
+        mapSelection.commands
+            .map { it == MapCommandHolder.empty }
+            .distinctUntilChanged()
+            .collectLatest { empty -> if (empty) mapEventHandler.sendEvent(ClearHighlight) }
+    }
+
+    /** Loading lasts until the current job has been read; the map is told when it is over. */
+    suspend fun observeLoadingState() {
+        mapDataSource.jobState
+            .map { it == Loading }
+            .distinctUntilChanged()
+            .collectLatest { isLoading ->
+                loading.value = isLoading
+                if (!isLoading) mapEventHandler.sendEvent(MapLoadingComplete)
+            }
+    }
+
+    fun layerSelections(): Flow<LayerSelection?> = baseLayer.map { LayerSelection(it.id) }
+
+    fun loadingStates(): StateFlow<Boolean> = loading.asStateFlow()
+
+    /** Ready when the job is read and the map is shown. */
+    fun readyStates(): Flow<Boolean> =
+        combine(loading, mapDataSource.visible) { isLoading, visible -> !isLoading && visible }
+
+    /** The device's positions from the position receiver, with their heading and accuracy. */
+    fun positions(): Flow<MapPosition2> =
+        positionSource.observeFeatures()
+            .filterIsInstance<PositionFix>()
+            .map { fix ->
+                MapPosition2(
+                    point = MapPoint(fix.position.longitude, fix.position.latitude),
+                    heading = fix.position.bearing.toDouble(),
+                    accuracy = fix.position.accuracy.toDouble(),
+                )
+            }
+
+    /**
+     * A click to identify looks for the features of the drawn layers at the clicked point and shows
+     * them in the identify popup; a refresh builds the model again.
+     */
+    suspend fun handleMapEvent(event: MapEvent) {
+        when (event) {
+            is MapEvent.Identify -> {
+                val hits = identify(layerSource.layers.value, event.point, event.tolerance, event.layerIds)
+                if (hits.isEmpty()) {
+                    mapEventHandler.sendEvent(CloseIdentifyPopup)
+                } else {
+                    mapEventHandler.sendEvent(
+                        ArcGISEvents.IdentifyResult(
+                            point = event.point,
+                            items = hits.map { hit ->
+                                ArcGISEvents.IdentifyResult.IdentityItemEvent(
+                                    layerId = hit.layer.id,
+                                    layer = ArcGISEvents.IdentifyResult.IdentifiedLayer(
+                                        name = hit.layer.name,
+                                        type = hit.feature.geometry.kind.name,
+                                    ),
+                                    featureId = hit.feature.id,
+                                    attributes = hit.feature.attributes.toList(),
+                                    photo = null,
+                                    position = hit.feature.geometry.toEsriJson(),
+                                )
+                            },
+                        )
+                    )
+                }
+            }
+            MapEventRefresh -> refresh()
+            else -> Logger.d(tag, "Map event not handled here: $event")
+        }
+    }
+
+    suspend fun handleIntent(intent: MapIntent) {
+        when (intent) {
+            is SetBaseLayer -> baseLayer.value = intent.type
+            is ToggleAllLayers -> layerSource.layers.value.forEach {
+                layerSource.dispatch(SetLayerVisible(it.id, intent.showAllLayers))
+            }
+            is LayerOpacityChanged -> opacities.update { it + (intent.id to intent.opacity) }
+            is SetMapContext -> {
+                if (intent.clearGraphicsAndCallout) {
+                    mapEventHandler.sendEvent(ClearHighlight)
+                    mapEventHandler.sendEvent(CloseIdentifyPopup)
+                }
+                mapSelection.dispatch(intent.context)
+            }
+            is ArcGISEventAction -> mapEventHandler.sendEvent(intent.event)
+            is SaveEditedGeometry -> {
+                val job = currentJob() ?: return
+                val feature = intent.featureToSave ?: return
+                identifyService.applyGeometryUpdate(job.orgNum, job.orderId, feature)
+            }
+            is SaveNewGeometry -> {
+                val job = currentJob() ?: return
+                identifyService.saveGeometry(job.orderId, intent.collectionName, intent.templateName, intent.geometryJson)
+            }
+            is StartTracking -> trackingSession.startTracking(
+                orgId = intent.orgNum,
+                orderId = intent.orderId,
+                token = intent.role.id,
+                collectionName = intent.collectionName,
+                collectionTemplate = intent.collectionTemplate,
+                saveImmediately = intent.saveImmediately,
+            )
+            is NavigateTo -> navigation.navigate(intent.destination)
+            Finish -> navigation.navigate(NavigateBack())
+            // Choosing the file is the screen's part; the repository has nothing to do until then.
+            ImportGeoZip -> Logger.d(tag, "Geo zip import is chosen on the screen")
+        }
+    }
+
+    /** The map view was taken down: its identify or measure context ends, and it loads again when shown. */
+    fun onMapUnloaded() {
+        mapSelection.dispatch(ClearIdentifyCommand)
+        loading.value = true
+    }
+
+    /** Builds the screen's model again from the current job, layers and settings. */
+    suspend fun refresh() {
+        mapDataSource.refreshJob()
+        refreshCount.update { it + 1 }
+    }
+
+    private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
+
+    private fun buildModel(
+        jobState: MapJobState,
+        layers: List<MapLayer>,
+        base: BaseLayer,
+        layerOpacities: Map<String, Float>,
+    ): ModelResult<MapUiModel> {
+        val (orgNum, orderId) = when (jobState) {
+            Loading -> return LoadingState()
+            NoJobSelected -> return EmptyState()
+            is Job -> jobState.orgNum to jobState.orderId
+            is MapSectionImageForJob -> jobState.orgNum to jobState.orderId
+        }
+        val menu = Menu(
+            BaseLayer.entries.map { Item(MapFeatureItemLabel(it.name), SetBaseLayer(it)) } +
+                Item(MapFeatureItemLabel("ALL_LAYERS"), ToggleAllLayers(!layers.all { it.visible })),
+        )
+        return SuccessResult2(
+            MapUiModel(
+                topBarTitle = orderId,
+                handleBack = true,
+                arcGISMapUiModel = MapPosition(),
+                menu = menu,
+                hideMenu = jobState.isMinimized,
+                layerSettings = MapFeatureFlags.of(base, layers, layerOpacities),
+                addFeatures = MapAddFeature(orgNum, emptyList()),
+            ),
+            title = orderId,
+        )
+    }
+}
