@@ -255,9 +255,11 @@ class MapRepository(
             is Job -> jobState.orgNum to jobState.orderId
             is MapSectionImageForJob -> jobState.orgNum to jobState.orderId
         }
+        // The menu offers the base maps; the feature layers are switched in the layer settings.
         val menu = Menu(
-            BaseLayer.entries.map { Item(MapFeatureItemLabel(it.name), SetBaseLayer(it)) } +
-                Item(MapFeatureItemLabel("ALL_LAYERS"), ToggleAllLayers(!layers.all { it.visible })),
+            BaseLayer.entries.map { layer ->
+                Item(MapFeatureItemLabel(layer.name.lowercase().replaceFirstChar { it.uppercase() }), SetBaseLayer(layer))
+            },
         )
         return SuccessResult2(
             MapUiModel(
