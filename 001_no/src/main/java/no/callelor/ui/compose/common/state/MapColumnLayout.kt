@@ -1,6 +1,7 @@
 package no.callelor.ui.compose.common.state
 
 import androidx.compose.d.cf
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.StateFlow
@@ -15,4 +16,8 @@ object MapColumnLayout {
     fun <T> collectAsState(flow: StateFlow<T>, composer: Composer, changed: Int): State<T> =
         // Defaults mask 1: the coroutine context is left at its default.
         cf.a(flow, null, composer, changed and 0xe, 1)
+
+    /** The same read as the screens in source form call it: [isLargeLayout] as Compose state. */
+    @Composable
+    operator fun <T> invoke(isLargeLayout: StateFlow<T>): State<T> = collectState(isLargeLayout)
 }

@@ -68,7 +68,7 @@ import no.callelor.feltlogger.features.map.main.model.ShowSheetContent
 import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
 import no.callelor.feltlogger.features.map.productionreport.ui.MapProductionScreen
-import no.callelor.feltlogger.features.map.search.MapSearchViewModel
+import no.callelor.feltlogger.features.map.mapfeature.MapSearchViewModel
 import no.callelor.feltlogger.features.navigation.destination.FeatureDestination
 import no.callelor.feltlogger.features.navigation.destination.ResolveErrorDestination
 import no.callelor.ui.compose.common.AppBackHandler

@@ -3,12 +3,12 @@ package no.callelor.feltlogger.features.map.flow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import cafe.adriel.voyager.kodein.rememberScreenModel
-import no.callelor.shared.ui.compose.layout.MapColumnLayout
+import no.callelor.ui.compose.common.state.MapColumnLayout
 import no.callelor.feltlogger.common.MainScreenViewModel
-import no.callelor.feltlogger.features.map.map.bottomsheet.content.MapContent
-import no.callelor.feltlogger.features.map.map.bottomsheet.content.screen.MapScreen
-import no.callelor.feltlogger.features.map.productionreport.MapProductionReportViewModel
-import no.callelor.feltlogger.features.map.search.MapSearchViewModel
+import no.callelor.feltlogger.features.map.bottomsheet.MapScreen as MapContent
+import no.callelor.feltlogger.features.map.bottomsheet.content.MapContent as MapScreen
+import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository as MapProductionReportViewModel
+import no.callelor.feltlogger.features.map.mapfeature.MapSearchViewModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 
@@ -40,19 +40,19 @@ data object MapNavigationScreen : BaseScreen(noneNativeUIVisibility = NoneNative
             val productionReportViewModel: MapProductionReportViewModel = rememberScreenModel()
 
             MapContent(
-                isLargeScreen = isLargeScreen,
+                isLocalBox = isLargeScreen,
                 mapViewModel = mapViewModel,
-                mapSearchViewModel = mapSearchViewModel,
-                productionReportViewModel = productionReportViewModel
+                searchViewModel = mapSearchViewModel,
+                productionReportRepository = productionReportViewModel
             )
         } else {
             val mapViewModel: MapViewModel = rememberScreenModel()
             val productionReportViewModel: MapProductionReportViewModel = rememberScreenModel()
 
             MapScreen(
-                isLargeScreen = isLargeScreen,
-                mapViewModel = mapViewModel,
-                productionReportChecklistViewModel = productionReportViewModel,
+                isMap = isLargeScreen,
+                mapState = mapViewModel,
+                reportImporterService = productionReportViewModel,
             )
         }
     }

@@ -5,12 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
-import no.callelor.feltlogger.datasources.map.RemoteDataSourceMapProductionReport
+import no.callelor.feltlogger.datasources.map.MapProductionReportRepository as RemoteDataSourceMapProductionReport
 import no.callelor.feltlogger.features.map.productionreport.uimodel.MapProductionReportUiModel
 import no.callelor.feltlogger.features.map.productionreport.uimodel.ProductionReportMapper
 
+/** The production reports as the report screens and the report collector ask for them. */
+typealias ProductionReportApi = MapProductionReportRepository
+
 class MapProductionReportRepository(
-    private val source: ProductionReportMapper,
+    val mapper: ProductionReportMapper,
     private val session: AuthSession,
     private val remoteDataSource: RemoteDataSourceMapProductionReport
 ) {
@@ -20,7 +23,7 @@ class MapProductionReportRepository(
      * Every upstream result is handed through ProductionReportCollector, together with this
      * repository, before the caller sees it.
      */
-    fun fetchReports(
+    fun fetch(
         orgNum: String,
         orderId: String,
         language: String,

@@ -28,7 +28,7 @@ class ProductionReportCollector<T : DataResult<ProductionReportsDto>>(
         // The volume selection is loaded again for every state, so the screen keeps its volume
         // choice while loading, on error and on success.
         val volumeSelection = reportApi.mapper.loadVolumeSelection()
-        LoadingState(volumeSelection = volumeSelection)
+        LoadingState(title = volumeSelection)
       }
       is ErrorResult -> {
         val volumeSelection = reportApi.mapper.loadVolumeSelection()
@@ -37,27 +37,27 @@ class ProductionReportCollector<T : DataResult<ProductionReportsDto>>(
         // throwable.
         val errorMessage = ErrorMessages.messageFor(result.exception)
         ErrorState(
-          errorMessage = errorMessage,
-          throwable = exception,
-          volumeSelection = volumeSelection,
+          message = errorMessage,
+          exception = exception,
+          title = volumeSelection,
         )
       }
       is SuccessResult -> {
         val productionReport = result.data
-        // No reports and no further page: show the empty state
-        if (productionReport.list == null && productionReport.nextListUrl == null) {
+        // Neither a report for the area nor a total: show the empty state
+        if (productionReport.mapReport == null && productionReport.totalReport == null) {
           val volumeSelection = reportApi.mapper.loadVolumeSelection()
           val volumeTotal = reportApi.mapper.loadVolumeTotal()
           EmptyState(
-            totalVolume = volumeTotal,
-            volumeSelection = volumeSelection,
+            header = volumeSelection,
+            subtitle = volumeTotal,
           )
         } else {
           val volumeSelection = reportApi.mapper.loadVolumeSelection()
           val model = reportApi.mapper.mapUiModel(productionReport)
           SuccessState(
             data = model,
-            volumeSelection = volumeSelection,
+            header = volumeSelection,
           )
         }
       }

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.map.productionreport
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.common.model.DataResult
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.map.productionreport.uimodel.MapProductionReportUiModel
 
@@ -10,7 +11,7 @@ import no.callelor.feltlogger.features.map.productionreport.uimodel.MapProductio
  * ProductionReportCollector.
  */
 class ProductionReportFlow (
-    private val upstream: Flow<ModelResult<MapProductionReportUiModel>>,
+    private val upstream: Flow<DataResult<ProductionReportsDto>>,
     private val repository: MapProductionReportRepository,
 ) : Flow<ModelResult<MapProductionReportUiModel>> {
     override suspend fun collect(

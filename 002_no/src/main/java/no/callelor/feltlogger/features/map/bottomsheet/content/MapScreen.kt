@@ -7,24 +7,24 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
 import no.callelor.common.model.ModelState
-import no.callelor.common.model.ModelStateAction
-import no.callelor.common.model.ModelStateError
-import no.callelor.common.model.NavigationAction
-import no.callelor.common.model.NonActionableError
+import no.callelor.common.model.AlertAction as ModelStateAction
+import no.callelor.common.model.ErrorState as ModelStateError
+import no.callelor.common.model.ResolveErrorAction as NavigationAction
+import no.callelor.common.model.NoErrorAction as NonActionableError
 import no.callelor.common.model.map.MapEvent
-import no.callelor.core.ui.compose.state.collectAsState
-import no.callelor.core.ui.compose.widget.container.ModelStateContainer
+import no.callelor.ui.compose.common.state.collectState as collectAsState
+import no.callelor.ui.compose.common.result.view.scaffold.ResultScaffold as ModelStateContainer
 import no.callelor.feature.map.config.MapConfig
-import no.callelor.feature.map.mapfeatures.info.FeatureInfo
-import no.callelor.feltlogger.features.map.main.MapViewModel
+import no.callelor.feature.map.mapfeatures.selection.LayerSelection as FeatureInfo
+import no.callelor.feltlogger.features.map.flow.MapViewModel
 import no.callelor.feltlogger.features.map.ui.IdentifyIntentState
 import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel
 import no.callelor.feltlogger.features.map.ui.MapUiModel
 import no.callelor.feltlogger.features.map.ui.NavigateTo
-import no.callelor.feltlogger.features.map.forms.DismissButton
+import no.callelor.feltlogger.features.map.forms.renderDismissButton as DismissButton
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
-import no.callelor.feltlogger.features.target.route.TargetRoute
+import no.callelor.feltlogger.features.destination.PickSkogDataClient as TargetRoute
 
 /**
  * Screen body for the map: collects the view model's state flows, hands them to the layout and
@@ -64,7 +64,7 @@ fun MapContent(
     ModelStateContainer(
         state,
         // Errors that cannot be acted upon get no action handler.
-        onAction = if ((state as? ModelStateError)?.type != NonActionableError) onAction else null,
+        onErrorAction = if ((state as? ModelStateError)?.errorAction != NonActionableError) onAction else null,
     ) {
         MapContentLayout(
             state = state,
@@ -94,15 +94,15 @@ fun MapContent(
 }
 
 private fun onSelectFeature(mapState: MapViewModel, intent: MapIntent) {
-    mapState.onIntent(intent)
+    mapState.onEvent(intent)
 }
 
 private fun onSelectItem(mapState: MapViewModel, state: IdentifyIntentState) {
-    mapState.onIdentifyIntent(state)
+    mapState.onAction(state)
 }
 
 private fun onSelectLayer(mapState: MapViewModel, event: MapEvent) {
-    mapState.onEvent(event)
+    mapState.onSelection(event)
 }
 
 /**
@@ -142,10 +142,10 @@ private fun MapContentLayout(
     // at its default.
     MapOverlay(
         bx.c(Modifier, 0.0f, 1),
-        state.data,
+        state.dataOrNull!!,
         tracking,
         featureInfo,
-        mapState.overlayState,
+        mapState.arcGisEvents,
         config,
         mapState,
         reportImporterService,

@@ -21,7 +21,7 @@ import no.callelor.common.model.map.MapSelection
 import no.callelor.ui.compose.common.components.divider.AppDivider
 import no.callelor.ui.compose.common.components.panel.AppIcon
 import no.callelor.ui.compose.common.components.result.ResultContent
-import no.callelor.ui.compose.common.util.MapColumnLayout
+import no.callelor.ui.compose.common.state.MapColumnLayout
 import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
 import no.callelor.feltlogger.features.map.productionreport.uimodel.MapProductionReportUiModel
 import no.callelor.feltlogger.features.map.productionreport.uimodel.VolumeReport

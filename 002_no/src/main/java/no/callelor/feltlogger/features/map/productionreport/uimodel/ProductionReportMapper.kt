@@ -31,8 +31,8 @@ class ProductionReportMapper(
      * the other is present.
      */
     suspend fun mapUiModel(data: ProductionReportsDto): MapProductionReportUiModel {
-        val volumeReportSelection = mapVolumeReport(data.selection, stringResolver.fetch(MapRes.string.volume_selection_title))
-        val volumeReportTotal = mapVolumeReport(data.total, stringResolver.fetch(MapRes.string.volume_total_title))
+        val volumeReportSelection = mapVolumeReport(data.mapReport, stringResolver.fetch(MapRes.string.volume_selection_title))
+        val volumeReportTotal = mapVolumeReport(data.totalReport, stringResolver.fetch(MapRes.string.volume_total_title))
         return MapProductionReportUiModel(volumeReportSelection, volumeReportTotal)
     }
 
@@ -41,9 +41,9 @@ class ProductionReportMapper(
         // section.
         dto ?: return null
 
-        // Items keep the order of dto.volumes; destructuring expects each entry to unpack to a
+        // Items keep the order of dto.volumePerAssortment; destructuring expects each entry to unpack to a
         // concept name and a volume.
-        val volumeListItemList = dto.volumes.map { (concept, volume) ->
+        val volumeListItemList = dto.volumePerAssortment.map { (concept, volume) ->
             // Entries without a concept name get a bracketed placeholder label
             val name =
                 concept.ifEmpty { String.format("<%s>", stringResolver.fetch(MapRes.string.unknown_concept)) }
@@ -63,13 +63,13 @@ class ProductionReportMapper(
         infoList.add(
             Info(
                 name = stringResolver.fetch(AppRes.string.volume_average),
-                value = formatter.formatStackVolume(dto.volumeAverage)
+                value = formatter.formatStackVolume(dto.avgVolume)
             )
         )
         infoList.add(
             Info(
                 name = stringResolver.fetch(AppRes.string.volume_total),
-                value = formatter.formatVolume(dto.volumeTotal)
+                value = formatter.formatVolume(dto.volume)
             )
         )
 
