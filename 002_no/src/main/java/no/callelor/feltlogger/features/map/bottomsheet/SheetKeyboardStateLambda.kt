@@ -5,6 +5,7 @@ import androidx.compose.d.cu
 import androidx.compose.material3.O
 import androidx.compose.material3.gs
 import kotlinx.coroutines.a.l_2
+import obfshim.*
 
 /**
  * Reruns the expander whenever either the sheet value or the keyboard flag changes.
@@ -17,7 +18,7 @@ internal suspend fun SheetKeyboardStateLambda(
     // Pairing both values makes a change in either one emit a new pair.
     combineSheetAndKeyboard(bottomSheetState, isKeyboardOpenState)
   }) {
-    BottomSheetExpander(bottomSheetState, it.second)
+    BottomSheetExpander(bottomSheetState, it)
   }
 
 private fun combineSheetAndKeyboard(

@@ -11,6 +11,6 @@ class MapScreenDisposable(
     private val mapState: MapViewModel
 ) : DisposableEffectResult {
     override fun dispose() {
-        mapState.onScreenDisposed()
+        mapState.refresh()
     }
 }
