@@ -39,7 +39,7 @@ fun ProductionReportScreen(
     val flow = remember(context) {
         // Keyed on the whole selection, so a change to any of projectId, layerId or featureIds
         // builds a new flow, while recompositions with an equal selection reuse the existing one.
-        report.getProductionReports(context.projectId, context.layerId, context.featureIds)
+        report.fetchProductionReports(context.projectId, context.layerId, context.featureIds)
     }
     val result = MapColumnLayout(flow).value
 
@@ -53,14 +53,14 @@ fun ProductionReportScreen(
 }
 
 @Composable
-private fun ReportScaffold(result: ModelResult) {
+private fun ReportScaffold(result: ModelResult<MapProductionReportUiModel>) {
     ResultContent(result = result) {
         ReportDetails(result = result)
     }
 }
 
 @Composable
-private fun ReportDetails(result: ModelResult) {
+private fun ReportDetails(result: ModelResult<MapProductionReportUiModel>) {
     // The same scroll state drives both the scrolling and the drawn scrollbar, so the two stay in
     // step.
     val scrollState = rememberScrollState()
@@ -73,7 +73,7 @@ private fun ReportDetails(result: ModelResult) {
     ) {
         // The cast assumes ResultContent only runs this block for a successful result whose data
         // is a MapProductionReportUiModel; any other data type throws ClassCastException here.
-        val report = result.data as MapProductionReportUiModel
+        val report = result.dataOrNull as MapProductionReportUiModel
 
         // The selection summary is drawn before the total, and either one is skipped when null, so
         // the screen can show one, both or neither section.
@@ -87,13 +87,13 @@ private fun ReportSummary(report: VolumeReport?) {
     // A null report draws nothing at all, including the dividers and the trailing spacer.
     if (report == null) return
     Text(
-        text = report.volumeReportSelection.name,
+        text = report.volume.name,
         modifier = Modifier.padding(bottom = 2.dp),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.bodyMedium,
     )
 
-    report.volumeReportSelection.infoList.forEach { item ->
+    report.infoList.forEach { item ->
         Row(modifier = Modifier.padding(vertical = 4.dp)) {
             Text(
                 text = "${item.name}: ",
@@ -110,7 +110,7 @@ private fun ReportSummary(report: VolumeReport?) {
 
     // Rows come out in list order, and an empty list leaves only the divider above and the one
     // below.
-    report.volumeReportTotal.forEach { item ->
+    report.volume.volumeList.forEach { item ->
         Row(modifier = Modifier.padding(vertical = 4.dp)) {
             Text(
                 text = "${item.name}: ",
