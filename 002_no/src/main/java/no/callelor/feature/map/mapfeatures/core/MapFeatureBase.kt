@@ -2,51 +2,67 @@ package no.callelor.feature.map.mapfeatures.core
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
-import no.callelor.feature.map.layers.MapFeature
-import no.callelor.feature.map.layers.MapLayer
-import no.callelor.feature.map.layers.MapLayerSource
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import no.callelor.common.SearchFieldValue
+import no.callelor.common.SearchItem
+import no.callelor.common.model.ErrorResult
+import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.SuccessResult
+import no.callelor.feature.map.search.datasource.MapSearchFeature
 
-/** The layers whose features the map's feature search looks through: the map's own layer source. */
-typealias MapFeatureLayers = MapLayerSource
-
-/** A feature found by the search, with the layer it belongs to. */
-data class MapFeatureMatch(val layer: MapLayer, val feature: MapFeature)
+/** Where the map's search looks: the program's map search (the searches offered and the search itself). */
+typealias MapFeatureLayers = MapSearchFeature
 
 /**
- * The search over the features of the map's shown layers: the query typed so far and the features
- * whose id or an attribute value contains it (case ignored). The matches follow both the query and
- * the layers, and are kept up to date in [scope] while anyone reads them.
+ * What the map's search shows: the searches the user can run ([searches]), the places the last
+ * search found ([results]), whether a load or search is running, and the last failure's message.
  */
-open class MapFeatureBase(mapLayers: MapFeatureLayers, scope: CoroutineScope) {
+data class MapSearchState(
+    val searches: List<SearchItem> = emptyList(),
+    val results: List<SearchItem> = emptyList(),
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+)
 
-    private val query = MutableStateFlow("")
+/**
+ * The map's search: loads the searches offered once, when it is made, and runs a search with the
+ * values of its fields; the work runs in [scope].
+ */
+open class MapFeatureBase(private val mapLayers: MapFeatureLayers, private val scope: CoroutineScope) {
 
-    /** The query typed so far. */
-    val searchQuery: StateFlow<String> = query
+    private val state = MutableStateFlow(MapSearchState(isLoading = true))
+    val searchState: StateFlow<MapSearchState> = state.asStateFlow()
 
-    /** The matches of the current query; none while the query is blank. */
-    val searchState: StateFlow<List<MapFeatureMatch>> = combine(mapLayers.layers, query) { layers, text ->
-        search(layers, text)
-    }.stateIn(scope, SharingStarted.WhileSubscribed(5_000), emptyList())
-
-    fun onQueryChanged(text: String) {
-        query.value = text
+    init {
+        scope.launch {
+            mapLayers.loadSearchResults().collect { result ->
+                when (result) {
+                    is LoadingResult -> state.update { it.copy(isLoading = true) }
+                    is SuccessResult -> state.update {
+                        it.copy(searches = result.data.items, isLoading = false, errorMessage = null)
+                    }
+                    is ErrorResult -> state.update { it.copy(isLoading = false, errorMessage = result.message) }
+                }
+            }
+        }
     }
 
-    private fun search(layers: List<MapLayer>, text: String): List<MapFeatureMatch> {
-        val wanted = text.trim()
-        if (wanted.isEmpty()) return emptyList()
-        return layers.filter { it.visible }.flatMap { layer ->
-            layer.features
-                .filter { feature ->
-                    feature.id.contains(wanted, ignoreCase = true) ||
-                        feature.attributes.values.any { it.contains(wanted, ignoreCase = true) }
-                }
-                .map { MapFeatureMatch(layer, it) }
+    /**
+     * Runs the search [query] with the values typed into its fields. The places found replace the
+     * earlier results; a search that finds nothing leaves none.
+     */
+    fun search(query: String, filters: List<SearchFieldValue>) {
+        state.update { it.copy(isLoading = true, errorMessage = null) }
+        scope.launch {
+            try {
+                val found = mapLayers.searchWithFilters(query, filters)
+                state.update { it.copy(results = found?.items.orEmpty(), isLoading = false) }
+            } catch (e: Exception) {
+                state.update { it.copy(results = emptyList(), isLoading = false, errorMessage = e.message) }
+            }
         }
     }
 }
