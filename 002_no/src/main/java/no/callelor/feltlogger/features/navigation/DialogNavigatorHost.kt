@@ -35,7 +35,7 @@ public fun DialogHost(
     content: @Composable ScreenNavigator.() -> Unit = {
         CurrentScreen()
     },
-    dialogContent: @Composable ScreenNavigator.() -> Unit,
+    dialogContent: @Composable (ScreenNavigator) -> Unit,
 ) {
     // The flag is held outside the Navigator so that it survives while the navigator's screens
     // change; the ScreenNavigator flips it to show or hide the content.

@@ -42,7 +42,7 @@ import no.callelor.feltlogger.datasources.map.state.NoMapState
 import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
 import no.callelor.feltlogger.features.job.cache.PickJobNavigationScreen as JobListScreen
 import no.callelor.feltlogger.features.job.screens.JobScreen
-import no.callelor.feltlogger.features.map.screen.MapScreen
+import no.callelor.feltlogger.features.map.flow.MapNavigationScreen as MapScreen
 import no.callelor.feltlogger.features.navigation.state.Navigators as NavState
 import no.callelor.feltlogger.features.navigation.transition.showNavigator as ScreenTransition
 import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType

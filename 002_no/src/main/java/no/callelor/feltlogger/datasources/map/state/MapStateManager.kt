@@ -1,7 +1,10 @@
 package no.callelor.feltlogger.datasources.map.state
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import no.callelor.feltlogger.core.JobQueries
 import no.callelor.feltlogger.datasources.events.AppScope
 
@@ -25,6 +28,18 @@ class MapStateManager(
     }
     val jobState: StateFlow<MapJobState> = mutableJobState
     val visible: StateFlow<Boolean> = mutableVisible
+
+    /**
+     * The map's state for the navigation host, following the job state (see [MapState]); hidden
+     * until the current job has been read.
+     */
+    val mapState: StateFlow<MapState> =
+        jobState.map { it.toMapState() }
+            .stateIn(dataSource.scope, SharingStarted.Eagerly, jobState.value.toMapState())
+
+    /** The map has the whole window (a minimized job or a section image), so back goes to the map first. */
+    val isMapActive: Boolean
+        get() = jobState.value.toMapState() is FullscreenMapState
 
     suspend fun refreshJob() {
         // No current job gives NoJobSelected; a found job is always shown expanded, not minimized.
@@ -71,4 +86,13 @@ class MapStateManager(
         }
 
     fun hasSectionImage(): Boolean = jobState.value is MapSectionImageForJob
+
+    /** The navigation host's name for [setVisible]: whether the map is visible under the screens. */
+    suspend fun setMapVisible(visible: Boolean) = setVisible(visible)
+
+    /**
+     * Back on the map: a minimized job or a section image returns to the full job view (see
+     * [isJobSectionLoaded]); false when the map has nothing to pop, so the screens are popped.
+     */
+    suspend fun popMap(): Boolean = isJobSectionLoaded()
 }

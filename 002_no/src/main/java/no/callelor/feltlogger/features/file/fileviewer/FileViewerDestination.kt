@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.file.fileviewer
 
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
-import no.callelor.feltlogger.features.file.fileviewer.preview.FileViewerScreen
+import no.callelor.feltlogger.features.file.fileviewer.preview.FileViewer as FileViewerScreen
 import no.callelor.feltlogger.features.destination.ActionDestination
 import no.callelor.feltlogger.features.navigation.BaseScreen
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
