@@ -194,3 +194,10 @@ typealias ModelState<T> = ModelResult<T>
 typealias ScreenState<T> = ModelResult<T>
 typealias Loading = ModelResult.Loading<Nothing>
 typealias Success<T> = ModelResult.Success<T>
+
+/**
+ * The data of a result that has it (a success or an update). Screens read it only inside the
+ * content that is composed once the result has data; any other state throws.
+ */
+val <T> ModelResult<T>.data: T
+    get() = dataOrNull ?: throw IllegalStateException("No data in $this")

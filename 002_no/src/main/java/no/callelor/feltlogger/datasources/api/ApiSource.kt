@@ -2,6 +2,7 @@ package no.callelor.feltlogger.datasources.api
 
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.readBytes
@@ -17,6 +18,15 @@ class ApiSource(private val client: HttpClient) {
             method = HttpMethod.Get
             url(url)
             setBody(token)
+        }
+        return response.readBytes()
+    }
+
+    /** Posts [html] to the PDF service at [url] and returns the PDF it answers with. */
+    suspend fun generatePdf(url: String, html: String): ByteArray {
+        val response = client.post {
+            url(url)
+            setBody(html)
         }
         return response.readBytes()
     }

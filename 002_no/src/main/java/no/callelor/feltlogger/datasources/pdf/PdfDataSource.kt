@@ -13,7 +13,7 @@ import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
  * Stores each rendered PDF under fileDirectory and names it from the title or from a running
  * count.
  */
-internal class PdfDataSource(
+class PdfDataSource(
     private val apiClient: ApiSource,
     private val configRepository: AppConfigLoader,
     private val fileDirectory: DataSourceRegistry
@@ -32,7 +32,7 @@ internal class PdfDataSource(
             val fName = if (fileTitle.isNotEmpty()) {
                 // Dots become dashes so ".pdf" stays the only extension: "Rapport.2" gives
                 // "rapport-2-<ssid>.pdf".
-                fileTitle.replace(".", "-").toLowerCase(Locale.getDefault())
+                fileTitle.replace(".", "-").lowercase(Locale.getDefault())
             } else "feltlogg-${++counter}"
 
             val file = fileDirectory.getFile("$fName-$ssid.pdf")

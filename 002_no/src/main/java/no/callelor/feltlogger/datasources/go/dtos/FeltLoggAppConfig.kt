@@ -24,6 +24,9 @@ val jobTrackLogConfig:JobTrackLogConfig = JobTrackLogConfig(5, 33, 25, 10, 10, 6
 
 
 ) {
+  /** The address of the PDF service that turns HTML into a PDF. */
+  val pdfService: String get() = pdfgenerator
+
   /**
    * No defaults here, so decoding fails unless all three fields are present whenever this object
    * appears.

@@ -25,6 +25,9 @@ class FileViewerInteractor(
 
     val loadingState: Flow<Boolean> = commonDataSource.observeLoading()
 
+    /** Whether the frame is on screen, so content drawn over it (a PDF) may show. */
+    val contentVisible: Flow<Boolean> = BooleanFlowAdapter(commonDataSource.observe())
+
     internal suspend fun loadFile(filePath: String, fileName: String): ModelResult<FileViewerUiModel> {
 
         return when (fileTypeDetector.detect(filePath)) {

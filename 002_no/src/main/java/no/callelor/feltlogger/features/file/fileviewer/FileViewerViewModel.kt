@@ -45,6 +45,18 @@ class FileViewerViewModel(
         BoxName<FileViewerUiModel>()
       )
 
+  /** The loaded file, as the screen reads it. */
+  fun fileState(): StateFlow<ModelResult<FileViewerUiModel>> = uiState
+
+  private val pdfContentVisible: StateFlow<Boolean> = repository.contentVisible
+    .stateIn(scope, SharingStarted.WhileSubscribed(5_000), false)
+
+  /** Whether the PDF is drawn: only while the frame is on screen. */
+  fun showPdfContent(): StateFlow<Boolean> = pdfContentVisible
+
+  /** The screen's name for [handleAction]. */
+  fun dispatch(action: FileViewerIntent) = handleAction(action)
+
   fun handleAction(action: FileViewerIntent) {
     // Actions run in the screen model scope and are cancelled with it.
     scope.launch {

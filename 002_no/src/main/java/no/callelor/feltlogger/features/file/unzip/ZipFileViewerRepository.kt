@@ -17,7 +17,7 @@ import no.callelor.feltlogger.features.file.unzip.state.Loading
 import no.callelor.feltlogger.features.file.unzip.state.OpenPath
 import no.callelor.feltlogger.features.file.unzip.state.ShowFile
 import no.callelor.feltlogger.features.file.unzip.state.UnzipAction
-import no.callelor.feltlogger.features.file.unzip.state.UnzipFile
+import no.callelor.feltlogger.features.file.unzip.state.File as UnzipFile
 import no.callelor.feltlogger.features.file.unzip.state.UnzipState
 import no.callelor.feltlogger.features.file.unzip.state.Unzipped
 import no.callelor.feltlogger.features.destination.OpenFileExternal
@@ -81,10 +81,13 @@ class ZipFileViewerRepository(
         }
     }
 
+    /** The view model's name for [loadZipFile]. */
+    fun observeZipFile(filePath: String, fileName: String): Flow<UnzipState> = loadZipFile(filePath, fileName)
+
     fun loadZipFile(filePath: String, fileName: String): Flow<UnzipState> = flow {
         Logger.debug(tag, "filePath: $filePath, fileName: $fileName")
         try {
-            val files = zipSource.listEntries(filePath)
+            val files = ZipDataSource.listEntries(filePath)
             // Offered only when the entry names include both a .jgw and a .prj file, so the map
             // import is shown only for archives that can be georeferenced; otherwise the action is
             // null.

@@ -20,10 +20,10 @@ import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.source.DataSource
 import no.callelor.feltlogger.datasources.gateway.FileReportClient
 import no.callelor.feltlogger.datasources.pdf.PdfDataSource
-import no.callelor.feltlogger.features.machine.parser.intent.NavigateToIntent
+import no.callelor.feltlogger.features.machine.parser.intent.NavigateTo as NavigateToIntent
 import no.callelor.feltlogger.features.machine.parser.intent.ParserIntent
 import no.callelor.feltlogger.features.machine.parser.intent.ParserUiModel
-import no.callelor.feltlogger.features.machine.parser.intent.ShareIntent
+import no.callelor.feltlogger.features.machine.parser.intent.Share as ShareIntent
 import no.callelor.feltlogger.features.destination.ShareFile
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.FeatureDataSource
@@ -40,12 +40,12 @@ class ParserRepository(
     private val repository: DataSource,
     commonDataSource: CommonDataSource
 ) {
-    private val logTag = "ParserRepository"
+    internal val logTag = "ParserRepository"
     private val loadingState = MutableStateFlow(false)
     /**
-     * Its values pass through unchanged, and it is independent of loadingState.
+     * The frame's visible flag, independent of loadingState.
      */
-    val loadingFlow: Flow<Boolean> = commonDataSource.observe().map { it }
+    val loadingFlow: Flow<Boolean> = VisibilityFlow(commonDataSource.observe())
 
     fun parseFile(fileName: String, filePath: String, ssid: String): Flow<ModelResult<ParserUiModel>> {
         // Each change of loadingState cancels the running parse and starts over. While true, only

@@ -39,6 +39,9 @@ class ParserViewModel(
             initialValue = false
         )
 
+    /** The screen's name for [handleIntent]. */
+    operator fun invoke(intent: ParserIntent) = handleIntent(intent)
+
     fun handleIntent(intent: ParserIntent) {
         // Each intent runs in its own coroutine, so the order in which intents finish is not
         // guaranteed.

@@ -3,4 +3,4 @@ package no.callelor.feltlogger.features.file.fileviewer.model
 /**
  * Sealed, so every intent type lives in this module and a when over it can be exhaustive.
  */
-internal sealed class FileViewerIntent
+sealed class FileViewerIntent

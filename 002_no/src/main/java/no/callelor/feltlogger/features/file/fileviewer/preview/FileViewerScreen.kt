@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.file.fileviewer.preview
 
 import androidx.compose.runtime.Composable
+import no.callelor.common.model.data
 import no.callelor.feature.viewer.image.FileViewerOnImage
 import no.callelor.feature.viewer.pdf.FileViewerOnPdf
 import no.callelor.feltlogger.features.file.fileviewer.FileViewerViewModel
@@ -47,7 +48,7 @@ fun FileViewer(
                     filePath = document.filePath,
                     showBackButton = showBack,
                     backButtonAction = { emitFileOpened(onEvent, document) },
-                    finishAction = destination?.let { finish -> { onEvent(NavigateTo(finish.destination, isReplacing = true)) } },
+                    finishAction = destination?.let { finish -> { onEvent(NavigateTo(finish.destination, finishFirst = true)) } },
                     noFileAction = { onEvent(NavigateTo(FinishPage)) }
                 )
             }

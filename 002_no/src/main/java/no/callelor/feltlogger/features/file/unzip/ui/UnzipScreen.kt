@@ -23,10 +23,10 @@ import appresources.GeoZipIcon
 import resources.Res
 import appresources.ZipContent
 
-import no.callelor.common.ui.compose.state.collectAsStateWithLifecycle
-import no.callelor.common.ui.compose.widgets.progress.IndeterminateCircProgress
-import no.callelor.common.ui.compose.widgets.scaffold.ScaffoldedContent
-import no.callelor.feltlogger.features.file.unzip.UnzipViewModel
+import no.callelor.ui.compose.common.state.collectState as collectAsStateWithLifecycle
+import no.callelor.ui.compose.components.feedback.messages.LoadingIndicator as IndeterminateCircProgress
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as ScaffoldedContent
+import no.callelor.feltlogger.features.file.unzip.ZipFileViewModel as UnzipViewModel
 import no.callelor.feltlogger.features.file.unzip.state.LaunchIntent
 import no.callelor.feltlogger.features.file.unzip.state.Loading
 import no.callelor.feltlogger.features.file.unzip.state.UnzipAction

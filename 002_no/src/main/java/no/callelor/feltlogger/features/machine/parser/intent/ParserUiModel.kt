@@ -6,4 +6,7 @@ package no.callelor.feltlogger.features.machine.parser.intent
 data class ParserUiModel(
     val htmlContent: String,
     val shareIntent: Share
-)
+) {
+    /** The parsed report, as the screen's overlay shows it. */
+    val message: String get() = htmlContent
+}

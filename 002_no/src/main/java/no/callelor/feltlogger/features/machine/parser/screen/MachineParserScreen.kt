@@ -5,13 +5,14 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.data
 import no.callelor.feature.overlay.ui.MessageOverlayState
 import no.callelor.feature.overlay.ui.StatusOverlay
 import no.callelor.feltlogger.features.machine.parser.ParserViewModel
-import no.callelor.feltlogger.features.machine.parser.intent.NavigateToIntent
+import no.callelor.feltlogger.features.machine.parser.intent.NavigateTo as NavigateToIntent
 import no.callelor.feltlogger.features.machine.parser.intent.ParserUiModel
 import no.callelor.feltlogger.features.destination.FinishPage
-import no.callelor.ui.compose.components.layout.result.ResultContent
+import no.callelor.ui.compose.common.components.result.ResultContent
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.ui.compose.common.state.collectState
 import obfshim.clean.*
