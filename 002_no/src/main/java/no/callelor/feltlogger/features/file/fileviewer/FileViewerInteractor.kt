@@ -54,6 +54,9 @@ class FileViewerInteractor(
         }
     }
 
+    /** The intent handler's name for [handleAction]. */
+    internal fun handleIntent(intent: FileViewerIntent) = handleAction(intent)
+
     internal fun handleAction(action: FileViewerIntent) {
         when (action) {
             is NavigateTo -> {

@@ -45,6 +45,9 @@ class FileViewerViewModel(
         BoxName<FileViewerUiModel>()
       )
 
+  /** The interactor that loads the file and carries out the intents. */
+  internal val interactor: FileViewerInteractor get() = repository
+
   /** The loaded file, as the screen reads it. */
   fun fileState(): StateFlow<ModelResult<FileViewerUiModel>> = uiState
 
