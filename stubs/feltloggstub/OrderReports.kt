@@ -16,11 +16,15 @@ import no.callelor.common.AddGeoRefImageRequest
 import no.callelor.common.AssortmentMatch
 import no.callelor.common.BoolMessage
 import no.callelor.common.CurrentOrgResponse
+import no.callelor.common.InstructionSignedRequest
+import no.callelor.common.InstructionSignedResponse
 import no.callelor.common.MeasuringTicketsRequest
+import no.callelor.common.OperationResult
 import no.callelor.common.ProductionFlags
 import no.callelor.common.ReportFileRequest
 import no.callelor.common.ResultStatus
 import no.callelor.common.VolumeRecord
+import no.callelor.common.WorkOrderStatusRequest
 import no.callelor.common.proto.DataCell
 import no.callelor.common.proto.DataRow
 import no.callelor.common.proto.DataTable
@@ -57,7 +61,77 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
             AddGeoRefImageRequest(export(request).toByteString())
         },
         "ReportFromFile" to Method(ReportFileRequest.ADAPTER, CurrentOrgResponse.ADAPTER) { CurrentOrgResponse(report(File(it.fileName))) },
+        "ResolveWorkOrderStatus" to Method(WorkOrderStatusRequest.ADAPTER, OperationResult.ADAPTER) { workOrderStatus(it) },
+        "IsWorkOrderInstructionSigned" to Method(InstructionSignedRequest.ADAPTER, InstructionSignedResponse.ADAPTER) { request ->
+            val order = store.client(request.orgNum)?.orders?.firstOrNull { it.id == request.orderId }
+            if (order == null) {
+                InstructionSignedResponse(error = "unknown order ${request.orderId} at ${request.orgNum}", isFailed = true)
+            } else {
+                InstructionSignedResponse(isAccepted = order.instructionSignatures.any {
+                    it.fileName == request.fileName && (request.role.isBlank() || it.role == request.role)
+                })
+            }
+        },
+        "SignWorkOrderInstruction" to Method(InstructionSignedRequest.ADAPTER, InstructionSignedResponse.ADAPTER) { sign(it) },
+        // The volumes of a filled-in match become the order's reported volumes; an error reply would read as true.
+        "PersistAndReportPBAssortmentMatch" to Method(AssortmentMatch.ADAPTER, BoolMessage.ADAPTER) { BoolMessage(persist(it)) },
     )
+
+    /**
+     * The order's work order instruction among its files: switched off when the client does not use work orders, skipped
+     * when the order has none, failed when it is not among the files; the roles that still have to sign it.
+     */
+    private fun workOrderStatus(request: WorkOrderStatusRequest): OperationResult {
+        val client = store.client(request.orgNum) ?: return OperationResult(isFailed = true)
+        if (WORK_ORDER !in client.features) return OperationResult(isDisabled = true)
+        val order = client.orders.firstOrNull { it.id == request.orderId } ?: return OperationResult(isFailed = true)
+        val file = order.workOrderInstruction
+        if (file.isBlank()) return OperationResult(skipsFile = true)
+        if (file !in request.fileList) return OperationResult(file = file, isFailed = true)
+        val signed = order.instructionSignatures.filter { it.fileName == file }.map { it.role }
+        return OperationResult(
+            file = file,
+            checksRoles = client.workOrderSignerRoles.isNotEmpty(),
+            requiredRoles = client.workOrderSignerRoles.filter { it !in signed },
+            configuredRequiredRoles = client.workOrderSignerRoles,
+        )
+    }
+
+    /** Signs the instruction (or a "form:" instruction) of the order in the role; signing twice in a role keeps the first. */
+    private fun sign(request: InstructionSignedRequest): InstructionSignedResponse {
+        val client = store.client(request.orgNum) ?: return InstructionSignedResponse(error = "unknown client ${request.orgNum}", isFailed = true)
+        if (WORK_ORDER !in client.features) return InstructionSignedResponse(error = "${client.name} does not use work orders", isFailed = true)
+        val order = client.orders.firstOrNull { it.id == request.orderId }
+            ?: return InstructionSignedResponse(error = "unknown order ${request.orderId}", isFailed = true)
+        if (request.fileName.isBlank()) return InstructionSignedResponse(error = "no instruction to sign", isFailed = true)
+        if (order.instructionSignatures.none { it.fileName == request.fileName && it.role == request.role }) {
+            val signature = InstructionSignature(request.fileName, request.role, System.currentTimeMillis())
+            updateOrder(client.orgNum, order.id) { it.copy(instructionSignatures = it.instructionSignatures + signature) }
+        }
+        return InstructionSignedResponse(isAccepted = true)
+    }
+
+    /** The match names its order by [AssortmentMatch.code]; each record with a volume is reported for today. */
+    private fun persist(match: AssortmentMatch): Boolean {
+        val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == match.code } } ?: return false
+        val order = client.orders.first { it.id == match.code }
+        val today = java.time.LocalDate.now().toString()
+        val volumes = match.records.filter { it.volume > 0 }.mapNotNull { record ->
+            val code = order.assortments.firstOrNull { it.code == record.description || it.name == record.assortmentName }?.code
+            code?.let { Volume(it, record.volume, today) }
+        }
+        if (volumes.isEmpty()) return false
+        updateOrder(client.orgNum, order.id) { it.copy(volumes = it.volumes + volumes) }
+        return true
+    }
+
+    private fun updateOrder(orgNum: String, orderId: String, change: (ContractorOrder) -> ContractorOrder) {
+        store.update { data ->
+            data.copy(clients = data.clients.map { c ->
+                if (c.orgNum != orgNum) c else c.copy(orders = c.orders.map { if (it.id == orderId) change(it) else it })
+            })
+        }
+    }
 
     private fun order(request: MeasuringTicketsRequest) = orders.order(request.rootId, request.report.orEmpty()).second
 

@@ -141,6 +141,8 @@ data class ClientOrganisation(
     val orders: List<ContractorOrder> = emptyList(),
     /** The users of the client's forestry system. */
     val users: List<ClientUser> = emptyList(),
+    /** The machine roles that must sign an order's work order instruction ("p" harvester, "f" forwarder). */
+    val workOrderSignerRoles: List<String> = emptyList(),
     /** The form collection that holds each app feature's forms (by the feature's switch name). */
     val featureCollections: Map<String, String> = emptyMap(),
 )
@@ -176,7 +178,14 @@ data class ContractorOrder(
     val tickets: List<MeasuringTicket> = emptyList(),
     /** The stems the harvester has felled on the order, where, and the logs cut from each. */
     val stems: List<Stem> = emptyList(),
+    /** The order's work order instruction (one of its files), and who has signed it in which role. */
+    val workOrderInstruction: String = "",
+    val instructionSignatures: List<InstructionSignature> = emptyList(),
 )
+
+/** A signed work order instruction: the file (a form instruction is "form:<name>"), the role ("p" harvester, "f" forwarder), when. */
+@Serializable
+data class InstructionSignature(val fileName: String, val role: String, val signedAt: Long)
 
 @Serializable
 data class Stem(val lon: Double, val lat: Double, val logs: List<Log>)
