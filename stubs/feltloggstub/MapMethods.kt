@@ -25,6 +25,7 @@ import kotlinx.serialization.json.put
 import no.callelor.common.AddGeoRefImageRequest
 import no.callelor.common.AttributeValue
 import no.callelor.common.CollectionForFeatureRequest
+import no.callelor.common.CollectionNameResult
 import no.callelor.common.CreateFeatureDefaultsInput
 import no.callelor.common.CreateFeatureDefaultsResponse
 import no.callelor.common.ElevationPoint
@@ -47,6 +48,7 @@ import no.callelor.common.DeleteFeatureRequest
 import no.callelor.common.EmptyRequest
 import no.callelor.common.FeatureAttributes
 import no.callelor.common.FeatureBundle
+import no.callelor.common.FeatureCollection
 import no.callelor.common.FieldFilter
 import no.callelor.common.FileUpload
 import no.callelor.common.FormDefinition
@@ -73,10 +75,12 @@ import no.callelor.common.OrgNumRequest
 import no.callelor.common.PbCallback
 import no.callelor.common.PrepStatusResponse
 import no.callelor.common.SaveRequest
+import no.callelor.common.SearchFeaturesRequest
 import no.callelor.common.SearchField
 import no.callelor.common.SearchItem
 import no.callelor.common.SearchResponse
 import no.callelor.common.SearchResult
+import no.callelor.common.ServiceResult
 import no.callelor.common.SlimFeature
 import no.callelor.common.SmoothedLocation
 import no.callelor.common.model.map.GeometryModel
@@ -212,6 +216,32 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
             data.features.lastOrNull { it.orderId == orderId && it.collection == collection }?.let { bundle(it) }
                 ?: newFeature(collection, COLLECTIONS.firstOrNull { it.name == collection }?.templates?.first()?.name
                     ?: throw NativeError("no collection $collection"))
+        },
+        "AllFeatures_PBFeatures" to Method(CurrentOrgResponse.ADAPTER, FeatureCollection.ADAPTER) { request ->
+            featureCollection(request.org_num) { true }
+        },
+        // Features whose property (the order's "_orderId", or a form field by its name) has the value asked for.
+        "SearchFeatures_PBFeatures" to Method(SearchFeaturesRequest.ADAPTER, FeatureCollection.ADAPTER) { request ->
+            val field = FORM.fields.firstOrNull { it.name == request.propertyName }?.id
+            featureCollection(request.collectionName) {
+                if (request.propertyName == ORDER_ID_FIELD) it.orderId == request.orderId else field != null && it.values[field] == request.orderId
+            }
+        },
+        "ResolveEgenkontrollCollection" to Method(MeasuringTicketsRequest.ADAPTER, CollectionNameResult.ADAPTER) { request ->
+            val (collection, template, order) = selfCheck(request)
+            CollectionNameResult(collection, selfCheckFeature(collection, template, order.id)?.id.orEmpty())
+        },
+        // The order's self-check for the machine's role: the one saved for it, else a new one at the order's first stand.
+        "GetOrCreateEgenkontrollFeature" to Method(MeasuringTicketsRequest.ADAPTER, ServiceResult.ADAPTER) { request ->
+            val (collection, template, order) = selfCheck(request)
+            val feature = selfCheckFeature(collection, template, order.id) ?: run {
+                val centre = order.stands.firstOrNull()?.let { geometry(it.geometry).extent.center }
+                    ?: throw NativeError("order ${order.id} has no stand to place its self-check at")
+                val orderField = FORM.fields.first { it.name == ORDER_ID_FIELD }.id
+                SavedFeature(UUID.randomUUID().toString(), collection, template, order.id, GeometryModel.Point(centre).toEsriJson(),
+                    mapOf(orderField to order.id)).also { created -> update { it.copy(features = it.features + created) } }
+            }
+            ServiceResult(collection, feature.id)
         },
         "AddGeoRefImageToMap" to Method(AddGeoRefImageRequest.ADAPTER, GeoRefImageResult.ADAPTER) { addGeoRefImage(it.data.toByteArray()) },
         "MapImageAttachmentFileNames" to Method(GlobalIdRequest.ADAPTER, SearchResponse.ADAPTER) { request ->
@@ -380,6 +410,29 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         callbacks.event(PbCallback(downloadMapOffline = prepared.toFileUpload()))
         return true
     }
+
+    private fun featureCollection(collection: String, keep: (SavedFeature) -> Boolean): FeatureCollection {
+        val c = COLLECTIONS.firstOrNull { it.name == collection } ?: throw NativeError("no collection $collection")
+        return FeatureCollection(
+            formDefinition = FORM,
+            features = data.features.filter { it.collection == collection && keep(it) }.map { bundle(it) },
+            geometryType = c.templates.first().geometryType,
+        )
+    }
+
+    /** The client's self-check collection, the template for the machine's role (harvester first) and the order. */
+    private fun selfCheck(request: MeasuringTicketsRequest): Triple<String, String, ContractorOrder> {
+        val client = store.client(request.orgNum) ?: throw NativeError("unknown client ${request.orgNum}")
+        val order = client.orders.firstOrNull { it.id == request.ContractorOrderId }
+            ?: throw NativeError("unknown order ${request.ContractorOrderId} at ${client.name}")
+        val collection = client.featureCollections[SELF_CHECK] ?: throw NativeError("${client.name} has no self-check collection")
+        val templates = COLLECTIONS.firstOrNull { it.name == collection }?.templates ?: throw NativeError("no collection $collection")
+        val template = templates[if (request.IsHarvester || templates.size < 2) 0 else 1].name
+        return Triple(collection, template, order)
+    }
+
+    private fun selfCheckFeature(collection: String, template: String, orderId: String) =
+        data.features.firstOrNull { it.collection == collection && it.template == template && it.orderId == orderId }
 
     private fun bundle(saved: SavedFeature): FeatureBundle {
         val (c, template) = find(saved.collection, saved.template)
@@ -677,6 +730,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         private const val STAND_SEARCH = "stand"
         private const val MUNICIPALITY_SEARCH = "municipality"
         private const val FOREST_FIRE = "forestFire"
+        private const val SELF_CHECK = "egenkontroll"
         private const val GEOREF_DIR = "georef"
         private const val ELEVATION_STEP_M = 25.0
         private const val IMAGE_WIDTH = 1024
@@ -715,6 +769,14 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                     Template("Hensynssone", "Protected zone", GeometryType.POLYGON, "#F9A825"),
                 ),
                 "Registrations",
+            ),
+            Collection(
+                "Egenkontroll",
+                listOf(
+                    Template("EgenkontrollHogst", "Harvester self-check", GeometryType.POINT, "#00838F"),
+                    Template("EgenkontrollLass", "Forwarder self-check", GeometryType.POINT, "#4E342E"),
+                ),
+                "Self-check",
             ),
         )
 
