@@ -48,12 +48,12 @@ internal class FileListCollector(
                     // item, and no earlier auto-select has happened.
                     if (arguments is MachineFilesArguments.PickControlFile &&
                         !autoClickedWhenOneFile.element &&
-                        uiModel.items.size == 1
+                        uiModel.machineFiles.size == 1
                     ) {
                         // The flag is set before selecting, so later emissions, including those
                         // from new collections that share this Ref, never auto-select again.
                         autoClickedWhenOneFile.element = true
-                        controller.selectControlFile(uiModel.items.first())
+                        controller.selectControlFile(uiModel.machineFiles.first())
                     }
                     // Content is still emitted after an auto-select, so the list stays visible.
                     ContentState(data = uiModel, title = title, subtitle = subtitle)
