@@ -19,6 +19,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.job.report.ShowVolumeActions
+import no.callelor.feltlogger.features.map.flow.mapViewModelModule
 import no.callelor.feltlogger.tracker.WorkerEvent
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
 import no.callelor.feltlogger.tracker.WorkerTrigger
@@ -49,6 +50,8 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     import(createSharedModule())
     import(createDataModule())
     import(createDesktopViewModel())
+    // The map screen's model and its repositories.
+    import(mapViewModelModule)
 
     // Created once, eagerly, so the appInfo binding and GoInitData use the same instance.
     val appInfo = AppInfo()
