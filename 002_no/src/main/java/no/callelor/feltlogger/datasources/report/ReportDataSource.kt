@@ -65,9 +65,8 @@ class ReportDataSource(
 
     fun observeOrder(orgNum: String, orderId: String): Flow<Result<VolumeReportViewModel>> {
         return refreshState
-            .flatMapLatest {
-                flow { emit(datasource.pbVolumeReport(orgNum, orderId, false)) }
-                        .map { report -> SuccessResult(report) }
+            .flatMapLatest { refresh ->
+                flow<Result<VolumeReportViewModel>> { ReportViewModelLoader2(this@ReportDataSource, orderId, orgNum, refresh) }
             }
     }
 
@@ -81,8 +80,11 @@ class ReportDataSource(
 /**
  * Simple data class for comparing values for observing
  */
-private data class RefreshReport(
+data class RefreshReport(
     val orgNum: String,
     val orderId: String,
     private val time: Long
 )
+
+/** The latest refresh request, under the name the report loaders take it by. */
+typealias RefreshRequest = RefreshReport
