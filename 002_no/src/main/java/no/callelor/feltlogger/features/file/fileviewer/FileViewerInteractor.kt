@@ -25,6 +25,9 @@ class FileViewerInteractor(
 
     val loadingState: Flow<Boolean> = commonDataSource.observeLoading()
 
+    /** Whether the frame is on screen, so content drawn over it (a PDF) may show. */
+    val contentVisible: Flow<Boolean> = BooleanFlowAdapter(commonDataSource.observe())
+
     internal suspend fun loadFile(filePath: String, fileName: String): ModelResult<FileViewerUiModel> {
 
         return when (fileTypeDetector.detect(filePath)) {
@@ -50,6 +53,9 @@ class FileViewerInteractor(
             }
         }
     }
+
+    /** The intent handler's name for [handleAction]. */
+    internal fun handleIntent(intent: FileViewerIntent) = handleAction(intent)
 
     internal fun handleAction(action: FileViewerIntent) {
         when (action) {

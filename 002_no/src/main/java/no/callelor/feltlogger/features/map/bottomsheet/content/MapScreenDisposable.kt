@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.map.bottomsheet.content
 
 import androidx.compose.runtime.DisposableEffectResult
 
-import no.callelor.feltlogger.features.map.main.MapViewModel
+import no.callelor.feltlogger.features.map.flow.MapViewModel
 
 /**
  * Ties the map screen's lifetime to the view model: leaving composition notifies it once.
@@ -11,6 +11,6 @@ class MapScreenDisposable(
     private val mapState: MapViewModel
 ) : DisposableEffectResult {
     override fun dispose() {
-        mapState.onScreenDisposed()
+        mapState.refresh()
     }
 }
