@@ -20,11 +20,11 @@ class AssortmentReporter(internal val client: GoInitializer) {
     }
 
     suspend fun pbVolumeReport(orgNum: String, orderId: String, cached: Boolean) = call("PBVolumeReport") {
-        client.storage.callRemote("PBVolumeReport", MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId, cached = cached), MeasuringTicketsRequest.ADAPTER, VolumeReportViewModel.ADAPTER)
+        client.storage.callRemote("PBVolumeReport", MeasuringTicketsRequest(rootId = orgNum, report = orderId, cached = cached), MeasuringTicketsRequest.ADAPTER, VolumeReportViewModel.ADAPTER)
     }
 
     suspend fun productionStatus(orgNum: String, orderId: String, cached: Boolean) = call("ProductionStatus") {
-        client.storage.callRemote("ProductionStatus", MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId, cached = cached), MeasuringTicketsRequest.ADAPTER, ProductionFlags.ADAPTER)
+        client.storage.callRemote("ProductionStatus", MeasuringTicketsRequest(rootId = orgNum, report = orderId, cached = cached), MeasuringTicketsRequest.ADAPTER, ProductionFlags.ADAPTER)
     }
 
     /**
@@ -35,7 +35,7 @@ class AssortmentReporter(internal val client: GoInitializer) {
     }
 
     suspend fun newAssortmentMatch(orgNum: String, orderId: String, isHarvester: Boolean) = call("NewAssortmentMatch") {
-        client.storage.callRemote("NewAssortmentMatch", MeasuringTicketsRequest(orgNum = orgNum, orderId = orderId, IsHarvester = isHarvester), MeasuringTicketsRequest.ADAPTER, AssortmentMatch.ADAPTER)
+        client.storage.createAssortmentMatch(orgNum, orderId, isHarvester)
     }
 
     /**
