@@ -47,6 +47,7 @@ import no.callelor.feltlogger.features.job.status.JobStatus
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.job.cache.SearchingState as SearchQueryState
 import no.callelor.feltlogger.features.destination.JobMenu
+import no.callelor.feltlogger.features.destination.PickSkogDataClient
 import no.callelor.feltlogger.features.settings.settings.SettingsRepository
 import no.callelor.library.startup.AppInitializer
 
@@ -184,7 +185,7 @@ class PickJobRepository(
    */
   private fun observeJobList(state: JobListSnapshot, filter: JobItem, stage: JobStage): Flow<ModelResult<ScreenState>> {
     if (state.clients.isEmpty()) {
-      return flow { emit(SuccessResult2(jobSource.loadSummary())) }
+      return flow { emit(SuccessResult2(jobSource.loadSummary(NavigateTo(PickSkogDataClient())))) }
     }
     val statuses: Flow<List<JobStatus?>> =
       if (state.jobs.isEmpty()) flowOf(emptyList())
