@@ -175,7 +175,7 @@ class MapViewModel(
     fun refresh() {
         // Not routed through the debounced intent stream. Repeated calls each start a separate
         // refresh and none cancels another.
-        scope.launch { dataSource.refresh() }
+        scope.launch { dataSource.onMapUnloaded() }
     }
 
     fun onAction(action: IdentifyIntentState) {
