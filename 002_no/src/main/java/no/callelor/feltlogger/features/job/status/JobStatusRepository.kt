@@ -1,11 +1,12 @@
 package no.callelor.feltlogger.features.job.status
 
-import android.util.Log
+import no.callelor.common.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
@@ -21,7 +22,7 @@ import no.callelor.feltlogger.datasources.report.ReportDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.skogdata.job.WorkOrderSigner
-import no.callelor.feltlogger.datasources.skogdata.job.dto.WorkOrderDto
+import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck
 import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
 
 /**
@@ -50,7 +51,7 @@ class JobStatusRepository(
         } else {
             // transformLatest cancels the previous inner chain whenever the job row changes, so a
             // stale status is never emitted after a newer row arrives.
-            JobDbSlimFlow(skogdataJobSource.observeJobSlim(orderId, orgNum)).distinctUntilChanged()
+            JobDbSlimFlow(skogdataJobSource.watchActiveJob(orderId, orgNum)).filterNotNull().distinctUntilChanged()
                 .transformLatest { jobSlim ->
                     emitAll(
                         observeOrderIds(orgNum, orderId)
@@ -62,7 +63,7 @@ class JobStatusRepository(
                 }
                 .onStart { emit(JobStatus.Loading) }
                 .catch {
-                    Log.e(repositoryName, "Failed to observe job status", it)
+                    Logger.error(repositoryName, "Failed to observe job status", it)
                     emit(JobStatus.Unknown)
                 }
         }
@@ -72,7 +73,7 @@ class JobStatusRepository(
      * Repeated identical file name lists are dropped so the work order observation is not
      * restarted needlessly.
      */
-    private fun observeOrderIds(orgNum: String, orderId: String): Flow<WorkOrderDto> {
+    private fun observeOrderIds(orgNum: String, orderId: String): Flow<FileCheck> {
         return StringListFlow(api.observeAttachments(orgNum, orderId))
             .distinctUntilChanged()
             .transformLatest { ids ->
