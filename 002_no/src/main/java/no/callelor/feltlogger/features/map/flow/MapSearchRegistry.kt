@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.feltlogger.features.map.search.MapSearchViewModel
+import no.callelor.feltlogger.features.map.mapfeature.MapSearchViewModel
 import org.c.b.w
 
 /**
