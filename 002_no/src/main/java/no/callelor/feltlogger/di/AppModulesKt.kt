@@ -1,6 +1,5 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feltlogger.features.map.flow.mapViewModelModule
 import androidx.compose.ui.window.FrameWindowScope
 import io.github.a.a.c_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -118,7 +117,6 @@ private val MultiDataSourceModule: lo get() = multiDataSourceModule
 // screen state (one for the window and every screen), onboarding and the FeltLogg login. The
 // desktop view models (MainViewModel, ...) come in through DesktopModule.
 private val ViewModelModule: lo = lo("start_view_model") {
-    import(mapViewModelModule)
     bindSingleton { SessionMonitor(instance(), instance(), instance(), instance()) }
     bindSingleton { ScreenStateViewModel(instance(), instance()) }
     bindProvider { OnBoardingViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
