@@ -86,13 +86,14 @@ class ZipFileViewerRepository(
 
     fun loadZipFile(filePath: String, fileName: String): Flow<UnzipState> = flow {
         Logger.debug(tag, "filePath: $filePath, fileName: $fileName")
-        try {
+        // The state is emitted after the try, so a collector that stops early (first()) is not
+        // caught here as a failure.
+        val listed: UnzipState = try {
             val files = ZipDataSource.listEntries(filePath)
             // Offered only when the entry names include both a .jgw and a .prj file, so the map
             // import is shown only for archives that can be georeferenced; otherwise the action is
             // null.
             val openGeoZipAction = OpenPath(filePath).takeIf { hasGeoReferenceFiles(files) }
-            emit(
                 Unzipped(
                     openGeoZipAction,
                     files.map {
@@ -104,14 +105,14 @@ class ZipFileViewerRepository(
                             )
                         )
                     })
-            )
         } catch (e: Exception) {
             Logger.error(tag, "Failed to open zip", e)
             // If the entries cannot be listed, the file is handed to an external viewer and
             // Loading is emitted instead of a failure state, so the screen never shows an error
             // here.
             dispatcher.navigate(OpenFileExternal(filePath, fileName))
-            emit(Loading)
+            Loading
         }
+        emit(listed)
     }
 }
