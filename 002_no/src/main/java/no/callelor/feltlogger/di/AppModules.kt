@@ -20,6 +20,7 @@ import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.job.report.ShowVolumeActions
 import no.callelor.feltlogger.features.map.flow.mapViewModelModule
+import no.callelor.feltlogger.features.navigation.navigationScreensModule
 import no.callelor.feltlogger.tracker.WorkerEvent
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
 import no.callelor.feltlogger.tracker.WorkerTrigger
@@ -52,6 +53,8 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     import(createDesktopViewModel())
     // The map screen's model and its repositories.
     import(mapViewModelModule)
+    // The file screens the navigation host opens (zip viewer, parser, file viewer).
+    import(navigationScreensModule)
 
     // Created once, eagerly, so the appInfo binding and GoInitData use the same instance.
     val appInfo = AppInfo()

@@ -7,6 +7,7 @@ import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
 import no.callelor.feltlogger.datasources.gateway.AppConfigService
 import no.callelor.feltlogger.datasources.gateway.AuthenticationService
+import no.callelor.feltlogger.datasources.gateway.FileReportClient
 import no.callelor.feltlogger.datasources.gateway.GoServiceController
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.gateway.TimeZoneSetter
@@ -49,6 +50,7 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { GoServiceController(instance()) }
     bindSingleton { AuthenticationService(instance()) }
     bindSingleton { UploadDataSource(instance()) }
+    bindSingleton { FileReportClient(instance()) }
     bindSingleton { MapStateManager(instance(), instance()) }
     // The auto report status the main view model follows comes from an AutoReporter.
     bindProvider<AutoReportService> { instance<AutoReporter>() }
