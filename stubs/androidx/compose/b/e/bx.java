@@ -17,6 +17,7 @@ public final class bx {
     private static final MethodHandle HEIGHT = ComposeMH.find(K, "height-3ABfNKs", Modifier.class, Modifier.class, float.class);
     private static final MethodHandle SIZE = ComposeMH.find(K, "size-3ABfNKs", Modifier.class, Modifier.class, float.class);
     private static final MethodHandle SIZE2 = ComposeMH.find(K, "size-VpY3zN4", Modifier.class, Modifier.class, float.class, float.class);
+    private static final MethodHandle WIDTH_IN = ComposeMH.find(K, "widthIn-VpY3zN4", Modifier.class, Modifier.class, float.class, float.class);
     private static final MethodHandle WIDTH_IN_D = ComposeMH.find(K, "widthIn-VpY3zN4$default", Modifier.class, Modifier.class, float.class, float.class, int.class, Object.class);
     private static final MethodHandle HEIGHT_IN_D = ComposeMH.find(K, "heightIn-VpY3zN4$default", Modifier.class, Modifier.class, float.class, float.class, int.class, Object.class);
     private static final MethodHandle SIZE_IN_D = ComposeMH.find(K, "sizeIn-qDBjuR0$default", Modifier.class, Modifier.class, float.class, float.class, float.class, float.class, int.class, Object.class);
@@ -74,5 +75,10 @@ public final class bx {
     /** Modifier.sizeIn(minWidth, minHeight, maxWidth, maxHeight) with the $default mask */
     public static Modifier a(Modifier m, float minWidth, float minHeight, float maxWidth, float maxHeight, int mask) {
         try { return (Modifier) SIZE_IN_D.invokeExact(m, minWidth, minHeight, maxWidth, maxHeight, mask, (Object) null); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
+    }
+
+    /** Modifier.widthIn(min, max) */
+    public static Modifier b(Modifier m, float min, float max) {
+        try { return (Modifier) WIDTH_IN.invokeExact(m, min, max); } catch (Throwable t) { throw ComposeMH.rethrow(t); }
     }
 }

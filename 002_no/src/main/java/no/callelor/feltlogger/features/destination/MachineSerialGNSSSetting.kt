@@ -8,3 +8,7 @@ import no.callelor.feltlogger.features.settings.machine.MachineSerialGnssSetting
  * through unchanged.
  */
 data class MachineSerialGNSSSetting(val id: String) : ScreenAction(screen = MachineSerialGnssSettingScreen(MachineSerialGNSSSettingArguments(id)), slideIn = ScreenPresentation.FullScreenSlideIn)
+
+
+/** The serial GNSS setting destination, under the name the settings list uses. */
+typealias MachineSerialGnssSetting = MachineSerialGNSSSetting

@@ -38,7 +38,7 @@ import no.callelor.ui.core.compose.components.state.AlertBoxKt
 import no.callelor.ui.core.compose.components.state.ResultContentKt
 import no.callelor.ui.core.compose.modifier.ScrollbarKt
 import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
-import no.callelor.ui.core.compose.theme.TextFieldStyles
+import no.callelor.ui.theme.ThemeStyles as TextFieldStyles
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSetupAction
 import no.callelor.feltlogger.features.settings.machine.setup.MachineSerialGnssSettingUiModel
 import no.callelor.feltlogger.features.settings.machine.setup.ButtonModel
@@ -61,7 +61,7 @@ fun PortSettingsScreen(viewModel: MachineSettingsViewModel, composer: s, changed
     // When nothing changed and recomposition is not forced, skipToGroupEnd keeps the last output
     // and skips the work below.
     if (startRestartGroup.a((dirty and 3) != 2, dirty and 1)) {
-        val collectState = cf.a(viewModel.getState(), null, startRestartGroup, 0, 1).b() as ModelResult
+        val collectState = cf.a(viewModel.getState(), null, startRestartGroup, 0, 1).b() as ModelResult<*>
         val dispatchChanged = startRestartGroup.c(viewModel)
         val cachedDispatch = startRestartGroup.t()
         // The dispatch lambda is cached in a slot and reused while viewModel stays the same
@@ -122,7 +122,7 @@ private fun dispatchAction(viewModel: MachineSettingsViewModel, action: MachineS
 }
 
 private fun onError(dispatch: (Any?) -> Unit): Unit {
-    dispatch(Finish.INSTANCE)
+    dispatch(Finish)
     return Unit
 }
 
@@ -178,7 +178,7 @@ private fun SecondaryButtonContent(button: ButtonModel, scope: bu, composer: s, 
     return Unit
 }
 
-private fun SettingsContent(result: ModelResult, dispatch: Function1<Any?, Unit>, scope: E, composer: s, changed: Int): Unit {
+private fun SettingsContent(result: ModelResult<*>, dispatch: Function1<Any?, Unit>, scope: E, composer: s, changed: Int): Unit {
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
         // The result is cast here and not checked, so this content must only run for a result that
         // holds a MachineSerialGnssSettingUiModel.
@@ -322,7 +322,7 @@ private fun SettingsContent(result: ModelResult, dispatch: Function1<Any?, Unit>
             false,
             false,
             null,
-            PortSettingsLabels.getPortLabel(),
+            SerialSettingsComposables.portLabelComposable,
             null,
             null,
             null,
@@ -408,7 +408,7 @@ private fun SettingsContent(result: ModelResult, dispatch: Function1<Any?, Unit>
             false,
             false,
             null,
-            PortSettingsLabels.getBaudLabel(),
+            SerialSettingsComposables.baudLabelComposable,
             null,
             null,
             null,
@@ -571,7 +571,7 @@ private fun SettingsContent(result: ModelResult, dispatch: Function1<Any?, Unit>
     return Unit
 }
 
-private fun SettingsSection(result: ModelResult, dispatch: Function1<Any?, Unit>, contentPadding: E, composer: s, changed: Int): Unit {
+private fun SettingsSection(result: ModelResult<*>, dispatch: Function1<Any?, Unit>, contentPadding: E, composer: s, changed: Int): Unit {
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
         val errorChanged = composer.b(dispatch)
         val cachedErrorHandler = composer.t()
