@@ -4,22 +4,21 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.design.ui.components.buttons.SegmentedButton
 
 /**
- * Adapts a stream of Boolean flags into lists of segmented buttons; the type parameter T is never
- * used.
+ * Adapts a stream of Boolean flags (show all files or not) into lists of segmented buttons.
  */
-internal class FilteredFilesCollector<T>(
-    private val downstream: FlowCollector<List<SegmentedButton>>,
+internal class FilteredFilesCollector(
+    private val collector: FlowCollector<List<SegmentedButton>>,
     private val repository: MachineFilesRepository,
-    private val sortOrder: Int,
+    private val maxFileSizeMb: Int,
 ) : FlowCollector<Boolean> {
     /**
-     * Each flag value triggers a fresh filter pass; the sort order is fixed at construction.
+     * Each flag value builds the two filter buttons anew; the day limit is fixed at construction.
      */
     override suspend fun emit(value: Boolean) {
-        downstream.emit(
-            repository.controlFileUploader.filterControlFiles(
+        collector.emit(
+            repository.getControlFileUploader().createFileOptions(
                 value,
-                sortOrder,
+                maxFileSizeMb,
             ),
         )
     }

@@ -136,6 +136,7 @@ public class MachineFilesRepository internal constructor(
 
     /** The machine settings, which name the production folder the files are read from. */
     internal fun getDispatchers(): LibraryCommonBase = dispatchers
+    internal fun getIsUploading(): Flow<Boolean> = isUploading
 
     /** Picks a control file as if the user pressed it: its upload intent runs. */
     internal suspend fun selectControlFile(entry: MachineFileItem) {

@@ -23,7 +23,7 @@ class MachineFilesViewModel(
      * Upload state is shared and kept alive five seconds after the last subscriber, which spans
      * short gaps such as a configuration change.
      */
-    val uiState: StateFlow<ModelResult<out MachineFilesUiModel>> = repository
+    val state: StateFlow<ModelResult<out MachineFilesUiModel>> = repository
         .observeUploadState(arguments)
         .stateIn(
             scope,
@@ -35,7 +35,7 @@ class MachineFilesViewModel(
      * The file list starts empty and loads on the dispatcher given to flowOn, off the collecting
      * thread.
      */
-    val files: StateFlow<List<SegmentedButton>> = flow(LoadFilesLambda(repository = repository))
+    val filters: StateFlow<List<SegmentedButton>> = flow { LoadFilesLambda(repository = repository)(this) }
         .flowOn(ag.a())
         .stateIn(
             scope,
@@ -46,7 +46,7 @@ class MachineFilesViewModel(
     /**
      * Intents run in the screen scope, so pending work is cancelled with the screen.
      */
-    fun handleIntent(intent: MachineFilesIntent) {
+    fun onIntent(intent: MachineFilesIntent) {
         scope.launch {
             repository.handleIntent(intent)
         }
