@@ -30,6 +30,7 @@ import no.callelor.common.model.BoxMissing
 import no.callelor.common.model.BoxNotSelected
 import no.callelor.common.model.ModelError
 import no.callelor.common.model.UnexpectedError
+import no.callelor.common.model.data
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.design.compose.ui.components.state.ModelResultContent
 import no.callelor.design.compose.ui.selector.SegmentedSelector
@@ -48,12 +49,13 @@ import no.callelor.feltlogger.features.machine.machinefiles.presentation.SwitchF
 import no.callelor.feltlogger.features.destination.AddFeltBoks
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.PickFeltBoks
-import no.callelor.feltlogger.ui.icons.mapping.serviceIcon
+import no.callelor.feltlogger.servicemapping.serviceIcon
 
 import org.jetbrains.compose.resources.painterResource
+import unnamed.mutedText
 
 @Composable
-fun Content(viewModel: MachineFilesViewModel) {
+fun MachineFilesScreen(viewModel: MachineFilesViewModel) {
     // Both flows are read on each recomposition. A new state or filter list recomposes the whole
     // scaffold.
     val modelResult = viewModel.state.collectState().value
@@ -109,11 +111,11 @@ private fun Body(uiModel: MachineFilesUiModel, listState: LazyListState, onInten
             modifier = Modifier.scrollbar(listState).fillMaxWidth(),
             state = listState,
         ) {
-            // Keying items by entry.id keeps each row's composition and click handling tied to its
-            // file when the list reorders or the filter changes. Ids must be unique within files,
-            // or LazyColumn throws on the duplicate key.
-            itemsIndexed(uiModel.files, key = { _, entry -> entry.id }) { index, entry ->
-                FileRow(Modifier, entry, index == uiModel.files.lastIndex, onIntent)
+            // Keying items by entry.fullPath keeps each row's composition and click handling tied to its
+            // file when the list reorders or the filter changes. Paths are unique within a folder,
+            // so no two rows share a key.
+            itemsIndexed(uiModel.machineFiles, key = { _, entry -> entry.fullPath }) { index, entry ->
+                FileRow(Modifier, entry, index == uiModel.machineFiles.lastIndex, onIntent)
             }
         }
     }
@@ -125,7 +127,7 @@ private fun FileRow(modifier: Modifier, entry: MachineFileEntry, isLast: Boolean
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .clickable { onIntent(entry.clickIntent) }
+            .clickable { onIntent(entry.intent) }
             .padding(horizontal = 16.dp)
             // The last row gets an invisible bottom border instead of the divider.
             .sideBorders(
@@ -149,7 +151,7 @@ private fun FileRow(modifier: Modifier, entry: MachineFileEntry, isLast: Boolean
             // 12dp of space before the text.
             Column(modifier = Modifier.padding(start = 64.dp)) {
                 Text(
-                    text = entry.title,
+                    text = entry.displayName,
                     modifier = Modifier.padding(bottom = 4.dp),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Start,
@@ -157,7 +159,7 @@ private fun FileRow(modifier: Modifier, entry: MachineFileEntry, isLast: Boolean
                 )
                 Row {
                     Text(
-                        text = entry.start,
+                        text = entry.date,
                         modifier = Modifier.padding(end = 8.dp),
                         color = MaterialTheme.colorScheme.mutedText,
                     )
@@ -169,7 +171,7 @@ private fun FileRow(modifier: Modifier, entry: MachineFileEntry, isLast: Boolean
                         color = MaterialTheme.colorScheme.mutedText,
                     )
                     Text(
-                        text = entry.end,
+                        text = entry.sizeData,
                         modifier = Modifier.padding(start = 8.dp),
                         color = MaterialTheme.colorScheme.mutedText,
                     )
