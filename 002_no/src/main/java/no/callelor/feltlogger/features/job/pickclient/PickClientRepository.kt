@@ -24,7 +24,7 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.NoAccess
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientIntent
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMapper
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiModel
-import no.callelor.feltlogger.features.job.pickclient.ui.model.SelectPickClient
+import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClient as SelectPickClient
 import no.callelor.service.ErrorMessages
 
 class PickClientRepository(
@@ -49,8 +49,8 @@ class PickClientRepository(
         // still sees upstream failures.
         return combine(
             BooleanFlowAdapter(stateSource.observe()),
-            userRepository.observeLoggedInClients(),
-            clientListSource.observeClients()
+            userRepository.users,
+            clientListSource.clients()
         ) { isMultipleClientsLoggedIn, loggedInClients, clientsDataResult ->
             when (clientsDataResult) {
                 is SuccessResult ->

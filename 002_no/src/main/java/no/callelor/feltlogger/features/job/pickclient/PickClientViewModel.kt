@@ -15,14 +15,14 @@ internal class PickClientViewModel(
      * The flow starts in LoadingState and stays shared for 5000 ms after the last subscriber
      * leaves, so a brief unsubscribe does not restart the fetch.
      */
-    val stateFlow = repository.fetchClients(arguments.pickId)
+    val state = repository.observeClients(arguments.showClientLoggedIn)
         .stateIn(
             scope,
             SharingStarted.WhileSubscribed(5000L),
             LoadingState(),
         )
 
-    fun handleIntent(intent: PickClientIntent) {
+    fun onIntent(intent: PickClientIntent) {
         // Runs in the screen model's scope, so the work is cancelled along with the model.
         scope.launch { repository.handleIntent(intent) }
     }

@@ -10,9 +10,9 @@ data class PickSkogDataClientNavigationScreen(
 ) : BaseScreen() {
     @Composable
     override fun Content() {
-        // The arguments are given to the screen model factory, so the model gets the pickId to
-        // fetch with.
-        val viewModel = rememberScreenModel<PickClientArguments, PickClientViewModel> { args }
+        // The arguments are given to the screen model factory, so the model gets showClientLoggedIn
+        // to filter the clients with.
+        val viewModel = rememberScreenModel<PickClientArguments, PickClientViewModel>(arg = args)
         viewModel.renderPickClient()
     }
 }

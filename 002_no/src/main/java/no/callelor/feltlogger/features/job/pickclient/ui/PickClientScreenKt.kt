@@ -17,6 +17,8 @@ import androidx.compose.d.d.j_2
 import androidx.compose.d.m
 import androidx.compose.d.s
 import androidx.compose.d.t
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.dI
 import androidx.compose.material3.dV
 import androidx.compose.material3.ik
@@ -25,10 +27,10 @@ import androidx.compose.ui.s.l_2
 import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
-import no.callelor.common.model.Content
-import no.callelor.common.model.Empty
-import no.callelor.common.model.Failure
-import no.callelor.common.model.Loading
+import no.callelor.common.model.ModelResult.Success as Content
+import no.callelor.common.model.ModelResult.Empty as Empty
+import no.callelor.common.model.ModelResult.Error as Failure
+import no.callelor.common.model.ModelResult.Loading as Loading
 import no.callelor.common.model.ViewState
 import no.callelor.design.compose.core.util.ComposeUtils
 import no.callelor.design.compose.core.widget.image.icon.ItemIcon
@@ -37,8 +39,8 @@ import no.callelor.design.compose.core.widget.status.StatusViews
 import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientIntent
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickItem
-import no.callelor.feltlogger.features.job.pickclient.ui.model.PickList
-import no.callelor.feltlogger.features.job.pickclient.ui.model.PickNavigation
+import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiModel as PickList
+import no.callelor.feltlogger.features.job.pickclient.ui.model.NavigateTo as PickNavigation
 import no.callelor.feltlogger.features.destination.FinishPage
 import org.jetbrains.a.a.X
 import org.jetbrains.a.a.q
@@ -46,13 +48,18 @@ import resources.Drawables
 import resources.Strings
 import resources.itemTrailingIcon
 import resources.pickClientTitle
+import unnamed.ThemeColors
 import obfshim.*
+
+/** The client picker screen, composed through the current composer. */
+@Composable
+internal fun PickClientViewModel.renderPickClient() = renderPickClient(this, currentComposer, 0)
 
 /**
  * Entry point for the client picker screen. The low bits of changed carry, per parameter, whether
  * the caller already knows the value to be the same; the 6 mask is the two-bit slot for viewModel.
  */
-fun renderPickClient(viewModel: PickClientViewModel, parentComposer: s, changed: Int) {
+internal fun renderPickClient(viewModel: PickClientViewModel, parentComposer: s, changed: Int) {
     val composer = parentComposer.c(-1885395799)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -76,7 +83,7 @@ fun renderPickClient(viewModel: PickClientViewModel, parentComposer: s, changed:
                 handler
             }
 
-        val pickState = ComposeUtils.collectState(viewModel.state, composer, 0).b() as ViewState
+        val pickState = ComposeUtils.collectState(viewModel.state, composer, 0).b() as ViewState<*>
         val title = X.a(Strings.pickClientTitle, composer, 0)
         val onIntentChanged = composer.b(onIntent)
         val rememberedBackHandler = composer.t()
@@ -139,7 +146,7 @@ private fun notifyPickRequested(onSelectorIntent: (PickClientIntent) -> Unit) {
 }
 
 private fun renderPickState(
-    pickState: ViewState,
+    pickState: ViewState<*>,
     onSelectorIntent: (PickClientIntent) -> Unit,
     composer: s,
     changed: Int
