@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.destination
 
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
-import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeScreen
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeNavigationScreen as ReportVolumeScreen
 
 /**
  * clearEntireStack is forwarded as ScreenAction's clearBackStack and defaults to false.

@@ -6,6 +6,7 @@ import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.features.job.reportvolume.overview.SummaryContent
 import no.callelor.feltlogger.features.navigation.BaseScreen
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeJob as ReportVolumeViewModel
 import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 
 /**
