@@ -13,7 +13,7 @@ internal class ControlFileStateTransform(private val orgNum: String?, private va
      */
     suspend fun transform(collector: FlowCollector<ControlFileReminderDto?>, controlFile: ControlFileDb?) {
         val flow = if (controlFile != null && orgNum != null) {
-            orderRepository.localStore.writeFlow(orgNum, controlFile.fileName, controlFile.fileBytes)
+            orderRepository.localStore.writeFlow(orgNum, controlFile.machineId, controlFile.fileBytes)
         } else {
             // Without a control file or organisation number, a single null is emitted
             flowOf(null)
