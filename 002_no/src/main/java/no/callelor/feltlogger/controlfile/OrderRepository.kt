@@ -23,7 +23,7 @@ class OrderRepository(
      * Each emission of pending files restarts the reminder flow, cancelling the previous
      * subscription.
      */
-    fun observeOrder(orgNum: String?): Flow<ControlFileReminderDto?> =
+    fun observe(orgNum: String?): Flow<ControlFileReminderDto?> =
         orderStore.observePendingFiles().transformLatest {
             ControlFileStateTransform(orgNum, this@OrderRepository).transform(this, it)
         }

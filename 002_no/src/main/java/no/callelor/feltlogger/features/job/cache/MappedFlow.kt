@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job.cache
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.feltlogger.core.JobDb as OrganizationWithOrders
 
 /**
  * Flow that runs each upstream organization list through PairFilterCollector with searchTerm,
