@@ -48,7 +48,7 @@ import no.callelor.feature.map.mapfeatures.layers.MapLayerSettings
 import no.callelor.feature.map.mapfeatures.search.ui.MapSearch
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.mapfeatures.sheet.MapBottomSheetScaffold
-import no.callelor.feltlogger.features.map.main.MapViewModel
+import no.callelor.feltlogger.features.map.flow.MapViewModel
 import no.callelor.feltlogger.features.map.main.bottomsheet.components.AddFeatureList
 import no.callelor.feltlogger.features.map.main.bottomsheet.components.BoxStatusIndicator
 import no.callelor.feltlogger.features.map.main.bottomsheet.components.EditFeatureMenuAndForm
@@ -71,7 +71,7 @@ import no.callelor.feltlogger.features.map.productionreport.ui.MapProductionScre
 import no.callelor.feltlogger.features.map.mapfeature.MapSearchViewModel
 import no.callelor.feltlogger.features.navigation.destination.FeatureDestination
 import no.callelor.feltlogger.features.navigation.destination.ResolveErrorDestination
-import no.callelor.ui.compose.common.AppBackHandler
+import no.callelor.ui.compose.common.BackHandler as AppBackHandler
 import no.callelor.ui.compose.common.CompositionTrace
 import no.callelor.ui.compose.common.compositionTrace
 import no.callelor.ui.compose.common.rememberKeyboardState
@@ -86,7 +86,7 @@ fun MapScreen(
     productionReportRepository: ProductionReportRepository,
     isLocalBox: Boolean
 ) {
-    val uiState = mapViewModel.uiState.collectAsUiState().value
+    val uiState = mapViewModel.layerState.collectAsUiState().value
     val mapTrackingUiModel = mapViewModel.trackingState.collectAsUiState().value
     val layerSelection = mapViewModel.layerSelection.collectAsUiState().value
     val mapConfig = mapViewModel.mapConfig
@@ -102,7 +102,7 @@ fun MapScreen(
 
         ResultScaffold(
             uiState,
-            onErrorAction = if ((uiState as? ErrorState)?.errorAction != NoErrorAction) {
+            onErrorAction = if ((uiState as? ErrorState<*>)?.errorAction != NoErrorAction) {
                 { action ->
                     if (action == ResolveErrorAction) {
                         forwardMapEvent(Navigate(ResolveErrorDestination()))
@@ -264,7 +264,7 @@ fun MapScreen(
 
     // Drawn outside the scaffold so the dialog appears over whatever the scaffold shows for the
     // error; with isLocalBox the error is left to the scaffold alone.
-    if (!isLocalBox && uiState is ErrorState) {
+    if (!isLocalBox && uiState is ErrorState<*>) {
         MapErrorDialog(forwardMapEvent)
     }
 

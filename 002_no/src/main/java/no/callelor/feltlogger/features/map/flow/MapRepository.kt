@@ -27,6 +27,8 @@ import no.callelor.common.model.map.MapEventRefresh
 import no.callelor.common.model.map.MapLoadingComplete
 import no.callelor.common.model.map.MapPosition
 import no.callelor.common.model.map.MapPosition2
+import no.callelor.common.model.map.NoSheetContent
+import no.callelor.common.model.map.SheetContent
 import no.callelor.common.model.navigation.NavigateBack
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.flags.source.FeatureSource
@@ -50,6 +52,7 @@ import no.callelor.feltlogger.datasources.map.state.MapStateManager
 import no.callelor.feltlogger.datasources.map.state.NoJobSelected
 import no.callelor.feltlogger.features.map.ui.ArcGISEventAction
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
+import no.callelor.feltlogger.features.map.ui.BackPressed
 import no.callelor.feltlogger.features.map.ui.Finish
 import no.callelor.feltlogger.features.map.ui.ImportGeoZip
 import no.callelor.feltlogger.features.map.ui.Item
@@ -59,10 +62,12 @@ import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapUiModel
 import no.callelor.feltlogger.features.map.ui.Menu
 import no.callelor.feltlogger.features.map.ui.NavigateTo
+import no.callelor.feltlogger.features.map.ui.ResetMapLayers
 import no.callelor.feltlogger.features.map.ui.SaveEditedGeometry
 import no.callelor.feltlogger.features.map.ui.SaveNewGeometry
 import no.callelor.feltlogger.features.map.ui.SetBaseLayer
 import no.callelor.feltlogger.features.map.ui.SetMapContext
+import no.callelor.feltlogger.features.map.ui.ShowSheetContent
 import no.callelor.feltlogger.features.map.ui.StartTracking
 import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
 import no.callelor.feltlogger.tracking.TrackingSession
@@ -94,6 +99,10 @@ class MapRepository(
     private val opacities = MutableStateFlow<Map<String, Float>>(emptyMap())
     private val loading = MutableStateFlow(true)
     private val refreshCount = MutableStateFlow(0)
+    private val sheet = MutableStateFlow<SheetContent>(NoSheetContent)
+
+    /** What the map screen's sheet shows; [NoSheetContent] while it is closed. */
+    val sheetContent: StateFlow<SheetContent> = sheet.asStateFlow()
 
     /** Rebuilds the screen's model whenever the job, the layers or the layer settings change. */
     suspend fun observeMapChanges() {
@@ -197,6 +206,12 @@ class MapRepository(
                 layerSource.dispatch(SetLayerVisible(it.id, intent.showAllLayers))
             }
             is LayerOpacityChanged -> opacities.update { it + (intent.id to intent.opacity) }
+            ResetMapLayers -> {
+                baseLayer.value = BaseLayer.TOPOGRAPHIC
+                opacities.value = emptyMap()
+            }
+            is ShowSheetContent -> sheet.value = intent.content
+            BackPressed -> sheet.value = NoSheetContent
             is SetMapContext -> {
                 if (intent.clearGraphicsAndCallout) {
                     mapEventHandler.sendEvent(ClearHighlight)

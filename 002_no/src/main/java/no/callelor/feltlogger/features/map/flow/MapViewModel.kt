@@ -6,15 +6,18 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import no.callelor.common.model.BoxName
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.map.ArcGISEvents
+import no.callelor.common.model.map.MapCommand
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.MapPosition2
 import no.callelor.common.model.map.MapPositionDefaults
 import no.callelor.feature.map.config.MapConfig
+import no.callelor.feature.map.mapfeatures.baselayer.model.BaseLayer
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
 import no.callelor.feltlogger.features.map.ui.IdentifyIntentState
@@ -22,6 +25,7 @@ import no.callelor.feltlogger.features.map.ui.MapIdentifyUiModel
 import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel
 import no.callelor.feltlogger.features.map.ui.MapUiModel
+import no.callelor.feltlogger.features.map.ui.SetMapContext
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 import no.callelor.common.proto.ChartData
 
@@ -158,6 +162,31 @@ class MapViewModel(
         )
 
     // =========================================================================
+    // 8b. THE SHEET SCREEN'S NAMES FOR THE STATES ABOVE
+    // =========================================================================
+    val trackingState: StateFlow<MapTrackingUiModel> get() = settingsState
+
+    /** The identify result, as the sheet shows it. */
+    val identifyState: StateFlow<MapIdentifyUiModel> get() = uiState
+
+    val mapConfig: MapConfig get() = mapController
+
+    /** True while the job the map shows is being read. */
+    val boxLoading: StateFlow<Boolean> get() = loadingState
+
+    /** True once the job is read and the map shown; like [readyState] it starts as true. */
+    val boxFetchSuccess: StateFlow<Boolean> get() = readyState
+
+    /** The chosen base layer; until the repository reports one, the default base layer. */
+    val layerSelection: StateFlow<LayerSelection> = dataSource.layerSelections()
+        .filterNotNull()
+        .stateIn(
+            scope,
+            SharingStarted.WhileSubscribed(5_000),
+            LayerSelection(BaseLayer.TOPOGRAPHIC.id)
+        )
+
+    // =========================================================================
     // 9. PUBLIC ACTIONS (VIEW -> VIEWMODEL)
     // =========================================================================
 
@@ -183,6 +212,14 @@ class MapViewModel(
         // action is processed.
         scope.launch { selectionSource.handleAction(action) }
     }
+
+    /** Sets the map's context (identify, measure, nothing) through the same debounced path as [onEvent]. */
+    fun onCommand(command: MapCommand) = onEvent(SetMapContext(command))
+
+    fun onIdentifyEvent(event: IdentifyIntentState) = onAction(event)
+
+    /** The map screen left composition: as when the map view is taken down, the map refreshes. */
+    fun onMapScreenDisposed() = refresh()
 
     companion object
 
