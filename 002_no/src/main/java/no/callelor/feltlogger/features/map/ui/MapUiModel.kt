@@ -15,4 +15,13 @@ data class MapUiModel(
     val hideMenu: Boolean,
     val layerSettings: MapFeatureFlags,
     val addFeatures: MapAddFeature
-)
+) {
+    /** The state the map view draws: the same value as [arcGISMapUiModel], under the overlay's name. */
+    val mapState: MapPosition get() = arcGISMapUiModel
+
+    /** The map view's position and mode, as the compact overlay names it. */
+    val mapPosition: MapPosition get() = arcGISMapUiModel
+
+    /** Text of the banner that offers to finish the job: the job the map shows, as in the top bar. */
+    val bannerText: String get() = topBarTitle
+}
