@@ -26,9 +26,9 @@ import no.callelor.feature.map.mapfeatures.identify.model.results.IdentifiedFeat
 import no.callelor.feature.map.mapfeatures.identify.ui.IdentifyResultPanel
 import no.callelor.feature.map.mapfeatures.trackuser.TrackUserPanel
 import no.callelor.feltlogger.features.details.model.NamedFeature
-import no.callelor.feltlogger.features.map.productionreport.ProductionReportApi
+import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository as ProductionReportApi
 import no.callelor.feltlogger.features.map.productionreport.ui.sheet.ProductionReportSheetContent
-import no.callelor.feltlogger.features.map.ui.MapViewModel
+import no.callelor.feltlogger.features.map.flow.MapViewModel
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.AddFeatureSheetContent
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.IdentifyItemActions
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.PictureOrVideoEditPanelContent

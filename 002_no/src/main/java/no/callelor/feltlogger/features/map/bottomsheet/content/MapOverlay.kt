@@ -20,6 +20,8 @@ import androidx.compose.ui.o.k_2
 import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.a.bn
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.MapEvent
@@ -31,7 +33,7 @@ import no.callelor.feature.map.mapfeatures.activetrack.ActiveTrackCard
 import no.callelor.feature.map.mapfeatures.editor.model.FeatureState
 import no.callelor.feature.map.mapfeatures.items.MapFeatureItem
 import no.callelor.feature.map.mapfeatures.items.MapFeatureItemRow
-import no.callelor.feature.map.mapfeatures.layerselection.LayerSelection
+import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.mapfeatures.layerselection.LayerSelectionView
 import no.callelor.feature.map.mapfeatures.style.MapFeatureStyle
 import no.callelor.feature.map.mapfeatures.level.InactiveLevel
@@ -400,4 +402,32 @@ public fun showMapOverlay(
             )
         }
     }
+}
+
+/**
+ * The map overlay as the map screen calls it, in composition: the composer is the caller's and no
+ * change bits are known. A missing tracking model shows as the empty one (nothing tracked).
+ */
+@Composable
+fun MapOverlay(
+    modifier: z,
+    uiModel: MapUiModel,
+    trackingUi: MapTrackingUiModel?,
+    layerSelection: LayerSelection?,
+    arcGisEvents: bn<ArcGISEvents>,
+    mapConfig: MapConfig,
+    viewModel: MapViewModel,
+    productionReportRepository: ProductionReportRepository,
+    isMapVisible: Boolean,
+    isLoading: Boolean,
+    isExpanded: Boolean,
+    onIntent: (MapIntent) -> Unit,
+    onAction: (IdentifyIntentState) -> Unit,
+    onEvent: (MapEvent) -> Unit,
+) {
+    showMapOverlay(
+        modifier, uiModel, trackingUi ?: MapTrackingUiModel(), layerSelection, arcGisEvents, mapConfig, viewModel,
+        productionReportRepository, isMapVisible, isLoading, isExpanded, onIntent, onAction, onEvent,
+        currentComposer, 0, 0
+    )
 }

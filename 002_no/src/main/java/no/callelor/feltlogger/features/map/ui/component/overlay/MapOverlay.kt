@@ -35,7 +35,7 @@ import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.core.MapView
 import no.callelor.feature.map.mapfeatures.accuracy.TrackingAccuracy
 import no.callelor.feature.map.mapfeatures.layers.LayerLoadingState
-import no.callelor.feature.map.mapfeatures.layers.LayerSelection
+import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.mapfeatures.menu.FloatingMenuItemUi
 import no.callelor.feature.map.mapfeatures.menu.MapMenu
 import no.callelor.feature.map.mapfeatures.menu.MapMenuFloatingAction
@@ -47,10 +47,10 @@ import no.callelor.feltlogger.features.map.ui.Finish
 import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapTrackingUiModel
 import no.callelor.feltlogger.features.map.ui.MapUiModel
-import no.callelor.feltlogger.features.map.ui.MenuItem
+import no.callelor.feltlogger.features.map.ui.Item as MenuItem
 import no.callelor.ui.compose.common.HighlightTargetEffect
 import no.callelor.ui.compose.common.chart.measure.MeasureChart
-import no.callelor.ui.compose.common.chart.measure.model.ChartData
+import no.callelor.common.proto.ChartData
 import no.callelor.ui.compose.common.highlightTarget
 import no.callelor.ui.compose.common.toolbar.title.ToolbarTitle
 import obfshim.*
