@@ -62,15 +62,7 @@ class NativeTestRig(prefix: String = "feltlogg") {
                 override fun onUploadFailed() {}
                 override fun onUploadSucceeded() {}
             },
-            object : ToastService {
-                override val events = emptyFlow<ToastEvent>()
-                override fun showSuccess(message: String) {}
-                override fun showInfo(message: String) {}
-                override fun showCaution(message: String) {}
-                override fun showError(message: String) {}
-                override fun showLoading(message: String) {}
-                override fun hideIfLoading() {}
-            },
+            SilentToasts,
             texts,
         ),
         MachineLocationChannel(),
@@ -107,4 +99,15 @@ class NativeTestRig(prefix: String = "feltlogg") {
         drivers.forEach { it.close() }
         folder.deleteRecursively()
     }
+}
+
+/** A toast service that shows nothing, for the tests whose jobs raise toasts nobody reads. */
+object SilentToasts : ToastService {
+    override val events = emptyFlow<ToastEvent>()
+    override fun showSuccess(message: String) {}
+    override fun showInfo(message: String) {}
+    override fun showCaution(message: String) {}
+    override fun showError(message: String) {}
+    override fun showLoading(message: String) {}
+    override fun hideIfLoading() {}
 }

@@ -10,7 +10,6 @@ import kotlin.test.assertIs
 import kotlin.test.assertTrue
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -21,9 +20,8 @@ import no.callelor.common.GeometryType
 import no.callelor.common.model.geo.FixCoordinate
 import no.callelor.common.model.geo.FixQualityLevel
 import no.callelor.common.model.source.DataSource
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.formengine.FormEngine
+import no.callelor.feltlogger.SilentToasts
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
 import no.callelor.feltlogger.datasources.gateway.GoDataSource
@@ -65,15 +63,7 @@ class TrackingSessionTest {
     private val texts = object : DataSource {
         override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
     }
-    private val toasts = object : ToastService {
-        override val events = emptyFlow<ToastEvent>()
-        override fun showSuccess(message: String) {}
-        override fun showInfo(message: String) {}
-        override fun showCaution(message: String) {}
-        override fun showError(message: String) {}
-        override fun showLoading(message: String) {}
-        override fun hideIfLoading() {}
-    }
+    private val toasts = SilentToasts
     private val bridge = GoNativeBridge(
         GoCallbackProcessor(
             CallbackFlow(),

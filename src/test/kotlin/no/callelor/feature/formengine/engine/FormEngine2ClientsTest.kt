@@ -7,11 +7,9 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertTrue
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.source.DataSource
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
+import no.callelor.feltlogger.SilentToasts
 import no.callelor.feltlogger.datasources.gateway.EnabledSkogFeaturesDataSource
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
@@ -38,15 +36,7 @@ class FormEngine2ClientsTest {
         override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
     }
 
-    private val toasts = object : ToastService {
-        override val events = emptyFlow<ToastEvent>()
-        override fun showSuccess(message: String) {}
-        override fun showInfo(message: String) {}
-        override fun showCaution(message: String) {}
-        override fun showError(message: String) {}
-        override fun showLoading(message: String) {}
-        override fun hideIfLoading() {}
-    }
+    private val toasts = SilentToasts
 
     private fun initializer(): GoInitializer {
         val processor = GoCallbackProcessor(

@@ -11,14 +11,11 @@ import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.source.DataSource
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
 import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
@@ -47,6 +44,7 @@ import no.callelor.ui.scene
 import no.callelor.ui.texts
 import org.jetbrains.compose.resources.StringResource
 import app.resources.editDir
+import no.callelor.feltlogger.SilentToasts
 import resources.next
 import resources.onBoardingIntroTitle
 import resources.setDir
@@ -67,15 +65,7 @@ class OnBoardingViewModelTest {
         override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
     }
 
-    private val toasts = object : ToastService {
-        override val events = emptyFlow<ToastEvent>()
-        override fun showSuccess(message: String) {}
-        override fun showInfo(message: String) {}
-        override fun showCaution(message: String) {}
-        override fun showError(message: String) {}
-        override fun showLoading(message: String) {}
-        override fun hideIfLoading() {}
-    }
+    private val toasts = SilentToasts
 
     private val settings = AppSettingsStore(
         LibraryCommonBase(

@@ -9,18 +9,16 @@ import kotlin.test.assertEquals
 import kotlin.test.assertNotNull
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.session.AuthSession
-import no.callelor.common.model.toast.ToastEvent
-import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.formengine.FormEngine
 import no.callelor.feature.map.index.MapFeatureIndex
 import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feltlogger.NativeTestRig
+import no.callelor.feltlogger.SilentToasts
 import no.callelor.feltlogger.datasources.files.ZipDataSource
 import no.callelor.feltlogger.datasources.gateway.GoDataSource
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
@@ -47,15 +45,7 @@ class ZipFileViewerRepositoryTest {
         override fun ensureDirectory(path: String) {}
         override fun ensureFilePath(path: String) {}
     }
-    private val toasts = object : ToastService {
-        override val events = emptyFlow<ToastEvent>()
-        override fun showSuccess(message: String) {}
-        override fun showInfo(message: String) {}
-        override fun showCaution(message: String) {}
-        override fun showError(message: String) {}
-        override fun showLoading(message: String) {}
-        override fun hideIfLoading() {}
-    }
+    private val toasts = SilentToasts
     private val session = AuthSession()
     private val repository = ZipFileViewerRepository(
         session,
