@@ -43,11 +43,15 @@ data class MapPosition2(
     val accuracy: Double = 0.0,
 )
 
-/** What the map view shows: its mode, its viewpoint (null: fit the layers) and the device. */
+/**
+ * What the map view shows: its mode, its viewpoint (null: fit the layers), the device, and what
+ * the feature panel beside it shows.
+ */
 data class MapPosition(
     val mode: MapMode = MapMode.SPLIT,
     val viewpoint: GeometryModel? = null,
     val device: MapPosition2? = null,
+    val source: ContentSource = EmptySource,
 )
 
 /** One tracked location: as the track filter placed it (pointInput) and as measured (pointActual). */

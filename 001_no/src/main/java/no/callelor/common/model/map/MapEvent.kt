@@ -28,4 +28,4 @@ sealed interface MapEvent {
 data object MapEventRefresh : MapEvent
 
 /** What an identify was started from. */
-enum class IdentifySource { Click, Gps }
+enum class IdentifySource : ContentSource { Click, Gps }

@@ -21,6 +21,8 @@ import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.ClearHighlight
 import no.callelor.common.model.map.ClearIdentifyCommand
 import no.callelor.common.model.map.CloseIdentifyPopup
+import no.callelor.common.model.map.ContentSource
+import no.callelor.common.model.map.EmptySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.MapEventRefresh
@@ -53,6 +55,8 @@ import no.callelor.feltlogger.datasources.map.state.NoJobSelected
 import no.callelor.feltlogger.features.map.ui.ArcGISEventAction
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
 import no.callelor.feltlogger.features.map.ui.BackPressed
+import no.callelor.feltlogger.features.map.ui.ClearTrackStyle
+import no.callelor.feltlogger.features.map.ui.DismissSheet
 import no.callelor.feltlogger.features.map.ui.Finish
 import no.callelor.feltlogger.features.map.ui.ImportGeoZip
 import no.callelor.feltlogger.features.map.ui.Item
@@ -62,11 +66,16 @@ import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapUiModel
 import no.callelor.feltlogger.features.map.ui.Menu
 import no.callelor.feltlogger.features.map.ui.NavigateTo
+import no.callelor.feltlogger.features.map.ui.OpenFeature
 import no.callelor.feltlogger.features.map.ui.ResetMapLayers
 import no.callelor.feltlogger.features.map.ui.SaveEditedGeometry
 import no.callelor.feltlogger.features.map.ui.SaveNewGeometry
+import no.callelor.feltlogger.features.map.ui.SelectTrackStyle
 import no.callelor.feltlogger.features.map.ui.SetBaseLayer
 import no.callelor.feltlogger.features.map.ui.SetMapContext
+import no.callelor.feltlogger.features.map.ui.SetSource
+import no.callelor.feltlogger.features.map.ui.SetTrackEnabled
+import no.callelor.feltlogger.features.map.ui.SetTrackValue
 import no.callelor.feltlogger.features.map.ui.ShowSheetContent
 import no.callelor.feltlogger.features.map.ui.StartTracking
 import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
@@ -100,20 +109,24 @@ class MapRepository(
     private val loading = MutableStateFlow(true)
     private val refreshCount = MutableStateFlow(0)
     private val sheet = MutableStateFlow<SheetContent>(NoSheetContent)
+    private val source = MutableStateFlow<ContentSource>(EmptySource)
 
     /** What the map screen's sheet shows; [NoSheetContent] while it is closed. */
     val sheetContent: StateFlow<SheetContent> = sheet.asStateFlow()
 
-    /** Rebuilds the screen's model whenever the job, the layers or the layer settings change. */
+    /**
+     * Rebuilds the screen's model whenever the job, the layers, the layer settings or what the
+     * feature panel shows change.
+     */
     suspend fun observeMapChanges() {
         combine(
             mapDataSource.jobState,
             layerSource.layers,
             baseLayer,
             opacities,
-            refreshCount,
-        ) { jobState, layers, base, layerOpacities, _ ->
-            buildModel(jobState, layers, base, layerOpacities)
+            combine(refreshCount, source) { _, panelSource -> panelSource },
+        ) { jobState, layers, base, layerOpacities, panelSource ->
+            buildModel(jobState, layers, base, layerOpacities, panelSource)
         }.collectLatest { layerState.emit(it) }
     }
 
@@ -212,6 +225,8 @@ class MapRepository(
             }
             is ShowSheetContent -> sheet.value = intent.content
             BackPressed -> sheet.value = NoSheetContent
+            DismissSheet -> sheet.value = NoSheetContent
+            is SetSource -> source.value = intent.source
             is SetMapContext -> {
                 if (intent.clearGraphicsAndCallout) {
                     mapEventHandler.sendEvent(ClearHighlight)
@@ -241,6 +256,10 @@ class MapRepository(
             Finish -> navigation.navigate(NavigateBack())
             // Choosing the file is the screen's part; the repository has nothing to do until then.
             ImportGeoZip -> Logger.d(tag, "Geo zip import is chosen on the screen")
+            // Neither the feature details nor the track panel's settings have state kept here yet.
+            is OpenFeature -> Logger.d(tag, "Feature ${intent.feature.name} is not opened from the map")
+            is SetTrackValue, is SelectTrackStyle, ClearTrackStyle, is SetTrackEnabled ->
+                Logger.d(tag, "Track setting not kept by the map: $intent")
         }
     }
 
@@ -263,6 +282,7 @@ class MapRepository(
         layers: List<MapLayer>,
         base: BaseLayer,
         layerOpacities: Map<String, Float>,
+        panelSource: ContentSource,
     ): ModelResult<MapUiModel> {
         val (orgNum, orderId) = when (jobState) {
             Loading -> return LoadingState()
@@ -280,7 +300,7 @@ class MapRepository(
             MapUiModel(
                 topBarTitle = orderId,
                 handleBack = true,
-                arcGISMapUiModel = MapPosition(),
+                arcGISMapUiModel = MapPosition(source = panelSource),
                 menu = menu,
                 hideMenu = jobState.isMinimized,
                 layerSettings = MapFeatureFlags.of(base, layers, layerOpacities),

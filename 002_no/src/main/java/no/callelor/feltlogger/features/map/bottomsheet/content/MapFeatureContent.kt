@@ -32,17 +32,17 @@ import no.callelor.feltlogger.features.map.flow.MapViewModel
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.AddFeatureSheetContent
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.IdentifyItemActions
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.PictureOrVideoEditPanelContent
-import no.callelor.feltlogger.features.map.ui.state.ClearTrackStyle
-import no.callelor.feltlogger.features.map.ui.state.DismissSheet
-import no.callelor.feltlogger.features.map.ui.state.IdentifyIntent
+import no.callelor.feltlogger.features.map.ui.ClearTrackStyle
+import no.callelor.feltlogger.features.map.ui.DismissSheet
+import no.callelor.feature.map.mapfeatures.tracking.identify.actions.IdentifyIntent
 import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapUiModel
-import no.callelor.feltlogger.features.map.ui.state.OpenFeature
+import no.callelor.feltlogger.features.map.ui.OpenFeature
 import no.callelor.feltlogger.features.map.ui.state.SelectIdentifiedFeature
-import no.callelor.feltlogger.features.map.ui.state.SelectTrackStyle
-import no.callelor.feltlogger.features.map.ui.state.SetSource
-import no.callelor.feltlogger.features.map.ui.state.SetTrackEnabled
-import no.callelor.feltlogger.features.map.ui.state.SetTrackValue
+import no.callelor.feltlogger.features.map.ui.SelectTrackStyle
+import no.callelor.feltlogger.features.map.ui.SetSource
+import no.callelor.feltlogger.features.map.ui.SetTrackEnabled
+import no.callelor.feltlogger.features.map.ui.SetTrackValue
 
 import org.jetbrains.compose.resources.stringResource
 
