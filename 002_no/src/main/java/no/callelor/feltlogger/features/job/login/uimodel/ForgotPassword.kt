@@ -7,3 +7,6 @@ data class ForgotPassword(
     val userName: String,
     val orgNum: String,
 ) : LoginIntent()
+
+/** The forgot-password intent, under the name the login model and repository use. */
+typealias ForgotPasswordIntent = ForgotPassword

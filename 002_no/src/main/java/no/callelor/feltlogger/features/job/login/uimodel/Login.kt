@@ -9,3 +9,6 @@ data class Login(
     val orgNum: String,
     val clientName: String,
 ) : LoginIntent()
+
+/** The submit intent of the login button, under the name the login model and repository use. */
+typealias SubmitLoginIntent = Login
