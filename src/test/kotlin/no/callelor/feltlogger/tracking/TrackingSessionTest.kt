@@ -2,7 +2,6 @@ package no.callelor.feltlogger.tracking
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import java.io.File
-import java.nio.file.Files
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -19,8 +18,8 @@ import kotlinx.coroutines.withTimeout
 import no.callelor.common.GeometryType
 import no.callelor.common.model.geo.FixCoordinate
 import no.callelor.common.model.geo.FixQualityLevel
-import no.callelor.common.model.source.DataSource
 import no.callelor.feature.formengine.FormEngine
+import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.SilentToasts
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.gateway.AppConfigLoader
@@ -29,22 +28,13 @@ import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
-import no.callelor.feltlogger.datasources.go.events.CallbackFlow
-import no.callelor.feltlogger.datasources.go.init.GoCallbackProcessor
-import no.callelor.feltlogger.datasources.go.init.GoInitData
-import no.callelor.feltlogger.datasources.go.init.GoInitializer
-import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
-import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
-import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
-import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.feltlogger.notify.TrackingNotifier
 import no.callelor.feltlogger.tracker.ForegroundLocationEvent
 import no.callelor.feltlogger.tracker.WorkerEvent
 import no.callelor.feltlogger.tracker.WorkerTriggerImpl
 import no.callelor.library.feature.common.datasource.FileDataSourceRegistry
-import org.jetbrains.compose.resources.StringResource
 
 /**
  * A tracking run as the worker records it: the session is started for an order (and asks the
@@ -53,30 +43,16 @@ import org.jetbrains.compose.resources.StringResource
  */
 class TrackingSessionTest {
 
-    private val folder = Files.createTempDirectory("feltlogg-track").toFile()
+    private val rig = NativeTestRig("feltlogg-track")
+    private val folder = rig.folder
 
     @AfterTest
-    fun removeFolder() {
-        folder.deleteRecursively()
-    }
+    fun removeFolder() = rig.close()
 
-    private val texts = object : DataSource {
-        override suspend fun getString(resource: StringResource, vararg formatArgs: Any) = resource.key
-    }
+    private val texts = rig.texts
     private val toasts = SilentToasts
-    private val bridge = GoNativeBridge(
-        GoCallbackProcessor(
-            CallbackFlow(),
-            object : WorkManagerAdapter {
-                override fun onUploadFailed() {}
-                override fun onUploadSucceeded() {}
-            },
-            toasts,
-            texts,
-        ),
-        MachineLocationChannel(),
-    )
-    private val initializer = GoInitializer(GoInitData(folder.path, "debug", "test", "1", "linux"), bridge, texts, GoRpcClient(bridge))
+    private val bridge = rig.bridge
+    private val initializer = rig.go
     private val mapClient = GoMapClient(initializer, JsonHolder())
     private val files = FileDataSourceRegistry(folder.path)
     private val identify = IdentifyService(mapClient, GoDataSource(initializer, bridge), FormEngine(), files)
