@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
+import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastEvent
 import no.callelor.common.model.toast.ToastService
@@ -86,6 +87,16 @@ class NativeTestRig(prefix: String = "feltlogg") {
     val records by lazy { AttachmentRepository(db.attachmentQueries) }
     val fileStore by lazy {
         AttachmentFileStore(registry, JobFileLocationService(appScope, LibraryCommonBase(settings, registry), records, folder.path))
+    }
+
+    /** Files kept straight under the folder, by name (no folder layout of the program's own registry). */
+    val plainFiles = object : DataSourceRegistry {
+        override fun getFile(name: String) = File(folder, name)
+        override fun saveFile(name: String, bytes: ByteArray) = getFile(name).also { it.writeBytes(bytes) }
+        override fun prepareFile(path: String) {}
+        override fun getZipFile(name: String) = getFile("$name.zip")
+        override fun ensureDirectory(path: String) {}
+        override fun ensureFilePath(path: String) {}
     }
 
     /** The program's job source over this rig's database and files, logging in through [client]. */

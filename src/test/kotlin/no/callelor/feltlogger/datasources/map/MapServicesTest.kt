@@ -1,6 +1,5 @@
 package no.callelor.feltlogger.datasources.map
 
-import java.io.File
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -17,7 +16,6 @@ import no.callelor.common.GeometryType
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.SearchFieldValue
 import no.callelor.common.model.SuccessResult
-import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feature.formengine.FormEngine
 import no.callelor.feature.map.geometry.GeometryConverter
 import no.callelor.feature.map.model.MapPoint
@@ -36,7 +34,6 @@ import no.callelor.feltlogger.datasources.map.fetch.Success
 class MapServicesTest {
 
     private val rig = NativeTestRig("feltlogg-map")
-    private val folder = rig.folder
 
     @AfterTest
     fun removeFolder() = rig.close()
@@ -47,14 +44,7 @@ class MapServicesTest {
     private val initializer = rig.go
     private val client = GoMapClient(initializer, JsonHolder())
 
-    private val files = object : DataSourceRegistry {
-        override fun getFile(name: String) = File(folder, name)
-        override fun saveFile(name: String, bytes: ByteArray) = getFile(name).also { it.writeBytes(bytes) }
-        override fun prepareFile(path: String) {}
-        override fun getZipFile(name: String) = getFile("$name.zip")
-        override fun ensureDirectory(path: String) {}
-        override fun ensureFilePath(path: String) {}
-    }
+    private val files = rig.plainFiles
     private val service = IdentifyService(client, GoDataSource(initializer, bridge), FormEngine(), files)
 
     @Test

@@ -12,7 +12,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.formengine.FormEngine
 import no.callelor.feature.map.index.MapFeatureIndex
@@ -37,14 +36,7 @@ class ZipFileViewerRepositoryTest {
     @AfterTest
     fun removeFolder() = rig.close()
 
-    private val files = object : DataSourceRegistry {
-        override fun getFile(name: String) = File(folder, name)
-        override fun saveFile(name: String, bytes: ByteArray) = getFile(name).also { it.writeBytes(bytes) }
-        override fun prepareFile(path: String) {}
-        override fun getZipFile(name: String) = getFile("$name.zip")
-        override fun ensureDirectory(path: String) {}
-        override fun ensureFilePath(path: String) {}
-    }
+    private val files = rig.plainFiles
     private val toasts = SilentToasts
     private val session = AuthSession()
     private val repository = ZipFileViewerRepository(
