@@ -5,7 +5,7 @@ package no.callelor.feltlogger.pickup
  */
 data class AssortmentUiModel(
     val name: String,
-    val reportStateFile: no.callelor.feltlogger.report.pickup.ReportStateFile?,
+    val reportStateFile: ReportStateFile?,
     val pickupLocationList: List<PickupLocation>,
 ) {
     override fun toString(): String =

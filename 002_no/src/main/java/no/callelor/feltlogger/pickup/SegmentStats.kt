@@ -12,6 +12,14 @@ fun hasNote(match: AssortmentMatch): Boolean {
     return match.note?.isNotEmpty() == true
 }
 
+/**
+ * True when some of the match's current volume carries no pickup location (no segment id), so
+ * it has to be distributed over the locations by hand and checked against the loaded volume.
+ */
+fun isFieldEmpty(match: AssortmentMatch): Boolean {
+    return match.currentRecords.any { it.segment?.id.isNullOrEmpty() }
+}
+
 // Returns the original volume, the change and the resulting volume
 fun segmentFor(match: AssortmentMatch, record: VolumeRecord, changes: List<VolumeChange>): Triple<Double, Double, Double> {
     val change = changes.firstOrNull { it.volumeId == toKey(record) }
@@ -36,7 +44,7 @@ fun segmentFor(match: AssortmentMatch, record: VolumeRecord, changes: List<Volum
     }
 }
 
-fun sumLengths(match: AssortmentMatch, changes: List<VolumeChange>, species: String, quality: String?, diameterClass: String?, mask: Int): Double {
+fun sumLengths(match: AssortmentMatch, changes: List<VolumeChange>, species: String, quality: String? = null, diameterClass: String? = null, mask: Int = 0): Double {
     val records = match.currentRecords.filter { matchesFilter(it, species, null, null) }
     val total = records.sumOf {
         segmentFor(match, it, changes).second
@@ -64,17 +72,17 @@ private fun filterSegments(match: AssortmentMatch, species: String?, quality: St
     return match.currentRecords.filter { matchesFilter(it, species, quality, diameterClass) }
 }
 
-fun segmentsOf(match: AssortmentMatch, species: String?, quality: String?, diameterClass: String?, mask: Int): List<VolumeRecord> {
+fun segmentsOf(match: AssortmentMatch, species: String?, quality: String? = null, diameterClass: String? = null, mask: Int = 0): List<VolumeRecord> {
     return filterSegments(match, species, null, null)
 }
 
-fun lengthOf(match: AssortmentMatch, species: String, quality: String?, diameterClass: String?, mask: Int): Double {
+fun lengthOf(match: AssortmentMatch, species: String, quality: String? = null, diameterClass: String? = null, mask: Int = 0): Double {
     return filterSegments(match, species, null, null).sumOf {
         segmentFor(match, it, emptyList()).second
     }
 }
 
-fun sumOfFirst(match: AssortmentMatch, species: String, quality: String?, diameterClass: String? = null, mask: Int): Double {
+fun sumOfFirst(match: AssortmentMatch, species: String, quality: String? = null, diameterClass: String? = null, mask: Int = 0): Double {
     // Bit 4 of the mask drops the diameter class filter
     val diameterFilter = if ((mask and 4) != 0) null else diameterClass
     return filterSegments(match, species, null, diameterFilter).sumOf {
@@ -87,6 +95,10 @@ fun sumOfFirst(match: AssortmentMatch, species: String, quality: String?, diamet
  * 3.
  */
 private fun roundedValue(record: VolumeRecord): Double = record.volume.roundToInt().toDouble()
+
+/** The same key as [toKey], for callers that ask the record itself. */
+@JvmName("recordKey")
+fun VolumeRecord.toKey(): VolumeId = toKey(this)
 
 fun toKey(record: VolumeRecord): VolumeId {
     // Missing quality or diameter class become empty strings, so records lacking them share a key.

@@ -93,7 +93,7 @@ class VolumeReportBuilder(
         // Only an explicit false blocks saving. Groups without a state file, such as the summary
         // groups, count as complete.
         val hasIncomplete = groups.any { group ->
-            group.reportStateFile?.isComplete == false
+            group.reportStateFile?.complete == false
         }
 
         // The combined entry is always built but only shown when no section is selected.
@@ -115,10 +115,10 @@ class VolumeReportBuilder(
         }
 
         val saveButton = ButtonModel(
-            text = summaryName,
-            action = SaveAction(match, argument),
+            name = summaryName,
+            intent = SaveAction(match, argument),
             enabled = !hasIncomplete,
-            validationMessage = validation,
+            validationText = validation,
         )
 
         // Records without a segment collapse into one null-keyed entry that mapNotNull then drops,
@@ -134,8 +134,8 @@ class VolumeReportBuilder(
             if (!argument.isHarvesting && sectionId == null && distinctSegments.size > 1) {
                 distinctSegments.map {
                     PickPickupLocation(
-                        listName = it.name,
-                        action =
+                        name = it.name,
+                        intent =
                             PickPickupLocationAction(it.id),
                     )
                 }
@@ -144,10 +144,10 @@ class VolumeReportBuilder(
             }
 
         return ReportVolumeUiModel(
-            groups = groups,
-            activeSectionName = total,
+            assortments = groups,
+            totalVolume = total,
             saveButton = saveButton,
-            actions = segmentPrompts
+            mustPickLocation = segmentPrompts
         )
     }
 
@@ -237,7 +237,7 @@ class VolumeReportBuilder(
                     match = match,
                     changes = changes,
                 ),
-            locations = sections,
+            pickupLocationList = sections,
         )
     }
 
@@ -249,7 +249,7 @@ class VolumeReportBuilder(
         currentSectionId: String?
     ): PickupLocation =
         PickupLocation(
-            labels =
+            productLinesList =
                 records.map { record ->
                     buildRow(
                         rec = record,
@@ -290,24 +290,25 @@ class VolumeReportBuilder(
             )
         )
         val totalVolume = VolumeTotals(
-            key = volumeId,
-            server = server,
-            delta = delta,
-            total = totals,
-            isCurrent = false,
-            isBold = false,
+            id = volumeId,
+            serverVolumeTotal = server,
+            deltaVolume = delta,
+            newTotalVolume = totals,
+            editEnable = false,
+            isLastFocusableItem = false,
         )
 
         return AssortmentUiModel(
             name = name,
             reportStateFile = null,
-            locations =
+            pickupLocationList =
                 listOf(
                     PickupLocation(
-                        labels = listOf(
+                        productLinesList = listOf(
                             ProductLine(
                                 title = "",
-                                totals =
+                                distributeFromFile = null,
+                                volumes =
                                     totalVolume,
                             )
                         )
@@ -361,16 +362,16 @@ class VolumeReportBuilder(
             )
         )
         val totalVolume = VolumeTotals(
-            key = key,
-            server = serverVolumeModel,
-            delta = deltaModel,
-            total = totalModel,
-            isCurrent = false,
-            isBold = false,
+            id = key,
+            serverVolumeTotal = serverVolumeModel,
+            deltaVolume = deltaModel,
+            newTotalVolume = totalModel,
+            editEnable = false,
+            isLastFocusableItem = false,
         )
         return TotalVolume(
-            serverLabel = serverLabel + itemListTitle,
-            totals =
+            name = serverLabel + itemListTitle,
+            volumes =
                 totalVolume,
         )
     }
@@ -418,9 +419,9 @@ class VolumeReportBuilder(
             // can still be reported as high or low.
             endVolume.volume == serverVolume.volume -> {
                 ReportStateFile(
-                    text = prefix + "." + " " + "${gateway.run(DefaultHolder.volumesAreEqual)}.",
-                    isComplete = true,
-                    reportSummary = totalSummary,
+                    status = prefix + "." + " " + "${gateway.run(DefaultHolder.volumesAreEqual)}.",
+                    complete = true,
+                    summaryUI = totalSummary,
                 )
             }
 
@@ -437,9 +438,9 @@ class VolumeReportBuilder(
                 )
 
                 ReportStateFile(
-                    text = prefix + "." + " " + "${rest}.",
-                    isComplete = false,
-                    reportSummary = totalSummary,
+                    status = prefix + "." + " " + "${rest}.",
+                    complete = false,
+                    summaryUI = totalSummary,
                 )
             }
 
@@ -455,9 +456,9 @@ class VolumeReportBuilder(
                     excess.formatted,
                 )
                 ReportStateFile(
-                    text = prefix + "." + " " + "${rest}.",
-                    isComplete = false,
-                    reportSummary = totalSummary,
+                    status = prefix + "." + " " + "${rest}.",
+                    complete = false,
+                    summaryUI = totalSummary,
                 )
             }
         }
@@ -485,7 +486,6 @@ class VolumeReportBuilder(
                 sumOfFirst(
                     it,
                     rec.assortmentName,
-                    vol = rec.detail?.value,
                 )
             }
 
@@ -519,10 +519,10 @@ class VolumeReportBuilder(
             val total = lengthOf(match, key.assortment)
 
             DistributeFromFileModel(
-                label = localDelta,
-                quantity = total,
+                currentDelta = localDelta,
+                maxDelta = total,
                 enabled = total > 0.0 && segmentsOf(match, key.assortment).size > 1,
-                action = DistributeFromFileAction(match, key),
+                intent = DistributeFromFileAction(match, key),
             )
         } else {
             null
@@ -534,17 +534,17 @@ class VolumeReportBuilder(
         // match.records must be non-empty here, because last() throws on an empty list.
         val lastRec = match.records.last()
         val totalVolume = VolumeTotals(
-            key = key,
-            server = server,
-            delta = delta,
-            total = total,
-            isBold = key == lastRec.toKey(),
-            isCurrent = currentSectionId == null || rec.segment?.id == currentSectionId
+            id = key,
+            serverVolumeTotal = server,
+            deltaVolume = delta,
+            newTotalVolume = total,
+            isLastFocusableItem = key == lastRec.toKey(),
+            editEnable = currentSectionId == null || rec.segment?.id == currentSectionId
         )
         return ProductLine(
             title = line,
-            pickAssortment = pickupAssortment,
-            totals = totalVolume
+            distributeFromFile = pickupAssortment,
+            volumes = totalVolume
         )
     }
 

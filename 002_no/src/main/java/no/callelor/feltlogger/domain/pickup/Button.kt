@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.domain.pickup
 
+import no.callelor.feltlogger.pickup.SaveAction
+
 /**
  * A save action for the UI; validationText is null when there is nothing to show.
  */

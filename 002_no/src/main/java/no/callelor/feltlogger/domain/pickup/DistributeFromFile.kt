@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.domain.pickup
 
+import no.callelor.feltlogger.pickup.DistributeFromFileAction
+
 /**
  * Distribute-from-file option, carrying its current and maximum delta.
  */
