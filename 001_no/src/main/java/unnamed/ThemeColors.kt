@@ -269,4 +269,8 @@ object ThemeColors {
     /** A label set before a row's own text (a list's filter label) takes the same soft text colour. */
     fun labelColor(colorScheme: ColorScheme, composer: Composer, changed: Int): Long =
         onSurfaceSoftColor(colorScheme, composer, changed)
+
+    /** A row's trailing icon (the chevron of a picker row) is tinted in the same soft text colour. */
+    fun iconTint(colorScheme: ColorScheme, composer: Composer, changed: Int): Long =
+        onSurfaceSoftColor(colorScheme, composer, changed)
 }

@@ -37,6 +37,9 @@ class SkogDataLoginRepository(
 ) {
     private val logTag = "SkogDataLoginRepository"
 
+    /** The model's texts and builder, as OrgLoginLambda reads them. */
+    internal val loginService: LoginUiModelLoader get() = uiModelLoader
+
     private val usernameState = MutableStateFlow("")
     val usernameFlow = usernameState.asStateFlow()
 
@@ -47,32 +50,16 @@ class SkogDataLoginRepository(
     private val loginStateHolder: MutableStateFlow<LoginState> = MutableStateFlow(DeviationResult)
 
     /**
-     * Emits again whenever the session list, either input field or the login state changes; every
-     * emission is a Success, and errors travel inside the model.
+     * Emits again whenever the client list, either input field or the login state changes; each
+     * emission is built by OrgLoginLambda for the client with this orgNum.
      */
     fun observeLoginState(orgNum: String): Flow<ModelResult<LoginUiModel>> = combine(
-        sessionFlowSource.observe(),
+        sessionFlowSource.clients(),
         usernameState,
         passwordState,
-        loginStateHolder
-    ) { loginState, username, password, errorProperty ->
-        ModelResult.Success(
-            LoginUiModel(
-                orgNum,
-                loginState.isSettingsAvailable(),
-                uiModelLoader.loadTitle(),
-                ErrorSourceData(
-                    uiModelLoader.loadUserHint(),
-                    uiModelLoader.loadPasswordLabel(),
-                    errorProperty.value
-                ), uiModelLoader.loadUser(username), uiModelLoader.loadPassword(password),
-                uiModelLoader.loadLoginText(),
-                uiModelLoader.loadForgetPasswordTitle(),
-                uiModelLoader.loadForgetPasswordSummary(),
-                uiModelLoader.loadForgetPasswordHeader(), loginState.isRecoverPasswordEnabled()
-            )
-        )
-    }.flowOn(Dispatchers.a())
+        loginStateHolder,
+        OrgLoginLambda(this, orgNum)::invoke
+    ).flowOn(Dispatchers.Default)
 
     suspend fun handleIntent(intent: LoginIntent) {
         Logger.debug(logTag, "Intent: $intent")
@@ -136,7 +123,7 @@ class SkogDataLoginRepository(
                 return
             }
             skogDataSource.queryAssignmentCount(
-                intent.userName.toLowerCase(Locale.ROOT),
+                intent.userName.lowercase(Locale.ROOT),
                 intent.password,
                 intent.orgNum,
                 false

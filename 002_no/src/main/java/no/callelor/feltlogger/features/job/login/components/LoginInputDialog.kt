@@ -14,7 +14,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import no.callelor.core.ui.theme.textfield.InputFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults as InputFieldDefaults
 
 import resources.Res
 import resources.forgotPasswordMessage

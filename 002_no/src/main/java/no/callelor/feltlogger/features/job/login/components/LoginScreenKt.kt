@@ -40,13 +40,14 @@ import no.callelor.feltlogger.features.job.login.uimodel.LoginUiModel
 import no.callelor.feltlogger.features.job.login.uimodel.NavigateToIntent
 import no.callelor.feltlogger.features.job.login.uimodel.PasswordInputIntent
 import no.callelor.feltlogger.features.job.login.uimodel.UserNameInputIntent
-import no.callelor.feltlogger.features.destination.Destination
+import no.callelor.feltlogger.features.destination.FinishPage
+import no.callelor.common.model.data
 import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.ui.shared.compose.components.media.logo.ClientLogo
 import no.callelor.ui.shared.compose.components.result.ErrorMessage
-import no.callelor.ui.shared.compose.components.result.ModelResultContent
+import no.callelor.design.compose.ui.components.state.ModelResultContent
 import no.callelor.ui.shared.compose.components.scaffold.AppScaffold
-import no.callelor.ui.shared.compose.theme.AppColors
+import no.callelor.shared.ui.compose.theme.AppTextFieldDefaults as AppColors
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.compose.common.state.collectState
 import org.jetbrains.compose.resources.painterResource
@@ -68,7 +69,7 @@ fun LoginScreen(viewModel: LoginViewModel, isCompact: Boolean) {
     val showDialog = remember { mutableStateOf(false) }
 
     AppScaffold(
-        onBack = { onEvent(NavigateToIntent(Destination.Back)) },
+        onBack = { onEvent(NavigateToIntent(FinishPage)) },
         showBack = true,
         actions = {
             ForgotPasswordButton(onClick = { showDialog.value = true })
@@ -85,7 +86,7 @@ fun LoginScreen(viewModel: LoginViewModel, isCompact: Boolean) {
                 )
                 // The dialog result is sent as a copy of the model's forgot-password intent, so
                 // whatever else that intent carries stays as the model built it.
-                ForgotPasswordDialog(showDialog, orgNum) { value ->
+                InputDialog(showDialog, orgNum) { value ->
                     onEvent(data.forgotPasswordIntent.copy(value))
                 }
             }

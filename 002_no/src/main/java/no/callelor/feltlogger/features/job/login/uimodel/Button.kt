@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.job.login.uimodel
 
 /**
- * The intent is fired as is when pressed. Title and intent are not tied to each other.
+ * The intent (value) is fired as is when pressed. Label and intent are not tied to each other.
  */
-data class Button(val title: String, val intent: LoginIntent)
+data class Button(val label: String, val value: LoginIntent)

@@ -68,7 +68,7 @@ class LoginUiModelLoader(
             clientLogo = clientLogo,
             userInput = userInput,
             passwordInput = passwordInput,
-            forgetPassWordIntent = forgotPasswordIntent,
+            forgotPasswordIntent = forgotPasswordIntent,
             loginButton = loginButton
         )
     }

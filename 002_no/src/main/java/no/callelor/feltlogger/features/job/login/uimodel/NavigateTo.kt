@@ -8,3 +8,6 @@ import no.callelor.feltlogger.features.destination.Destination
 data class NavigateTo(
     val destination: Destination
 ) : LoginIntent()
+
+/** The navigation intent, under the name the login screen and repository use. */
+typealias NavigateToIntent = NavigateTo

@@ -12,6 +12,9 @@ data class SkogDataLoginUiModel(
     val clientLogo: h_2,
     val userInput: Input,
     val passwordInput: Input,
-    val forgetPassWordIntent: ForgotPasswordIntent,
+    val forgotPasswordIntent: ForgotPasswordIntent,
     val loginButton: Button,
 )
+
+/** The login screen's model, under the name the screen, view model and repository use. */
+typealias LoginUiModel = SkogDataLoginUiModel

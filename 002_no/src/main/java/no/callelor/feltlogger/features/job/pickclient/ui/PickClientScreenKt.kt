@@ -51,8 +51,12 @@ import resources.pickClientTitle
 import unnamed.ThemeColors
 import obfshim.*
 
-/** The client picker screen, composed through the current composer. */
+/**
+ * The client picker screen, composed through the current composer. Its JVM name differs from the
+ * lowered entry's below, whose compiled signature it would otherwise share.
+ */
 @Composable
+@JvmName("renderPickClientScreen")
 internal fun PickClientViewModel.renderPickClient() = renderPickClient(this, currentComposer, 0)
 
 /**
