@@ -18,8 +18,8 @@ data object IdentifySheetContent : SheetContent
 /** The list of feature types that can be added to the job. */
 data object AddFeatureSheetContent : SheetContent
 
-/** The job's production report. */
-data object ProductionReportSheetContent : SheetContent
+/** The production report of the part of the map in [selection]. */
+data class ProductionReportSheetContent(val selection: MapSelection) : SheetContent
 
 /** The search among the map's features. */
 data object SearchSheetContent : SheetContent

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.drop
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.NoErrorAction
 import no.callelor.common.model.ResolveErrorAction
+import no.callelor.common.model.data
 import no.callelor.common.model.map.AddFeatureSheetContent
 import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.IdentifySheetContent

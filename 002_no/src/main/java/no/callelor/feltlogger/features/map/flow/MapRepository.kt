@@ -1,5 +1,7 @@
 package no.callelor.feltlogger.features.map.flow
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +24,8 @@ import no.callelor.common.model.map.ClearHighlight
 import no.callelor.common.model.map.ClearIdentifyCommand
 import no.callelor.common.model.map.CloseIdentifyPopup
 import no.callelor.common.model.map.ContentSource
+import no.callelor.common.model.map.EditFeatureCommand
+import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
@@ -108,11 +112,16 @@ class MapRepository(
     private val opacities = MutableStateFlow<Map<String, Float>>(emptyMap())
     private val loading = MutableStateFlow(true)
     private val refreshCount = MutableStateFlow(0)
-    private val sheet = MutableStateFlow<SheetContent>(NoSheetContent)
+    // Compose states rather than flows: the screen reads them from the model and follows them.
+    private val sheet = mutableStateOf<SheetContent>(NoSheetContent)
+    private val editing = mutableStateOf<EditFeatureCommand?>(null)
     private val source = MutableStateFlow<ContentSource>(EmptySource)
 
     /** What the map screen's sheet shows; [NoSheetContent] while it is closed. */
-    val sheetContent: StateFlow<SheetContent> = sheet.asStateFlow()
+    val sheetContent: State<SheetContent> get() = sheet
+
+    /** The feature the map is editing or drawing; null while it edits none. */
+    val editFeature: State<EditFeatureCommand?> get() = editing
 
     /**
      * Rebuilds the screen's model whenever the job, the layers, the layer settings or what the
@@ -130,11 +139,19 @@ class MapRepository(
         }.collectLatest { layerState.emit(it) }
     }
 
-    /** Carries out on the map's context the edit requests made to the layers (edit or add a feature). */
+    /**
+     * Carries out on the map's context the edit requests made to the layers (edit or add a feature);
+     * an edit opens the edit form in the sheet.
+     */
     suspend fun observeLayers() {
         layerSource.observe()
             .filterIsInstance<MapCommandRequest>()
-            .collectLatest { mapSelection.dispatch(it.command) }
+            .collectLatest {
+                mapSelection.dispatch(it.command)
+                val edit = it.command as? EditFeatureCommand
+                editing.value = edit
+                if (edit != null) sheet.value = EditFeatureSheetContent
+            }
     }
 
     /** When the map's context goes back to empty (an identify or a measure ended), drops the highlight. */
@@ -223,9 +240,9 @@ class MapRepository(
                 baseLayer.value = BaseLayer.TOPOGRAPHIC
                 opacities.value = emptyMap()
             }
-            is ShowSheetContent -> sheet.value = intent.content
-            BackPressed -> sheet.value = NoSheetContent
-            DismissSheet -> sheet.value = NoSheetContent
+            is ShowSheetContent -> showSheet(intent.content)
+            BackPressed -> showSheet(NoSheetContent)
+            DismissSheet -> showSheet(NoSheetContent)
             is SetSource -> source.value = intent.source
             is SetMapContext -> {
                 if (intent.clearGraphicsAndCallout) {
@@ -233,6 +250,7 @@ class MapRepository(
                     mapEventHandler.sendEvent(CloseIdentifyPopup)
                 }
                 mapSelection.dispatch(intent.context)
+                editing.value = intent.context as? EditFeatureCommand
             }
             is ArcGISEventAction -> mapEventHandler.sendEvent(intent.event)
             is SaveEditedGeometry -> {
@@ -275,6 +293,15 @@ class MapRepository(
         refreshCount.update { it + 1 }
     }
 
+    /** Shows content in the sheet; taking the edit form away ends the edit, and the map's context empties. */
+    private fun showSheet(content: SheetContent) {
+        if (sheet.value == EditFeatureSheetContent && content != EditFeatureSheetContent && editing.value != null) {
+            editing.value = null
+            mapSelection.dispatch(MapCommandHolder.empty)
+        }
+        sheet.value = content
+    }
+
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
 
     private fun buildModel(
@@ -305,6 +332,8 @@ class MapRepository(
                 hideMenu = jobState.isMinimized,
                 layerSettings = MapFeatureFlags.of(base, layers, layerOpacities),
                 addFeatures = MapAddFeature(orgNum, emptyList()),
+                sheetContent = sheet,
+                editFeature = editing,
             ),
             title = orderId,
         )

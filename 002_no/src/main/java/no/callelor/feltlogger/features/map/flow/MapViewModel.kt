@@ -186,6 +186,12 @@ class MapViewModel(
             LayerSelection(BaseLayer.TOPOGRAPHIC.id)
         )
 
+    /** The device's position, as the map view draws it. */
+    val mapDisplayState: StateFlow<MapPosition2> get() = position
+
+    /** The map view's wiring: the map events it shows, and its clicks going to [onSelection]. */
+    val mapHandle: MapHandle by lazy { MapHandle(arcGisEvents, ::onSelection) }
+
     // =========================================================================
     // 9. PUBLIC ACTIONS (VIEW -> VIEWMODEL)
     // =========================================================================

@@ -9,4 +9,7 @@ import no.callelor.feltlogger.features.navigation.ScopedScreenModel
  */
 class MapSearchViewModel(private val mapLayers: MapFeatureLayers) : ScopedScreenModel() {
     val repository: MapFeatureBase = MapFeatureStore(mapLayers, scope)
+
+    /** What the map's search screen is given: the search, whose state it shows and which it runs. */
+    val searchState: MapFeatureBase get() = repository
 }

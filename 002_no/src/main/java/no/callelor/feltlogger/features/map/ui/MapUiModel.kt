@@ -1,6 +1,11 @@
 package no.callelor.feltlogger.features.map.ui
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import no.callelor.common.model.map.EditFeatureCommand
 import no.callelor.common.model.map.MapPosition
+import no.callelor.common.model.map.NoSheetContent
+import no.callelor.common.model.map.SheetContent
 import no.callelor.feature.map.mapfeatures.layer.settings.MapFeatureFlags
 
 /**
@@ -14,8 +19,18 @@ data class MapUiModel(
     val menu: Menu,
     val hideMenu: Boolean,
     val layerSettings: MapFeatureFlags,
-    val addFeatures: MapAddFeature
+    val addFeatures: MapAddFeature,
+    /** What the sheet shows; a Compose state, so the screen follows it without a new model. */
+    val sheetContent: State<SheetContent> = mutableStateOf(NoSheetContent),
+    /** The feature the map is editing or drawing; null while it edits none. */
+    val editFeature: State<EditFeatureCommand?> = mutableStateOf(null),
 ) {
+    /** True while the sheet shows something. */
+    val isSheetOpen: Boolean get() = sheetContent.value != NoSheetContent
+
+    /** The feature types that can be added, as the sheet's add list names them. */
+    val addFeature: MapAddFeature get() = addFeatures
+
     /** The state the map view draws: the same value as [arcGISMapUiModel], under the overlay's name. */
     val mapState: MapPosition get() = arcGISMapUiModel
 

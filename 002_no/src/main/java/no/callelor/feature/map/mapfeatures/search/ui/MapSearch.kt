@@ -1,0 +1,100 @@
+package no.callelor.feature.map.mapfeatures.search.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import no.callelor.common.SearchFieldValue
+import no.callelor.feature.map.mapfeatures.core.MapFeatureBase
+
+/**
+ * The map's search: the searches offered by [search], the fields of the chosen one, and the places
+ * the last search found. Running a search passes the chosen search's id with the typed field values.
+ * On the machine box's screen ([isLocalBox]) it fills the side drawer.
+ */
+@Composable
+fun MapSearch(
+    modifier: Modifier,
+    search: MapFeatureBase,
+    isLocalBox: Boolean,
+    onClose: () -> Unit,
+) {
+    val state by search.searchState.collectAsState()
+    var chosenId by remember { mutableStateOf<String?>(null) }
+    val values = remember { mutableStateMapOf<String, String>() }
+    val chosen = state.searches.firstOrNull { it.id == chosenId } ?: state.searches.firstOrNull()
+
+    Column(
+        (if (isLocalBox) modifier.fillMaxHeight() else modifier)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text("Search", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+        state.searches.forEach { item ->
+            Row(
+                Modifier.fillMaxWidth().clickable { chosenId = item.id },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = item == chosen, onClick = { chosenId = item.id })
+                Text(item.name)
+            }
+        }
+        if (chosen != null) {
+            chosen.fields.forEach { field ->
+                OutlinedTextField(
+                    value = values[field.id].orEmpty(),
+                    onValueChange = { values[field.id] = it },
+                    label = { Text(field.label) },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+            Button(
+                onClick = {
+                    search.search(chosen.id, chosen.fields.map { SearchFieldValue(fieldId = it.id, value = values[it.id].orEmpty()) })
+                },
+                enabled = !state.isLoading,
+            ) { Text("Search") }
+        }
+        if (state.isLoading) {
+            CircularProgressIndicator()
+        }
+        state.errorMessage?.let { message ->
+            Text(message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
+        }
+        state.results.forEach { place ->
+            HorizontalDivider()
+            Text(place.name, style = MaterialTheme.typography.bodyLarge)
+            if (place.description.isNotEmpty()) {
+                Text(place.description, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package no.callelor.feltlogger.features.navigation.destination
+
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.destination.FormEngine
+
+/** Opens the identified map feature [featureId] in the form engine, to be read. */
+fun FeatureDestination(featureId: String): FormEngine =
+    FormEngine(FormEngineTypes.MapFeature(featureId = featureId, typeId = "", name = "", typeName = "", readOnly = true))
