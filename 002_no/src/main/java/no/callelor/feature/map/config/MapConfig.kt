@@ -12,4 +12,9 @@ class MapConfig(
     val layerSource: MapLayerSource,
     val settings: Flow<Any?>,
     val commands: MapLayerCache = MapLayerCache(),
-)
+) {
+    companion object {
+        /** The class's Compose stability bits (the compiler's `$stable`), as lowered callers put them in `changed`. */
+        val STABILITY: Int = MapConfig::class.java.getField("\$stable").getInt(null)
+    }
+}

@@ -10,4 +10,9 @@ import no.callelor.common.model.map.JobResult
 data class MapFeatureStyle(
     val result: JobResult?,
     val color: String,
-)
+) {
+    companion object {
+        /** The class's Compose stability bits (the compiler's `$stable`), as lowered callers put them in `changed`. */
+        val STABILITY: Int = MapFeatureStyle::class.java.getField("\$stable").getInt(null)
+    }
+}

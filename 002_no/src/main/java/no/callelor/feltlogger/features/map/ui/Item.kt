@@ -12,4 +12,10 @@ data class Item(
     val uiItem: MapFeatureItemLabel,
     val intent: MapIntent? = null,
     val tapAndHoldIntent: MapIntent? = null
-)
+) {
+    /** The label, as the map overlay's item row names uiItem. */
+    val label: MapFeatureItemLabel get() = uiItem
+
+    /** The second intent, as the map overlay's toggle chips name it: sent by a click on a selected item. */
+    val selectedIntent: MapIntent? = tapAndHoldIntent
+}

@@ -13,4 +13,13 @@ data class MapTrackingUiModel(
     val trackingAccuracyUi: LocalizedMessage? = null,
     val noGoZoneWarningLevelUi: Level = InactiveLevel,
     val locationHardware: ElevationReading? = null
-)
+) {
+    /** The tracking status the map's chip row shows: the no-go zone warning level. */
+    val trackingStatus: Level get() = noGoZoneWarningLevelUi
+
+    /**
+     * The track being recorded for the job on the map, as its location accuracy message: null
+     * while that job is not tracked.
+     */
+    val activeTrack: LocalizedMessage? get() = trackingAccuracyUi
+}

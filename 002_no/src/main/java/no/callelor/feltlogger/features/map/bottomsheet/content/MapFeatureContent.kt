@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +23,7 @@ import no.callelor.common.model.map.TrackUserSource
 import no.callelor.designsystem.compose.components.buttons.text.ColoredTextButton
 import no.callelor.designsystem.compose.components.plot.view.PlotView
 import no.callelor.ui.compose.common.state.collectState as collectAsUiState
-import no.callelor.feature.map.mapfeatures.identify.model.results.IdentifiedFeature
+import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState as IdentifiedFeature
 import no.callelor.feature.map.mapfeatures.identify.ui.IdentifyResultPanel
 import no.callelor.feature.map.mapfeatures.trackuser.TrackUserPanel
 import no.callelor.feltlogger.features.details.model.NamedFeature
@@ -35,6 +36,8 @@ import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.PictureOrVideoE
 import no.callelor.feltlogger.features.map.ui.ClearTrackStyle
 import no.callelor.feltlogger.features.map.ui.DismissSheet
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.IdentifyIntent
+import no.callelor.feltlogger.features.map.ui.IdentifyIntentState
+import no.callelor.feltlogger.features.map.ui.IdentifyIntentWrapper
 import no.callelor.feltlogger.features.map.ui.MapIntent
 import no.callelor.feltlogger.features.map.ui.MapUiModel
 import no.callelor.feltlogger.features.map.ui.OpenFeature
@@ -134,7 +137,7 @@ fun MapFeatureContent(
                     // content never observes it.
                     val plotState = collectAsUiState(viewModel.plotSelectionState).value
                     PlotView(
-                        modifier = bx.b(bx.a(Modifier.padding(16.dp), 0f, 1), 300.dp),
+                        modifier = bx.b(bx.a(Modifier.padding(16.dp), 0f, 1), 300.dp.value),
                         state = plotState,
                     )
                 }
@@ -173,4 +176,27 @@ fun MapFeatureContent(
  */
 private fun onDismissed(onIntent: (MapIntent) -> Unit) {
     onIntent(SetSource(EmptySource))
+}
+
+/**
+ * The call as the lowered map overlay makes it: the identify actions arrive wrapped as
+ * [IdentifyIntentState], and the composer and the change mask are passed by hand.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Content(
+    modifier: Modifier,
+    uiModel: MapUiModel,
+    viewModel: MapViewModel,
+    productionReportAPI: ProductionReportApi,
+    onIntent: (MapIntent) -> Unit,
+    onAction: (IdentifyIntentState) -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        MapFeatureContent(modifier, uiModel, viewModel, productionReportAPI, onIntent) { intent ->
+            onAction(IdentifyIntentWrapper(intent))
+        }
+    }
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }

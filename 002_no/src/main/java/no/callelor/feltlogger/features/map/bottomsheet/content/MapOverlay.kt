@@ -30,12 +30,12 @@ import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.designsystem.ui.kit.scroll.withScrollbar
 import no.callelor.designsystem.ui.kit.widgets.banner.MachineBanner
 import no.callelor.feature.map.mapfeatures.activetrack.ActiveTrackCard
-import no.callelor.feature.map.mapfeatures.editor.model.FeatureState
+import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState
 import no.callelor.feature.map.mapfeatures.items.MapFeatureItem
 import no.callelor.feature.map.mapfeatures.items.MapFeatureItemRow
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.mapfeatures.layerselection.LayerSelectionView
-import no.callelor.feature.map.mapfeatures.style.MapFeatureStyle
+import no.callelor.feature.map.mapfeatures.model.MapFeatureStyle
 import no.callelor.feature.map.mapfeatures.level.InactiveLevel
 import no.callelor.feature.map.mapfeatures.tracking.TrackingStatusChip
 import no.callelor.feature.map.view.ArcGisMapView
@@ -132,7 +132,7 @@ public fun showMapOverlay(
         if (!isMapVisible) {
             sheetWeight = 0.0f
             mapWeight = 0.0f
-        } else if (uiModel.mapState.settings.mode != MapMode.FULL) {
+        } else if (uiModel.mapState.mode != MapMode.FULL) {
             mapWeight = 0.65f
             sheetWeight = 0.35f
         }
@@ -168,7 +168,7 @@ public fun showMapOverlay(
         val boxScope: E = F.a
 
         val mapModifier = bx.c(
-            boxScope.a(bx.g(bc.a(z.b, 0.0f, Dimens.topInset, 0.0f, mapPadding, 5), mapWeight), f_2.a()),
+            boxScope.a(bx.g(bc.a(z.b, 0.0f, Dimens.topInset.value, 0.0f, mapPadding, 5), mapWeight), f_2.a()),
             0.0f,
             1
         )
@@ -240,7 +240,7 @@ public fun showMapOverlay(
         val sheetSizedModifier = boxScope.a(
             bx.g(
                 androidx.compose.b.v.a(
-                    bc.a(z.b, 0.0f, Dimens.topInset, 0.0f, 0.0f, 13),
+                    bc.a(z.b, 0.0f, Dimens.topInset.value, 0.0f, 0.0f, 13),
                     dV.a(composer2, dV.b).p(),
                     null,
                     2
@@ -314,7 +314,7 @@ public fun showMapOverlay(
             384,
             0
         )
-        val rowModifier = bc.a(boxScope.a(bx.b(scrollModifier, Dimens.topInset), f_2.c()), g_2.c(8.0f), 0.0f, 2)
+        val rowModifier = bc.a(boxScope.a(bx.b(scrollModifier, Dimens.topInset.value), f_2.c()), g_2.c(8.0f), 0.0f, 2)
         val rowAlignment = f_2.k()
         val rowArrangement = androidx.compose.b.e.e.a()
         val rowPolicy = bs.a(rowArrangement, rowAlignment, composer2, 48)

@@ -11,6 +11,14 @@ sealed interface FeatureState {
     val layerId: String
     val featureId: String
     val identities: List<IdentifyItem>
+
+    companion object {
+        /**
+         * The Compose stability bits lowered callers put in `changed` for this type: none, as the
+         * compiler gives an interface no `$stable` of its own.
+         */
+        const val STABILITY: Int = 0
+    }
 }
 
 /**
