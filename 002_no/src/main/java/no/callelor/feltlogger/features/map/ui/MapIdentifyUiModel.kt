@@ -11,4 +11,7 @@ data class MapIdentifyUiModel(
     val uiModel: IdentifyResult = IdentifyEmpty,
     /** The current job's create-feature settings; null when no job is selected or creating is off. */
     val jobContext: JobContext? = null,
-)
+) {
+    /** The identify result, as the feature panel names it. */
+    val result: IdentifyResult get() = uiModel
+}

@@ -1,0 +1,45 @@
+package no.callelor.feltlogger.features.map.ui.bottomsheet.panels
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState
+import no.callelor.feature.map.mapfeatures.identify.model.state.LoadedFeature
+import no.callelor.feature.map.mapfeatures.identify.model.state.PendingFeature
+
+/**
+ * The identified feature chosen in the identify panel: its attributes in the layer's field order
+ * (none while they are not read yet), and a back button (onBack) that returns to the list.
+ */
+@Composable
+fun IdentifyItemActions(feature: FeatureState, onBack: () -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+        }
+        val attributes = when (feature) {
+            is LoadedFeature -> feature.attributes
+            is PendingFeature -> emptyList()
+        }
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp)) {
+            attributes.forEach { (name, value) ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                    Text(name, modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
+                    Text(value, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+        }
+    }
+}
