@@ -334,7 +334,7 @@ private fun NavigationEffect(
 }
 
 // Handles the back action for the whole app, closing or popping the topmost layer
-private suspend fun navigateBack(navState: NavState) {
+internal suspend fun navigateBack(navState: NavState) {
     if (navState.dialogState.isOpen) {
         Logger.debug("NavHost", "Close dialog")
         navState.dialogState.close()

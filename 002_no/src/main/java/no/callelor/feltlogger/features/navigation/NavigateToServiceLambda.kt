@@ -1,6 +1,8 @@
 package no.callelor.feltlogger.features.navigation
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNot
+import no.callelor.common.model.navigation.NavigateBack
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.navigation.state.Navigators
 import no.callelor.feature.files.OpenLocalFileService as LocalFileService
@@ -10,8 +12,8 @@ import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.permission.request.PermissionAndSystemSetting
 
 /**
- * Hands every navigation event of the session to one shared NavigationEventHandler built from
- * these dependencies.
+ * Hands every navigation event of the session but the back requests (the navigation host's own
+ * back collector answers those) to the NavigationEventHandler, with these dependencies.
  */
 class NavigateToServiceLambda(
     private val navigateToService: AuthSession,
@@ -29,8 +31,9 @@ class NavigateToServiceLambda(
      * interrupted.
      */
     override suspend fun invoke() {
-        navigateToService.navigationEvents().collectLatest(
+        navigateToService.navigationEvents().filterNot { it is NavigateBack }.collectLatest { event ->
             NavigationEventHandler(
+                event,
                 navigateToService,
                 navigators,
                 requestPermissionAndSystemSetting,
@@ -39,6 +42,6 @@ class NavigateToServiceLambda(
                 calleLorAnalytics,
                 calleLorCrashlytics
             )
-        )
+        }
     }
 }

@@ -19,11 +19,11 @@ import no.callelor.feltlogger.features.destination.ScreenPresentation
 import no.callelor.feltlogger.features.destination.ShareFile
 import no.callelor.feltlogger.features.destination.ShareLocation
 import no.callelor.feltlogger.features.destination.ShareMultipleFiles
-import no.callelor.feltlogger.features.navhost.destination.toGreenBoxAction
+import no.callelor.feltlogger.features.destination.toGreenBoxAction
 import no.callelor.feltlogger.features.navigation.state.Navigators
 import no.callelor.library.analytics.AnalyticsTracker
 import no.callelor.library.crash.CrashReporter
-import no.callelor.library.permission.request.RequestPermissionAndSystemSetting
+import no.callelor.library.permission.request.PermissionAndSystemSetting
 
 /**
  * Routes one navigation event to the navigator or external service that handles it, after
@@ -33,7 +33,7 @@ suspend fun NavigationEventHandler(
     event: Event,
     navigateToService: AuthSession,
     navigators: Navigators,
-    requestPermissionAndSystemSetting: RequestPermissionAndSystemSetting,
+    requestPermissionAndSystemSetting: PermissionAndSystemSetting,
     openLocalFileService: OpenLocalFileService,
     navigateExternalService: NavigateExternalService,
     calleLorAnalytics: AnalyticsTracker,
@@ -180,7 +180,7 @@ suspend fun NavigationEventHandler(
         is ShareFile -> {
             val localFilePath = event.localFilePath
             val fileName = event.fileName
-            val typesBundle = event.typesBundle
+            val addCalleLorEmail = event.addCalleLorEmail
             navigateExternalService.shareFile(localFilePath)
         }
 
@@ -190,8 +190,8 @@ suspend fun NavigationEventHandler(
         }
 
         is ShareLocation -> {
-            val latitude = event.latitude
-            val longitude = event.longitude
+            val latitude = event.lat
+            val longitude = event.long
 
             // Coordinates are passed in the order latitude, then longitude.
             navigateExternalService.shareLocation(latitude, longitude)
@@ -200,7 +200,7 @@ suspend fun NavigationEventHandler(
         is ShareFile -> {
             val localFilePath = event.localFilePath
             val fileName = event.fileName
-            val typesBundle = event.typesBundle
+            val addCalleLorEmail = event.addCalleLorEmail
             navigateExternalService.shareFile(localFilePath)
         }
 
@@ -208,7 +208,7 @@ suspend fun NavigationEventHandler(
             val files = event.files
             val subject = event.subject
             val info = event.info
-            val addCompanyEmail = event.addCompanyEmail
+            val addCalleLorEmail = event.addCalleLorEmail
             navigateExternalService.shareMultipleFiles(files)
         }
     }
