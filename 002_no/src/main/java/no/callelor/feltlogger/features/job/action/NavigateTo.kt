@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.action
 
 import no.callelor.feltlogger.features.destination.Destination
-import no.callelor.feltlogger.features.navigation.destination.toGreenBoxAction
+import no.callelor.feltlogger.features.destination.toGreenBoxAction
 import no.callelor.library.analytics.AnalyticsEvent
 
 /**
@@ -9,4 +9,4 @@ import no.callelor.library.analytics.AnalyticsEvent
  * throws at construction if that result is not an AnalyticsEvent.
  */
 data class NavigateTo(val destination: Destination, val analyticsEvent: AnalyticsEvent? = null) :
-    Intent(analyticsEvent ?: toGreenBoxAction(destination, null) as AnalyticsEvent)
+    Intent(analyticsEvent ?: destination.toGreenBoxAction(null) as AnalyticsEvent)
