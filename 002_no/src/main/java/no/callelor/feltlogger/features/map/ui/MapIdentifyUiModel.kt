@@ -13,6 +13,5 @@ data class MapIdentifyUiModel(
     val jobContext: JobContext? = null,
 ) {
     /** The identify result, as the sheet shows it. */
-    /** The identify result, as the feature panel names it. */
     val result: IdentifyResult get() = uiModel
 }
