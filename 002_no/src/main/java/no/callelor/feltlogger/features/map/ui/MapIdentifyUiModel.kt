@@ -12,6 +12,6 @@ data class MapIdentifyUiModel(
     /** The current job's create-feature settings; null when no job is selected or creating is off. */
     val jobContext: JobContext? = null,
 ) {
-    /** The identify result, as the sheet shows it. */
+    /** The identify result, as the feature panel names it. */
     val result: IdentifyResult get() = uiModel
 }
