@@ -44,3 +44,6 @@ class JobOverviewViewModel(private val repository: PickJobRepository) : ScopedSc
 
     companion object
 }
+
+/** The pick-job screen's model under the name the screens ask for. */
+typealias PickJobViewModel = JobOverviewViewModel

@@ -31,9 +31,10 @@ import no.callelor.feltlogger.features.job.model.ResetSearchAndShowUserJobs
 import no.callelor.feltlogger.features.job.model.Search
 import no.callelor.feltlogger.features.job.model.SearchState
 import no.callelor.feltlogger.features.job.model.Searching
-import no.callelor.feltlogger.features.job.search.model.VisibleJobTree
-import no.callelor.feltlogger.features.job.search.model.VisibleStatusList
-import no.callelor.ui.compose.common.components.icon.AppIcon
+import no.callelor.feltlogger.features.job.detail.ui.JobDetailScreen as FormField
+import no.callelor.feltlogger.features.job.model.JobNode as VisibleJobTree
+import no.callelor.feltlogger.features.job.model.GroupState as VisibleStatusList
+import no.callelor.ui.compose.common.components.divider.AppDivider as AppIcon
 import no.callelor.ui.compose.common.components.result.ModelResultColumn
 import no.callelor.ui.compose.common.theme.FeltTextFieldColors
 
@@ -120,7 +121,7 @@ fun JobFormScreen(
                 FormField(
                         Modifier
                                 .fillMaxSize(),
-                        searchState.items.data as JobCheckItem,
+                        searchState.items.dataOrNull as JobCheckItem,
                         PaddingValues(),
                         false,
                         notifyToggled,

@@ -38,6 +38,11 @@ import app.resources.DefaultHolder
 import app.resources.filterLabel
 import app.resources.RequestFactory
 import obfshim.*
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+
+/** [JobStatusList] for clean callers, on the current composer. */
+@JvmName("jobStatusListOnCurrentComposer") @Composable fun JobStatusList(modifier: z, state: JobState, onClick: (JobAction) -> Unit) = JobStatusList(modifier, state, onClick, currentComposer, 0)
 
 fun JobStatusList(
     modifier: z,

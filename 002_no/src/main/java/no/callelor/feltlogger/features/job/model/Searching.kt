@@ -12,4 +12,13 @@ data class Searching(
     val productionStatusPicker: JobNode,
     val newClientButton: NewClientButton,
     val searchResult: ModelResult<JobCheckItem>
-): SearchState(searchQuery, searchHint)
+): SearchState(searchQuery, searchHint) {
+    /** The team filter, under the name the search form reads. */
+    val statusList: JobState get() = teamsPicker
+
+    /** The production-stage filter, under the name the search form reads. */
+    val jobTree: JobNode get() = productionStatusPicker
+
+    /** The search's result, under the name the search form reads. */
+    val items: ModelResult<JobCheckItem> get() = searchResult
+}
