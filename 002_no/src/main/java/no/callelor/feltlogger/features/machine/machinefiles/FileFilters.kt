@@ -61,3 +61,10 @@ private fun matchesAnySuffix(suffixes: Array<String>, fileName: String): Boolean
     }
     return false
 }
+
+/**
+ * Whether the volume pick is for .stx files: the supplier file it names ends with ".stx", in any
+ * case.
+ */
+internal fun MachineFilesArguments.PickVolumeFile.isStx(): Boolean =
+    supplierName.endsWith(".stx", ignoreCase = true)

@@ -49,7 +49,7 @@ import no.callelor.feltlogger.features.machine.machinefiles.presentation.SwitchF
 import no.callelor.feltlogger.features.destination.AddFeltBoks
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.PickFeltBoks
-import no.callelor.feltlogger.servicemapping.serviceIcon
+import no.callelor.feltlogger.ui.icons.servicemapping.serviceIcon
 
 import org.jetbrains.compose.resources.painterResource
 import unnamed.mutedText
@@ -142,7 +142,7 @@ private fun FileRow(modifier: Modifier, entry: MachineFileEntry, isLast: Boolean
     ) {
         Box(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
             Icon(
-                painter = painterResource(serviceIcon(entry.type)),
+                painter = painterResource(entry.name.serviceIcon()),
                 contentDescription = null,
                 modifier = Modifier.padding(8.dp).size(36.dp).align(Alignment.CenterStart),
                 tint = MaterialTheme.colorScheme.primary,
