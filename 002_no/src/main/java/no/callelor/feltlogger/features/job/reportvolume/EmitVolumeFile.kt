@@ -20,10 +20,10 @@ internal class EmitVolumeFile(
         // The file's changed time is turned into a Date here, so it is passed as epoch
         // milliseconds.
         collector.emitAll(repository.reportSource.submitReport(
-            name = type.fileName,
-            fileDate = Date(type.fileDateChanged),
-            reportFile = type.localFilePath,
-            file = file!!,
+            fileName = type.fileName,
+            fileDateChanged = Date(type.fileDateChanged),
+            localFilePath = type.localFilePath,
+            localFilePathZip = file!!,
             orgNum = type.orgNum,
             orderId = type.orderId,
             locationId = locationId,

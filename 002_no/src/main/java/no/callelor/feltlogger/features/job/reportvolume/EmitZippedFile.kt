@@ -16,9 +16,9 @@ internal class EmitZippedFile(
         // Deletion is not given priority here, so the uncompressed file is not marked for early
         // removal.
         val compressed = repository.files.compressFile(
-            filePath = type.localFilePath,
-            targetPath = "${type.localFilePath}.zip",
-            priorityDeletion = false
+            pathFrom = type.localFilePath,
+            pathTo = "${type.localFilePath}.zip",
+            deleteOriginal = false
         )
         collector.emit(compressed.absolutePath)
     }

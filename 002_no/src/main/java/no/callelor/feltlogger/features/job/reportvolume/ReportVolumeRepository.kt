@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import no.callelor.common.AssortmentMatch
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
@@ -22,7 +24,7 @@ import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeServ
 import no.callelor.feltlogger.features.job.reportvolume.register.UserVolumeRegistrar
 import no.callelor.feltlogger.pickup.ClickEvent
 import no.callelor.feltlogger.pickup.DistributeFromFileAction
-import no.callelor.feltlogger.ui.pickup.EmptyIntent
+import no.callelor.feltlogger.pickup.EmptyIntent
 import no.callelor.feltlogger.pickup.NavigateToAction
 import no.callelor.feltlogger.pickup.NewVolumeAction
 import no.callelor.feltlogger.pickup.PickPickupLocationAction
@@ -31,30 +33,30 @@ import no.callelor.feltlogger.pickup.ReportVolumeUiModel
 import no.callelor.feltlogger.pickup.SaveAction
 import no.callelor.feltlogger.pickup.VolumeDelta
 import no.callelor.feltlogger.pickup.VolumeReportBuilder
-import no.callelor.feltlogger.ui.pickup.segmentFor
-import no.callelor.feltlogger.ui.pickup.toKey
+import no.callelor.feltlogger.pickup.segmentFor
+import no.callelor.feltlogger.pickup.toKey
 import no.callelor.library.report.ReportMethod
 import no.callelor.library.storage.file.volume.VolumeFileWriter
 import no.callelor.library.storage.file.volume.VolumeIndex
 
 class ReportVolumeRepository(
-    private val dialogs: VolumeReportBuilder,
-    private val assortments: UserVolumeRegistrar,
-    private val reportSource: ReportRepository,
+    internal val dialogs: VolumeReportBuilder,
+    internal val assortments: UserVolumeRegistrar,
+    internal val reportSource: ReportRepository,
     private val fileWriter: VolumeFileWriter,
     private val loadingState: AuthSession,
     private val resultHolder: ToastService,
-    private val files: ZipDataSource,
+    internal val files: ZipDataSource,
     private val volumeService: ReportVolumeService,
     private val volumeIndex: VolumeIndex,
     private val remoteSource: ReportDataSource
 ) {
     /**
-     * Starts on AllVolumes, so the first collector sees the argument's own pickup location until a
-     * location is picked.
+     * Starts on AllVolumes, so the first collector sees every pickup location until a location is
+     * picked.
      */
     private val intents = MutableStateFlow<VolumeSelection>(AllVolumes)
-    private val logTag = "ReportVolumeRepository"
+    internal val logTag = "ReportVolumeRepository"
 
     /**
      * Each new selection cancels the previous combined stream and rebuilds it, so only the latest
@@ -64,8 +66,8 @@ class ReportVolumeRepository(
     fun observeVolumes(argument: ReportVolumeArgument): Flow<ModelResult<out ReportVolumeUiModel>> =
         intents.flatMapLatest<VolumeSelection, ModelResult<out ReportVolumeUiModel>> { selection ->
             val pickupLocationId = when (selection) {
-                is AllVolumes -> argument.pickupLocationId
-                is Picked -> selection.pickupLocationId
+                is AllVolumes -> null
+                is Picked -> selection.id
             }
             // Emits only after all three sources have emitted at least once, then again whenever
             // any one of them changes.
@@ -74,7 +76,7 @@ class ReportVolumeRepository(
                 assortments.changes,
                 observeReport(argument, pickupLocationId)
             ) { existingVolume, changes, report ->
-                ModelResult.Success(ReportVolumeUiModel(existingVolume, changes, report, argument, selection))
+                ModelResult.Success(dialogs.buildReport(report, changes, existingVolume, argument, pickupLocationId))
             }
         }.flowOn(ag.a()).catch {
             // Any upstream failure ends the stream with a single Error result; the stream does not
@@ -91,16 +93,16 @@ class ReportVolumeRepository(
 
         when (action) {
             is ClickEvent -> loadingState.navigateBack()
-            is NavigateToAction -> loadingState.navigateBack(action.closeAll)
+            is NavigateToAction -> loadingState.navigate(action.destination)
             is SaveAction -> saveNewAssortment(action)
             is NewVolumeAction -> {
-                assortments.addVolume(action.assortment, action.pickupLocationId, action.volume)
+                assortments.addChange(action.volumeId, action.volume, action.type)
             }
             is DistributeFromFileAction -> {
-                assortments.distribute(action.assortment, action.fileId)
+                assortments.addDefaultChange(action.assortmentMatch, action.volumeId)
             }
             is PickPickupLocationAction -> {
-                intents.emit(Picked(action.pickupLocationId))
+                intents.emit(Picked(action.id))
             }
             // Clears a picked location back to the argument's default; re-emitting the current
             // value does not restart the stream.
@@ -116,30 +118,30 @@ class ReportVolumeRepository(
     private suspend fun saveNewAssortment(action: SaveAction) {
         try {
             Logger.info(logTag, "Saving assortment: $action")
-            val assortment = action.assortment
+            val assortment = action.assortmentMatch
             // Reads a snapshot of pending changes; changes made after this point are not part of
             // the save.
             val changes = assortments.changes.value
-            val pickups = assortment.pickups.map { pickup ->
-                val match = changes.find { it.key == pickup.toKey() }
-                // A change of type VolumeDelta for the pickup's key marks that pickup as deleted;
-                // no match or another change type keeps it.
+            val records = assortment.records.map { record ->
+                val match = changes.find { it.volumeId == record.toKey() }
+                // A change of type VolumeDelta for the record's key reports the change itself; a new
+                // total or no change reports the resulting volume.
                 val isDeleted = match is VolumeDelta
-                val segment = assortment.segmentFor(pickup, changes)
+                val segment = segmentFor(assortment, record, changes)
 
-                pickup.copy(
-                    category = if (isDeleted) segment.second else segment.third,
-                    isDeleted = isDeleted
+                record.copy(
+                    volume = if (isDeleted) segment.second else segment.third,
                 )
             }
 
-            val updated = assortment.copy(pickups = pickups)
+            val updated = assortment.copy(records = records)
             reportSource.saveReport(updated)
-            saveReport(action.argument)
+            saveReport(action.reportType)
             Logger.info(logTag, "Assortment saved")
-            removeReport(action.argument)
-            remoteSource.markReported(action.argument.orderId, action.argument.pickupLocationId)
-            if (action.argument.closeOnSave) {
+            removeReport(action.reportType, assortment)
+            remoteSource.refreshReport(action.reportType.reportOrgNum, action.reportType.reportOrderId)
+            // A report from a picked production file also closes the file list it was picked from.
+            if ((action.reportType as? ReportVolumeArgument.PickVolumeFile)?.fromAutoReport == false) {
                 loadingState.navigateBack()
             }
             loadingState.navigateBack()
@@ -152,11 +154,11 @@ class ReportVolumeRepository(
     /**
      * Only file-based reports write a file; other arguments skip this step.
      */
-    private suspend fun saveReport(argument: ReportVolumeArgument) {
+    internal suspend fun saveReport(argument: ReportVolumeArgument) {
         when (argument) {
             is ReportVolumeArgument.PickVolumeFile -> {
                 Logger.debug(logTag, "Saving report with file")
-                fileWriter.write(argument.filePath, argument.fileName)
+                fileWriter.write(argument.localFilePath, argument.fileName)
             }
             else -> {}
         }
@@ -164,50 +166,42 @@ class ReportVolumeRepository(
 
     /**
      * Logs which method produced the report, then always logs the report itself, whatever the
-     * argument type.
+     * argument type. A report is new when the order had no volume reported before.
      */
-    private suspend fun removeReport(argument: ReportVolumeArgument) {
+    private suspend fun removeReport(argument: ReportVolumeArgument, report: AssortmentMatch) {
         when (argument) {
             is ReportVolumeArgument.ManualReport -> {
                 volumeService.logReportMethod(ReportMethod.ManualKey, argument.reportOrderId)
             }
             is ReportVolumeArgument.PickVolumeFile -> {
-                if (argument.isAutomatic) {
-                    volumeService.logReportMethod(ReportMethod.AutoFile, argument.fileOrderId)
-                } else volumeService.logReportMethod(ReportMethod.ManualFile, argument.fileOrderId)
+                if (argument.fromAutoReport) {
+                    volumeService.logReportMethod(ReportMethod.AutoFile, argument.orderId)
+                } else volumeService.logReportMethod(ReportMethod.ManualFile, argument.orderId)
             }
         }
-        volumeService.logReport(argument.orderId, argument.pickupLocationId, argument.isNew)
+        volumeService.logReport(argument.reportOrderId, (intents.value as? Picked)?.id, report.originalRecords.isEmpty())
     }
 
     /**
-     * New reports have no existing volume, so this emits a single null, which lets the combine
-     * above emit without waiting on storage.
+     * The volume the harvester has registered on the order, which the report is set against.
      */
-    fun observeExistingVolume(argument: ReportVolumeArgument): Flow<String?> {
-        return if (argument.isNew) {
-            flowOf(null)
-        } else {
-            reportSource.loadOrderStatus(argument.orderId, argument.pickupLocationId, true)
-        }
+    fun observeExistingVolume(argument: ReportVolumeArgument): Flow<AssortmentMatch> {
+        return reportSource.loadOrderStatus(argument.reportOrgNum, argument.reportOrderId, true)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun observeReport(argument: ReportVolumeArgument, pickupLocationId: String) = when (argument) {
+    fun observeReport(argument: ReportVolumeArgument, pickupLocationId: String?): Flow<AssortmentMatch> = when (argument) {
         is ReportVolumeArgument.PickVolumeFile -> {
-            // Unpacks the file lazily, once per collection; the existing status is included only
-            // when the file yields content.
-            flow {
-                emit(files.unpackString(argument.filePath))
-            }.flatMapLatest { content ->
-                reportSource.loadOrderStatus(argument.fileOrderId, pickupLocationId, content != null)
-            }
+            // Zips the file lazily, once per collection, then submits the file and its archive
+            // for the pickup location.
+            flow(EmitZippedFile(this, argument)::invoke)
+                .transformLatest(EmitVolumeFile(this, argument, pickupLocationId)::invoke)
         }
         is ReportVolumeArgument.ManualReport -> {
             reportSource.loadOrderStatus(
-                argument.reportOrderId,
-                argument.reportPickupLocationId,
-                argument.includeExisting
+                argument.orgNum,
+                argument.orderId,
+                argument.isHarvester
             )
         }
     }

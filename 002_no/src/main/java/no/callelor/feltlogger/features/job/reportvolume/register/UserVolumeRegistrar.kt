@@ -7,13 +7,13 @@ import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.pickup.ChangeKind
 import no.callelor.feltlogger.pickup.VolumeChange
 import no.callelor.feltlogger.pickup.VolumeDelta
-import no.callelor.feltlogger.domain.pickup.VolumeId
+import no.callelor.feltlogger.pickup.VolumeId
 import no.callelor.feltlogger.pickup.VolumeReportBuilder
 import no.callelor.feltlogger.pickup.VolumeTotal
-import no.callelor.feltlogger.domain.pickup.lengthOf
-import no.callelor.feltlogger.domain.pickup.segmentFor
-import no.callelor.feltlogger.domain.pickup.segmentsOf
-import no.callelor.feltlogger.domain.pickup.toKey
+import no.callelor.feltlogger.pickup.lengthOf
+import no.callelor.feltlogger.pickup.segmentFor
+import no.callelor.feltlogger.pickup.segmentsOf
+import no.callelor.feltlogger.pickup.toKey
 import kotlin.math.roundToInt
 
 /**
