@@ -112,7 +112,7 @@ class ReportVolumeRepository(
 
     /**
      * Steps run in order and stop at the first exception, so later steps such as logging and
-     * markReported happen only after the report is saved. Failures show a toast instead of
+     * the report refresh happen only after the report is saved. Failures show a toast instead of
      * propagating.
      */
     private suspend fun saveNewAssortment(action: SaveAction) {
