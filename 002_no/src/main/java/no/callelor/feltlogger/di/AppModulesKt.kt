@@ -2,6 +2,7 @@ package no.callelor.feltlogger.di
 
 import androidx.compose.ui.window.FrameWindowScope
 import io.github.a.a.c_2
+import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.source.DataSource
@@ -40,7 +41,12 @@ import no.callelor.shared.data.preferences.PreferencesAdapter
 import no.callelor.shared.data.preferences.PreferencesDataSource
 import no.callelor.feltlogger.app.FeltLoggPlatform
 import no.callelor.feltlogger.app.ScreenStateViewModel
+import no.callelor.feature.login.SignInAction
 import no.callelor.feltlogger.features.login.CalleLorLoginViewModel
+import no.callelor.feltlogger.features.login.FeltLoggSignInAction
+import no.callelor.feltlogger.features.onboarding.model.PermissionChecker
+import no.callelor.feltlogger.features.settings.settings.AppSettingsStore
+import no.callelor.feltlogger.features.onboarding.OnBoardingHost
 import no.callelor.feltlogger.features.onboarding.OnBoardingViewModel
 import no.callelor.feltlogger.features.session.SessionMonitor
 import org.kodein.di.bindProvider
@@ -120,12 +126,24 @@ private val ViewModelModule: lo = lo("start_view_model") {
     bindSingleton { SessionMonitor(instance(), instance(), instance(), instance()) }
     bindSingleton { ScreenStateViewModel(instance(), instance()) }
     bindProvider { OnBoardingViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
+    // The onboarding screen's model, over a fresh OnBoardingViewModel.
+    bindProvider { OnBoardingHost(instance()) }
     bindProvider { CalleLorLoginViewModel(instance()) }
+    // What onboarding and the FeltLogg login build on: the permission texts, the app settings and the
+    // login's requests, answered by the user data source.
+    bindSingleton { PermissionChecker(instance()) }
+    bindSingleton { AppSettingsStore(instance()) }
+    bindProvider<SignInAction> { FeltLoggSignInAction(instance(), instance()) }
 }
 
 // What the main content reads about this run.
 private val CommonModule: lo = lo("common") {
     bindSingleton { FeltLoggPlatform() }
+    // The log database's driver and the log's level, for the Logger bound below.
+    bindSingleton { DatabaseDriverFactory() }
+    bindSingleton { LogSettings() }
+    // The FeltBoks store keeps its files in the app's data directory.
+    bindSingleton { StoreConfigLoader(File(instance<AppConfig>().dataDirectory())) }
 }
 
 // Generic type token for T, as the container uses it to look up and register bindings.

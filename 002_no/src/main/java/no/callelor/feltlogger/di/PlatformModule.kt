@@ -9,6 +9,7 @@ import no.callelor.data.map.database.MapDatabase
 import no.callelor.feature.edit.data.EditFeatureSource
 import no.callelor.feature.map.database.MapDriverFactory
 import no.callelor.feltlogger.core.FeltDatabase
+import no.callelor.feltlogger.datasources.preferences.AppPreferenceDataSource
 import no.callelor.feltlogger.core.LastConnectedTimes
 import no.callelor.feltlogger.core.SyncStatusAdapters
 import no.callelor.feltlogger.datasources.DeviceDataSource
@@ -64,6 +65,8 @@ val desktopModule = DI.Module("desktop_data_source") {
 
         // Preferences repository
         bindSingleton<SettingsRepository> { createFeltloggDataSource() }
+        // The start's preferences (whether the onboarding is still to show), read by the navigation host
+        bindSingleton { AppPreferenceDataSource(instance()) }
 
         // Map database and repository
         bindSingleton<MapDriverFactory> { createMapRepository() }

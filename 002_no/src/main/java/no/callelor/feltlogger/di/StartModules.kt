@@ -1,6 +1,48 @@
 package no.callelor.feltlogger.di
 
 import no.callelor.common.Logger
+import no.callelor.common.model.client.ClientListSource
+import no.callelor.feature.admin.data.sync.AdminSyncer
+import no.callelor.feature.admin.settings.data.FeatureAdSource
+import no.callelor.feature.flags.source.FeatureSource
+import no.callelor.feature.formengine.FormEngine
+import no.callelor.feature.machine.source.MachineFeatureSource
+import no.callelor.feltlogger.attachment.AttachmentSync
+import no.callelor.feltlogger.cache.WarmUpJobCache
+import no.callelor.feltlogger.cleanup.CredentialRemover
+import no.callelor.feltlogger.credentials.CredentialUpdater
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.auth.UserDataSource
+import no.callelor.feltlogger.datasources.clients.ClientsDataSource
+import no.callelor.feltlogger.datasources.files.AttachmentFileStore
+import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
+import no.callelor.feltlogger.datasources.gateway.ContractorOrderAttachmentService
+import no.callelor.feltlogger.datasources.gateway.ControlFileRepository
+import no.callelor.feltlogger.datasources.gateway.EnabledSkogFeaturesDataSource
+import no.callelor.feltlogger.datasources.gateway.GoAdminSettingImpl
+import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import no.callelor.feltlogger.datasources.gateway.GoRepository
+import no.callelor.feltlogger.datasources.gateway.MeasuringTicketsSource
+import no.callelor.feltlogger.datasources.gateway.OrganizationClientsDataSource
+import no.callelor.feltlogger.datasources.gateway.ServiceOrderSource
+import no.callelor.feltlogger.datasources.gateway.SkogdataClient
+import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
+import no.callelor.feltlogger.datasources.gateway.WreckAndDowngradeRepository
+import no.callelor.feltlogger.datasources.go.auth.GOAuthenticationService
+import no.callelor.feltlogger.datasources.map.IdentifyService
+import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
+import no.callelor.feltlogger.datasources.map.fetch.DownloadMapDataSource
+import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.reports.cache.ReportCache
+import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
+import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
+import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.datasources.skogdata.order.OrderDataSource
+import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSource
+import no.callelor.feltlogger.datasources.skogdata.table.TableDataSource
+import no.callelor.feltlogger.datasources.skogdata.tickets.TreeDataSource
+import no.callelor.feltlogger.datasources.skogdata.wreck.WreckDataFetcher
 import no.callelor.feature.external.NavigateExternalService
 import no.callelor.feature.files.ExternalFileService
 import no.callelor.feature.files.OpenLocalFileService
@@ -54,6 +96,51 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { MapStateManager(instance(), instance()) }
     // The auto report status the main view model follows comes from an AutoReporter.
     bindProvider<AutoReportService> { instance<AutoReporter>() }
+
+    // The native side's gateways the screens and the start's services read through.
+    bindSingleton { SyncSettingsRepository(instance()) }
+    bindSingleton { GoMapClient(instance(), instance()) }
+    bindSingleton { GoRepository(instance(), instance()) }
+    bindSingleton { SkogdataClient(instance()) }
+    bindSingleton { ContractorDataSource(instance(), instance()) }
+    bindSingleton { ContractorOrderAttachmentService(instance(), instance()) }
+    bindSingleton { ControlFileRepository(instance()) }
+    bindSingleton { EnabledSkogFeaturesDataSource(instance()) }
+    bindSingleton { MeasuringTicketsSource(instance()) }
+    bindSingleton { ServiceOrderSource(instance()) }
+    bindSingleton { WreckAndDowngradeRepository(instance(), instance()) }
+    bindSingleton { OrganizationClientsDataSource(instance()) }
+    bindSingleton { GOAuthenticationService(instance()) }
+    bindSingleton<FeatureAdSource> { GoAdminSettingImpl(instance(), instance(), instance()) }
+
+    // The data sources over them and over the job database.
+    bindSingleton { AttachmentRepository(instance()) }
+    bindSingleton { AttachmentFileStore(instance(), instance()) }
+    bindSingleton { SkogDataOrderDataSource(instance()) }
+    bindSingleton { SkogdataJobSource2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton { OrderStatusSource(instance()) }
+    bindSingleton { OrderDataSource(instance()) }
+    bindSingleton { TableDataSource(instance()) }
+    bindSingleton { TreeDataSource(instance()) }
+    bindSingleton { WreckDataFetcher(instance()) }
+    bindSingleton { CacheRepository(instance()) }
+    bindSingleton { DownloadMapDataSource(instance(), instance(), instance(), instance()) }
+    bindSingleton { MapLocationSmoothFilterDataSource(instance()) }
+    bindSingleton { IdentifyService(instance(), instance(), FormEngine(), instance()) }
+    bindSingleton { ReportCache(instance()) }
+    bindSingleton<ClientListSource> { ClientsDataSource(instance(), instance()) }
+    bindSingleton { AttachmentSync(instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton { WarmUpJobCache(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+
+    // Who is signed in: the user data source, the logins under it and what signing out clears.
+    bindSingleton { UserRepository(instance()) }
+    bindSingleton { AuthService(instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton { AdminSyncer(instance()) }
+    bindSingleton { CredentialRemover(instance(), instance(), instance(), instance()) }
+    bindSingleton { UserDataSource(instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton { CredentialUpdater(instance(), instance(), instance(), instance(), instance()) }
+    // The map's feature switches follow the machine receiver (MachineFeatureSource, bound in createDesktopModule).
+    bindSingleton<FeatureSource> { instance<MachineFeatureSource>() }
 }
 
 /**

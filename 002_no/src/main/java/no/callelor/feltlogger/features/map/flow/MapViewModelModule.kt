@@ -7,10 +7,20 @@ import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feature.map.mapfeatures.identify.model.state.IdentityFetcher
 import no.callelor.feature.map.mapfeatures.model.MapFeatures
 import no.callelor.feature.map.mapfeatures.tracking.FeatureTracker
+import no.callelor.feature.map.search.datasource.MapSearchFeature
+import no.callelor.feltlogger.datasources.gateway.GoDataSource
+import no.callelor.feltlogger.datasources.gateway.ProductionReportSource
+import no.callelor.feltlogger.datasources.map.MapProductionReportRepository as RemoteDataSourceMapProductionReport
+import no.callelor.feltlogger.datasources.map.MapSearchDataSourceImpl
 import no.callelor.feltlogger.datasources.map.MapUtilDataSource
 import no.callelor.feltlogger.features.map.alarm.status.AlarmMapper
 import no.callelor.feltlogger.features.map.alarm.status.FeatureIdentifier
+import no.callelor.feltlogger.features.map.mapfeature.MapSearchViewModel
+import no.callelor.feltlogger.features.map.productionreport.MapProductionReportRepository
+import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
+import no.callelor.feltlogger.features.map.productionreport.uimodel.ProductionReportMapper
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
+import no.callelor.feltlogger.pickup.VolumeFormatter
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
@@ -44,4 +54,13 @@ val mapViewModelModule = DI.Module("map_view_model") {
     bindSingleton { MapRepository2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { MeasureChartRepository(instance(), instance(), instance()) }
     bindProvider { MapViewModel(instance(), instance(), instance(), instance(), instance(), instance()) }
+    // The map's search (MapSearchRegistry) and its production reports (ProductionReportRepositoryRegistry),
+    // the two other screen models the map screen asks for, over the native side's map calls.
+    bindSingleton { GoDataSource(instance(), instance()) }
+    bindSingleton<MapSearchFeature> { MapSearchDataSourceImpl(instance()) }
+    bindProvider { MapSearchViewModel(instance()) }
+    bindSingleton { ProductionReportSource(instance(), instance()) }
+    bindSingleton { RemoteDataSourceMapProductionReport(instance()) }
+    bindSingleton { MapProductionReportRepository(ProductionReportMapper(instance(), VolumeFormatter), instance(), instance()) }
+    bindProvider { ProductionReportRepository(instance()) }
 }
