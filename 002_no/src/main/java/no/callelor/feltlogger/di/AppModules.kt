@@ -21,6 +21,7 @@ import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.job.report.ShowVolumeActions
 import no.callelor.feltlogger.features.map.flow.mapViewModelModule
 import no.callelor.feltlogger.features.navigation.navigationScreensModule
+import no.callelor.feltlogger.tracker.TrackerService
 import no.callelor.feltlogger.tracker.WorkerEvent
 import no.callelor.feltlogger.tracker.WorkerEventProcessor
 import no.callelor.feltlogger.tracker.WorkerTrigger
@@ -107,6 +108,8 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     // instance and one flow.
     bindSingleton<WorkerTrigger> { instance<WorkerTriggerImpl>() }
     bindSingleton { WorkerEventProcessor(workerEvents, instance(), instance(), instance()) }
+    // The tracking the processor starts and stops: the receiver's positions, recorded by the tracking session.
+    bindSingleton { TrackerService(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
 
     bindSingleton {
         val settingsRepository = instance<SettingsRepository>()
