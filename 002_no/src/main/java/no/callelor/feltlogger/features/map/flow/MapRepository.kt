@@ -84,6 +84,7 @@ import no.callelor.feltlogger.features.map.ui.ShowSheetContent
 import no.callelor.feltlogger.features.map.ui.StartTracking
 import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
 import no.callelor.feltlogger.tracking.TrackingSession
+import no.callelor.feature.map.mapfeatures.trackuser.TrackUserSettings
 
 /**
  * The map screen's data: the job the map shows, the layers it draws with the user's layer
@@ -116,6 +117,7 @@ class MapRepository(
     private val sheet = mutableStateOf<SheetContent>(NoSheetContent)
     private val editing = mutableStateOf<EditFeatureCommand?>(null)
     private val source = MutableStateFlow<ContentSource>(EmptySource)
+    private val trackUser = MutableStateFlow(TrackUserSettings())
 
     /** What the map screen's sheet shows; [NoSheetContent] while it is closed. */
     val sheetContent: State<SheetContent> get() = sheet
@@ -133,9 +135,9 @@ class MapRepository(
             layerSource.layers,
             baseLayer,
             opacities,
-            combine(refreshCount, source) { _, panelSource -> panelSource },
-        ) { jobState, layers, base, layerOpacities, panelSource ->
-            buildModel(jobState, layers, base, layerOpacities, panelSource)
+            combine(refreshCount, source, trackUser) { _, panelSource, track -> panelSource to track },
+        ) { jobState, layers, base, layerOpacities, (panelSource, track) ->
+            buildModel(jobState, layers, base, layerOpacities, panelSource, track)
         }.collectLatest { layerState.emit(it) }
     }
 
@@ -251,6 +253,7 @@ class MapRepository(
                 }
                 mapSelection.dispatch(intent.context)
                 editing.value = intent.context as? EditFeatureCommand
+                if (editing.value != null) sheet.value = EditFeatureSheetContent
             }
             is ArcGISEventAction -> mapEventHandler.sendEvent(intent.event)
             is SaveEditedGeometry -> {
@@ -274,10 +277,12 @@ class MapRepository(
             Finish -> navigation.navigate(NavigateBack())
             // Choosing the file is the screen's part; the repository has nothing to do until then.
             ImportGeoZip -> Logger.d(tag, "Geo zip import is chosen on the screen")
-            // Neither the feature details nor the track panel's settings have state kept here yet.
+            // The feature details have no state kept here yet.
             is OpenFeature -> Logger.d(tag, "Feature ${intent.feature.name} is not opened from the map")
-            is SetTrackValue, is SelectTrackStyle, ClearTrackStyle, is SetTrackEnabled ->
-                Logger.d(tag, "Track setting not kept by the map: $intent")
+            is SetTrackValue -> trackUser.update { it.copy(values = it.values + (intent.name to intent.value)) }
+            is SelectTrackStyle -> trackUser.update { it.copy(style = intent.style) }
+            ClearTrackStyle -> trackUser.update { it.copy(style = null) }
+            is SetTrackEnabled -> trackUser.update { it.copy(enabled = intent.enabled) }
         }
     }
 
@@ -310,6 +315,7 @@ class MapRepository(
         base: BaseLayer,
         layerOpacities: Map<String, Float>,
         panelSource: ContentSource,
+        track: TrackUserSettings,
     ): ModelResult<MapUiModel> {
         val (orgNum, orderId) = when (jobState) {
             Loading -> return LoadingState()
@@ -334,6 +340,7 @@ class MapRepository(
                 addFeatures = MapAddFeature(orgNum, emptyList()),
                 sheetContent = sheet,
                 editFeature = editing,
+                trackUser = track,
             ),
             title = orderId,
         )

@@ -171,6 +171,9 @@ class MapViewModel(
 
     val mapConfig: MapConfig get() = mapController
 
+    /** The plot selected on the map, as the attribute panel draws it: the measured chart of [statusState]. */
+    val plotSelectionState: StateFlow<ChartData?> get() = statusState
+
     /** True while the job the map shows is being read. */
     val boxLoading: StateFlow<Boolean> get() = loadingState
 

@@ -7,6 +7,7 @@ import no.callelor.common.model.map.MapPosition
 import no.callelor.common.model.map.NoSheetContent
 import no.callelor.common.model.map.SheetContent
 import no.callelor.feature.map.mapfeatures.layer.settings.MapFeatureFlags
+import no.callelor.feature.map.mapfeatures.trackuser.TrackUserSettings
 
 /**
  * Value for one render of the map screen; since it is a data class, comparing two instances
@@ -24,6 +25,8 @@ data class MapUiModel(
     val sheetContent: State<SheetContent> = mutableStateOf(NoSheetContent),
     /** The feature the map is editing or drawing; null while it edits none. */
     val editFeature: State<EditFeatureCommand?> = mutableStateOf(null),
+    /** What the track panel shows: following the user's position, and how the track is drawn. */
+    val trackUser: TrackUserSettings = TrackUserSettings(),
 ) {
     /** True while the sheet shows something. */
     val isSheetOpen: Boolean get() = sheetContent.value != NoSheetContent
