@@ -22,7 +22,7 @@ class RemainingTasksDataSource(
             flow {
                 try {
                     // The same cache key also names the feature whose collection is looked up.
-                    val collectionName = remoteApi.getCollectionForFeature(cacheKey, orgNum)
+                    val collectionName = remoteApi.collectionForFeature(cacheKey, orgNum)
                     val features = remoteApi.searchFeatures(collectionName, orderId)
                     emit(SuccessResult(RemainingTasksDto(collectionName, features)))
                 } catch (e: Exception) {
@@ -41,7 +41,7 @@ class RemainingTasksDataSource(
         cache.fetchFlow(orgNum, cacheKey) {
             flow {
                 try {
-                    val collectionName = remoteApi.getCollectionForFeature(cacheKey, orgNum)
+                    val collectionName = remoteApi.collectionForFeature(cacheKey, orgNum)
                     val features = remoteApi.allFeatures(collectionName)
                     emit(SuccessResult(RemainingTasksDto(collectionName, features)))
                 } catch (e: Exception) {
