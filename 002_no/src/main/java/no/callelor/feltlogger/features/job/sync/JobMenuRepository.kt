@@ -51,7 +51,7 @@ import no.callelor.feltlogger.features.job.action.PickForwarderRole
 import no.callelor.feltlogger.features.job.action.PickHarvesterRole
 import no.callelor.feltlogger.features.job.action.Reload
 import no.callelor.feltlogger.features.job.action.SetMapState
-import no.callelor.feltlogger.features.job.sync.action.UploadTrackLog
+import no.callelor.feltlogger.features.job.action.UploadTrackLog
 import no.callelor.feltlogger.features.settings.settings.SettingsRepository as SettingsRepo
 import no.callelor.library.events.NotificationService
 import no.callelor.library.feature.common.CancellationUtils
