@@ -22,7 +22,7 @@ import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord
 import no.callelor.feature.map.settings.MapSettings
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
-import no.callelor.feltlogger.datasources.config.OrgConfig
+import no.callelor.feltlogger.datasources.orgconfig.Features as OrgConfig
 import no.callelor.feltlogger.datasources.orgconfig.OrgConfigFetcher
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
@@ -36,7 +36,7 @@ import no.callelor.feltlogger.attachment.AttachmentSync
 import no.callelor.feltlogger.geo.dto.JobIdentifications
 import no.callelor.feltlogger.geo.dto.OrderFlows
 import no.callelor.feltlogger.geo.dto.logPerformance
-import no.callelor.feltlogger.domain.job.cache.tracePerformance
+import no.callelor.feltlogger.geo.dto.withPerformanceTrace
 import no.callelor.feltlogger.features.job.action.AllForwarded
 import no.callelor.feltlogger.features.job.action.AllProduced
 import no.callelor.feltlogger.features.job.action.ConfirmDialog
@@ -88,7 +88,7 @@ class JobMenuRepository(
     private val updateCount = MutableStateFlow(0)
     private val intents = MutableSharedFlow<ConfirmDialog>()
 
-    fun intents(): MutableSharedFlow<ConfirmDialog> = intents
+    internal fun intents(): MutableSharedFlow<ConfirmDialog> = intents
 
     /**
      * distinctUntilChanged stops the map features from being fetched again when the active job
@@ -112,24 +112,24 @@ class JobMenuRepository(
             // changes, the inner flatMapLatest cancels the previous job's flows, so stale data
             // from the old job never reaches the UI.
             jobDetailFlow().filterNotNull().flatMapLatest { ids ->
-                jobRecords.orgConfig(ids.jobNumber).flatMapLatest { config -> jobFlow(ids, config) }
+                jobRecords.observeFeatures(ids.orgNum).flatMapLatest { config -> jobFlow(ids, config) }
             }
         }
         .flowOn(Dispatchers.IO)
 
-    private fun jobDetailFlow(): Flow<JobIdentifications?> = skogJobSource.activeJob()
-        .map { job -> job?.let { JobIdentifications(it.jobNumber, it.workspaceName) } }
+    private fun jobDetailFlow(): Flow<JobIdentifications?> = skogJobSource.currentJobFlow
+        .map { job -> job?.let { JobIdentifications(it.orgNum, it.orderId) } }
 
     private fun jobFlow(ids: JobIdentifications, config: OrgConfig): Flow<ModelResult<JobDetail>> {
-        val jobData = tracePerformance(dataRepository.jobDataFlow(ids.jobNumber, ids.workspaceName), "JOB_DATA")
-        val jobStatus = tracePerformance(dataRepository.jobStatusFlow(ids.jobNumber, ids.workspaceName), "JOB_STATUS")
+        val jobData = dataRepository.reportFlow(ids.orgNum, ids.orderId).withPerformanceTrace("JOB_DATA")
+        val jobStatus = dataRepository.orderStatusFlow(ids.orgNum, ids.orderId).withPerformanceTrace("JOB_STATUS")
         val appSettings = settings.settingsFlow()
-        val orders = dataRepository.ordersFlow(ids.jobNumber, ids.workspaceName)
+        val orders = dataRepository.orderFlow(ids.orgNum, ids.orderId)
         // Remaining tasks are only loaded when the organisation has them enabled
-        val remainingTasks = if (!config.isRemainingTasksEnabled) {
+        val remainingTasks = if (!config.remainingTasks) {
             flowOf(null)
         } else {
-            forwardingStore.remainingTasksFlow(ids.jobNumber, ids.workspaceName).map { tasks -> tasks }
+            forwardingStore.observeRemainingTasks(ids.orgNum, ids.orderId).map { tasks -> tasks }
         }
         // combine emits only after every source has emitted at least once. The remaining-tasks
         // branch therefore needs flowOf(null) when the feature is off. Otherwise the whole result
@@ -186,7 +186,7 @@ class JobMenuRepository(
             }
 
             is SetMapState -> {
-                mapRepository.setMapState(intent.mapState)
+                mapRepository.setJobState(intent.mapState)
             }
 
             DialogClose -> updateUiVisibility(true)
@@ -194,7 +194,7 @@ class JobMenuRepository(
                 // The success message is shown before the download runs. An error follows only
                 // when downloadMap returns false.
                 messages.showSuccess(deviationSaver.successMessage())
-                if (!dataRepository.downloadMap(intent.jobNumber, intent.workspaceName)) {
+                if (!dataRepository.downloadMap(intent.orgNum, intent.orderId)) {
                     messages.showError(deviationSaver.statusMessage())
                 }
             }
@@ -224,7 +224,7 @@ class JobMenuRepository(
     private suspend fun setForwarderRole(intent: PickForwarderRole) {
         try {
             logPerformance("setForwarderRole")
-            skogJobSource.setRole(intent.jobNumber, intent.workspaceName, HarvestRole.Forwarder)
+            skogJobSource.saveJobResult(intent.orderId, intent.orgNum, HarvestRole.Forwarder)
             logPerformance("setForwarderRole DONE")
         } catch(e: Exception) {
             logPerformance("setForwarderRole failed")
@@ -236,7 +236,7 @@ class JobMenuRepository(
     private suspend fun setHarvesterRole(intent: PickHarvesterRole) {
         try {
             logPerformance("setHarvesterRole")
-            skogJobSource.setRole(intent.jobNumber, intent.workspaceName, HarvestRole.Harvester)
+            skogJobSource.saveJobResult(intent.orderId, intent.orgNum, HarvestRole.Harvester)
             logPerformance("setHarvesterRole DONE")
         } catch(e: Exception) {
             messages.showError(deviationSaver.errorMessage(e))
@@ -249,14 +249,14 @@ class JobMenuRepository(
         try {
             // When the check below is true, the update is not sent. Only the org config is
             // refreshed.
-            if (canForward(intent.jobNumber, intent.workspaceName)) {
-                Logger.debug(logTag, "Skipping all produced update for locked job ${intent.workspaceName}")
+            if (canForward(intent.orgNum, intent.orderId)) {
+                Logger.debug(logTag, "Skipping all produced update for locked job ${intent.orderId}")
                 refreshJob()
                 return
             }
             // Wrapping the call in coroutineScope makes any work it starts finish, or fail, inside
             // this try block. Those failures are then handled by the catch below.
-            coroutineScope { skogJobSource.setAllProduced(intent.jobNumber, intent.workspaceName) }
+            coroutineScope { skogJobSource.setProduced(intent.orgNum, intent.orderId, intent.value) }
         } catch (e: Exception) {
             // The toast is dismissed before the cancellation check. This way a pending message is
             // cleared even when the coroutine was cancelled. Cancellation itself shows no error
@@ -272,12 +272,12 @@ class JobMenuRepository(
 
     private suspend fun handleForwarded(intent: AllForwarded) {
         try {
-            if (canForward(intent.jobNumber, intent.workspaceName)) {
-                Logger.debug(logTag, "Skipping all forwarded update for locked job ${intent.workspaceName}")
+            if (canForward(intent.orgNum, intent.orderId)) {
+                Logger.debug(logTag, "Skipping all forwarded update for locked job ${intent.orderId}")
                 refreshJob()
                 return
             }
-            coroutineScope { skogJobSource.setAllForwarded(intent.jobNumber, intent.workspaceName) }
+            coroutineScope { skogJobSource.setForwarded(intent.orgNum, intent.orderId, intent.value) }
         } catch (e: Exception) {
             // The toast is dismissed before the cancellation check, as in handleProduced. A
             // cancelled call returns silently.
@@ -291,27 +291,27 @@ class JobMenuRepository(
     }
 
     // True when the job is locked and may no longer be updated
-    private suspend fun canForward(jobNumber: String, workspaceName: String): Boolean {
+    private suspend fun canForward(orgNum: String, orderId: String): Boolean {
         // The checks run in order, and each one returns false as soon as it fails. The org must
         // enable job locking. The job must be the active job and be ProducedAndForwarded. It must
         // have no pending forms. It must have a known order status that StateChecker reports as
         // locked.
-        if (!jobRecords.orgConfig(jobNumber).first().isJobLockEnabled) {
+        if (!jobRecords.observeFeatures(orgNum).first().lockAppAfterSignedEgenkontroll) {
             return false
         }
         // Only the currently active job is checked locally. Any other job number or workspace
         // counts as not locked.
-        val localJob = skogJobSource.activeJob().first()
-            ?.takeIf { it.jobNumber == jobNumber && it.workspaceName == workspaceName }
+        val localJob = skogJobSource.currentJobFlow.first()
+            ?.takeIf { it.orgNum == orgNum && it.orderId == orderId }
             ?: return false
-        if (localJob.status != DeviationStatus.ProducedAndForwarded) {
+        if (localJob.serviceType != DeviationStatus.ProducedAndForwarded) {
             return false
         }
-        if (formEngine.hasPendingForms(localJob.jobNumber)) {
+        if (formEngine.hasPendingForms(localJob.orderId)) {
             return false
         }
         // A null order status counts as not locked.
-        val state = dataRepository.jobStatusFlow(jobNumber, workspaceName).first().orderStatus ?: return false
+        val state = dataRepository.orderStatusFlow(orgNum, orderId).first().orderStatus ?: return false
         return StateChecker.isLocked(state)
     }
 
@@ -321,9 +321,9 @@ class JobMenuRepository(
             // before the map is reset and navigation goes back, so the next screen never sees a
             // loading state.
             statusFlow.emit(JobState.LoadingDelete)
-            skogJobSource.deleteJob(intent.jobNumber, intent.workspaceName)
+            skogJobSource.deleteActiveJob(intent.orderId, intent.orgNum)
             statusFlow.emit(JobState.Ongoing)
-            mapRepository.reset()
+            mapRepository.refreshJob()
             authSession.navigateBack()
         } catch (e: Exception) {
             // The state is reset on failure too, so the UI is not left stuck in LoadingDelete.
