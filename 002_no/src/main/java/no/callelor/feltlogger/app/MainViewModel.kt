@@ -71,7 +71,8 @@ class MainViewModel(
     internal val uploader: AppConfigLoader,
     internal val database: AppConfigurationDataSource,
     internal val startupState: GoNativeBridge,
-    internal val startupConfig: MachineLocationChannel
+    internal val startupConfig: MachineLocationChannel,
+    internal val statusTracker: GnssStatusTracker
 ) {
     val tag = "MainAppViewModel"
 
@@ -186,8 +187,6 @@ class MainViewModel(
     }
 
     internal val counter = AtomicLong(0)
-
-    internal val statusTracker = GnssStatusTracker()
 
     /**
      * stateIn shares one update check among subscribers and stops it 1000 ms after the last one

@@ -8,12 +8,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import no.callelor.common.Logger
 import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.common.model.location.PositionFailure
 import no.callelor.common.model.toast.ToastService
+import no.callelor.feature.position.provider.PositionProvider
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.library.config.machine.gnss.GnssConnection
@@ -89,9 +91,10 @@ internal fun MainViewModel.gnssTimerTransform(): suspend FlowCollector<Elevation
 
 /**
  * The last position update from the machine's receiver, and whether it has a fix: a change
- * between a fix and a failure is logged.
+ * between a fix and a failure is logged. The main view model reports each update here; as the
+ * [PositionProvider] it hands them on to tracking (the latest first to a new collector).
  */
-class GnssStatusTracker {
+class GnssStatusTracker : PositionProvider {
     private val latestUpdate = MutableStateFlow<ElevationUpdate?>(null)
     val latest: StateFlow<ElevationUpdate?> = latestUpdate.asStateFlow()
 
@@ -103,4 +106,6 @@ class GnssStatusTracker {
             Logger.info("GnssStatusTracker", if (failedNow) "Machine position lost: $update" else "Machine position found")
         }
     }
+
+    override fun positions(): Flow<ElevationUpdate> = latest.filterNotNull()
 }

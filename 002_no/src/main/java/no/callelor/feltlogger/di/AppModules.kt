@@ -15,6 +15,8 @@ import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.files.JobFileLocationService
 import no.callelor.common.model.session.SessionInfo
 import no.callelor.feature.machine.source.MachineFeatureSource
+import no.callelor.feature.position.provider.PositionProvider
+import no.callelor.feltlogger.app.GnssStatusTracker
 import no.callelor.feltlogger.datasources.go.init.GoInitData
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
@@ -108,6 +110,9 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     // instance and one flow.
     bindSingleton<WorkerTrigger> { instance<WorkerTriggerImpl>() }
     bindSingleton { WorkerEventProcessor(workerEvents, instance(), instance(), instance()) }
+    // The receiver's updates: the main view model reports them, tracking reads them as the positions.
+    bindSingleton { GnssStatusTracker() }
+    bindSingleton<PositionProvider> { instance<GnssStatusTracker>() }
     // The tracking the processor starts and stops: the receiver's positions, recorded by the tracking session.
     bindSingleton { TrackerService(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
 

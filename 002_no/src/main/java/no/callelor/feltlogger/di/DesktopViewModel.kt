@@ -41,6 +41,7 @@ val desktopViewModel = DI.Module("desktop_view_model") {
             instance(),
             instance(),
             instance(),
+            instance(),
             instance()
         )
     }

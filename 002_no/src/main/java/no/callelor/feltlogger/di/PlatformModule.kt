@@ -25,6 +25,7 @@ import no.callelor.library.data.database.FeltboksDatabase
 import no.callelor.library.data.database.boksKategoriConverter
 import no.callelor.library.data.database.geoJsonConverter
 import no.callelor.library.core.common.LibraryCommonBase
+import no.callelor.library.store.core.LocationTracker
 import no.callelor.library.feature.common.cache.CommonFeatureCache
 import no.callelor.library.feature.common.datasource.DefaultFeatureDataSource
 import no.callelor.library.feature.common.datasource.FeatureDataSource
@@ -79,6 +80,8 @@ val desktopModule = DI.Module("desktop_data_source") {
 
         // Platform settings and Skogdata repositories
         bindSingleton<LibraryCommonBase> { createCommonLibraryService() }
+        // The auto report follows the production directory these settings keep.
+        bindProvider<LocationTracker> { instance<LibraryCommonBase>() }
         bindSingleton<AttachmentRepository> { createSkogdataService() }
         bindSingleton<ReportVolumeService> { createReportVolumeService() }
         // A provider, so every DeviceDataSource lookup builds a new instance; only the

@@ -33,6 +33,9 @@ import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.MapLocationSmoothFilterDataSource
 import no.callelor.feltlogger.datasources.map.fetch.DownloadMapDataSource
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.orgconfig.OrgFeatureFlags
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feature.flags.api.FeatureFlags
 import no.callelor.feltlogger.datasources.reports.cache.ReportCache
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
@@ -124,6 +127,8 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { TreeDataSource(instance()) }
     bindSingleton { WreckDataFetcher(instance()) }
     bindSingleton { CacheRepository(instance()) }
+    // The signed-in organisation's feature switches, for the main view model.
+    bindSingleton<FeatureFlags> { OrgFeatureFlags(instance(), instance(), instance<AppScope>().scope) }
     bindSingleton { DownloadMapDataSource(instance(), instance(), instance(), instance()) }
     bindSingleton { MapLocationSmoothFilterDataSource(instance()) }
     bindSingleton { IdentifyService(instance(), instance(), FormEngine(), instance()) }

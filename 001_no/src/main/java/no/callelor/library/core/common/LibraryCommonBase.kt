@@ -21,6 +21,7 @@ import no.callelor.library.serial.connection.state.ErrorOutcome
 import no.callelor.library.serial.connection.state.Outcome
 import no.callelor.library.serial.connection.state.Unknown
 import no.callelor.library.serial.port.SerialPortController
+import no.callelor.library.store.core.LocationTracker
 import java.io.File
 
 /**
@@ -28,12 +29,13 @@ import java.io.File
  * GNSS receiver, organisation number, full screen), kept in the platform settings DataStore
  * [dataSource]. Every value is read back from the store, so a new instance over the same file
  * sees what an earlier one saved. As the [SerialPortController] it sets the serial port the GNSS
- * receiver is read from (the program starts the receiver on the port set here).
+ * receiver is read from (the program starts the receiver on the port set here). As the
+ * [LocationTracker] it tells where the production files are written.
  */
 class LibraryCommonBase(
     private val dataSource: DataStore<Preferences>,
     private val dataSourceRegistry: DataSourceRegistry,
-) : SerialPortController {
+) : SerialPortController, LocationTracker {
     private val machineRoleKey = stringPreferencesKey("machine_role")
     private val productionDirKey = stringPreferencesKey("production_directory")
     private val jobAttachmentDirKey = stringPreferencesKey("job_attachment_directory")
@@ -49,6 +51,9 @@ class LibraryCommonBase(
 
     /** Emits the production directory each time it is set or changed. */
     fun updates(): Flow<String?> = observe()
+
+    /** Where the machine writes its production files, as the auto report follows it. */
+    override fun productionDirectory(): Flow<String?> = observe()
 
     /** The folder the job files are kept in, null for the program's default. */
     fun storagePathFlow(): Flow<String?> = settingsFlow.map { it.jobAttachmentDir }.distinctUntilChanged()

@@ -1,12 +1,14 @@
 package no.callelor.feltlogger.datasources.orgconfig
 
+import no.callelor.feature.flags.api.FeatureFlags
+
 /**
  * The organisation's enabled features (Features, from CacheRepository) as the job screens ask for
  * them. FeatureSource() has every feature off, as Features() has.
  */
 data class FeatureSource(
     private val config: Features = Features()
-) {
+) : FeatureFlags {
     /** The job menu offers key figures. */
     val hasKeyFigures: Boolean get() = config.keyFigures
 
@@ -33,4 +35,7 @@ data class FeatureSource(
 
     /** Operating cost estimates are looked up for the job. */
     fun isReady(): Boolean = config.operatingCostEstimate
+
+    /** The job's attachments (work order documents, machine files) are shown with the job. */
+    override fun isJobFilesEnabled(): Boolean = config.attachments
 }
