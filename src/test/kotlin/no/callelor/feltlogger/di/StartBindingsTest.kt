@@ -10,6 +10,7 @@ import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.main.MainAppViewModel
 import no.callelor.library.logging.LogDataSource
+import io.github.aakira.napier.Napier
 import org.kodein.di.DI
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -35,6 +36,8 @@ class StartBindingsTest {
         } finally {
             // What the main view model started runs in the app scope: it ends before the folder goes.
             runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
+            // The module's Logger added its log.db forwarder to Napier: it goes with the folder.
+            Napier.takeLogarithm()
             System.setProperty("user.home", oldHome)
             rig.close()
         }
