@@ -16,7 +16,7 @@ data class MeasurementListNavigationScreen(private val args: MeasurementListArgu
         val mainScreenViewModel = rememberScreenModel<MainScreenViewModel>()
         // isLocal is read as UI state and passed straight to the list, so the list recomposes
         // whenever that flag changes.
-        val isLocal by mainScreenViewModel.isLocal.collectAsUiState()
+        val isLocal by mainScreenViewModel.largeScreenState.collectAsUiState()
         // The list view model is created with the screen arguments as its parameter
         val viewModel = rememberScreenModel<MeasurementListArguments, MeasurementListViewModel>(arg = args)
 

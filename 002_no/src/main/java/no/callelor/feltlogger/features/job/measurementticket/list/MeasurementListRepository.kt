@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 
@@ -41,7 +42,7 @@ class MeasurementListRepository(
     private val refreshTrigger = MutableStateFlow(0)
     private val filterIndex = MutableStateFlow(0)
 
-    fun observeTickets(filterTicketIds: List<String>): Flow<ModelResult<out MeasurementListUiModel>> {
+    fun observeTickets(filterTicketIds: List<String>?): Flow<ModelResult<out MeasurementListUiModel>> {
         // flatMapLatest drops the previous job's ticket stream whenever the current job changes,
         // so tickets from an earlier job are never combined with the new one.
         return jobDataSource.getCurrentJobFlow().flatMapLatest {
@@ -49,7 +50,7 @@ class MeasurementListRepository(
                 // With no current job the screen navigates back and emits a single error instead
                 // of an empty list.
                 reporter.navigateBack()
-                flowOf(ErrorState("No job"))
+                flowOf(ErrorState<MeasurementListUiModel>("No job"))
             } else {
                 val orderNum = it.orderNum.toString()
                 val orgNum = it.orgNum
@@ -62,9 +63,15 @@ class MeasurementListRepository(
                     filterIndex,
                     observeRemoteTickets(orgNum, orderNum),
                 ) { index, tickets ->
-                    Success(
-                        MeasurementListUiModel(title, supplierName, tickets, index, filterTicketIds)
-                    )
+                    // A ticket list without rows or cards shows the no-tickets message instead of
+                    // a half-filled list.
+                    if (tickets?.dataTable?.rows.isNullOrEmpty() || tickets?.cards?.pages.isNullOrEmpty()) {
+                        ErrorState<MeasurementListUiModel>(ticketSource.fetchSubtitle(), null, title, supplierName)
+                    } else {
+                        Success(
+                            ticketSource.buildModel(tickets!!, index, filterTicketIds), title, supplierName
+                        )
+                    }
                 }
             }
         }.flowOn(Dispatchers.IO).catch {
@@ -83,7 +90,7 @@ class MeasurementListRepository(
 
             is GoToTicketDetails ->
                 reporter.navigate(
-                    MeasurementTicketDetails(intent.ticketId)
+                    MeasurementTicketDetails(intent.id)
                 )
 
             is NavigateTo -> {
@@ -98,9 +105,10 @@ class MeasurementListRepository(
         }
     }
 
-    // Reloads the tickets every time the refresh trigger changes
+    // Reloads the tickets every time the refresh trigger changes; a reload asks the source
+    // for fresh tickets rather than its cached ones.
     private fun observeRemoteTickets(orgNum: String, orderNo: String) =
-        refreshTrigger.flatMapLatest {
-            skogDataLoader.observeTickets(orgNum, orderNo)
+        refreshTrigger.flatMapLatest { refreshCount ->
+            flow { emit(skogDataLoader.loadTree(orgNum, orderNo, refreshCount > 0)) }
         }
 }

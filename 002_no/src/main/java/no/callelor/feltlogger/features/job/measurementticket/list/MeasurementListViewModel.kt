@@ -29,7 +29,7 @@ class MeasurementListViewModel(
     fun handleAction(action: TicketIntent) {
         // Launched in the screen's scope, so a pending intent is cancelled when that scope ends.
         scope.launch {
-            repository.submitIntent(action)
+            repository.onIntent(action)
         }
     }
 }

@@ -11,14 +11,14 @@ fun DataTable.filterRows(filteredIds: List<String>?): DataTable {
     return copy(rows = rows.mapNotNull {
         if (filteredIds == null) it
         else {
-            if (filteredIds.contains(it.id)) it else null
+            if (filteredIds.contains(it.rowId)) it else null
         }
     })
 }
 
 // Without explicit ids the groups are picked by the selected filter's ids
 fun PickupContent.filterCards(filteredIds: List<String>?, filter: KeyFiguresFilter): PickupContent {
-    return groups
+    return cards
         .mapNotNull {
             // With null ids, a group is kept only if the selected filter lists its id. With
             // explicit ids, the filter is ignored.
@@ -27,6 +27,6 @@ fun PickupContent.filterCards(filteredIds: List<String>?, filter: KeyFiguresFilt
                 if (filteredIds != null && filteredIds.contains(it.id)) it else null
             }
         }
-        .let { PickupContent.create(it) }
+        .let { PickupContent(it) }
 
 }

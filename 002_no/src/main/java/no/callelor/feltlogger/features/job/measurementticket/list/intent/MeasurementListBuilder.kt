@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.measurementticket.list.intent
 
 import no.callelor.common.model.source.DataSource
-import no.callelor.design.compose.components.dropdown.DropDownItem
+import no.callelor.dropdown.DropDownItem
 import no.callelor.dropdown.DropDownUiModel
 import no.callelor.feltlogger.keyfigures.KeyFiguresFilter
 import no.callelor.feltlogger.keyfigures.PBMeasurementTicketsViewModel
@@ -67,10 +67,10 @@ class MeasurementListBuilder(
 
     private fun KeyFiguresFilter.toDropDownItem(selected: Boolean): DropDownItem {
         return DropDownItem(
-            title = name,
+            name = name,
             selected = selected,
             enabled = true,
-            iconUrl = null
+            icon = null
         )
     }
 
