@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.Logger
@@ -38,14 +39,23 @@ class MeasurementDetailRepository(
      * with one Error item instead of reaching the collector.
      */
     fun loadDetails(id: String): Flow<ModelResult<KeyFigures>> =
-        jobDataSource.currentJobFlow.flatMapLatest {
-            // Updating still has data, so it loads like Success. An Error with no message becomes
-            // "Unknown error".
-            when (it) {
-                is ModelResult.Success -> dataProvider.load(it.data, id)
-                is ModelResult.Loading -> flowOf(ModelResult.Loading)
-                is ModelResult.Updating -> dataProvider.load(it.data, id)
-                is ModelResult.Error -> flowOf(ModelResult.Error(it.message ?: "Unknown error", it.exception))
+        jobDataSource.currentJobFlow.flatMapLatest { job ->
+            // Without a job there is no ticket to show. A reload (the counter) asks the source
+            // for fresh details rather than its cached ones.
+            if (job == null) {
+                flowOf<ModelResult<KeyFigures>>(ModelResult.Error("No job"))
+            } else {
+                counter.flatMapLatest { reloads ->
+                    flow<ModelResult<KeyFigures>> {
+                        val title = dataProvider.fetchAssortments()
+                        emit(ModelResult.Loading<KeyFigures>(title))
+                        val ticket = forestSource.loadTreeDetails(job.orgNum, job.orderNum.toString(), id, reloads > 0)
+                        emit(
+                            if (ticket == null) ModelResult.Error(dataProvider.fetchInfo(), null, title)
+                            else ModelResult.Success(dataProvider.toUiModel(ticket), title)
+                        )
+                    }
+                }
             }
         }
             .flowOn(ag.a())
@@ -55,7 +65,7 @@ class MeasurementDetailRepository(
         Logger.log(tag, "Intent: $intent")
         when (intent) {
             is Reload -> counter.emit(counter.value + 1)
-            is NavigateTo -> modelStore.navigate()
+            is NavigateTo -> modelStore.navigate(intent.destination)
         }
     }
 }

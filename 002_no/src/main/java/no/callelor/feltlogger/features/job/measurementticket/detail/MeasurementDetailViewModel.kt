@@ -18,11 +18,11 @@ class MeasurementDetailViewModel(
      * Keeps the upstream alive for five seconds after the last subscriber leaves, so brief UI
      * detachment does not refetch; starts as loading.
      */
-    val state: StateFlow<ModelResult<KeyFigures>> = viewModel.observeKeyFigures(arguments.ticketId)
+    val state: StateFlow<ModelResult<KeyFigures>> = viewModel.loadDetails(arguments.ticketId)
         .stateIn(scope, SharingStarted.WhileSubscribed(5_000), BoxName())
 
     fun handleIntent(intent: Intent) {
         // Intents run in the screen scope and are cancelled with it.
-        scope.launch { viewModel.handle(intent) }
+        scope.launch { viewModel.handleIntent(intent) }
     }
 }

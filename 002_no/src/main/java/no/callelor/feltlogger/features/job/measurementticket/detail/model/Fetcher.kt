@@ -4,14 +4,14 @@ import app.resources.DefaultHolder
 import resources.measurementTicket
 import resources.measurementTicketsFailed
 import no.callelor.common.model.source.DataSource
-import no.callelor.designsystem.ui.foundation.icons.DataConnector
+import no.callelor.core.data.connection.connector.DataConnector
 import no.callelor.feltlogger.keyfigures.TicketDetailViewModel
 import no.callelor.feltlogger.pickup.ReportMapper
 
 /**
  * Loads ticket data from dataSource and maps it into the detail UI model.
  */
-internal class Fetcher(
+class Fetcher(
     private val dataSource: DataSource,
     private val iconMapper: DataConnector,
     private val assortmentMapper: ReportMapper

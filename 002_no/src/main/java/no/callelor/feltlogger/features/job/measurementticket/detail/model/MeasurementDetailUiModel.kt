@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.job.measurementticket.detail.model
 /**
  * Holds the info rows and the assortment tables for one ticket.
  */
-internal data class MeasurementDetailUiModel(
+data class MeasurementDetailUiModel(
     val info: List<NameValueIcon>,
     val assortmentTable: List<TableSection>
 )

@@ -5,4 +5,4 @@ import no.callelor.design.system.icons.catalog.DesignIcon
 /**
  * The icon is nullable because toDesignIcon's result is stored as is.
  */
-internal data class NameValueIcon(val name: String, val value: String, val icon: DesignIcon?)
+data class NameValueIcon(val name: String, val value: String, val icon: DesignIcon?)

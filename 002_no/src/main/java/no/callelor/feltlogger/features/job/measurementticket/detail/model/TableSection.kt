@@ -5,4 +5,4 @@ import no.callelor.results.DataTableUiModel as DataTable
 /**
  * Pairs a section title with the table built from its data.
  */
-internal data class TableSection(val title: String, val tableUI: DataTable)
+data class TableSection(val title: String, val tableUI: DataTable)
