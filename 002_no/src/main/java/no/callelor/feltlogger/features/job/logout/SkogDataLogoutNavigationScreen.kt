@@ -15,7 +15,7 @@ data class SkogDataLogoutNavigationScreen (private val args: SkogDataLogoutArgum
         // every recomposition.
         val injector = localDI()
         // The view model is created by the DI container with the screen arguments passed as factory argument
-        val controller = rememberScreenModel { injector.direct.provider<SkogDataLogoutArguments, SkogDataLogoutViewModel>(arg = { args })() }
+        val controller = rememberScreenModel { injector.direct.provider<SkogDataLogoutArguments, SkogDataLogoutViewModel>(fArg = { args })() }
 
         LogoutDialog(controller)
     }

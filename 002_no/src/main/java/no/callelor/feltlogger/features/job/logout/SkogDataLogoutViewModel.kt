@@ -9,7 +9,15 @@ class SkogDataLogoutViewModel (
     private val repository: AuthService,
     private val model: AuthSession,
     val arguments: SkogDataLogoutArguments,
-) : ScopedScreenModel(){
+) : ScopedScreenModel(), LogoutController {
+
+    override fun dialogText(): LogoutDialogText = LogoutDialogText(arguments.clientName)
+
+    /** Confirming the dialog logs out. */
+    override fun requestLogout() = logout()
+
+    /** Dismissing the dialog keeps the session and reloads it. */
+    override fun onDismiss() = reload()
 
     fun logout() {
         scope.launch {
