@@ -9,7 +9,7 @@ import no.callelor.common.model.SuccessResult
 import no.callelor.feltlogger.datasources.gateway.CachedFlowRepository
 import no.callelor.feltlogger.datasources.gateway.FeatureDataSource
 
-internal class IncidentsDataSource(
+class IncidentsDataSource(
     private val client: FeatureDataSource,
     private val repository: CachedFlowRepository
 ) {
@@ -36,7 +36,7 @@ internal class IncidentsDataSource(
             try {
                 // Resolves the organisation's collection first, because the feature search runs
                 // against that resolved name rather than "Incidents".
-                val pbCollectionName = client.getCollectionForFeature(collectionName, orgNum)
+                val pbCollectionName = client.collectionForFeature(collectionName, orgNum)
                 val pbFeatures = client.searchFeatures(pbCollectionName, orderId)
 
                 emit(SuccessResult(IncidentsDto(pbCollectionName, pbFeatures)))

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.fetch2
 
 import androidx.compose.runtime.Composable
 
-import cafe.adriel.voyager.koin.getScreenModel
+import cafe.adriel.voyager.kodein.rememberScreenModel
 
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.job.incidents.ui.JobContent
@@ -17,12 +17,12 @@ data object IncidentsNavigationScreen : BaseScreen() {
 
     @Composable
     override fun Content() {
-        val screenModel = getScreenModel<MainScreenViewModel>()
+        val screenModel = rememberScreenModel<MainScreenViewModel>()
         // Collected as state, so a change in screen size recomposes this screen with the new
         // width.
         val maxWidth = screenModel.largeScreenState.collectState().value
 
-        val vm = getScreenModel<IncidentsViewModel>()
+        val vm = rememberScreenModel<JobViewModel>()
         JobContent(vm, maxWidth)
     }
 }

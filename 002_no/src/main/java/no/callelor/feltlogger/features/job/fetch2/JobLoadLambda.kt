@@ -33,7 +33,7 @@ class JobLoadLambda(val repository: IncidentsRepository) {
                 val orderId = job.orderId
                 val orgNum = job.orgNum
                 IncidentsFlow(
-                    repository.dataSource.query(orgNum, orderId), repository, orgNum, orderId
+                    repository.dataSource.fetchIncidents(orgNum, orderId), repository, orgNum, orderId
                 )
             }
         }.flowOn(ag.a()).catch(FetchErrorHandler(repository, null))

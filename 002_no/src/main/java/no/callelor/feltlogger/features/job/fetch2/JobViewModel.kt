@@ -18,7 +18,7 @@ class JobViewModel(private val repository: IncidentsRepository) : ScopedScreenMo
      * value.
      */
     public val state: StateFlow<ModelResult<IncidentsModel>> =
-        repository.getIncidents().stateIn(scope, SharingStarted.WhileSubscribed(5000L), LoadingState())
+        repository.incidents.stateIn(scope, SharingStarted.WhileSubscribed(5000L), LoadingState())
 
     fun handleIntent(intent: JobAction) {
         // Intents run in the screen scope, so pending work is cancelled with the screen.

@@ -19,16 +19,16 @@ class IncidentRepository(private val dataSource: DataSource) {
    * Throws if the schema or any of the six named fields is missing, or if a feature has no record.
    */
   suspend fun loadIncidents(workOrderName: String, workOrderGlobalId: String, featuresProvider: IncidentsDto): IncidentsUiModel {
-    val collection = featuresProvider.getPbFeatures()
-    val sevFilter = getFilter(collection.getSchema()!!, "SeverityCode")!!
-    val typeFilter = getFilter(collection.getSchema()!!, "CaseTypeCode")!!
-    val titleFilter = getFilter(collection.getSchema()!!, "Title")!!
-    val categoryFilter = getFilter(collection.getSchema()!!, "Category")!!
-    val globalIdFilter = getFilter(collection.getSchema()!!, "_globalId")!!
-    val descriptionFilter = getFilter(collection.getSchema()!!, "Description")!!
+    val collection = featuresProvider.pbFeatures
+    val sevFilter = getFilter(collection.formDefinition!!, "SeverityCode")!!
+    val typeFilter = getFilter(collection.formDefinition!!, "CaseTypeCode")!!
+    val titleFilter = getFilter(collection.formDefinition!!, "Title")!!
+    val categoryFilter = getFilter(collection.formDefinition!!, "Category")!!
+    val globalIdFilter = getFilter(collection.formDefinition!!, "_globalId")!!
+    val descriptionFilter = getFilter(collection.formDefinition!!, "Description")!!
     // Features are shown in reverse of the collection's order.
-    val incidents = collection.getFeatures().reversed().map { feature ->
-      val attributes = feature.getRecord()!!.getAttributes()
+    val incidents = collection.features.reversed().map { feature ->
+      val attributes = feature.attributes!!
       // A severity of "High" or "HØY" both give isHigh true; any other value, including empty,
       // gives false.
       val severityValue = sevFilter.getFilterValue(attributes)
@@ -36,15 +36,15 @@ class IncidentRepository(private val dataSource: DataSource) {
           sevFilter.getFilterValue(attributes),
           // Severity counts as high for "høy" or "high", ignoring case
           severityValue.equals("høy", true) || severityValue.equals("high", true)),
-          category = Field(categoryFilter.getName(), categoryFilter.getFilterValue(attributes)),
-          type = Field(typeFilter.getName(), typeFilter.getFilterValue(attributes)),
-          description = Field(descriptionFilter.getName(), descriptionFilter.getFilterValue(attributes)),
-          intent = NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, featureGlobalId = globalIdFilter.getFilterValue(attributes), collection = featuresProvider.getCollectionName()))))
+          category = Field(categoryFilter.name, categoryFilter.getFilterValue(attributes)),
+          type = Field(typeFilter.name, typeFilter.getFilterValue(attributes)),
+          description = Field(descriptionFilter.name, descriptionFilter.getFilterValue(attributes)),
+          intent = NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, globalId = globalIdFilter.getFilterValue(attributes), collection = featuresProvider.collectionName))))
     }
     // The add button opens a form for the work order itself, using workOrderGlobalId instead of a
     // feature's _globalId.
     return IncidentsUiModel(incidents, Button(
-        dataSource.getString(ItemKeys.buttonAddTitle), NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, workOrderGlobalId, collection = featuresProvider.getCollectionName())))))
+        dataSource.getString(ItemKeys.buttonAddTitle), NavigateTo(FormEngine(FormEngineTypes.Feature(workOrderName, workOrderGlobalId, collection = featuresProvider.collectionName)))))
   }
 
   suspend fun loadIncidentsWith() = dataSource.getString(ItemKeys.incidentsLabel)
