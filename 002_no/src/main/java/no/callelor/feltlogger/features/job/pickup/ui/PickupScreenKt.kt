@@ -16,10 +16,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import no.callelor.common.model.Failed
-import no.callelor.common.model.Loaded
-import no.callelor.common.model.Loading
-import no.callelor.common.model.Pending
+import no.callelor.common.model.ModelResult.Error as Failed
+import no.callelor.common.model.ModelResult.Success as Loaded
+import no.callelor.common.model.ModelResult.Loading
+import no.callelor.common.model.ModelResult.Empty as Pending
+import no.callelor.common.model.ModelResult.Updating
+import no.callelor.common.model.data
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.pickup.GoToPickupLocationViewModel
 import no.callelor.feltlogger.features.job.pickup.model.PickupIntent
@@ -47,7 +49,7 @@ fun PickupScreen(viewModel: GoToPickupLocationViewModel) {
                 is Loading -> LoadingIndicator(Modifier.height(100.dp))
                 is Failed -> ErrorMessage(Modifier.height(100.dp), state)
                 is Pending -> PendingIndicator(Modifier.height(100.dp))
-                is Loaded -> {
+                is Loaded, is Updating -> {
                     val model = state.data
                     // map is used only for its side effect of emitting one row per location; its
                     // result is ignored.
