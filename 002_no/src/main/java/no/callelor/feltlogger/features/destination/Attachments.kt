@@ -5,4 +5,4 @@ import no.callelor.feltlogger.features.job.attachment.AttachmentListNavigationSc
 /**
  * Reuses the shared AttachmentListNavigationScreen instance rather than building a new screen.
  */
-data object Attachments : ScreenAction(screen = AttachmentListNavigationScreen.instance)
+data object Attachments : ScreenAction(screen = AttachmentListNavigationScreen)
