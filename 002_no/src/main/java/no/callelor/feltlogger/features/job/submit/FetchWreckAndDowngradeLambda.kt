@@ -3,6 +3,7 @@ package no.callelor.feltlogger.features.job.submit
 import kotlinx.coroutines.flow.Flow
 import no.callelor.common.model.DataResult
 import no.callelor.feltlogger.datasources.go.dtos.WreckAndDowngradeDto
+import no.callelor.feltlogger.datasources.skogdata.CacheFetchResult
 
 internal class FetchWreckAndDowngradeLambda(
     val repository: WreckAndDowngradeRepository,
@@ -16,22 +17,20 @@ internal class FetchWreckAndDowngradeLambda(
     override suspend operator fun invoke(getFromServer: Boolean): Flow<DataResult<WreckAndDowngradeDto>> {
 
         return repository.skogDataSource.createFlow(
-            identifier =
+            logMessage =
            "Wreck and downgrade  $orgNum $orderNumber per assortment: $perAssortment",
-            allowNoCache = retry > 0, serverCall =
-            FetchWreckAndDowngradeWithFlag(
+            includeCached = retry == 0, fetch = {
+            fetchWreckAndDowngradeWithoutFlag(
                 repository,
                 perAssortment,
                 orgNum,
                 orderNumber
-            ),
-            mapper = WreckAndDowngradeDateMapper(),
-            localCall = FetchWreckAndDowngradeWithoutFlag(
-                repository,
-                perAssortment,
-                orgNum,
-                orderNumber
-            )
+            ) ?: throw IllegalStateException("No wreck and downgrade report for $orgNum $orderNumber") },
+            onFetched = {},
+            getCached = {
+                fetchWreckAndDowngradeWithFlag(repository, perAssortment, orgNum, orderNumber)
+                    ?.let { CacheFetchResult(it, wreckAndDowngradeDateMapper(it)) }
+            },
         )
     }
 

@@ -10,5 +10,5 @@ internal suspend fun fetchWreckAndDowngradeWithFlag(
     perAssortment: Boolean,
     orgNum: String,
     orderNumber: String
-): WreckAndDowngradeDto =
+): WreckAndDowngradeDto? =
     owner.skogDataHandler.fetchWreckOrDowngrade(perAssortment, orgNum, orderNumber, true)

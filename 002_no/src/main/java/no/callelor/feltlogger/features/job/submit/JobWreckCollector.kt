@@ -24,13 +24,13 @@ internal suspend fun jobWreckCollector(
             owner.settingsSource.reset()
             flowOf(ErrorState("No job"))
         } else {
-            val orderNumber = jobDb.getDvPolygon().toString()
+            val orderNumber = jobDb.orderId
             val orgNum = jobDb.orgNum
 
-            // mapLatest cancels a fetch still running when a newer library update arrives, so only
+            // flatMapLatest cancels a fetch still running when a newer library update arrives, so only
             // the latest result is passed on.
-            val wreckJobFlow = owner.libDataSource.updates().mapLatest {
-                fetchWreckAndDowngradeForJob(owner, orgNum, orderNumber, perAssortment, retry)
+            val wreckJobFlow = owner.libDataSource.updates().flatMapLatest {
+                fetchWreckAndDowngradeForJob(owner, orgNum, orderNumber, perAssortment, retry, it)
             }
             JobWreckFlow(wreckJobFlow, owner, jobDb, perAssortment)
         }

@@ -22,7 +22,7 @@ class JobWreckFlow(
         // Nothing is emitted until upstream emits; upstream errors propagate to the caller of
         // collect.
         upstream.collect(
-            JobWreckEmitter(collector, owner, context, perAssortment)
+            WreckAndDowngradeCollector(collector, owner, context, perAssortment)
         )
     }
 }

@@ -12,6 +12,7 @@ import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessState
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.go.dtos.WreckAndDowngradeDto
+import no.callelor.feltlogger.features.job.wreckanddowngrade.WreckAndDowngradePerAssortmentUiModel
 import no.callelor.service.ErrorMessages
 
 /**
@@ -19,7 +20,7 @@ import no.callelor.service.ErrorMessages
  * buildUiModel.
  */
 internal class WreckAndDowngradeCollector<T>(
-    private val downstream: FlowCollector<ModelResult<*>>,
+    private val downstream: FlowCollector<ModelResult<WreckAndDowngradePerAssortmentUiModel>>,
     private val repository: WreckAndDowngradeRepository,
     private val jobDb: JobDb,
     private val perAssortment: Boolean
@@ -29,19 +30,19 @@ internal class WreckAndDowngradeCollector<T>(
     override suspend fun emit(value: T) {
         // The cast throws ClassCastException if an emitted value is not a Result.
         val result = value as Result<*>
-        val loader = repository.jobDataSource
-        val model = when (result) {
+        val loader = repository.repository
+        val model: ModelResult<WreckAndDowngradePerAssortmentUiModel> = when (result) {
             is ErrorResult -> {
                 val message =
                     ErrorMessages.messageFor(result.error) ?: loader.fetchWrecks()
                 ErrorState(
-                    errorMessage = message,
-                    assortmentList = loader.fetchAssortments(),
-                    owner = jobDb.getOwner()
+                    message = message,
+                    title = loader.fetchAssortments(),
+                    subtitle = jobDb.clientName
                 )
             }
-            is LoadingResult -> BoxName(
-                assortments = loader.fetchAssortments(), owner = jobDb.getOwner()
+            is LoadingResult<*> -> BoxName(
+                title = loader.fetchAssortments(), subtitle = jobDb.clientName
             )
             is SuccessResult -> {
                 // This cast throws if a success carries anything other than a
@@ -51,15 +52,15 @@ internal class WreckAndDowngradeCollector<T>(
                 // only sees a non-empty list.
                 if (dto.groupList.isNullOrEmpty()) {
                     EmptyState(
-                        loader.fetchDowngrades(),
-                        loader.fetchAssortments(),
-                        jobDb.getOwner()
+                        header = loader.fetchAssortments(),
+                        subtitle = jobDb.clientName,
+                        message = loader.fetchDowngrades(),
                     )
                 } else {
                     SuccessState(
-                        uiModel = loader.buildUiModel(dto, perAssortment),
-                        assortments = loader.fetchAssortments(),
-                        owner = jobDb.getOwner()
+                        data = loader.buildUiModel(dto, perAssortment),
+                        header = loader.fetchAssortments(),
+                        subtitle = jobDb.clientName
                     )
                 }
             }

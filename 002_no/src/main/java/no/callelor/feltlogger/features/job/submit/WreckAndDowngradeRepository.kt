@@ -27,7 +27,7 @@ class WreckAndDowngradeRepository(
     internal val settingsSource: AuthSession,
     internal val skogDataSource: RequestHelper,
     internal val skogDataHandler: WreckDataFetcher,
-    private val jobDataSource: SkogdataJobSource2
+    internal val jobDataSource: SkogdataJobSource2
 
 ) {
 
@@ -53,7 +53,7 @@ class WreckAndDowngradeRepository(
         return jobDataSource.getCurrentJobFlow()
             .transformLatest(ObserveJobFlow(this))
             .flowOn(ag.a())
-            .catch(WreckFetchErrorHandler(this))
+            .catch { wreckFetchErrorHandler(this, this@WreckAndDowngradeRepository, it) }
 
 
     }
