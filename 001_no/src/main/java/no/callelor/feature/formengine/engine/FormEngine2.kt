@@ -28,6 +28,9 @@ class FormEngine2(private val dataSource: DataSource) {
     /** True when the org's work order is signed as a PDF report (see [c]). */
     fun supportsPdfReport(orgNum: String): Boolean = c(orgNum)
 
+    /** True while a form of the order has been opened and not yet saved (see [formOpened]). */
+    fun hasPendingForms(orderId: String): Boolean = openForms[orderId]?.get()?.let { it > 0 } == true
+
     /** True when the form engine has the client's data: its features have been fetched. */
     fun isSupported(orgNum: String): Boolean = clients.containsKey(orgNum)
 
@@ -58,6 +61,19 @@ class FormEngine2(private val dataSource: DataSource) {
         private const val MANUAL_REPORT = "prodForw"
         private const val EVERYTHING_PRODUCED_AND_FORWARDED = "everythingProdForw"
         private const val WORK_ORDER = "workOrder"
+
+        /** Order id to the number of the order's forms opened and not yet saved. */
+        private val openForms = ConcurrentHashMap<String, java.util.concurrent.atomic.AtomicInteger>()
+
+        /** A form of the order was opened for editing. */
+        fun formOpened(orderId: String) {
+            openForms.getOrPut(orderId) { java.util.concurrent.atomic.AtomicInteger() }.incrementAndGet()
+        }
+
+        /** A form of the order was saved: it is no longer pending. */
+        fun formSaved(orderId: String) {
+            openForms[orderId]?.updateAndGet { (it - 1).coerceAtLeast(0) }
+        }
 
         /** Org number to the names of the features the client has enabled. */
         private val clients = ConcurrentHashMap<String, Set<String>>()

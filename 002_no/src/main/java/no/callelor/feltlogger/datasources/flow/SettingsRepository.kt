@@ -20,6 +20,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import no.callelor.common.GlobalGPSTracking
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
 
@@ -58,6 +59,15 @@ class SettingsRepository(
     private val keyFiguresTotalTooltipShown = booleanPreferencesKey("key_figures_total_tooltip_shown")
     private var tooltipShownCached: Boolean = false
 
+
+    /** True while the device's position is being tracked (see [GlobalGPSTracking]). */
+    fun trackingFlow(): Flow<Boolean> = GlobalGPSTracking.activeTags.map { it.isNotEmpty() }.distinctUntilChanged()
+
+    /**
+     * Sends what is recorded on the device, the track log with it, to the server now; false when the
+     * sync could not be started.
+     */
+    suspend fun uploadTrackLog(): Boolean = dataSource.triggerSync()
 
     fun getSettingsFlow(): Flow<ThemeMode> {
         return settingsFlow

@@ -4,7 +4,11 @@ import no.callelor.common.Logger
 import no.callelor.common.OrgConfigResult
 import no.callelor.feltlogger.datasources.gateway.OrgConfigSource
 
-internal class OrgConfigFetcher internal constructor(private val orgConfigApi: OrgConfigSource) {
+class OrgConfigFetcher(private val orgConfigApi: OrgConfigSource, private val featureCache: CacheRepository) {
+
+    /** Fetches the organisations' features again: every collector of [CacheRepository.observeFeatures] gets the new ones. */
+    suspend fun refresh() = featureCache.bumpRefreshCount()
+
 
     /**
      * Any exception from the fetch is logged and reported as false, so callers cannot tell a

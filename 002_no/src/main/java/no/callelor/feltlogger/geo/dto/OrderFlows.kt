@@ -91,6 +91,8 @@ public class OrderFlows(
     public suspend fun fetchOrder(serviceNum: String, regionNum: String) {
         mapDataSource.downloadMap(serviceNum, regionNum)
     }
+    /** Downloads the order's map for offline use; false when the same map is already downloading. */
+    suspend fun downloadMap(orgNum: String, orderId: String): Boolean = mapDataSource.downloadMap(orgNum, orderId)
     private fun orderProductionFlow(orderId: String, orgNum: String): Flow<OrderProduction> {
         // transformLatest drops an in-flight signing calculation when a newer attachment list
         // arrives, so only the latest list's production is emitted.

@@ -4,7 +4,7 @@ import kotlin.Pair
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.feltlogger.datasources.config.FeatureFlags
+import no.callelor.feature.flags.api.FeatureFlags
 import no.callelor.feltlogger.datasources.files.EmptyFileSource
 import no.callelor.feltlogger.features.job.action.JobDetail
 import no.callelor.feltlogger.features.job.action.JobList

@@ -63,13 +63,13 @@ class JobMenuRepository(
     private val deviationSaver: DeviationSaver,
     private val authSession: AuthSession,
     private val notifier: NotificationService,
-    private val skogJobSource: SkogdataJobSource2,
+    internal val skogJobSource: SkogdataJobSource2,
     private val jobSession: AttachmentSync,
     private val jobRecords: CacheRepository,
     private val uploader: SettingsRepository,
     private val messages: ToastService,
     private val locationSource: SigningStateResolver,
-    private val featureStore: FeatureDataSource,
+    internal val featureStore: FeatureDataSource,
     private val dataRepository: OrderFlows,
     private val settings: SettingsRepo,
     private val mapRepository: MapStateManager,
@@ -79,7 +79,13 @@ class JobMenuRepository(
     private val formEngine: FormEngine2,
     private val forwardingStore: RemainingTasksDataSource,
 ) {
-    private val logTag = "JobMenuRepository"
+    internal val logTag = "JobMenuRepository"
+
+    /** The job's attachments, which the sync loop fetches from the server. */
+    internal val attachmentSync: AttachmentSync get() = jobSession
+
+    /** The organisations' feature config, which the sync loop refreshes. */
+    internal val cacheRepository: OrgConfigFetcher get() = jobSyncStore
     /**
      * Starts as Ongoing so JobDetail can be built right away. deleteJob switches it to
      * LoadingDelete only while the delete call runs.
@@ -345,6 +351,11 @@ class JobMenuRepository(
             Logger.info(logTag, "Success upload tracklog")
             messages.showSuccess(deviationSaver.successMessage())
         }
+    }
+
+    /** Builds the job menu again from fresh collections of every job source, as a Reload intent does. */
+    suspend fun refresh() {
+        updateCount.emit(updateCount.value + 1)
     }
 
     /**

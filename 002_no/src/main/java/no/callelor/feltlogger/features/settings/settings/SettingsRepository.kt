@@ -19,6 +19,9 @@ class SettingsRepository(
 ) {
     fun observeRole(): Flow<MachineRole> = commonBase.observeMachineRole()
 
+    /** The machine's settings the job menu is built with: the machine's role. */
+    fun settingsFlow(): Flow<MachineRole> = observeRole()
+
     /**
      * Emits only after all four sources have each produced a value, then rebuilds the whole DTO
      * whenever any one of them changes.
