@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.map.layers.MapSettings
+import no.callelor.feature.map.settings.MapSettings
 import org.c.b.w
 
 /**
