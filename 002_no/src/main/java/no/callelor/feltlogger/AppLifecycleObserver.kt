@@ -23,6 +23,7 @@ class AppLifecycleObserver(
     private val logTag = "ApplicationLifecycle"
     var started = false
         private set
+    fun isActive(): Boolean = started
 
     /**
      * Called when the application enters the foreground.

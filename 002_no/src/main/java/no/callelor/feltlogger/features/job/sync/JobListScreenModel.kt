@@ -6,11 +6,12 @@ import kotlinx.coroutines.launch
 import no.callelor.common.model.BoxName
 import no.callelor.feltlogger.AppLifecycleObserver
 import no.callelor.feltlogger.features.job.action.Intent
+import no.callelor.feltlogger.features.job.action.JobDetail
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 
 class JobListScreenModel(
-    private val repository: JobMenuRepository,
-    private val session: AppLifecycleObserver
+    internal val repository: JobMenuRepository,
+    internal val session: AppLifecycleObserver
 ) : ScopedScreenModel() {
 
 
@@ -19,19 +20,19 @@ class JobListScreenModel(
      * as a configuration change doesn't restart it.
      */
     val jobs = repository
-        .updates
-        .stateIn(scope, SharingStarted.WhileSubscribed(5000), BoxName())
+        .getUpdates()
+        .stateIn(scope, SharingStarted.WhileSubscribed(5000), BoxName<JobDetail>())
 
     val features = repository
-        .mapFeatures
+        .getMapFeatures()
         .stateIn(scope, SharingStarted.WhileSubscribed(5000), null)
 
-    val intents = repository.intents
+    internal val intents = repository.intents()
 
     init {
         // The sync loop runs in the model's scope, so it lives exactly as long as the model.
         scope.launch {
-            JobSyncLoop(this@JobListScreenModel).invoke()
+            JobSyncLoop(this@JobListScreenModel, this)
         }
     }
 
@@ -41,3 +42,6 @@ class JobListScreenModel(
         }
     }
 }
+
+/** The job menu screen's name for its model. */
+typealias JobMenuViewModel = JobListScreenModel

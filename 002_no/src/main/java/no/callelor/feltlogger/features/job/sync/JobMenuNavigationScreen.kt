@@ -15,10 +15,10 @@ data object JobMenuNavigationScreen : BaseScreen(), JobScreen {
     override fun Content() {
         val jobMenuViewModel = rememberScreenModel<JobMenuViewModel>()
         val mainViewModel   = rememberScreenModel<MainScreenViewModel>()
-        val isOverlayVisible = mainViewModel.getBlendingEnabled().asComposeState().value
-        val phoneMode       = mainViewModel.largeScreenState().collectAsState().value
+        val isOverlayVisible = mainViewModel.blendingEnabled.asComposeState().value == true
+        val phoneMode       = mainViewModel.largeScreenState.collectAsState().value
         // Starts as false, so the map sheet counts as hidden until the first value arrives.
-        val mapSheetVisible  = mainViewModel.getMapVisible().collectAsState(false).value
+        val mapSheetVisible  = mainViewModel.mapVisible.collectAsState(false).value
 
         // Phone mode is passed only when largeScreenState and map visibility are both true.
         JobContent(

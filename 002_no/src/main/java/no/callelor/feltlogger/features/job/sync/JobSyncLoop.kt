@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun JobSyncLoop(viewModel: JobMenuViewModel, scope: CoroutineScope) {
+internal suspend fun JobSyncLoop(viewModel: JobMenuViewModel, scope: CoroutineScope) {
     // Stops once the scope is cancelled; the 30-minute delay is cancellable too, so shutdown does
     // not wait out the sleep.
     while (scope.isActive) {
@@ -20,4 +20,15 @@ private suspend fun JobSyncLoop(viewModel: JobMenuViewModel, scope: CoroutineSco
         }
         delay(30.minutes)
     }
+}
+
+/** Brings the current job and its attachments up to date from the server. */
+internal suspend fun DescribeJobContinuation(repository: JobMenuRepository) {
+    JobSyncTask(repository).run()
+    SyncAttachmentsTask(repository).run()
+}
+
+/** Refreshes the client's features, which decide what the job menu offers. */
+internal suspend fun RefreshJobContinuation(repository: JobMenuRepository) {
+    ClientFeaturesSyncTask(repository).run()
 }

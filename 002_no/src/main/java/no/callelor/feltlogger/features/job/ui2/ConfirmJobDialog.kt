@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import no.callelor.common.ui.tracking.TrackScreen
-import no.callelor.common.ui.tracking.screenTag
+import no.callelor.ui.shared.compose.TrackComponent as TrackScreen
+import no.callelor.ui.shared.compose.trackComponent as screenTag
 import no.callelor.feltlogger.features.job.action.ConfirmDeleteJob
 import no.callelor.feltlogger.features.job.action.ConfirmDialog
 import no.callelor.feltlogger.features.job.action.DialogClose
@@ -26,9 +26,10 @@ import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.baseline_check_24
 import resources.baseline_close_24
+import unnamed.success
 
 @Composable
-fun ConfirmJobDialog(dialog: MutableState<ConfirmDialog?>, onAction: (Intent) -> Unit) {
+internal fun ConfirmJobDialog(dialog: MutableState<ConfirmDialog?>, onAction: (Intent) -> Unit) {
     // Read once into a local so the smart cast to non-null holds inside the lambdas below, even
     // after dialog.value is set to null.
     val actualDialog = dialog.value
@@ -69,7 +70,7 @@ private fun ConfirmButton(
     dialog: MutableState<ConfirmDialog?>
 ) {
     TextButton(onClick = { confirmJob(onAction, confirmDialog, dialog) }) {
-        Text(text = ReportLabels.Title)
+        ReportLabels.titleComposable(this)
     }
 }
 
@@ -79,7 +80,7 @@ private fun CancelButton(
     onAction: (Intent) -> Unit
 ) {
     TextButton(onClick = { dismissOnCancel(dialog, onAction) }) {
-        Text(text = ReportLabels.Subtitle)
+        ReportLabels.subtitleComposable(this)
     }
 }
 
@@ -101,7 +102,7 @@ private fun dismissOnCancel(dialog: MutableState<ConfirmDialog?>, onAction: (Int
  * always sees the confirm intent first and then the close.
  */
 private fun confirmJob(onAction: (Intent) -> Unit, confirmDialog: ConfirmDialog, dialog: MutableState<ConfirmDialog?>) {
-    onAction(confirmDialog.intent)
+    confirmDialog.intent?.let(onAction)
     dismissDialog(dialog, onAction)
 }
 

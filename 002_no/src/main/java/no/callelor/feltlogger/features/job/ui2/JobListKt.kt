@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,11 +19,13 @@ import kotlinx.coroutines.flow.Flow
 
 import no.callelor.ui.scrollbar.fadingEdges as onHeightScrollGradient
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord
-import no.callelor.feltlogger.features.job.ui.action.JobAction
+import no.callelor.feltlogger.features.job.action.Intent as JobAction
 import no.callelor.feltlogger.features.job.action.JobHeaderItem
-import no.callelor.feltlogger.features.job.ui.action.JobList
+import no.callelor.feltlogger.features.job.action.JobList
 import no.callelor.feltlogger.features.job.action.RemoveJob
 import no.callelor.feltlogger.features.job.action.TopSection
+import no.callelor.feltlogger.features.job.ui2.showReport as renderHeader
+import no.callelor.feltlogger.features.job.ui2.JobDetailsCard as renderTopSection
 
 /**
  * Rows render in the order returned by sections(), followed by a 16dp bottom spacer.
@@ -66,5 +70,20 @@ fun renderJobList(
         item {
             Spacer(Modifier.height(16.dp))
         }
+    }
+}
+
+/** The job's remove row: a full-width button that sends the row's own intent. */
+@Composable
+private fun renderRemoveJobItem(onClick: (JobAction) -> Unit, item: RemoveJob) {
+    Button(
+        onClick = { onClick(item.intent) },
+        modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .padding(bottom = 16.dp)
+            .height(56.dp)
+            .fillMaxWidth()
+    ) {
+        Text(item.title)
     }
 }

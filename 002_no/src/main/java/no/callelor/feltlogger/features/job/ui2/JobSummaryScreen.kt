@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import unnamed.cardBackground
-import no.callelor.core.ui.theme.tokens.AppTheme
+import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs
 import org.jetbrains.compose.resources.stringResource
@@ -36,7 +36,7 @@ import shared.deleteJob
  * that send the item's primary and secondary action to [onAction].
  */
 @Composable
-fun JobSummaryCard(
+internal fun JobSummaryCard(
     modifier: Modifier,
     item: NotLoggedInToCurrentJobs,
     onAction: (Intent) -> Any,
@@ -64,7 +64,7 @@ fun JobSummaryCard(
             )
 
             Text(
-                text = item.name,
+                text = item.message,
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = contentColor,
                 fontWeight = FontWeight.W600,
@@ -79,7 +79,7 @@ fun JobSummaryCard(
             // The first button sends the item's primary action; its label comes from the ic_map
             // string resource.
             OutlinedButton(
-                onClick = { onAction(item.primaryAction) },
+                onClick = { onAction(item.loginIntent) },
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Green),
                 content = {
                     Text(
@@ -95,7 +95,7 @@ fun JobSummaryCard(
             // and whatever onAction returns is ignored.
             OutlinedButton(
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Green),
-                onClick = { onAction(item.secondaryAction) },
+                onClick = { onAction(item.deleteIntent) },
 
                 content = {
                     Text(

@@ -66,7 +66,7 @@ fun showReport(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        painter = painterResource(header.icon.resource),
+                        painter = painterResource(header.icon.drawable),
                         contentDescription = header.title,
                         modifier = Modifier.size(20.dp),
                     )
@@ -80,9 +80,9 @@ fun showReport(
 
                     // A missing subtitle adds no row at all, so the title alone sets the column
                     // height.
-                    if (header.subtitle != null) {
+                    if (header.subTitle != null) {
                         Text(
-                            header.subtitle,
+                            header.subTitle,
                             color = MaterialTheme.colorScheme.frostyLight,
                             style = MaterialTheme.typography.bodySmall,
                         )
