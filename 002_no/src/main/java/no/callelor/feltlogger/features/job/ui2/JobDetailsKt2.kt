@@ -7,7 +7,7 @@ import androidx.compose.material3.ag
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
-import kotlinx.coroutines.a.bG
+import kotlinx.coroutines.flow.Flow as bG
 import no.callelor.design.system.ui.buttons.plainButtonSection
 import no.callelor.design.system.ui.tokens.Radius
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord

@@ -31,7 +31,7 @@ import no.callelor.feltlogger.features.job.ui2.JobDetailsCard as renderTopSectio
  * Rows render in the order returned by sections(), followed by a 16dp bottom spacer.
  */
 @Composable
-fun renderJobList(
+internal fun renderJobList(
     modifier: Modifier = Modifier,
     jobList: JobList,
     features: Flow<FeatureRecord>,
