@@ -2,7 +2,15 @@ package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.app.LocalizedMessages
 import no.callelor.feltlogger.app.MainViewModel
+import no.callelor.feltlogger.controlfile.OrderRepository
 import no.callelor.feltlogger.features.job.attachment.JobAttachmentsViewModel
+import no.callelor.feltlogger.features.job.login.LoginViewModel
+import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
+import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
+import no.callelor.feltlogger.features.job.login.uimodel.LoginUiModelLoader
+import no.callelor.feltlogger.features.job.model.JobOverviewLoader
+import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMapper
+import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import org.kodein.di.DI
@@ -51,4 +59,16 @@ val desktopViewModel = DI.Module("desktop_view_model") {
 
     // The arguments are only used to select the binding; the view model does not receive them.
     bindFactory { _: MachineSerialGNSSSettingArguments -> MachineSettingsViewModel(instance()) }
+
+    // What the job list's repository reads: the job texts, the job states and the control files.
+    bindSingleton { JobOverviewLoader(instance(), instance()) }
+    bindSingleton { JobStatusRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton { OrderRepository(instance(), instance(), instance()) }
+
+    // The SkogData login screen: its texts, its repository and a screen model per arguments.
+    bindSingleton { LoginUiModelLoader(instance(), instance()) }
+    bindSingleton { SkogDataLoginRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
+    // The client picker's rows.
+    bindSingleton { PickClientUiMapper(instance(), instance()) }
 }

@@ -18,6 +18,14 @@ import no.callelor.feltlogger.datasources.files.AttachmentFileStore
 import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
 import no.callelor.feltlogger.datasources.gateway.ContractorOrderAttachmentService
 import no.callelor.feltlogger.datasources.gateway.ControlFileRepository
+import no.callelor.feltlogger.datasources.gateway.AssortmentReporter
+import no.callelor.feltlogger.datasources.gateway.EgenkontrollService
+import no.callelor.feltlogger.datasources.gateway.WorkOrderService
+import no.callelor.feltlogger.datasources.controlfile.ControlFileDataSource
+import no.callelor.feltlogger.datasources.report.ReportDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.WorkOrderSigner
+import no.callelor.feltlogger.deviation.SkogDataAttachmentRepository
+import no.callelor.feature.formengine.data.attachments.FormAttachmentClient
 import no.callelor.feltlogger.datasources.gateway.EnabledSkogFeaturesDataSource
 import no.callelor.feltlogger.datasources.gateway.GoAdminSettingImpl
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
@@ -108,6 +116,11 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { ContractorDataSource(instance(), instance()) }
     bindSingleton { ContractorOrderAttachmentService(instance(), instance()) }
     bindSingleton { ControlFileRepository(instance()) }
+    bindSingleton { AssortmentReporter(instance()) }
+    bindSingleton { WorkOrderService(instance()) }
+    bindSingleton { EgenkontrollService(instance(), instance()) }
+    // The form engine's attachment names come from the same native form service.
+    bindSingleton<FormAttachmentClient> { instance<EgenkontrollService>() }
     bindSingleton { EnabledSkogFeaturesDataSource(instance()) }
     bindSingleton { MeasuringTicketsSource(instance()) }
     bindSingleton { ServiceOrderSource(instance()) }
@@ -127,6 +140,10 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { TreeDataSource(instance()) }
     bindSingleton { WreckDataFetcher(instance()) }
     bindSingleton { CacheRepository(instance()) }
+    bindSingleton { ControlFileDataSource(instance(), instance()) }
+    bindSingleton { ReportDataSource(instance(), instance(), instance(), instance()) }
+    bindSingleton { WorkOrderSigner(instance(), instance(), instance(), instance()) }
+    bindSingleton { SkogDataAttachmentRepository(instance(), instance(), instance()) }
     // The signed-in organisation's feature switches, for the main view model.
     bindSingleton<FeatureFlags> { OrgFeatureFlags(instance(), instance(), instance<AppScope>().scope) }
     bindSingleton { DownloadMapDataSource(instance(), instance(), instance(), instance()) }
