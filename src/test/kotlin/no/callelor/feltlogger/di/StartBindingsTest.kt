@@ -33,6 +33,7 @@ class StartBindingsTest {
             di.instance<ToastService>()
             di.instance<AppResources>()
             di.instance<LogDataSource>()
+            di.instance<no.callelor.feltlogger.features.job.status.JobStatusRepository>()
         } finally {
             // What the main view model started runs in the app scope: it ends before the folder goes.
             runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }

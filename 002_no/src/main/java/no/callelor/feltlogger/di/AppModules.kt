@@ -30,6 +30,7 @@ import no.callelor.feltlogger.tracker.WorkerTrigger
 import no.callelor.feltlogger.tracker.WorkerTriggerImpl
 import no.callelor.library.feature.common.controller.FeatureController
 import no.callelor.library.feature.common.controller.FeatureControllerImpl
+import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.logging.AppAntilog
 import no.callelor.library.logging.DefaultLogWriter
 import no.callelor.library.logging.LogDataSource
@@ -76,6 +77,7 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     // A provider returns a new FeatureControllerImpl on every lookup, unlike the singletons.
     bindProvider<FeatureController> { FeatureControllerImpl() }
     bindProvider { UnitUtil() }
+    bindProvider { DateFormatter() }
 
     bindSingleton {
         val appConfig = instance<AppConfig>()
