@@ -1,0 +1,113 @@
+package no.callelor.feltlogger.features.job.login
+
+import kotlin.test.AfterTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFalse
+import kotlin.test.assertNull
+import kotlin.test.assertTrue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import no.callelor.common.model.SuccessState
+import no.callelor.common.model.session.AuthSession
+import no.callelor.feature.formengine.engine.FormEngine2
+import no.callelor.feltlogger.NativeTestRig
+import no.callelor.feltlogger.SilentToasts
+import no.callelor.feltlogger.datasources.clients.ClientsDataSource
+import no.callelor.feltlogger.datasources.flow.SettingsRepository
+import no.callelor.feltlogger.datasources.gateway.OrganizationClientsDataSource
+import no.callelor.feltlogger.datasources.gateway.SkogdataClient
+import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
+import no.callelor.feltlogger.datasources.go.auth.GOAuthenticationService
+import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
+import no.callelor.feltlogger.features.job.login.uimodel.LoginUiModelLoader
+import no.callelor.feltlogger.features.job.login.uimodel.PasswordInputIntent
+import no.callelor.feltlogger.features.job.login.uimodel.SkogDataLoginUiModel
+import no.callelor.feltlogger.features.job.login.uimodel.SubmitLoginIntent
+import no.callelor.feltlogger.features.job.login.uimodel.UserNameInputIntent
+import no.callelor.library.feature.common.datasource.FeatureDataSource
+
+/**
+ * The SkogData login screen's repository and model for client 987654321 of the libfeltlogg stand-in, whose forestry
+ * system knows the user kari@nordli-drift.no (texts come back as their resource keys).
+ */
+class SkogDataLoginRepositoryTest {
+
+    private val rig = NativeTestRig("feltlogg-login")
+    private val orgNum = "987654321"
+    private val session = AuthSession()
+    private val settings = SettingsRepository(SyncSettingsRepository(rig.go), rig.settings, rig.plainFiles)
+
+    @AfterTest
+    fun cleanUp() = rig.close()
+
+    private val online = object : FeatureDataSource {
+        override fun isConnected() = true
+        override fun isOnline() = true
+        override fun isAvailable() = true
+        override fun hasSession() = true
+        override fun accessTokenFlow() = flowOf<String?>(null)
+        override fun setAccessToken(token: String?) {}
+    }
+
+    private fun repository(): SkogDataLoginRepository {
+        val skogdata = SkogdataClient(rig.go)
+        val auth = AuthService(rig.db.settingsQueries, skogdata, rig.jobSource(skogdata), GOAuthenticationService(rig.callbacks), rig.appScope)
+        return SkogDataLoginRepository(
+            LoginUiModelLoader(rig.texts, FormEngine2(rig.texts)), auth, session, SilentToasts, online, settings,
+            ClientsDataSource(OrganizationClientsDataSource(rig.go), rig.appScope),
+        )
+    }
+
+    private suspend fun SkogDataLoginRepository.model(check: (SkogDataLoginUiModel) -> Boolean): SkogDataLoginUiModel =
+        withTimeout(10_000) {
+            (observeLoginState(orgNum).first { it is SuccessState && check(it.data as SkogDataLoginUiModel) } as SuccessState).data
+                as SkogDataLoginUiModel
+        }
+
+    @Test
+    fun theModelCarriesTheClientAndTheTypedInputsIntoItsSubmit() = runBlocking {
+        val repository = repository()
+        repository.handleIntent(UserNameInputIntent("kari@nordli-drift.no"))
+        repository.handleIntent(PasswordInputIntent("dalen-2026"))
+        val model = repository.model { it.userInput.inputText.isNotEmpty() && it.passwordInput.inputText.isNotEmpty() }
+        assertEquals("Dalen Skogeierlag SA", model.header)
+        assertNull(model.errorMessage)
+        assertEquals(SubmitLoginIntent("kari@nordli-drift.no", "dalen-2026", orgNum, "Dalen Skogeierlag SA"), model.loginButton.value)
+    }
+
+    @Test
+    fun anInvalidUserNameOrEmptyPasswordIsRefusedWithTheFailingFieldsHintOnly() = runBlocking {
+        val repository = repository()
+        repository.handleIntent(SubmitLoginIntent("nordli drift", "dalen-2026", orgNum, "Dalen Skogeierlag SA"))
+        val badName = repository.model { it.userInput.errorText != null }
+        assertEquals("invalid_input_email", badName.userInput.errorText)
+        assertNull(badName.passwordInput.errorText)
+
+        repository.handleIntent(SubmitLoginIntent("", "", orgNum, "Dalen Skogeierlag SA"))
+        val empty = repository.model { it.passwordInput.errorText != null }
+        assertEquals("invalid_input_email", empty.userInput.errorText)
+        assertEquals("invalid_input_password", empty.passwordInput.errorText)
+        assertFalse(session.isSignedIn.value)
+        assertTrue(rig.db.settingsQueries.getAllUsers().executeAsList().isEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordIsShownAndAGoodLoginIsStoredAndLoggedIn() = runBlocking {
+        val repository = repository()
+        repository.handleIntent(SubmitLoginIntent("kari@nordli-drift.no", "wrong", orgNum, "Dalen Skogeierlag SA"))
+        val refused = repository.model { it.errorMessage != null }
+        assertTrue(refused.errorMessage!!.contains("authentication failed"))
+        assertFalse(session.isSignedIn.value)
+        assertNull(settings.getOrgNumFlow().first())
+
+        repository.handleIntent(SubmitLoginIntent("Kari@Nordli-Drift.no", "dalen-2026", orgNum, "Dalen Skogeierlag SA"))
+        assertTrue(session.isSignedIn.value)
+        assertEquals(orgNum, settings.getOrgNumFlow().first())
+        val stored = rig.db.settingsQueries.getAllUsers().executeAsList().single()
+        assertEquals(orgNum, stored.orgNum)
+        assertEquals("kari@nordli-drift.no", stored.userName)
+    }
+}
