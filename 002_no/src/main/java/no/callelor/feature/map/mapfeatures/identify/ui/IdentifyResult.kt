@@ -1,14 +1,10 @@
 package no.callelor.feature.map.mapfeatures.identify.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,15 +14,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import no.callelor.feature.map.mapfeatures.identify.model.IdentifyResult as IdentifyResultModel
 import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState
 import no.callelor.feature.map.mapfeatures.identify.model.state.LoadedFeature
 import no.callelor.feature.map.mapfeatures.identify.model.state.PendingFeature
 import no.callelor.feature.map.mapfeatures.identify.result.IdentifyFound
 import no.callelor.feature.map.mapfeatures.identify.result.IdentifyList
+import no.callelor.feature.map.mapfeatures.sheet.SheetPanel
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.HighlightFeature
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.IdentifyIntent
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.ZoomToFeature
-import no.callelor.feature.map.mapfeatures.identify.model.IdentifyResult as IdentifyResultModel
 
 /**
  * The features an identify found ([result]), topmost first. Choosing one marks it on the map and
@@ -55,16 +52,7 @@ fun IdentifyResult(
         Column(modifier) { details(selected) }
         return
     }
-    Column(
-        (if (isLocalBox) modifier.fillMaxHeight() else modifier)
-            .verticalScroll(rememberScrollState())
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text("Features here (${features.size})", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            TextButton(onClick = onClose) { Text("Close") }
-        }
+    SheetPanel("Features here (${features.size})", isLocalBox, modifier, onClose) {
         if (features.isEmpty()) {
             Text("No features were found here.", style = MaterialTheme.typography.bodyMedium)
         }

@@ -1,14 +1,8 @@
 package no.callelor.feature.map.mapfeatures.search.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -16,7 +10,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,9 +19,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import no.callelor.common.SearchFieldValue
 import no.callelor.feature.map.mapfeatures.core.MapFeatureBase
+import no.callelor.feature.map.mapfeatures.sheet.SheetPanel
 
 /**
  * The map's search: the searches offered by [search], the fields of the chosen one, and the places
@@ -47,16 +40,7 @@ fun MapSearch(
     val values = remember { mutableStateMapOf<String, String>() }
     val chosen = state.searches.firstOrNull { it.id == chosenId } ?: state.searches.firstOrNull()
 
-    Column(
-        (if (isLocalBox) modifier.fillMaxHeight() else modifier)
-            .verticalScroll(rememberScrollState())
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text("Search", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            TextButton(onClick = onClose) { Text("Close") }
-        }
+    SheetPanel("Search", isLocalBox, modifier, onClose) {
         state.searches.forEach { item ->
             Row(
                 Modifier.fillMaxWidth().clickable { chosenId = item.id },

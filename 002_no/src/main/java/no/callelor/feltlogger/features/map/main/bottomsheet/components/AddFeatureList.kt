@@ -6,22 +6,19 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import no.callelor.feature.map.mapfeatures.sheet.SheetPanel
 import no.callelor.feltlogger.features.map.ui.FeatureItem
 import no.callelor.feltlogger.features.map.ui.MapAddFeature
 import no.callelor.feltlogger.features.map.ui.MapIntent
@@ -38,16 +35,7 @@ fun AddFeatureList(
     onClose: () -> Unit,
     onEvent: (MapIntent) -> Unit,
 ) {
-    Column(
-        (if (isLocalBox) modifier.fillMaxHeight() else modifier)
-            .verticalScroll(rememberScrollState())
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(addFeature.title, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            TextButton(onClick = onClose) { Text("Close") }
-        }
+    SheetPanel(addFeature.title, isLocalBox, modifier, onClose) {
         if (addFeature.featureSets.isEmpty()) {
             Text("There is nothing to add to this job.", style = MaterialTheme.typography.bodyMedium)
         }
