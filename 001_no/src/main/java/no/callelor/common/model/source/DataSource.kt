@@ -20,6 +20,7 @@ interface DataSource {
     suspend fun load(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun get(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun execute(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
+    suspend operator fun invoke(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun resolveString(resource: StringResource, vararg formatArgs: Any): String = getString(resource, *formatArgs)
     suspend fun fetchTitle(query: StringResource, vararg formatArgs: Any): String = getString(query, *formatArgs)
     /** For callers outside coroutines: waits for the lookup on the calling thread. */
