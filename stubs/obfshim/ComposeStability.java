@@ -8,4 +8,7 @@ public final class ComposeStability {
     private ComposeStability() {}
 
     public static final int PAINTER = Painter.$stable;
+
+    /** The stability bits of the project's table model (DataTableUiModel.$stable), which lowered callers name TableData.stability. */
+    public static final int DATA_TABLE = no.callelor.results.DataTableUiModel.$stable;
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.x.C
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
 import no.callelor.common.model.ScreenState
-import no.callelor.common.model.StateAction
+import no.callelor.common.model.BoxSettings as StateAction
 import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementTicketDetailViewModel
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.InfoItem
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.MeasurementTicketDetail
@@ -47,7 +47,7 @@ import no.callelor.feltlogger.features.job.measurementticket.detail.model.TableS
 import no.callelor.feltlogger.features.navigation.destination.Back
 import no.callelor.ui.compose.components.ExpandButtonKt
 import no.callelor.ui.compose.components.screen.layout.ListDividerKt
-import no.callelor.ui.compose.components.screen.layout.ScreenScaffoldKt
+import no.callelor.ui.core.compose.components.screen.ActionButtonKt as ScreenScaffoldKt
 import no.callelor.ui.compose.components.screen.loading.StateContentKt
 import no.callelor.ui.compose.components.scroll.ScrollbarKt
 import no.callelor.ui.compose.components.state.FlowStateKt
@@ -92,7 +92,7 @@ fun MeasurementTicketContent(viewModel: MeasurementTicketDetailViewModel, isWide
             val callback: Function0<Unit> = { navigateBack(viewModel) }
             restartComposer.a(callback as Any)
             callback
-        }) as Function0<*>
+        }) as Function0<Unit>
         ScreenScaffoldKt.ScreenScaffold(
             null, title, subtitle, onBack, null, false, false, null, null,
             androidx.compose.ui.h.s.g(), 0L, true, null,
@@ -495,7 +495,7 @@ private fun ItemRowContent(section: TableSection, isWideLayout: Boolean, columnS
                 callback
             } else {
                 rememberedToggle
-            }) as Function0<*>
+            }) as Function0<Unit>
             val headerModifier = af.a(bx.a(z.b, 0.0f, 1), false, null, null, null, onToggle, 15)
             val headerPolicy = B.a(f_2.a(), false)
             val headerKeyHash = m.d(composer, 0).hashCode()
@@ -613,15 +613,15 @@ private fun ItemsColumnHeader(items: List<InfoItem>, columnScope: M, composer: s
 }
 
 private fun navigateBack(viewModel: MeasurementTicketDetailViewModel) {
-    viewModel.onEvent(Navigate(Back.INSTANCE))
+    viewModel.onEvent(Navigate(Back))
 }
 
 private fun onSelect(viewModel: MeasurementTicketDetailViewModel, action: StateAction) {
-    viewModel.onEvent(Refresh.INSTANCE)
+    viewModel.onEvent(Refresh)
 }
 
 private fun onClose(viewModel: MeasurementTicketDetailViewModel) {
-    viewModel.onEvent(Refresh.INSTANCE)
+    viewModel.onEvent(Refresh)
 }
 
 private fun toggleExpanded(isExpanded: aR<Boolean>) {
