@@ -4,7 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 import no.callelor.feltlogger.features.destination.AddFeltBoks
-import no.callelor.feltlogger.features.settings.settings.items.ActionEntry2
+import no.callelor.feltlogger.features.settings.settings.items.NavigateTo as ActionEntry2
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
 
