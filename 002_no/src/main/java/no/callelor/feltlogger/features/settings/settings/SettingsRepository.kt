@@ -10,7 +10,7 @@ import no.callelor.library.machine.MachineRole
 import no.callelor.library.core.common.LibraryCommonBase
 
 class SettingsRepository(
-    private val loader: SettingsLoader,
+    internal val loader: SettingsLoader,
     private val commonBase: LibraryCommonBase,
     private val jobSource: SkogdataJobSource2,
     private val flowSettings: FlowSettingsRepository,
