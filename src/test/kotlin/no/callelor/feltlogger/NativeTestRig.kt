@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastEvent
@@ -39,6 +40,7 @@ import no.callelor.feltlogger.datasources.skogdata.search.SkogDataOrderDataSourc
 import no.callelor.feltlogger.di.createSqliteDriver
 import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.library.core.common.LibraryCommonBase
+import no.callelor.library.feature.common.datasource.FeatureDataSource
 import no.callelor.library.feature.common.datasource.FileDataSourceRegistry
 import org.jetbrains.compose.resources.StringResource
 
@@ -121,4 +123,14 @@ object SilentToasts : ToastService {
     override fun showError(message: String) {}
     override fun showLoading(message: String) {}
     override fun hideIfLoading() {}
+}
+
+/** A network status that is always online with a session, for the tests whose jobs need the connection. */
+object AlwaysOnline : FeatureDataSource {
+    override fun isConnected() = true
+    override fun isOnline() = true
+    override fun isAvailable() = true
+    override fun hasSession() = true
+    override fun accessTokenFlow() = flowOf<String?>(null)
+    override fun setAccessToken(token: String?) {}
 }

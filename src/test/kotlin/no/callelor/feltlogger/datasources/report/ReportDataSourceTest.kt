@@ -1,13 +1,11 @@
 package no.callelor.feltlogger.datasources.report
 
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.ProductionFlags
+import no.callelor.feltlogger.AlwaysOnline
 import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.datasources.gateway.AssortmentReporter
-import no.callelor.library.feature.common.datasource.FeatureDataSource
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -23,18 +21,10 @@ class ReportDataSourceTest {
     @AfterTest
     fun cleanUp() = rig.close()
 
-    private val online = object : FeatureDataSource {
-        override fun isConnected() = true
-        override fun isOnline() = true
-        override fun isAvailable() = true
-        override fun hasSession() = true
-        override fun accessTokenFlow(): Flow<String?> = flowOf(null)
-        override fun setAccessToken(token: String?) {}
-    }
 
     @Test
     fun productionFlagsFollowTheOrdersVolumesAndTickets() = runBlocking {
-        val reports = ReportDataSource(rig.appScope, AssortmentReporter(rig.go), rig.callbacks, online)
+        val reports = ReportDataSource(rig.appScope, AssortmentReporter(rig.go), rig.callbacks, AlwaysOnline)
 
         val produced = reports.observeReport("987654321", "CO-2026-0141").first()
         val untouched = reports.observeReport("987654321", "CO-2026-0157").first()

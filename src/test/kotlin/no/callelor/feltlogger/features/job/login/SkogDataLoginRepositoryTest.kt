@@ -7,12 +7,12 @@ import kotlin.test.assertFalse
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.SuccessState
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.formengine.engine.FormEngine2
+import no.callelor.feltlogger.AlwaysOnline
 import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.SilentToasts
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
@@ -27,7 +27,6 @@ import no.callelor.feltlogger.features.job.login.uimodel.PasswordInputIntent
 import no.callelor.feltlogger.features.job.login.uimodel.SkogDataLoginUiModel
 import no.callelor.feltlogger.features.job.login.uimodel.SubmitLoginIntent
 import no.callelor.feltlogger.features.job.login.uimodel.UserNameInputIntent
-import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 /**
  * The SkogData login screen's repository and model for client 987654321 of the libfeltlogg stand-in, whose forestry
@@ -43,20 +42,12 @@ class SkogDataLoginRepositoryTest {
     @AfterTest
     fun cleanUp() = rig.close()
 
-    private val online = object : FeatureDataSource {
-        override fun isConnected() = true
-        override fun isOnline() = true
-        override fun isAvailable() = true
-        override fun hasSession() = true
-        override fun accessTokenFlow() = flowOf<String?>(null)
-        override fun setAccessToken(token: String?) {}
-    }
 
     private fun repository(): SkogDataLoginRepository {
         val skogdata = SkogdataClient(rig.go)
         val auth = AuthService(rig.db.settingsQueries, skogdata, rig.jobSource(skogdata), GOAuthenticationService(rig.callbacks), rig.appScope)
         return SkogDataLoginRepository(
-            LoginUiModelLoader(rig.texts, FormEngine2(rig.texts)), auth, session, SilentToasts, online, settings,
+            LoginUiModelLoader(rig.texts, FormEngine2(rig.texts)), auth, session, SilentToasts, AlwaysOnline, settings,
             ClientsDataSource(OrganizationClientsDataSource(rig.go), rig.appScope),
         )
     }
