@@ -3,6 +3,10 @@ package no.callelor.feltlogger.di
 import no.callelor.feltlogger.app.LocalizedMessages
 import no.callelor.feltlogger.app.MainViewModel
 import no.callelor.feltlogger.controlfile.OrderRepository
+import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
+import no.callelor.feltlogger.features.adminsetting.edit.login.SkogDataLoginEditor
+import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SkogDataRepository
+import no.callelor.feltlogger.features.adminsetting.edit.login.EditViewModel as EditSkogDataLoginViewModel
 import no.callelor.feltlogger.features.job.attachment.JobAttachmentsViewModel
 import no.callelor.feltlogger.features.job.login.LoginViewModel
 import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
@@ -71,4 +75,10 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
     // The client picker's rows.
     bindSingleton { PickClientUiMapper(instance(), instance()) }
+
+    // The admin settings' Skogdata login form: its texts, a new editor for each form (the editor
+    // keeps the form's last event) and a screen model per login id (null for a new login).
+    bindSingleton { SkogDataRepository(instance()) }
+    bindProvider { SkogDataLoginEditor(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { argument: LongArgument -> EditSkogDataLoginViewModel(instance(), argument.value) }
 }

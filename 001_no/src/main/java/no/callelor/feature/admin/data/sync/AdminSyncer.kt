@@ -4,6 +4,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import no.callelor.common.DeviceDto
@@ -25,6 +27,7 @@ import no.callelor.feature.admin.domain.model.AdminOverview
 import no.callelor.feature.admin.domain.model.AdminTeam
 import no.callelor.feature.admin.domain.model.AdminUser
 import no.callelor.feature.admin.settings.data.FeatureAdSource
+import no.callelor.feature.login.data.model.Credentials
 
 /** The parts of the admin data that are fetched one by one. */
 enum class AdminSyncTarget { Org, Member, Box, Team, SdCredentials }
@@ -60,6 +63,62 @@ class AdminSyncer(private val source: FeatureAdSource) {
         } catch (e: Exception) {
             state.value = ErrorResult(e)
         }
+    }
+
+    // The Skogdata logins, as the login editor reads and changes them.
+
+    /**
+     * The stored login [id] as the login form shows it: null for a new login (a null id) or one
+     * that is not stored. Fetches the logins first when no sync has fetched them yet.
+     */
+    fun observeLogin(id: Long?): Flow<Result<Credentials?>> = state
+        .map { result ->
+            when (result) {
+                is SuccessResult -> SuccessResult(
+                    data.logins?.firstOrNull { id != null && it.id == id }?.let { login ->
+                        Credentials(login.orgNum, login.email, login.pwd, isSaved = login.pwd.isNotEmpty())
+                    }
+                )
+                is ErrorResult -> result
+                else -> LoadingResult
+            }
+        }
+        .onStart { syncMissing(AdminSyncTarget.SdCredentials) }
+
+    /**
+     * The organisation the admin works in (its id is the organisation number), null when it is
+     * not among the organisations. Fetches them first when no sync has fetched them yet.
+     */
+    fun observeOrganization(): Flow<Result<AdminOrganization?>> = state
+        .map { result ->
+            when (result) {
+                is SuccessResult -> SuccessResult(result.data.organization)
+                is ErrorResult -> result
+                else -> LoadingResult
+            }
+        }
+        .onStart { syncMissing(AdminSyncTarget.Org) }
+
+    /** Saves the login [id] (null for a new one) of the organisation [clientId] to the client [clientOrgNum], then fetches the logins again. */
+    suspend fun saveLogin(id: Long?, clientId: String, clientOrgNum: String, userName: String, password: String) {
+        source.saveSkogDataLogin(id, clientId, clientOrgNum, userName, password)
+        sync(AdminSyncTarget.SdCredentials)
+    }
+
+    /** Deletes the login [id], then fetches the logins again. */
+    suspend fun removeLogin(id: Long) {
+        source.deleteSkogDataLogin(id)
+        sync(AdminSyncTarget.SdCredentials)
+    }
+
+    /** Syncs [target] when no sync has fetched it yet. */
+    private suspend fun syncMissing(target: AdminSyncTarget) {
+        val fetched = when (target) {
+            AdminSyncTarget.Org -> data.orgs != null
+            AdminSyncTarget.SdCredentials -> data.logins != null
+            else -> true
+        }
+        if (!fetched) sync(target)
     }
 }
 

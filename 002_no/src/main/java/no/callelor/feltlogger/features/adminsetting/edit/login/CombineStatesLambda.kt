@@ -6,8 +6,8 @@ import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.anyLoading
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.client.ClientType
-import no.callelor.feature.account.data.model.ClientInfo
-import no.callelor.feature.account.data.model.UserInfo
+import no.callelor.feature.admin.domain.model.AdminOrganization as ClientInfo
+import no.callelor.feature.login.data.model.Credentials as UserInfo
 import no.callelor.feltlogger.datasources.auth.LoggedIn
 import no.callelor.feltlogger.datasources.auth.LoginState
 import no.callelor.feltlogger.datasources.auth.NotLoggedIn
@@ -22,15 +22,15 @@ internal class CombineStatesLambda(
     private val idToEdit: Long?,
 ) : suspend (
     LoginState,
-    Result2<UserInfo>,
-    Result2<ClientInfo>,
+    Result2<UserInfo?>,
+    Result2<ClientInfo?>,
     Result2<List<Client>>,
     LoginEvent,
 ) -> ModelResult<EditSkogDataLoginUiModel> {
     override suspend fun invoke(
         loginState: LoginState,
-        userInfo: Result2<UserInfo>,
-        client: Result2<ClientInfo>,
+        userInfo: Result2<UserInfo?>,
+        client: Result2<ClientInfo?>,
         availableSkogDataAccounts: Result2<List<Client>>,
         action: LoginEvent,
     ): ModelResult<EditSkogDataLoginUiModel> {
@@ -55,13 +55,13 @@ internal class CombineStatesLambda(
             loginState is LoggedIn
                     && availableSkogDataAccounts is SuccessResult
                     && userInfo is SuccessResult
-                    && client is SuccessResult -> client.value?.username?.let {
+                    && client is SuccessResult -> client.value?.id?.let {
                 SkogDataLoginEditor.getMessages(editor).prepareLoginState(
-                    idToEdit = idToEdit,
-                    username = it,
-                    userInfo = userInfo.value,
-                    availableSkogDataAccounts = availableSkogDataAccounts.value.filter { it.type == ClientType.Skogdata },
-                    action = action,
+                    loginId = idToEdit,
+                    orgNum = it,
+                    credentials = userInfo.value,
+                    clients = availableSkogDataAccounts.value.filter { it.type == ClientType.Skogdata },
+                    event = action,
                 )
             } ?: with(SkogDataLoginEditor.getMessages(editor)) {
                 fetchUserName()

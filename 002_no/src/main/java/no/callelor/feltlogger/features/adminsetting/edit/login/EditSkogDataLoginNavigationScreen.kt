@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
 
 import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
-import no.callelor.feltlogger.features.adminsetting.edit.login.ui.EditSkogDataLoginScreen
+import no.callelor.feltlogger.features.adminsetting.edit.ui.screen.EditScreen as EditSkogDataLoginScreen
 import no.callelor.feltlogger.features.navigation.BaseScreen
 
 /**

@@ -3,13 +3,15 @@ package no.callelor.feltlogger.features.adminsetting.edit.login
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.Logger
+import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.client.ClientListSource
 import no.callelor.common.model.geometry.GeometryResolver
-import no.callelor.common.model.input.GeometryValidator
+import no.callelor.common.model.validation.GeometryValidator
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.admin.data.sync.AdminSyncTarget
@@ -21,6 +23,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.skogdata.EditSkogDataLo
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.NavigateTo
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SaveSkogDataLogin
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SkogDataRepository
+import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.service.ErrorMessages
 
 /**
@@ -46,64 +49,20 @@ class SkogDataLoginEditor(
     private val eventChannel = MutableStateFlow<LoginEvent>(Idle)
 
     /**
-     * A null loginId means a new credential. Emits Empty while the user state is null, so nothing
-     * is shown before a user exists.
+     * A null loginId means a new credential. The signed-in state, the stored login, the
+     * organisation, the clients and the latest event are combined by CombineStatesLambda; a failure
+     * while building the form (no Skogdata client to pick) is shown as an error.
      */
     fun observeCredentials(loginId: Long?): Flow<ModelResult<EditSkogDataLoginUiModel>> = combine(
         settingsStore.state,
         credentialStore.observeLogin(loginId),
-        credentialStore.observeLogins(),
+        credentialStore.observeOrganization(),
         clientSource.clients(),
         eventChannel,
-    ) { user, registered, logins, clients, event ->
-        user?.let {
-            // Event priority for the client: a failed save keeps the user's pick, a cleared state
-            // shows none, otherwise the stored login's client is matched by org number.
-            val selected = when (event) {
-                is InputInvalid -> event.pickedClient
-                CredentialsCleared -> null
-                else -> clients.firstOrNull { it.orgNum == registered?.clientOrgNum }
-            }
-
-            // Gathers the encrypted ids of every other login. Only these feed the
-            // unsupported-encryption flag, and the edited login itself is excluded.
-            val takenIds = logins.asSequence()
-                .filterNot { it.id == loginId }
-                .flatMap { listOf(it.credentialUserId, it.credentialOrganisationId) }
-                .filter { encryptor.canDecrypt(it) }
-                .toList()
-
-            // Stored values are used only when they can be decrypted, so an unreadable cipher
-            // gives a blank field instead of a failure.
-            val userNameCipher = when (event) {
-                is InputInvalid -> event.userName
-                CredentialsCleared -> null
-                else -> registered?.credentialUserId?.takeIf(encryptor::canDecrypt)?.let(::AesEncrypted)
-            }
-
-            val passwordCipher = when (event) {
-                is InputInvalid -> event.password
-                CredentialsCleared -> null
-                else -> registered?.credentialPassword?.takeIf(encryptor::canDecrypt)
-                    ?.let(::AesEncrypted)
-            }
-
-            // The password check is enabled only when a password cipher is present, so a new or
-            // cleared form has it off.
-            val exposed = EditSkogDataLoginUiModel(
-                clients = clients,
-                userName = userNameCipher?.let { encryptor.resolve(it) },
-                selectedClient = selected,
-                password = passwordCipher?.let { encryptor.resolve(it) },
-                isPasswordCheckEnabled = passwordCipher != null,
-                isNewCredential = loginId == null,
-                keepSelected = user.loggedIn,
-                invalidMessage = if (event is InputInvalid) event.errorMessage else null,
-                unsupportedEncryptionEncountered = takenIds.any { encryptor.isUnsupported(it) },
-            )
-
-            ModelResult.completed(exposed)
-        } ?: ModelResult.Empty
+        CombineStatesLambda(this, loginId),
+    ).catch { e ->
+        Logger.d(logTag, "Failed to build the skogdata credential form", e)
+        emit(ErrorState2(ErrorMessages.messageFor(e) ?: messages.loadCredentials().message))
     }.flowOn(ag.a())
 
     /**
@@ -120,10 +79,12 @@ class SkogDataLoginEditor(
         try {
             credentialStore.removeLogin(action.loginId)
             sessionStore.refresh()
+            // The login is gone, so its form closes.
+            sessionStore.send(FinishPage)
         } catch (e: Exception) {
             Logger.d(logTag, "Failed to delete skogdata credential", e)
             // Falls back to the repository message when the exception maps to no known message.
-            errorHolder.show(ErrorMessages.messageFor(e) ?: messages.loadCredentials())
+            errorHolder.show(ErrorMessages.messageFor(e) ?: messages.loadCredentials().message.orEmpty())
             // Resyncs credentials after a failed delete so the observed list matches the remote
             // state.
             credentialStore.sync(AdminSyncTarget.SdCredentials)
@@ -155,18 +116,25 @@ class SkogDataLoginEditor(
                 // refresh.
                 settingsStore.updateLoggedIn(loggedIn = true)
                 sessionStore.refresh()
+                // The form closes once the login is saved.
+                sessionStore.send(FinishPage)
             } catch (e: Exception) {
                 Logger.d(logTag, "Failed to save skogdata credential", e)
                 // Resyncs before reporting the error so the form shows the failure against current
                 // remote data.
                 credentialStore.sync(AdminSyncTarget.SdCredentials)
                 eventChannel.emit(InputInvalid(
-                    errorMessage = ErrorMessages.messageFor(e) ?: messages.loadCredentials(),
+                    errorMessage = ErrorMessages.messageFor(e) ?: messages.loadCredentials().message,
                     pickedClient = client,
                     userName = user,
                     password = password
                 ))
             }
         }
+    }
+
+    companion object {
+        /** The form's texts, for CombineStatesLambda. */
+        internal fun getMessages(editor: SkogDataLoginEditor): SkogDataRepository = editor.messages
     }
 }

@@ -5,7 +5,12 @@ package no.callelor.feltlogger.features.adminsetting.edit.skogdata
  */
 data class ClientPicker(
     val pickedClient: SkogDataClients,
-    val clientTitle: String,
-    val clients: List<SkogDataClients>,
-    val enabled: Boolean,
-)
+    val pickedClientTitle: String,
+    val pickableClients: List<SkogDataClients>,
+    val allowRefresh: Boolean,
+) {
+    // The names the login form's selector reads.
+    val options: List<SkogDataClients> get() = pickableClients
+    val selected: SkogDataClients get() = pickedClient
+    val label: String get() = pickedClientTitle
+}

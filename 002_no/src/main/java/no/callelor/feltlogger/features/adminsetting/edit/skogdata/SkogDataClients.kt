@@ -6,4 +6,7 @@ package no.callelor.feltlogger.features.adminsetting.edit.skogdata
 data class SkogDataClients(
     val orgNum : String,
     val name : String
-)
+) {
+    /** The name the client picker shows. */
+    val displayName: String get() = name
+}

@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.adminsetting.edit.skogdata
 
 import no.callelor.common.model.BoxNameError
-import no.callelor.common.model.Defaults
 import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.client.Client
@@ -19,13 +18,19 @@ import app.resources.RequestFactory
 import app.resources.failedToSaveOrgNotCreated
 import strings.ItemKeys
 import strings.RequestCodes
+import strings.deleteRequest
+import strings.orgNumQuery
+import strings.saveRequest
+import strings.userNameQuery
 
 class SkogDataRepository(private val api: DataSource) {
 
     /**
-     * Fetches the org number and user name separately and wraps both with Defaults.
+     * The state shown when no one is signed in, so the organisation's login cannot be read: the
+     * signed-out text under the form's title. Its message is also the editor's text for a failure
+     * that brings none.
      */
-    suspend fun loadCredentials(): ErrorState2 {
+    suspend fun loadCredentials(): ErrorState2<Nothing> {
         val orgNumField = api.fetch(
             RequestCodes.orgNumQuery(ItemKeys)
         )
@@ -37,13 +42,13 @@ class SkogDataRepository(private val api: DataSource) {
         return ErrorState2(
             orgNumField,
             userNameField,
-            Defaults
+            null
         )
     }
 
     suspend fun prepareLoginState(
         loginId: Long?,
-        orgNum: String?,
+        orgNum: String,
         credentials: Credentials?,
         clients: List<Client>,
         event: LoginEvent
@@ -103,7 +108,7 @@ class SkogDataRepository(private val api: DataSource) {
                         userName = ConfigText(
                             settingField = SettingField.Email,
                             text = credentials?.userName.orEmpty(),
-                            editable = loginId != null
+                            editable = loginId == null
                         ),
                         password = ConfigText(
                             settingField = SettingField.Password,
@@ -118,12 +123,12 @@ class SkogDataRepository(private val api: DataSource) {
         }
     }
 
-    suspend fun fetchOrgNum(): BoxNameError {
+    suspend fun fetchOrgNum(): BoxNameError<Nothing> {
         val orgNum = api.fetch(DefaultHolder.orgNumRequest)
         return BoxNameError(orgNum = orgNum)
     }
 
-    suspend fun fetchUserName(): ErrorState2 {
+    suspend fun fetchUserName(): ErrorState2<Nothing> {
         val clientTitle = api.fetch(DefaultHolder.failedToSaveOrgNotCreated)
         return ErrorState2(clientTitle)
     }
@@ -136,8 +141,8 @@ class SkogDataRepository(private val api: DataSource) {
 
     companion object {
         // Empty placeholders, usable before any fetch has returned.
-        fun emptyOrgNum() = BoxNameError()
+        fun emptyOrgNum() = BoxNameError<Nothing>()
 
-        fun emptyCredentials() = ErrorState2()
+        fun emptyCredentials() = ErrorState2<Nothing>()
     }
 }

@@ -22,6 +22,7 @@ import resources.Res as SharedRes
 import sharedresources.delete
 import sharedresources.save
 
+import no.callelor.common.model.data
 import no.callelor.feature.design.compose.components.layout.DestinationSelector
 import no.callelor.feature.design.compose.components.layout.ScreenFrame
 import no.callelor.feature.design.compose.components.layout.SectionCard
@@ -34,7 +35,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SaveSkogDataLo
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.ui.core.compose.components.button.AppButton
 import no.callelor.ui.core.compose.components.content.ErrorText
-import no.callelor.ui.core.compose.components.content.ModelResultContent
+import no.callelor.design.compose.ui.components.state.ModelResultContent
 import no.callelor.ui.core.compose.components.spacing.ForceUpdateRow
 import no.callelor.ui.core.compose.input.DateField
 import no.callelor.ui.compose.common.state.collectState as collectAsStateWithLifecycle
@@ -76,7 +77,7 @@ private fun EditForm(
         window.errorMessage?.let { ErrorText(message = it) }
         // Dialog visibility is saveable so an open info dialog stays open after recreation.
         val isInfoDlgVisible = rememberSaveable { mutableStateOf(false) }
-        val clientSelection = window.clientSelection
+        val clientSelection = window.clientPicker
         // The selection is restored by position in the option list
         val selectedClientIndex = rememberSaveable(clientSelection.options.indexOf(clientSelection.selected)) {
             // Because the key is the model's index, a new selection from the model resets the
@@ -89,7 +90,7 @@ private fun EditForm(
             clientSelection.options.map { it.displayName },
             selectedClientIndex,
             clientSelection.label,
-            clientSelection.hint,
+            clientSelection.allowRefresh,
         )
         ForceUpdateRow()
         // Keying on the model value keeps local edits across recomposition and configuration
@@ -136,10 +137,10 @@ private fun EditForm(
                     onAction(
                         SaveSkogDataLogin(
                             window.id,
-                            window.name,
+                            window.orgNum,
                             clientSelection.options[selectedClientIndex.intValue],
-                            window.username.copy(value = usernameState.value),
-                            window.password.copy(value = passwordState.value),
+                            window.username.copy(text = usernameState.value),
+                            window.password.copy(text = passwordState.value),
                         ),
                     )
                 },
