@@ -83,7 +83,7 @@ class AdminSyncer(private val source: FeatureAdSource) {
                 else -> LoadingResult
             }
         }
-        .onStart { syncMissing(AdminSyncTarget.SdCredentials) }
+        .onStart { syncMissing() }
 
     /**
      * The organisation the admin works in (its id is the organisation number), null when it is
@@ -97,7 +97,7 @@ class AdminSyncer(private val source: FeatureAdSource) {
                 else -> LoadingResult
             }
         }
-        .onStart { syncMissing(AdminSyncTarget.Org) }
+        .onStart { syncMissing() }
 
     /** Saves the login [id] (null for a new one) of the organisation [clientId] to the client [clientOrgNum], then fetches the logins again. */
     suspend fun saveLogin(id: Long?, clientId: String, clientOrgNum: String, userName: String, password: String) {
@@ -111,14 +111,16 @@ class AdminSyncer(private val source: FeatureAdSource) {
         sync(AdminSyncTarget.SdCredentials)
     }
 
-    /** Syncs [target] when no sync has fetched it yet. */
-    private suspend fun syncMissing(target: AdminSyncTarget) {
-        val fetched = when (target) {
-            AdminSyncTarget.Org -> data.orgs != null
-            AdminSyncTarget.SdCredentials -> data.logins != null
-            else -> true
-        }
-        if (!fetched) sync(target)
+    /**
+     * Fetches the organisations and the logins, the parts the login form reads, when no sync has
+     * fetched them yet: both in one sync, so the form never sees one without the other.
+     */
+    private suspend fun syncMissing() {
+        val missing = listOfNotNull(
+            AdminSyncTarget.Org.takeIf { data.orgs == null },
+            AdminSyncTarget.SdCredentials.takeIf { data.logins == null },
+        )
+        if (missing.isNotEmpty()) sync(*missing.toTypedArray())
     }
 }
 

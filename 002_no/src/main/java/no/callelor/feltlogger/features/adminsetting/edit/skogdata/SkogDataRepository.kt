@@ -87,7 +87,7 @@ class SkogDataRepository(private val api: DataSource) {
 
             else -> {
                 // Prefers the client matching the stored credentials' orgNum, else the first one;
-                // first() throws when clients is empty.
+                // with no clients, first() throws and the editor shows the failure.
                 val pickedClient = pickableClients
                     .firstOrNull { it.orgNum == credentials?.orgNum }
                     ?: pickableClients.first()
