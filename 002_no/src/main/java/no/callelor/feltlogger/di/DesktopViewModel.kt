@@ -13,6 +13,9 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMappe
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
+import no.callelor.feltlogger.features.settings.settings.PlatformSettingsHandler
+import no.callelor.feltlogger.features.settings.settings.SettingsArguments
+import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -59,6 +62,11 @@ val desktopViewModel = DI.Module("desktop_view_model") {
 
     // The arguments are only used to select the binding; the view model does not receive them.
     bindFactory { _: MachineSerialGNSSSettingArguments -> MachineSettingsViewModel(instance()) }
+
+    // The settings screen: its state and actions over the platform settings, and a screen model
+    // per arguments (the arguments pick the highlighted section).
+    bindSingleton { PlatformSettingsHandler(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { arguments: SettingsArguments -> SettingsViewModel2(arguments, instance()) }
 
     // What the job list's repository reads: the job texts, the job states and the control files.
     bindSingleton { JobOverviewLoader(instance(), instance()) }

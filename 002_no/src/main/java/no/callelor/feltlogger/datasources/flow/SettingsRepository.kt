@@ -269,7 +269,7 @@ class SettingsRepository(
     }
 
     suspend fun setDeveloperMode(value: Boolean) {
-        dataSource.setMapAutoSync(value)
+        dataStore.edit { preferences -> preferences[developerMode] = value }
         counter.emit(counter.value + 1)
     }
 

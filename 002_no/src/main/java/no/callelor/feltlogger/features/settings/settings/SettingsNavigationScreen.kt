@@ -5,6 +5,7 @@ import cafe.adriel.voyager.kodein.rememberScreenModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.features.navigation.BaseScreen
 import no.callelor.feltlogger.features.settings.settings.ui.SettingsScreen
+import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2 as SettingsViewModel
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 
 /**

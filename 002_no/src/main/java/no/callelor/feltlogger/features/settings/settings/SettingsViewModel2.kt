@@ -9,6 +9,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
+import no.callelor.feltlogger.features.settings.settings.PlatformSettingsHandler as SettingsIntentHandler
 
 class SettingsViewModel2(
     private val arguments: SettingsArguments,
@@ -25,6 +26,12 @@ class SettingsViewModel2(
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = BoxName(),
         )
+
+    /** The screen's state under the name the settings content reads it by. */
+    val model: StateFlow<ModelResult<SettingsUiModel>> get() = uiState
+
+    /** Hands [action] on, as [onAction] does: the name the settings content sends actions by. */
+    fun dispatch(action: SettingsAction) = onAction(action)
 
     fun onAction(action: SettingsAction) {
         // Each action runs in its own coroutine, so the order in which actions finish is not

@@ -12,4 +12,17 @@ data class SettingsUiModel(
     val scrollToCategoryIndex: Int?,
     val addFeltBoksDeepLink: AddFeltBoksDeepLink?,
     val launcherUpdateAlert: LauncherUpdateAlert?
-)
+) {
+    /** The subtitle under the screen's title: the program's name and version. */
+    val title: String get() = appVersion
+
+    /** The category the screen scrolls to, by its index in [list]; null for none. */
+    val scrollTarget: Int? get() = scrollToCategoryIndex
+
+    /** The categories, in the order they are shown. */
+    val list: List<SettingCategory> get() = settingCategories
+
+    /** The notice shown over the list: the launcher's update alert, null when there is none. */
+    val error: String?
+        get() = launcherUpdateAlert?.let { alert -> listOfNotNull(alert.title, alert.message).joinToString(": ") }
+}

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import no.callelor.feltlogger.app.ScreenStateViewModel
 import no.callelor.feltlogger.features.profile.model.DefaultProfile
-import no.callelor.feltlogger.features.settings.settings.SettingsViewModel
+import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2 as SettingsViewModel
 import no.callelor.feltlogger.features.settings.settings.items.ProfileAction
 import no.callelor.feltlogger.features.settings.settings.items.ResetAction
 import no.callelor.feltlogger.features.settings.settings.items.SaveAction
@@ -198,3 +198,13 @@ fun SettingsContent(
         ScrollIndicator(Modifier.align(Alignment.CenterEnd), scrollState)
     }
 }
+
+/**
+ * The settings screen: the settings of [viewModel] laid out by the screen size that
+ * [mainViewModel] tracks.
+ */
+@Composable
+fun SettingsScreen(
+    viewModel: SettingsViewModel,
+    mainViewModel: ScreenStateViewModel,
+) = SettingsContent(viewModel, mainViewModel)
