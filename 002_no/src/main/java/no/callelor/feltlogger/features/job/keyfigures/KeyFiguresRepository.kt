@@ -1,11 +1,15 @@
 package no.callelor.feltlogger.features.job.keyfigures
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.Logger
+import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.navigation.Event
@@ -24,12 +28,12 @@ import no.callelor.feltlogger.features.job.keyfigures.model.SwitchType
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class KeyFiguresRepository(
-    private val intents: KeyFiguresLoader,
+    internal val intents: KeyFiguresLoader,
     private val jobRepository: SkogdataJobSource2,
-    private val skogDataSource: OrderDataSource,
+    internal val skogDataSource: OrderDataSource,
     private val syncSource: SettingsRepository,
     private val dataSource: FeatureDataSource,
-    private val localSource: RequestHelper,
+    internal val localSource: RequestHelper,
     private val loagingState: AuthSession
 ) {
     private val refresh: MutableStateFlow<Int> =
@@ -38,7 +42,7 @@ class KeyFiguresRepository(
     private val loading: MutableStateFlow<Boolean> =
         MutableStateFlow(true)
 
-    private val tag = "KeyFiguresRepository"
+    internal val tag = "KeyFiguresRepository"
 
     /**
      * flatMapLatest drops the figures stream of the previous job as soon as a new current job
@@ -47,9 +51,14 @@ class KeyFiguresRepository(
     fun stateFlow(): Flow<ModelResult<KeyFiguresUiModel>> {
         return jobRepository.getCurrentJobFlow()
             .flatMapLatest { job ->
-                loadKeyFigures(job.orgNum, job.orderId, job.orderNum)
-                    .map { result -> intents.toUiModel(job, result, loading.value) }
+                if (job == null) return@flatMapLatest flowOf(ErrorState("No job"))
+                // The per-assortment toggle and the tooltip flag rebuild the screen from the
+                // figures already loaded.
+                combine(loading, syncSource.getTooltipFlow(), loadKeyFigures(job.orgNum, job.orderId, job.orderNum.toString()))
+                { perAssortment, tooltipShown, result -> CombineKeyFigures(this@KeyFiguresRepository, job)(perAssortment, result, tooltipShown) }
             }
+            .flowOn(Dispatchers.Default)
+            .catch { LogFetchError(this@KeyFiguresRepository)(this, it) }
     }
 
     suspend fun handleIntent(intent: JobAction) {
@@ -91,13 +100,14 @@ class KeyFiguresRepository(
         orderNum: String
     ) = refresh.flatMapLatest { refreshCount ->
         dataSource.accessTokenFlow()
-            .mapLatest { accessToken ->
-                skogDataSource.getKeyFigures(
+            .flatMapLatest { _ ->
+                keyFiguresRetryLambda(
+                    this,
                     orgNum,
                     orderId,
                     refreshCount,
                     orderNum,
-                    accessToken
+                    dataSource.isOnline()
                 )
             }
     }

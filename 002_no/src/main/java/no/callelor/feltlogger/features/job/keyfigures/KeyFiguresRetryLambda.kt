@@ -9,4 +9,4 @@ import no.callelor.feltlogger.keyfigures.KeyFiguresViewModel
  * Builds a cached flow keyed by org, order and fastLoad; a positive retry count forces a fresh
  * load, and results are dated by their update time.
  */
-internal suspend inline fun keyFiguresRetryLambda(repository: KeyFiguresRepository, orgNum: String, orderId: String, retry: Int, orderNum: String, fastLoad: Boolean): Flow<Result2<KeyFiguresViewModel>> = repository.localSource.createFlow("Keyfigures: $orgNum $orderId $fastLoad", retry > 0, { fetchPrimaryLambda(repository, orgNum, orderId, orderNum) }, ::toDateLambda, { fetchSecondaryLambda(repository, orgNum, orderId, orderNum) })
+internal suspend inline fun keyFiguresRetryLambda(repository: KeyFiguresRepository, orgNum: String, orderId: String, retry: Int, orderNum: String, fastLoad: Boolean): Flow<Result2<KeyFiguresViewModel>> = repository.localSource.createFlow(logTag = "Keyfigures: $orgNum $orderId $fastLoad", autoRefresh = retry > 0, fetcher = { fetchPrimaryLambda(repository, orgNum, orderId, orderNum) }, updated = { toDateLambda(it) }, dbRead = { fetchSecondaryLambda(repository, orgNum, orderId, orderNum) })
