@@ -20,7 +20,7 @@ class OrderDataSource(
      * Unlike loadOrder, this result is non-nullable, so a missing detail must surface as an
      * exception from the repository.
      */
-    suspend fun loadOrderDetails(orgNum: String, orderId: String, jobId: String, token: String, forceRefresh: Boolean): KeyFiguresDetailViewModel = dataSource.getKeyFiguresDetail(orgNum, orderId, jobId, token, forceRefresh)
+    suspend fun loadOrderDetails(orgNum: String, orderId: String, jobId: String?, token: String?, forceRefresh: Boolean): KeyFiguresDetailViewModel = dataSource.getKeyFiguresDetail(orgNum, orderId, jobId.orEmpty(), token, forceRefresh)
 
     suspend fun loadOrder(orgNum: String, orderId: String, jobId: String, forceRefresh: Boolean): KeyFiguresViewModel?  = dataSource.getKeyFigures(orgNum, orderId, jobId, forceRefresh)
 }

@@ -33,7 +33,7 @@ class KeyFiguresViewModel(
 	 * restarts on the next one.
 	 */
 	val detailState: StateFlow<ModelResult<KeyFiguresDetailUiModel>> =
-		detailRepository.load().stateIn(
+		detailRepository.loadKeyFigures().stateIn(
 			scope = scope,
 			started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 5000),
 			initialValue = ScaffoldState(),

@@ -8,7 +8,7 @@ internal class FetchKeyFiguresCached(
     private val orgNum: String,
     private val orderId: String,
     private val orderNum: String?,
-    private val assortmentNum: String
+    private val assortmentNum: String?
 ) {
     /**
      * Reads with forceRefresh false, so a cached copy can serve the request.

@@ -8,7 +8,7 @@ internal class FetchKeyFiguresRefresh(
     private val orgNum: String,
     private val orderId: String,
     private val orderNum: String?,
-    private val assortmentNum: String
+    private val assortmentNum: String?
 ) {
     /**
      * Always bypasses any cached copy; used as the fetcher when the request helper asks for fresh

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.session.setLoading
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailUiModel
 
@@ -16,7 +15,7 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDe
  */
 class KeyFiguresJobCollector(
     private val viewModel: KeyFiguresDetailViewModel,
-    private val assortmentNum: String
+    private val assortmentNum: String?
 ) {
 
     /**
@@ -26,9 +25,7 @@ class KeyFiguresJobCollector(
     suspend operator fun invoke(collector: FlowCollector<ModelResult<KeyFiguresDetailUiModel>>, job: JobDb?) {
         with (collector) {
             val flow: Flow<ModelResult<KeyFiguresDetailUiModel>> = if (job == null) {
-                // A missing job still marks the session as loading, then emits a single error
-                // state.
-                viewModel.session.setLoading()
+                // A missing job emits a single error state.
                 flowOf(ErrorState("No job"))
             } else {
                 val orgNumber = job.orgNum

@@ -11,7 +11,7 @@ import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
-import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2 as SkogdataJobSource
 import no.callelor.feltlogger.datasources.skogdata.order.OrderDataSource
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.FinishAction
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresAction
@@ -22,44 +22,44 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.RefreshActio
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class KeyFiguresRepository constructor(
-    private val actionSource: KeyFiguresDetailRepository,
+    internal val resourceProvider: KeyFiguresDetailRepository,
     private val jobDataSource: SkogdataJobSource,
-    private val skogDataCache: OrderDataSource,
-    private val featureDataSource: FeatureDataSource,
-    private val skogDataService: RequestHelper,
-    private val resultHolder: AuthSession
+    internal val orderDataSource: OrderDataSource,
+    internal val featureDataSource: FeatureDataSource,
+    internal val requestHelper: RequestHelper,
+    internal val session: AuthSession
 ) {
 
-    private val counter = MutableStateFlow(0)
-    private val LOG_TAG = "KeyFiguresRepository"
+    internal val upstream = MutableStateFlow(0)
+    internal val logTag = "KeyFiguresRepository"
 
     /**
      * assortmentNum defaults to null and is handed, together with this repository, to
      * KeyFiguresJobCollector.
      */
     fun loadKeyFigures(assortmentNum: String? = null): Flow<ModelResult<KeyFiguresDetailUiModel>> {
-        return jobDataSource.getCurrentJobFlow().c(KeyFiguresJobCollector(null, this, assortmentNum)).flowOn(ag.a())
-            .b(KeyFiguresErrorHandler(this, null))
+        return jobDataSource.getCurrentJobFlow().c(KeyFiguresJobCollector(this, assortmentNum)::invoke).flowOn(ag.a())
+            .b(KeyFiguresErrorHandler(this)::invoke)
     }
 
     suspend fun handleIntent(action: KeyFiguresAction) {
-        Logger.log(LOG_TAG, "Intent: $action")
+        Logger.log(logTag, "Intent: $action")
         // Refresh only bumps the counter and returns, so it never reaches finish or navigation.
         if (action == RefreshAction) {
             // MutableStateFlow drops equal values, so incrementing makes every refresh emit a new
             // value, for example 3 to 4.
-            counter.emit(counter.value + 1)
+            upstream.emit(upstream.value + 1)
             return
         }
 
         if (action == FinishAction) {
-            resultHolder.finish()
+            session.finish()
         } else {
             // Any action other than refresh, finish or navigate throws here.
             if (action !is NavigateToAction) {
                 throw NoWhenBranchMatchedException()
             }
-            resultHolder.navigateTo(action.destination)
+            session.navigateTo(action.destination)
         }
     }
 }

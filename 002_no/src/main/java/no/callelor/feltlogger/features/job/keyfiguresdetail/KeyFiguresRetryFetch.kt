@@ -11,7 +11,7 @@ internal class KeyFiguresRetryFetch(
     private val orderId: String,
     private val retry: Int,
     private val orderNum: String?,
-    private val assortmentNum: String
+    private val assortmentNum: String?
 ) {
 
     /**

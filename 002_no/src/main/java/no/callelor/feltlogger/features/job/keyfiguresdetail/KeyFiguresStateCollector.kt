@@ -12,7 +12,7 @@ import no.callelor.common.model.SuccessResult2
 import no.callelor.service.ErrorMessages
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRoleResolver
-import no.callelor.feltlogger.domain.KeyFiguresContent
+import no.callelor.feltlogger.keyfigures.KeyFiguresDetailViewModel as KeyFiguresContent
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailUiModel
 
 /**

@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.keyfiguresdetail
 
 import java.util.Date
 import kotlin.math.roundToLong
-import no.callelor.feltlogger.data.KeyFigures
+import no.callelor.feltlogger.keyfigures.KeyFiguresDetailViewModel as KeyFigures
 
 /**
  * Get the updated date from keyfigures

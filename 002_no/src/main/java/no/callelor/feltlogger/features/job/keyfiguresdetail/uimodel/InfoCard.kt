@@ -10,7 +10,7 @@ data class InfoCard(
     val title: String,
     val titleShort: String,
     val value: String,
-    val icon: DesignIcon,
+    val icon: DesignIcon?,
     val statusColor: StatusColor,
     val intent: KeyFiguresAction?
 )

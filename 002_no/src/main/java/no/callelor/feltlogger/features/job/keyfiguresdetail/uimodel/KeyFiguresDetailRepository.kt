@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel
 
+import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToLong
@@ -11,10 +12,10 @@ import kotlinx.datetime.until
 import no.callelor.common.proto.ChartData
 import no.callelor.common.cards.InfoCard as KeyFigure
 import no.callelor.common.charts.MeasurementChart as MeasuredValuesChart
-import no.callelor.common.model.strings.StringProvider
-import no.callelor.feltlogger.features.navigation.actions.MeasuringTicketDetails
-import no.callelor.feltlogger.features.navigation.actions.MeasuringTicketList
-import no.callelor.feltlogger.features.navigation.actions.NavActions
+import no.callelor.common.model.source.DataSource as StringProvider
+import no.callelor.feltlogger.features.destination.MeasurementTicketDetails as MeasuringTicketDetails
+import no.callelor.feltlogger.features.destination.MeasurementTickets as MeasuringTicketList
+import no.callelor.feltlogger.features.destination.Destination as NavActions
 import no.callelor.feltlogger.features.destination.ShareLocation
 import no.callelor.feltlogger.keyfigures.KeyFiguresDetailMeasuringTickets
 import no.callelor.feltlogger.keyfigures.KeyFiguresDetailPickupLocation
@@ -23,17 +24,19 @@ import no.callelor.feltlogger.keyfigures.KeyFiguresDetailViewModel
 import no.callelor.feltlogger.keyfigures.PBKeyFiguresDetailProductionCharts
 import no.callelor.feltlogger.keyfigures.PBKeyFiguresDetailTextValue
 import no.callelor.feltlogger.keyfigures.PBKeyFiguresDetailTextValueCard
-import no.callelor.ui.common.components.UnitConverter
-import no.callelor.ui.common.components.charts.bar.model.ChartValue
-import no.callelor.ui.common.components.charts.bar.model.ChartValues
-import no.callelor.ui.common.components.charts.line.model.Axis
-import no.callelor.ui.common.components.charts.line.model.AxisLabel
-import no.callelor.ui.common.components.charts.line.model.AxisRange
-import no.callelor.ui.common.components.charts.line.model.ChartPoint
-import no.callelor.ui.common.components.charts.line.model.ChartSeries
-import no.callelor.ui.common.components.charts.line.model.ChartUi
-import no.callelor.ui.common.components.charts.line.model.NumberAxisLabel
-import no.callelor.ui.common.components.charts.line.model.SeriesType
+import no.callelor.badge.StatusColorMapper as UnitConverter
+import no.callelor.donutchart.model.DonutChartItem as ChartValue
+import no.callelor.donutchart.model.DonutChartUi as ChartValues
+import no.callelor.chart.model.Axis
+import no.callelor.chart.model.DateFrom as AxisLabel
+import no.callelor.chart.model.Range as AxisRange
+import no.callelor.chart.model.Point as ChartPoint
+import no.callelor.chart.model.Points as ChartSeries
+import no.callelor.chart.model.LineChartUi as ChartUi
+import no.callelor.chart.model.ValueLabelFormat as NumberAxisLabel
+import no.callelor.chart.model.LabelMode as SeriesType
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresAction as Action
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.UiResult as Result
 import no.callelor.ui.common.style.icons.StyleMapper
 import app.resources.DefaultHolder
 import app.resources.downgradeNotAvailable
@@ -70,13 +73,13 @@ class KeyFiguresDetailRepository(
         val measuringTickets = mapHeader(keyFigures.measuringTickets, isPerAssortment)
         return KeyFiguresDetailUiModel(
             isPerAssortment = isPerAssortment,
-            productionCards = production,
-            productionChart = chart,
-            measurement = measurementChart,
-            wreckInfo = wreck,
-            downgradeInfo = downgrade,
-            pickupLocationInfo = pickupInfo,
-            measuringTicketsInfo = measuringTickets
+            productionResult = production,
+            productionChartResult = chart,
+            measurementResult = measurementChart,
+            wreckedResult = wreck,
+            downgradeResult = downgrade,
+            pickupLocationResult = pickupInfo,
+            measuringTickets = measuringTickets
         )
     }
 
@@ -137,26 +140,26 @@ class KeyFiguresDetailRepository(
             // produced, contracted, forwarded, transported, measurement and measuredExtWreck must
             // be present whenever production is, or this throws; wreck and downgrade may be
             // absent.
-            val produced = toKeyFigure(production.produced!!)
-            val contracted = toKeyFigure(production.contracted!!)
-            val forwarded = toKeyFigure(production.forwarded!!)
-            val transported = toKeyFigure(production.transported!!)
-            val wreck = production.wreck?.let { toKeyFigure(it) }
-            val downgrade = production.downgrade?.let { toKeyFigure(it) }
-            val measurement = toKeyFigure(production.measurement!!)
-            val measuredExtWreck = toKeyFigure(production.measuredExtWreck!!)
+            val produced = toKeyFigure(production.producedCard!!)
+            val contracted = toKeyFigure(production.contractedCard!!)
+            val forwarded = toKeyFigure(production.forwardedCard!!)
+            val transported = toKeyFigure(production.transportedCard!!)
+            val wreck = production.wreckCard?.let { toKeyFigure(it) }
+            val downgrade = production.downgradeCard?.let { toKeyFigure(it) }
+            val measurement = toKeyFigure(production.measurementCard!!)
+            val measuredExtWreck = toKeyFigure(production.measuredExtWreckCard!!)
             SuccessResult(
                 null,
                 ProductionCards(
-                    billingOrderProduction = includeBilling,
-                    produced = produced,
-                    contracted = contracted,
-                    forwarded = forwarded,
-                    transported = transported,
-                    wreck = wreck,
-                    downgrade = downgrade,
-                    measurement = measurement,
-                    measuredExtWreck = measuredExtWreck
+                    isHarvester = includeBilling,
+                    producedCardInfo = produced,
+                    contractedCardInfo = contracted,
+                    forwardedInfo = forwarded,
+                    transportedCard = transported,
+                    wreckInfo = wreck,
+                    downgradedInfo = downgrade,
+                    measurementCardInfo = measurement,
+                    measurementExtWreckCardInfo = measuredExtWreck
                 )
             )
         } else {
@@ -175,8 +178,8 @@ class KeyFiguresDetailRepository(
         return if (productionCharts != null) {
             val chartUi =
                 buildChart(
-                    produced = productionCharts.produced,
-                    forwarded = productionCharts.forwarded
+                    produced = productionCharts.producedChart,
+                    forwarded = productionCharts.forwardedChart
                 )
             SuccessResult(null, ProductionChartUi(chartUi))
         } else if (!includeBilling) {
@@ -208,7 +211,7 @@ class KeyFiguresDetailRepository(
      */
     private fun MeasuredValuesChart?.toKeyFigure(): ChartValues? {
         if (this == null) return null
-        val entries = values.map { ChartValue(it.name, it.value.toFloat(), unitConverter.toColor(it.color)) }
+        val entries = values.map { ChartValue(it.name, it.value.toFloat(), unitConverter.statusToColor(it.color)) }
         return ChartValues(entries, showLegend)
     }
 
@@ -258,19 +261,19 @@ class KeyFiguresDetailRepository(
         val xAxis = Axis(
             AxisLabel(
                 data.timeRange!!.start.toInstant(),
-                remoteSource.currentLocale(),
+                Locale.getDefault(),
                 dateLabelFormat
             ),
             AxisRange(
-                low = 0 - dayPadding,
-                high = daysDiff + dayPadding
+                from = 0 - dayPadding,
+                to = daysDiff + dayPadding
             )
         )
         val yAxis = Axis(
             NumberAxisLabel,
             AxisRange(
-                low = if (rangeLow == 0f) rangeLow else rangeLow - valuePadding,
-                high = rangeHigh + valuePadding
+                from = if (rangeLow == 0f) rangeLow else rangeLow - valuePadding,
+                to = rangeHigh + valuePadding
             )
         )
 
@@ -282,7 +285,7 @@ class KeyFiguresDetailRepository(
         // Each point's x value is the number of whole days from the chart start, found with the
         // same daysBetween rule as the axis.
         val points = data.points.mapIndexed { _, point ->
-            ChartPoint(daysBetween(fromDate, point.time.toInstant()), point.value.toFloat(), point.label)
+            ChartPoint(daysBetween(fromDate, point.time.toInstant()).toFloat(), point.value.toFloat(), point.label)
         }
         return ChartSeries(points, seriesType, name)
     }
@@ -293,7 +296,7 @@ class KeyFiguresDetailRepository(
             keyFigure.title_short.ifEmpty { keyFigure.title },
             keyFigure.value_,
             styleMapper.iconFor(keyFigure.icon),
-            unitConverter.toColor(keyFigure.statusColor),
+            unitConverter.statusToColor(keyFigure.statusColor),
             action
         )
     }
