@@ -63,9 +63,10 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // The arguments are only used to select the binding; the view model does not receive them.
     bindFactory { _: MachineSerialGNSSSettingArguments -> MachineSettingsViewModel(instance()) }
 
-    // The settings screen: its state and actions over the platform settings, and a screen model
-    // per arguments (the arguments pick the highlighted section).
-    bindSingleton { PlatformSettingsHandler(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    // The settings screen: its state and actions over the platform settings (one handler per
+    // screen model, as it keeps the profile that screen shows), and a screen model per arguments
+    // (the arguments pick the highlighted section).
+    bindProvider { PlatformSettingsHandler(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindFactory { arguments: SettingsArguments -> SettingsViewModel2(arguments, instance()) }
 
     // What the job list's repository reads: the job texts, the job states and the control files.

@@ -2,9 +2,12 @@ package no.callelor.feltlogger.features.settings.settings
 
 import io.github.vinceglb.filekit.core.FileKit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import no.callelor.common.Logger
@@ -14,6 +17,8 @@ import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.flow.ResetAction as UserDataResetAction
 import no.callelor.feltlogger.datasources.flow.SettingsRepository as FlowSettingsRepository
+import no.callelor.feltlogger.features.profile.model.DefaultProfile
+import no.callelor.feltlogger.features.profile.model.Profile
 import no.callelor.feltlogger.features.settings.settings.items.Button
 import no.callelor.feltlogger.features.settings.settings.items.DeleteAllUserData
 import no.callelor.feltlogger.features.settings.settings.items.DirectoryType
@@ -60,14 +65,23 @@ class PlatformSettingsHandler(
 ) {
     private val TAG = "PlatformSettingsHandler"
 
+    /** Whose settings are listed; the screen picks it with [ProfileAction]. */
+    private val profile = MutableStateFlow<Profile>(DefaultProfile)
+
     /**
      * The machine category as SettingsLoader builds it, then the app category: the full-screen
      * switch and the row that asks to reset the settings. A highlight for a control file or a
      * FeltBoks has no section of its own in this list, so nothing is scrolled to; a FeltBoks
      * highlight still carries its network as the deep link.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun observeState(arguments: SettingsArguments): Flow<ModelResult<SettingsUiModel>> =
-        platformSettings.observeSettings()
+        profile
+            .flatMapLatest { selected ->
+                when (selected) {
+                    DefaultProfile -> platformSettings.observeSettings()
+                }
+            }
             .map { platform ->
                 val appCategory = SettingCategory(
                     categoryTitle = strings.getString(Res.string.settings),
@@ -132,8 +146,7 @@ class PlatformSettingsHandler(
                 flowSettings.clearAllSettings()
                 messageLog.showInfo(strings.getString(Res.string.resetSettings))
             }
-            // Opening the screen: look for updates again, so the update row is current.
-            is ProfileAction -> platformSettings.triggerUpdate()
+            is ProfileAction -> profile.value = action.profile
             Tick -> {
                 val enabled = !flowSettings.getDeveloperModeFlow().first()
                 flowSettings.setDeveloperMode(enabled)

@@ -1,7 +1,10 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import no.callelor.feltlogger.datasources.LauncherUpdate
 import no.callelor.feltlogger.datasources.ConveyorUpdateDataSource
 import no.callelor.feltlogger.datasources.LegacyLauncherUpdateDataSource
 import no.callelor.feltlogger.datasources.flow.SettingsRepository as FlowSettingsRepository
@@ -23,14 +26,16 @@ class SettingsRepository(
     fun settingsFlow(): Flow<MachineRole> = observeRole()
 
     /**
-     * Emits only after all four sources have each produced a value, then rebuilds the whole DTO
-     * whenever any one of them changes.
+     * Emits once each of the four sources has produced a value (the launcher update starts as
+     * none), then rebuilds the whole DTO whenever any one of them changes.
      */
     fun observeSettings(): Flow<PlatformSettingsDto> = combine(
         commonBase.settingsFlow,
         flowSettings.getRouteGoThroughKotlinFlow(),
         conveyorUpdates.observeUpdates(),
-        launcherUpdates.observeUpdates(),
+        // The launcher check emits only when a newer launcher exists, else it ends empty: the list
+        // starts without a launcher update, and a failed check leaves it so.
+        launcherUpdates.observeUpdates().onStart<LauncherUpdate?> { emit(null) }.catch { emit(null) },
     ) { machine, light, conveyorState, launcherUpdate ->
         PlatformSettingsDto(
             loader.loadSettings(machine, light, conveyorState),
