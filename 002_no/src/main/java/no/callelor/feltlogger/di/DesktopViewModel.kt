@@ -2,7 +2,16 @@ package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.app.LocalizedMessages
 import no.callelor.feltlogger.app.MainViewModel
+import no.callelor.badge.StatusColorMapper
+import no.callelor.core.app.ui.notion.NotionMapper
+import no.callelor.core.data.connection.connector.DataConnector
 import no.callelor.feltlogger.controlfile.OrderRepository
+import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresRepository
+import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresViewModel
+import no.callelor.feltlogger.features.job.keyfigures.model.KeyFiguresLoader
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailRepository
 import no.callelor.feltlogger.features.job.attachment.JobAttachmentsViewModel
 import no.callelor.feltlogger.features.job.login.LoginViewModel
 import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
@@ -13,6 +22,9 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMappe
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
+import no.callelor.feltlogger.pickup.PickupResponseMapper
+import no.callelor.feltlogger.pickup.ReportMapper
+import no.callelor.ui.common.style.icons.StyleMapper
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -71,4 +83,19 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
     // The client picker's rows.
     bindSingleton { PickClientUiMapper(instance(), instance()) }
+
+    // The key figures screen: the order's figures as a table and cards with the screen's texts,
+    // their detail (production, trend, measurement, wreck and downgrade, pickup, tickets), and a
+    // screen model per screen over a fresh pair of repositories.
+    bindSingleton {
+        KeyFiguresLoader(
+            instance(),
+            ReportMapper(DataConnector(), StatusColorMapper()),
+            PickupResponseMapper(DataConnector(), StatusColorMapper(), NotionMapper())
+        )
+    }
+    bindSingleton { KeyFiguresDetailRepository(instance(), StyleMapper(), StatusColorMapper()) }
+    bindProvider { KeyFiguresRepository(instance(), instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
+    bindProvider { KeyFiguresDetailViewModel(instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
+    bindProvider { KeyFiguresViewModel(instance(), instance()) }
 }
