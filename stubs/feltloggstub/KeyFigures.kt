@@ -145,7 +145,12 @@ class KeyFigures(private val orders: ContractorOrders) {
         val production = KeyFiguresDetailProduction(
             producedCard = InfoCard("Produced", "Prod.", m3(produced), "produced", if (produced >= planned && planned > 0) "green" else ""),
             contractedCard = InfoCard("Planned", "Plan", m3(planned), "planned"),
+            // Trucked timber is what the scaler's tickets measured; all of it was forwarded to the
+            // road first, and so was everything produced once the order says so.
+            forwardedCard = InfoCard("Forwarded", "Fwd.", m3(if (order.everythingDeliveredToRoad) maxOf(produced, measured) else measured), "forwarded"),
+            transportedCard = InfoCard("Transported", "Transp.", m3(measured), "transported"),
             measurementCard = InfoCard("Measured", "Meas.", m3(measured), "measured"),
+            measuredExtWreckCard = InfoCard("Measured excl. wreck", "Excl. wreck", m3((measured - wreck).coerceAtLeast(0.0)), "measured"),
             wreckCard = InfoCard("Wreck", "Wreck", m3(wreck), "wreck", if (wreck > 0) "red" else ""),
             downgradeCard = InfoCard("Downgraded", "Downgr.", m3(downgraded), "downgrade", if (downgraded > 0) "orange" else ""),
         )
