@@ -2,11 +2,20 @@ package no.callelor.feltlogger.di
 
 import no.callelor.feltlogger.app.LocalizedMessages
 import no.callelor.feltlogger.app.MainViewModel
+import no.callelor.badge.StatusColorMapper
+import no.callelor.core.app.ui.notion.NotionMapper
+import no.callelor.core.data.connection.connector.DataConnector
 import no.callelor.feltlogger.controlfile.OrderRepository
 import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
 import no.callelor.feltlogger.features.adminsetting.edit.login.SkogDataLoginEditor
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SkogDataRepository
 import no.callelor.feltlogger.features.adminsetting.edit.login.EditViewModel as EditSkogDataLoginViewModel
+import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresRepository
+import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresViewModel
+import no.callelor.feltlogger.features.job.keyfigures.model.KeyFiguresLoader
+import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailViewModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailRepository
 import no.callelor.feltlogger.features.job.attachment.JobAttachmentsViewModel
 import no.callelor.feltlogger.features.job.login.LoginViewModel
 import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
@@ -20,6 +29,9 @@ import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.feltlogger.features.settings.settings.PlatformSettingsHandler
 import no.callelor.feltlogger.features.settings.settings.SettingsArguments
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
+import no.callelor.feltlogger.pickup.PickupResponseMapper
+import no.callelor.feltlogger.pickup.ReportMapper
+import no.callelor.ui.common.style.icons.StyleMapper
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -90,4 +102,18 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { SkogDataRepository(instance()) }
     bindProvider { SkogDataLoginEditor(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindFactory { argument: LongArgument -> EditSkogDataLoginViewModel(instance(), argument.value) }
+    // The key figures screen: the order's figures as a table and cards with the screen's texts,
+    // their detail (production, trend, measurement, wreck and downgrade, pickup, tickets), and a
+    // screen model per screen over a fresh pair of repositories.
+    bindSingleton {
+        KeyFiguresLoader(
+            instance(),
+            ReportMapper(DataConnector(), StatusColorMapper()),
+            PickupResponseMapper(DataConnector(), StatusColorMapper(), NotionMapper())
+        )
+    }
+    bindSingleton { KeyFiguresDetailRepository(instance(), StyleMapper(), StatusColorMapper()) }
+    bindProvider { KeyFiguresRepository(instance(), instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
+    bindProvider { KeyFiguresDetailViewModel(instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
+    bindProvider { KeyFiguresViewModel(instance(), instance()) }
 }
