@@ -13,6 +13,9 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMappe
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
+import no.callelor.feltlogger.features.job.action3.SignActionResolver
+import no.callelor.feltlogger.features.job.signing.SignWorkOrderRepository
+import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrderViewModel
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -71,4 +74,8 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
     // The client picker's rows.
     bindSingleton { PickClientUiMapper(instance(), instance()) }
+    // The work order signing screen: the sign button's texts, the signing and a screen model per screen.
+    bindSingleton { SignActionResolver(instance(), instance()) }
+    bindSingleton { SignWorkOrderRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { SignWorkOrderViewModel(instance()) }
 }

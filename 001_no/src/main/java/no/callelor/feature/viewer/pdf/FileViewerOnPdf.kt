@@ -84,7 +84,7 @@ fun FileViewerOnPdf(
 // Pages are drawn at 110 dpi, sharp enough on screen without large bitmaps.
 private const val PAGE_DPI = 110f
 
-private fun renderPages(filePath: String): List<ImageBitmap>? {
+internal fun renderPages(filePath: String): List<ImageBitmap>? {
     val file = File(filePath)
     if (!file.isFile) return null
     return try {

@@ -6,7 +6,8 @@ import no.callelor.feltlogger.datasources.skogdata.job.dto.AcceptedFileCheck
 import no.callelor.feltlogger.datasources.skogdata.job.dto.DisabledFileCheck
 import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck
 import no.callelor.feltlogger.datasources.skogdata.job.dto.FileEntryCheck
-import no.callelor.feltlogger.features.job.signing.JobLoadLambda
+import app.resources.AppRes
+import app.resources.signWorkOrder
 import resources.R
 import resources.getFileNotDownloaded
 import resources.getSigningFailed
@@ -67,7 +68,7 @@ class SignActionResolver(private val repository: DataSource, private val formEng
             )
         )
     }
-    fun loadFormData(formName:String, finishedLoading: JobLoadLambda) = formEngine.loadForm(formName,finishedLoading)
+    suspend fun loadFormData() = repository.query(AppRes.S.signWorkOrder)
     suspend fun fetchUserName() = repository.query(R.getFileNotDownloaded())
     suspend fun fetchOrderSettings() = repository.query(R.getSigningFailed())
     suspend fun fetchLastOrder() = repository.query(R.getWorkOrderDisabledForAdmin())

@@ -201,7 +201,7 @@ class JobExporter(
         val feature = FormEngineTypes.Feature(
             orgNum = job.orgNum,
             orderId = job.orderId,
-            objectId = estimate.globalId,
+            globalId = estimate.globalId,
             collection = estimate.collectionName,
             readOnly = true
         )

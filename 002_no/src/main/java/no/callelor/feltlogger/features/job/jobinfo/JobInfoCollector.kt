@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.Logger
 import no.callelor.common.model.SuccessResult2
 import no.callelor.feltlogger.core.JobDb
+import no.callelor.feature.formengine.getFilter
+import no.callelor.feature.formengine.getFilterValue
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.features.job.export.JobInfoUiModel
 import no.callelor.feltlogger.features.job.export.OperatingCostEstimate
@@ -22,12 +24,12 @@ class JobInfoCollector<T>(
             // A failed estimate lookup is logged and treated as no estimate, so the menu items are
             // still built and emitted.
             try {
-                val collection = repository.getFileStorage().getCollectionForFeature("OPERATING_COST_ESTIMATE", request.projectId)
+                val collection = repository.getFileStorage().collectionForFeature("OPERATING_COST_ESTIMATE", request.orgNum)
                 run estimate@{
                     val response = repository.getFileStorage().searchFeatures(collection, request.orderId)
                     // A missing first feature, owner or a blank globalId ends the block with null
                     // instead of building an estimate.
-                    val globalId = response.features.firstOrNull()?.owner?.globalId?.takeIf { it.isNotBlank() }
+                    val globalId = response.features.firstOrNull()?.attributes?.let { attributes -> response.formDefinition?.let { getFilter(it, "_globalId") }?.getFilterValue(attributes) }?.takeIf { it.isNotBlank() }
                         ?: return@estimate null
                     OperatingCostEstimate(collectionName = collection, globalId = globalId)
                 }
@@ -43,6 +45,6 @@ class JobInfoCollector<T>(
         val companyName = request.clientName
         // 3. Build the menu items for the job
         val items = repository.getJobInfoSource().buildExportItems(request, data, estimate)
-        downstream.emit(SuccessResult2(data = JobInfoUiModel(items), originalSupplierName = accomplishment, clientName = companyName))
+        downstream.emit(SuccessResult2(data = JobInfoUiModel(items), primary = accomplishment, secondary = companyName))
     }
 }

@@ -15,6 +15,7 @@ import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.datasources.gateway.FeatureDataSource
 import no.callelor.feltlogger.datasources.gateway.ServiceOrderSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
@@ -24,6 +25,7 @@ import no.callelor.feltlogger.features.job.export.JobInfoUiModel
 import no.callelor.feltlogger.features.navigation.destination.OpenFileDestination
 import no.callelor.library.events.EventDispatcher
 import no.callelor.library.feature.common.CancellationUtils
+import obfshim.f
 
 class JobInfoRepository(
     private val jobExporter: JobExporter,
@@ -40,27 +42,33 @@ class JobInfoRepository(
     private val tag = "JobInfoRepository"
 
     /**
-     * The flow emits INACTIVE when there is no current job, and ACTIVE wrapping the job's exported
-     * model otherwise.
+     * The flow emits Empty when there is no current job, and otherwise the rows JobExporter builds
+     * for the job each time its organisation's features arrive. A failure is emitted as an error.
      */
     fun observeJobInfo(): Flow<ModelResult<JobInfoUiModel>> {
         return remoteJobSource.currentJobFlow
             .flatMapLatest { job ->
                 if (job == null) {
-                    flowOf(ModelResult.INACTIVE())
+                    flowOf(ModelResult.Empty())
                 } else {
-                    localStore.get(job.id).map { traktor ->
-                        ModelResult.ACTIVE(job.exportedModel(traktor))
-                    }
+                    JobInfoFlow(localStore.observeFeatures(job.orgNum).map { FeatureSource(it) }, this, job)
                 }
             }
             .flowOn(Dispatchers.Default)
             .catch { e ->
-                Log.error(tag, "Failed to observe job info", e)
+                JobInfoErrorHandler(this@JobInfoRepository)(this, e)
             }
     }
 
-    suspend fun handleIntentFor(intent: JobAction) {
+    /** Where the job's features (the operating cost estimate) are looked up. */
+    fun getFileStorage(): FeatureDataSource = geojsonService
+
+    /** Builds the screen's rows for a job. */
+    fun getJobInfoSource(): JobExporter = jobExporter
+
+    fun getTag(): String = tag
+
+    suspend fun handleIntent(intent: JobAction) {
         Log.debug(tag, "Intent: $intent")
 
         when (intent) {
@@ -78,11 +86,11 @@ class JobInfoRepository(
 
     private suspend fun exportOrder(intent: JobAction.ExportOrder) {
         try {
-            intentResultStream.showProgress(jobExporter.getStartMessage())
+            intentResultStream.showProgress(JobExporter.getStartMessage())
             // The download runs on the IO dispatcher. Saving the file and navigating continue on
             // the caller's context.
             val response = withContext(Dispatchers.IO) {
-                goDataSource.downloadOrder(intent.orgNum, intent.orderId)
+                goDataSource.exportServiceOrder(intent.orgNum, intent.orderId)
             }
             val file = feltService.saveFile(intent.fileName, response.f())
             intentResultStream.dismiss()
@@ -94,7 +102,7 @@ class JobInfoRepository(
             // A cancelled export is not reported as a failure
             if (!CancellationUtils.isCancellation(e)) {
                 Log.error(tag, "Failed to export order", e)
-                intentResultStream.showError(jobExporter.getFailureMessage(e))
+                intentResultStream.showError(JobExporter.getFailureMessage(e))
             }
         }
     }

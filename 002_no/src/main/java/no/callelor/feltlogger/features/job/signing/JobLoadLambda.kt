@@ -30,7 +30,7 @@ internal class JobLoadLambda(
             combine(
                 repository.observeOrders(identifier.orgNum, identifier.orderId),
                 repository.observeOrderSettings(identifier.orgNum),
-                repository.syncJob,
+                repository.state,
                 JobToolbarStateLambda(repository, identifier, formData),
             ).catch(WorkOrderErrorToolbarLambda(repository, formData))
         }

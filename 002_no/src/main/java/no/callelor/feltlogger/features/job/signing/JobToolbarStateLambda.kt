@@ -17,7 +17,7 @@ internal class JobToolbarStateLambda(
 ): suspend (FileCheck, Boolean, JobState) -> ModelResult<SignResult> {
     override suspend operator fun invoke(fileCheck: FileCheck, offline: Boolean, jobState: JobState): ModelResult<SignResult> {
         // Only an ongoing job resolves a sign action; any other state gets just the title.
-        if (jobState != JobState.Ongoing) {
+        if (jobState != SignWorkOrderState.Ongoing) {
             return BoxName(
                 title = toolbarTitle,
             )
@@ -25,9 +25,9 @@ internal class JobToolbarStateLambda(
         val signResult = repository.signer.resolveSignAction(
             fileCheck = fileCheck,
             orgNum = jobIdentifier.orgNum,
-            orderId = jobIdentifier.orderId,
-            harvester = jobIdentifier.isHarvester,
-            offlineMode = offline,
+            orderID = jobIdentifier.orderId,
+            isHarvester = jobIdentifier.isHarvester,
+            isWorkOrderDisabledForAdmin = offline,
         )
         // A resolved action whose id the session does not allow is shown as an error with the
         // user's name instead.
@@ -39,7 +39,7 @@ internal class JobToolbarStateLambda(
         } else {
             val name = repository.signer.fetchUserName()
             ErrorState(
-                state = name,
+                message = name,
                 title = toolbarTitle,
             )
         }

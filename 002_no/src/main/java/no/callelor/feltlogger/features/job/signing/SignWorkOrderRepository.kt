@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.transformLatest
+import no.callelor.feltlogger.datasources.skogdata.job.dto.FileCheck
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.toast.ToastService
@@ -31,8 +33,8 @@ import no.callelor.feltlogger.features.job.action3.SignResult
 import no.callelor.library.feature.common.datasource.CommonDataSource
 
 class SignWorkOrderRepository(
-    private val signer: SignActionResolver,
-    private val signingService: WorkOrderSigner,
+    internal val signer: SignActionResolver,
+    internal val signingService: WorkOrderSigner,
     private val orderSource: SkogdataJobSource2,
     private val syncJob: OrderStatusSource,
     private val resultHandler: AuthSession,
@@ -41,16 +43,16 @@ class SignWorkOrderRepository(
     private val orderRepository: SkogDataAttachmentRepository,
     private val localStore: AttachmentSync,
     private val dataSource: CommonDataSource,
-    private val userSession: DataSourceRegistry
+    internal val userSession: DataSourceRegistry
 ) {
 
-    private val tag = "SignWorkOrderRepository"
+    internal val tag = "SignWorkOrderRepository"
 
     /**
      * Starts as Ongoing and returns to Ongoing after every signing attempt, whether it succeeds or
      * fails. Loading is only visible while signing runs.
      */
-    private val state =
+    internal val state =
             MutableStateFlow<SignWorkOrderState>(SignWorkOrderState.Ongoing)
 
     /**
@@ -59,17 +61,13 @@ class SignWorkOrderRepository(
     val loading: Flow<Boolean> = dataSource.observeLoading().map { it == true }
 
     /**
-     * Switching to a different current job cancels the previous order observation. A null job
-     * emits nothing, so the last result stays.
+     * Switching to a different current job cancels the previous order observation. Without a
+     * current job an error state is emitted (JobLoadLambda).
      */
-    val results: Flow<ModelResult<SignResult>> = orderSource.currentJobFlow
-            .mapNotNull { job -> job?.let { JobIdentifier(it.orgNum, it.orderId, it.isHarvester) } }
-            .flatMapLatest { observeOrders(it.orgNum, it.orderId) }
+    val results: Flow<ModelResult<SignResult>> = JobFlow(orderSource.currentJobFlow)
+            .transformLatest(JobLoadLambda(this))
             .flowOn(ag.a())
-            .catch { error ->
-                Logger.debug(tag, "Failed to observe work order", error)
-                emit(ModelResult.Error(error))
-            }
+            .catch(WorkOrderErrorLambda(this))
 
 
     suspend fun handleIntent(intent: JobAction): Unit {
@@ -83,7 +81,7 @@ class SignWorkOrderRepository(
                     return
                 }
                 state.emit(SignWorkOrderState.Loading)
-                val success = signingService.signWorkOrder(intent.orgNum, intent.orderId, intent.filename,
+                val success = signingService.signWorkOrder(intent.orgNum, intent.orderID, intent.filename,
                         HarvesterRole)
                 // A failed signature skips the volume report and refresh, so the order can be
                 // signed again.
@@ -93,7 +91,7 @@ class SignWorkOrderRepository(
                 } else {
                     // On success, volume is reported before the state returns to Ongoing, and only
                     // then are the job refresh and session reset triggered.
-                    volumeReporter.report(intent.orgNum, intent.orderId)
+                    volumeReporter.report(intent.orgNum, intent.orderID)
                     state.emit(SignWorkOrderState.Ongoing)
                     syncJob.refresh()
                     resultHandler.reset()
@@ -106,13 +104,13 @@ class SignWorkOrderRepository(
                     return
                 }
                 state.emit(SignWorkOrderState.Loading)
-                val success = signingService.signWorkOrder(intent.orgNum, intent.orderId, intent.filename,
+                val success = signingService.signWorkOrder(intent.orgNum, intent.orderID, intent.filename,
                         ForwarderRole)
                 if (!success) {
                     state.emit(SignWorkOrderState.Ongoing)
                     messenger.showMessage(signer.fetchOrderSettings())
                 } else {
-                    volumeReporter.report(intent.orgNum, intent.orderId)
+                    volumeReporter.report(intent.orgNum, intent.orderID)
                     state.emit(SignWorkOrderState.Ongoing)
                     syncJob.refresh()
                     resultHandler.reset()
@@ -122,14 +120,24 @@ class SignWorkOrderRepository(
         }
     }
 
-    private fun observeOrders(orgNum: String, orderId: String): Flow<ModelResult<SignResult>> =
-        orderRepository.observeAttachments(orgNum, orderId)
-            .map { attachments -> attachments.isNotEmpty() }
+    /**
+     * The order's work order check, again each time the order's attachment names change: the
+     * signer looks for the work order among them (WorkOrderLoadLambda).
+     */
+    internal fun observeOrders(orgNum: String, orderId: String): Flow<FileCheck> =
+        MappedOrderFlow(orderRepository.observeAttachments(orgNum, orderId))
             .distinctUntilChanged()
-            .flatMapLatest { hasAttachments ->
-                state.map { signState ->
-                    ModelResult.Success(SignResult(orgNum, orderId, hasAttachments, signState))
-                }
-            }
+            .transformLatest(WorkOrderLoadLambda(this, orgNum, orderId))
+
+    /** Whether the organisation has work order signing switched off (the admin setting). */
+    internal fun observeOrderSettings(orgNum: String): Flow<Boolean> = signingService.observeOrgExists(orgNum)
+
+    /** The screen's title; the same text for every organisation. */
+    internal suspend fun loadFormData(orgNum: String): String = signer.loadFormData()
+
+    /** Fetches the order's attachments from the server, so the work order file is at hand. */
+    internal suspend fun requestSyncJob(orgNum: String, orderId: String) {
+        localStore.syncFromServer(orgNum, orderId)
+    }
 
 }

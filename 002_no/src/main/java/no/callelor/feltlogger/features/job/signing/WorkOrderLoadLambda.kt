@@ -14,7 +14,7 @@ internal class WorkOrderLoadLambda(
     private val orderId: String,
 ): suspend (FlowCollector<FileCheck>, List<String>) -> Unit {
     override suspend operator fun invoke(c: FlowCollector<FileCheck>, attachmentIds: List<String>) {
-        val loader = repository.signingService.observeFiles(orgNum, orderId, attachmentIds)
+        val loader = repository.signingService.observeWorkOrders(orgNum, orderId, attachmentIds)
         // Suspends until the observed flow completes, so the caller's flow stays open as long as
         // it does.
         c.emitAll(loader)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import no.callelor.design.compose.common.widgets.layout.JobLayout
-import no.callelor.design.compose.common.widgets.scaffold.ScreenScaffold
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import no.callelor.feature.preview.view.PreviewContent
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.signing.JobViewModel
@@ -29,8 +29,8 @@ fun JobCard(
     viewModel: JobViewModel,
     isExpanded: Boolean
 ) {
-    val jobResult = collectAsUiState(viewModel.getJobState()).value
-    val isSelectable = collectAsUiState(viewModel.getConnectedState()).value
+    val jobResult = collectAsUiState(viewModel.jobState).value
+    val isSelectable = collectAsUiState(viewModel.connectedState).value
 
     // Keyed on viewModel so the same lambda instance is passed down across recompositions.
     val onJobAction: (JobAction) -> Unit = remember(viewModel) {
@@ -46,7 +46,7 @@ fun JobCard(
 
     ScreenScaffold(
         title = jobResult.title,
-        onClick = navigateToFinishPage,
+        onBack = navigateToFinishPage,
         actions = {
             if (isExpanded) {
                 // When expanded, the button sits in the top bar, and it is left out if
