@@ -56,9 +56,10 @@ class SignWorkOrderRepository(
             MutableStateFlow<SignWorkOrderState>(SignWorkOrderState.Ongoing)
 
     /**
-     * A null loading value counts as not loading.
+     * True while the frame around the screens is visible, so the work order's preview is drawn;
+     * while it is hidden the preview is left out.
      */
-    val loading: Flow<Boolean> = dataSource.observeLoading().map { it == true }
+    val loading: Flow<Boolean> = BooleanFlow(dataSource.observe())
 
     /**
      * Switching to a different current job cancels the previous order observation. Without a
