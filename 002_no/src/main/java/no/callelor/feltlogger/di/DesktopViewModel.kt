@@ -32,6 +32,9 @@ import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
 import no.callelor.feltlogger.pickup.PickupResponseMapper
 import no.callelor.feltlogger.pickup.ReportMapper
 import no.callelor.ui.common.style.icons.StyleMapper
+import no.callelor.feltlogger.features.job.action3.SignActionResolver
+import no.callelor.feltlogger.features.job.signing.SignWorkOrderRepository
+import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrderViewModel
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -116,4 +119,8 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindProvider { KeyFiguresRepository(instance(), instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
     bindProvider { KeyFiguresDetailViewModel(instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
     bindProvider { KeyFiguresViewModel(instance(), instance()) }
+    // The work order signing screen: the sign button's texts, the signing and a screen model per screen.
+    bindSingleton { SignActionResolver(instance(), instance()) }
+    bindSingleton { SignWorkOrderRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { SignWorkOrderViewModel(instance()) }
 }
