@@ -193,4 +193,4 @@ class OrgAdmin(private val store: Store, private val session: Session) {
 
 /** The box as the program sends and reads it: network name, alias and password, in that order. */
 fun Box.toDto(orgNum: String) =
-    DeviceDto(serial, name, password, orgNum, DeviceRole.entries.firstOrNull { it.name == role } ?: DeviceRole.combi)
+    DeviceDto(serial, name, password, orgNum, DeviceRole.entries.firstOrNull { it.name == role } ?: DeviceRole.combi, boxId = id)

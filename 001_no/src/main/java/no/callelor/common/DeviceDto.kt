@@ -19,6 +19,8 @@ class DeviceDto(
     val name: String = "",
     val orgNum: String = "",
     val role: DeviceRole = DeviceRole.combi,
+    /** The box's id in the backend (0 when not stored yet): what the admin edits and deletes it by. */
+    val boxId: Long = 0L,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<DeviceDto, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -32,6 +34,7 @@ class DeviceDto(
         if (name != other.name) return false
         if (orgNum != other.orgNum) return false
         if (role != other.role) return false
+        if (boxId != other.boxId) return false
         return true
     }
 
@@ -44,6 +47,7 @@ class DeviceDto(
             result = result * 37 + name.hashCode()
             result = result * 37 + orgNum.hashCode()
             result = result * 37 + role.hashCode()
+            result = result * 37 + boxId.hashCode()
             super.hashCode = result
         }
         return result
@@ -56,6 +60,7 @@ class DeviceDto(
         result += """name=${sanitize(name)}"""
         result += """orgNum=${sanitize(orgNum)}"""
         result += """role=${role}"""
+        result += """boxId=${boxId}"""
         return result.joinToString(prefix = "DeviceDto{", separator = ", ", postfix = "}")
     }
 
@@ -65,8 +70,9 @@ class DeviceDto(
         name: String = this.name,
         orgNum: String = this.orgNum,
         role: DeviceRole = this.role,
+        boxId: Long = this.boxId,
         unknownFields: ByteString = this.unknownFields
-    ): DeviceDto = DeviceDto(id, serialNumber, name, orgNum, role, unknownFields)
+    ): DeviceDto = DeviceDto(id, serialNumber, name, orgNum, role, boxId, unknownFields)
 
     companion object : ProtoAdapter<DeviceDto>(
         FieldEncoding.LENGTH_DELIMITED, DeviceDto::class, "type.googleapis.com/mobile.DeviceDto", Syntax.PROTO_3, null, "mobile.proto"
@@ -85,6 +91,7 @@ class DeviceDto(
             if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.name)
             if (value.orgNum != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.orgNum)
             if (value.role != DeviceRole.combi) size += DeviceRole.ADAPTER.encodedSizeWithTag(5, value.role)
+            if (value.boxId != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.boxId)
             return size
         }
 
@@ -94,12 +101,14 @@ class DeviceDto(
             if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name)
             if (value.orgNum != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.orgNum)
             if (value.role != DeviceRole.combi) DeviceRole.ADAPTER.encodeWithTag(writer, 5, value.role)
+            if (value.boxId != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.boxId)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: DeviceDto) {
             writer.writeBytes(value.unknownFields)
+            if (value.boxId != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.boxId)
             if (value.role != DeviceRole.combi) DeviceRole.ADAPTER.encodeWithTag(writer, 5, value.role)
             if (value.orgNum != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.orgNum)
             if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name)
@@ -113,6 +122,7 @@ class DeviceDto(
             var name: String = ""
             var orgNum: String = ""
             var role: DeviceRole = DeviceRole.combi
+            var boxId: Long = 0L
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
@@ -126,6 +136,7 @@ class DeviceDto(
                     } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                         reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                     }
+                    6 -> boxId = ProtoAdapter.INT64.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -135,6 +146,7 @@ class DeviceDto(
                 name = name,
                 orgNum = orgNum,
                 role = role,
+                boxId = boxId,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

@@ -13,6 +13,9 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMappe
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.flow.FeltBoxEditor
+import no.callelor.feltlogger.features.adminsetting.edit.flow.EditViewModel as EditFeltBoksViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.flow.action.SettingsRepository as FeltBoksFormTexts
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -56,6 +59,12 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // A provider builds a new JobAttachmentsViewModel on each retrieval, so no state carries over
     // between uses.
     bindProvider { JobAttachmentsViewModel(instance()) }
+
+    // The admin settings' FeltBoks form: its texts, a new editor for each form (the editor keeps
+    // the form's last input) and a screen model per box id (null for a new box).
+    bindSingleton { FeltBoksFormTexts(instance()) }
+    bindProvider { FeltBoxEditor(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { argument: no.callelor.feltlogger.features.adminsetting.edit.LongArgument -> EditFeltBoksViewModel(instance(), argument.value) }
 
     // The arguments are only used to select the binding; the view model does not receive them.
     bindFactory { _: MachineSerialGNSSSettingArguments -> MachineSettingsViewModel(instance()) }

@@ -4,17 +4,24 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import no.callelor.common.DeviceDto
+import no.callelor.common.DeviceRole
 import no.callelor.common.MemberDto
 import no.callelor.common.Org
 import no.callelor.common.SkogDataCredential
 import no.callelor.common.TeamDto
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Result
 import no.callelor.common.model.SuccessResult
+import no.callelor.feature.box.data.model.ConnectionSettings
+import no.callelor.feature.box.data.model.ConnectionType
+import no.callelor.feature.box.data.model.NetworkSettings
 import no.callelor.feature.admin.domain.model.AdminContact
 import no.callelor.feature.admin.domain.model.AdminDevice
 import no.callelor.feature.admin.domain.model.AdminLogin
@@ -41,6 +48,51 @@ class AdminSyncer(private val source: FeatureAdSource) {
 
     fun observe(): Flow<Result<AdminOverview>> = state.asStateFlow()
 
+    // The FeltBoks boxes, as the box editor reads and changes them.
+
+    /**
+     * The stored settings of box [id] as the box form shows them: null for a new box (a null id)
+     * or one that is not stored. Fetches the boxes first when no sync has fetched them yet.
+     */
+    fun observeBox(id: Long?): Flow<ModelResult<ConnectionSettings?>> = state
+        .map { result ->
+            when (result) {
+                is SuccessResult -> SuccessResult(data.boxes?.firstOrNull { id != null && it.boxId == id }?.toConnectionSettings())
+                is ErrorResult -> result
+                else -> LoadingResult
+            }
+        }
+        .onStart { if (data.boxes == null) sync(AdminSyncTarget.Box) }
+
+    /**
+     * The organisation the boxes are saved to: its number as [NetworkSettings.name], null when no
+     * organisation is picked. Fetches the organisations first when no sync has fetched them yet.
+     */
+    fun observeBoxes(): Flow<ModelResult<NetworkSettings>> = state
+        .map { result ->
+            when (result) {
+                is SuccessResult -> SuccessResult(NetworkSettings(data.currentOrgNum?.takeIf { it.isNotBlank() }))
+                is ErrorResult -> result
+                else -> LoadingResult
+            }
+        }
+        .onStart { if (data.currentOrgNum == null) sync(AdminSyncTarget.Org) }
+
+    /**
+     * Saves the box with network name [ssid] in organisation [orgNum] (the backend knows a box by
+     * its network name: an existing one is changed), then fetches the boxes again.
+     */
+    suspend fun saveBox(orgNum: String, ssid: String, password: String, alias: String, combi: Boolean, harvester: Boolean, forwarder: Boolean) {
+        source.saveAndValidateFeltBoks(ssid, alias, orgNum, password, combi, harvester, forwarder)
+        sync(AdminSyncTarget.Box)
+    }
+
+    /** Deletes the box [id], then fetches the boxes again. */
+    suspend fun deleteBox(id: Long) {
+        source.deleteFeltBoks(id)
+        sync(AdminSyncTarget.Box)
+    }
+
     /** Fetches the given parts again, or all of them when none is given. */
     suspend fun sync(vararg targets: AdminSyncTarget) = lock.withLock {
         val parts = if (targets.isEmpty()) AdminSyncTarget.entries else targets.toList()
@@ -62,6 +114,18 @@ class AdminSyncer(private val source: FeatureAdSource) {
         }
     }
 }
+
+/** A box as the box form reads it: alias, network name and password, and the machine it serves. */
+private fun DeviceDto.toConnectionSettings() = ConnectionSettings(
+    alias = serialNumber,
+    ssid = id,
+    password = name,
+    connectionType = when (role) {
+        DeviceRole.combi -> ConnectionType.Combi
+        DeviceRole.harvester -> ConnectionType.Harvester
+        DeviceRole.forwarder -> ConnectionType.Forwarder
+    },
+)
 
 /** The fetched parts; null until fetched. */
 private data class AdminData(
@@ -90,7 +154,7 @@ private data class AdminData(
             },
             organizations = AdminOrganizations(orgs.orEmpty().map { AdminOrganizationItem(it.orgNum, it.name) }, current?.name),
             logins = logins?.map { AdminLogin(it.id, it.email, it.orgNum) },
-            devices = boxes?.map { AdminDevice(it.id, it.name, it.serialNumber) },
+            devices = boxes?.map { AdminDevice(it.boxId, it.name, it.serialNumber) },
             teams = teams.orEmpty().map { AdminTeam(it.id, it.name, it.feltBoksIds.isNotEmpty() || it.devices.isNotEmpty()) },
             users = users.map { AdminUser(it.id, it.firstName, it.lastName, it.mobileNumber, it.teamIds) },
         )

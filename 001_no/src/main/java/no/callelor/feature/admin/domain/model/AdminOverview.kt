@@ -33,7 +33,7 @@ data class AdminContact(val email: String, val firstName: String, val lastName: 
 data class AdminLogin(val id: Long, val name: String, val clientId: String)
 
 /** A FeltBoks box: its name and, as its description, its serial number. */
-data class AdminDevice(val id: String, val name: String, val description: String)
+data class AdminDevice(val id: Long, val name: String, val description: String)
 
 /** A machine team; it is configured once it has a FeltBoks box. */
 data class AdminTeam(val id: Long, val name: String, val isConfigured: Boolean)

@@ -20,6 +20,7 @@ import no.callelor.feature.admin.ui.overview.model.SyncIntent
 import no.callelor.feltlogger.datasources.auth.LoggedIn
 import no.callelor.feltlogger.datasources.auth.NotLoggedIn
 import no.callelor.feltlogger.datasources.auth.UserDataSource
+import no.callelor.feltlogger.features.adminsetting.loginState
 
 class AdminOverviewRepository(
     settingsLoader: AdminSettingsLoader,
@@ -43,7 +44,7 @@ class AdminOverviewRepository(
         when {
             // Loading wins over every other case, so the screen shows an empty model until both
             // sources settle, even if one has already failed.
-            LoadableUtils.anyLoading(listOf(syncerState, clientsState)) -> settingsLoader.emptyModel()
+            LoadableUtils.anyLoading(listOf(syncerState, clientsState)) -> AdminSettingsLoader.emptyModel()
             // A logged-out user gets stored settings rather than synced data, regardless of sync
             // or client results.
             loginState is NotLoggedIn -> settingsLoader.loadSettings()

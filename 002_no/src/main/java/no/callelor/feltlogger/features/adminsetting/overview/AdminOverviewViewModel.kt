@@ -20,6 +20,9 @@ class AdminOverviewViewModel(
         initialValue = InitialResult(),
     )
 
+    /** Handles [action] in the caller's coroutine (the screen launches it in [scope]). */
+    suspend fun onAction(action: AdminIntent) = repository.handle(action)
+
     fun onIntent(intent: AdminIntent) {
         // Each intent runs in its own coroutine, so intents may run concurrently.
         scope.launch {

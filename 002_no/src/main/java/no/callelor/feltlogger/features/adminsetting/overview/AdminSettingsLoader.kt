@@ -21,7 +21,6 @@ import commonresources.teamWarning
 import commonresources.userWarning
 import no.callelor.common.model.BoxName
 import no.callelor.common.model.ErrorState2
-import no.callelor.common.model.InfoLevel
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.source.DataSource
@@ -46,29 +45,29 @@ import no.callelor.feature.admin.ui.overview.model.AdminSectionButton
 import no.callelor.feature.admin.ui.overview.model.AdminStatus
 import no.callelor.feature.admin.ui.overview.model.AdminStatusMessage
 import no.callelor.feltlogger.datasources.auth.LoggedIn
-import no.callelor.feltlogger.features.navigation.admin.AdminEditDevice
-import no.callelor.feltlogger.features.navigation.admin.AdminEditLogin
+import no.callelor.feltlogger.features.destination.AdminEditFeltBoks as AdminEditDevice
+import no.callelor.feltlogger.features.destination.AdminEditSkogDataLogin as AdminEditLogin
 import no.callelor.feltlogger.features.destination.AdminEditOrganization
 import no.callelor.feltlogger.features.destination.AdminEditTeam
 import no.callelor.feltlogger.features.destination.AdminEditTeamMember
 
-internal class AdminSettingsLoader(
+class AdminSettingsLoader(
     private val client: DataSource,
 ) {
     companion object {
         @JvmStatic
-        fun emptyModel(): BoxName {
+        fun emptyModel(): BoxName<Nothing> {
             return BoxName()
         }
     }
 
-    suspend fun loadSettings(): ErrorState2 {
+    suspend fun loadSettings(): ErrorState2<Nothing> {
         val title = client.fetch(AppStrings.adminLoadingTitle)
         val message = client.fetch(AppStrings.adminLoadingText)
-        return ErrorState2(title, message, InfoLevel)
+        return ErrorState2(message = message, title = title)
     }
 
-    suspend fun buildErrorResult(error: Exception?): ErrorState2 {
+    suspend fun buildErrorResult(error: Throwable?): ErrorState2<Nothing> {
         val text = client.fetch(AppStrings.adminLoadFailed)
         // The error is optional; without it, no detail message is derived and only the generic
         // load-failed text is available.

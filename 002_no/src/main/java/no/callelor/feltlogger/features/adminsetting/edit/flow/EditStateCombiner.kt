@@ -5,13 +5,13 @@ import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.ViewState
-import no.callelor.feature.connection.data.model.ConnectionSettings
-import no.callelor.feature.connection.data.model.NetworkSettings
+import no.callelor.feature.box.data.model.ConnectionSettings
+import no.callelor.feature.box.data.model.NetworkSettings
 import no.callelor.feltlogger.datasources.auth.LoggedIn
 import no.callelor.feltlogger.datasources.auth.LoginState
 import no.callelor.feltlogger.datasources.auth.NotLoggedIn
 import no.callelor.feltlogger.features.adminsetting.edit.action.EditFeltBoksUiModel
-import no.callelor.feltlogger.features.adminsetting.edit.action.SettingsRepository
+import no.callelor.feltlogger.features.adminsetting.edit.flow.action.SettingsRepository
 
 /**
  * Maps the login state, connection, settings and box input to the state of the edit screen.
@@ -20,7 +20,7 @@ internal suspend fun combine(
     repository: SettingsRepository,
     idToEdit: Long?,
     loginState: LoginState,
-    connection: ModelResult<ConnectionSettings>,
+    connection: ModelResult<ConnectionSettings?>,
     settings: ModelResult<NetworkSettings>,
     boxInput: BoxInput,
 ): ViewState<EditFeltBoksUiModel> {
@@ -53,3 +53,15 @@ internal suspend fun combine(
         }
     }
 }
+
+/**
+ * The combine step of [FeltBoxEditor.observeFeltBox]: the edit state of box [idToEdit] from the
+ * login state, the box's stored settings, the organisation it belongs to and the last input.
+ */
+internal fun EditStateCombiner(
+    editor: FeltBoxEditor,
+    idToEdit: Long?,
+): suspend (LoginState, ModelResult<ConnectionSettings?>, ModelResult<NetworkSettings>, BoxInput) -> ViewState<EditFeltBoksUiModel> =
+    { loginState, connection, settings, boxInput ->
+        combine(editor.view, idToEdit, loginState, connection, settings, boxInput)
+    }

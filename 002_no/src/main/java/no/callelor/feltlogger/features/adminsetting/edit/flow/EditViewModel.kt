@@ -25,6 +25,9 @@ internal class EditViewModel(
         initialValue = BoxName(),
     )
 
+    /** What the screen sends: the same as [dispatchIntent]. */
+    fun onAction(action: AdminEditAction) = dispatchIntent(action)
+
     fun dispatchIntent(intent: AdminEditAction) {
         // Each intent runs in its own coroutine, so intents may overlap and finish out of order.
         scope.launch {

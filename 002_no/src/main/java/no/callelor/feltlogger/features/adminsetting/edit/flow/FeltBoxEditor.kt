@@ -22,11 +22,18 @@ import no.callelor.feltlogger.features.adminsetting.edit.action.EditFeltBoksUiMo
 import no.callelor.feltlogger.features.adminsetting.edit.action.FeltBoxType
 import no.callelor.feltlogger.features.adminsetting.edit.action.NavigateTo
 import no.callelor.feltlogger.features.adminsetting.edit.action.SaveNewBox
+import no.callelor.feltlogger.features.adminsetting.edit.action.firstInput
+import no.callelor.feltlogger.features.adminsetting.edit.action.name
+import no.callelor.feltlogger.features.adminsetting.edit.action.secondInput
+import no.callelor.feltlogger.features.adminsetting.edit.action.thirdInput
+import no.callelor.feltlogger.features.adminsetting.edit.action.type
+import no.callelor.feltlogger.features.adminsetting.observeUser
+import no.callelor.feltlogger.features.adminsetting.setUpdated
 import no.callelor.feltlogger.features.adminsetting.edit.flow.action.SettingsRepository
 import no.callelor.service.ErrorMessages
 
-class FeltBoxEditor(
-    private val view: SettingsRepository,
+internal class FeltBoxEditor(
+    internal val view: SettingsRepository,
     private val localSource: UserDataSource,
     private val repository: AdminSyncer,
     private val geometryResolver: GeometryResolver,
@@ -62,7 +69,7 @@ class FeltBoxEditor(
             store.finish()
         } catch (e: Exception) {
             Logger.log(logTag, "Failed to delete FeltBoks", e)
-            val message = ErrorMessages.messageOf(e) ?: view.loadSettings()
+            val message = ErrorMessages.messageOf(e) ?: view.loadSettings().message.orEmpty()
             errorHolder.showMessage(message)
             // After a failed delete, resync boxes so the list reflects whatever the server still
             // holds.
@@ -102,7 +109,7 @@ class FeltBoxEditor(
             repository.sync(*arrayOf(AdminSyncTarget.Box))
             // Fall back to the message from loadSettings when the exception carries no known error
             // text, so a message always reaches the form.
-            val message = ErrorMessages.messageOf(e) ?: view.loadSettings()
+            val message = ErrorMessages.messageOf(e) ?: view.loadSettings().message
             stateFlow.emit(buildResult(first, second, third, typeSelected, action, message))
         }
     }

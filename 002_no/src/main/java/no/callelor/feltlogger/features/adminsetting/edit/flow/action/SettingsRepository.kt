@@ -13,7 +13,6 @@ import featurestrings.boxNameRequest
 import featurestrings.failedToSaveOrgNotCreated
 import featurestrings.machineNameRequest
 import no.callelor.common.model.BoxName
-import no.callelor.common.model.Defaults
 import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.config.ConfigText
@@ -23,6 +22,11 @@ import no.callelor.feature.box.data.model.ConnectionSettings
 import no.callelor.feature.box.data.model.ConnectionType
 import no.callelor.feltlogger.features.adminsetting.edit.flow.BoxDetails
 import no.callelor.feltlogger.features.adminsetting.edit.flow.BoxInput
+import no.callelor.feltlogger.features.adminsetting.edit.action.DeleteBox
+import no.callelor.feltlogger.features.adminsetting.edit.action.EditFeltBoksUiModel
+import no.callelor.feltlogger.features.adminsetting.edit.action.FeltBoxType
+import no.callelor.feltlogger.features.adminsetting.edit.action.MachineItem
+import no.callelor.feltlogger.features.adminsetting.edit.action.MachineType
 
 internal class SettingsRepository(
     private val client: DataSource,
@@ -32,10 +36,9 @@ internal class SettingsRepository(
      * The two requests run one after the other.
      */
     suspend fun loadSettings() =
-        ErrorState2(
-            ssid = client.send(AppStrings.ssidRequest) as String,
-            password = client.send(AppStrings.passwordRequest) as String,
-            state = Defaults,
+        ErrorState2<Nothing>(
+            title = client.send(AppStrings.ssidRequest) as String,
+            message = client.send(AppStrings.passwordRequest) as String,
         )
 
     /**
@@ -54,18 +57,18 @@ internal class SettingsRepository(
             when (state) {
                 is BoxDetails ->
                     EditFeltBoksUiModel(
-                        boxOrgNumber = boxOrgNumber,
+                        orgNum = boxOrgNumber,
                         alias = state.alias(),
                         ssid = state.ssid(),
                         password = state.password(),
                         machineType =
                             MachineType(
-                                boxName = client.send(FeatureStrings.machineNameRequest) as String,
-                                boxes = fetchBoxes(),
-                                selected = state.selectedType(),
+                                title = client.send(FeatureStrings.machineNameRequest) as String,
+                                items = fetchBoxes(),
+                                selectedType = state.selectedType(),
                             ),
-                        deleteBox = if (boxId != null) DeleteBox(boxId) else null,
-                        connectionError = state.connectionError(),
+                        deleteIntent = if (boxId != null) DeleteBox(boxId) else null,
+                        errorMessage = state.connectionError(),
                     )
 
                 else -> state.toForm(clientSettings, boxId, boxOrgNumber)
@@ -73,9 +76,9 @@ internal class SettingsRepository(
         return SuccessResult2(form)
     }
 
-    suspend fun loadBoxName(): BoxName = BoxName(client.send(FeatureStrings.boxNameRequest) as String)
+    suspend fun loadBoxName(): BoxName<Nothing> = BoxName(client.send(FeatureStrings.boxNameRequest) as String)
 
-    suspend fun loadNetworkName(): ErrorState2 = ErrorState2(ssid = client.send(FeatureStrings.failedToSaveOrgNotCreated) as String)
+    suspend fun loadNetworkName(): ErrorState2<Nothing> = ErrorState2(message = client.send(FeatureStrings.failedToSaveOrgNotCreated) as String)
 
     suspend fun saveBoxSettings() = client.send(AppStrings.saveBoxSettingsRequest)
 
@@ -104,15 +107,15 @@ internal class SettingsRepository(
         // and the SSID field gets a fixed default text. The SSID field is editable only when a box
         // id exists.
         return EditFeltBoksUiModel(
-            boxOrgNumber = boxOrgNumber,
+            orgNum = boxOrgNumber,
             alias = ConfigText(SettingField.BoxAlias, clientSettings?.alias() ?: ""),
-            ssid = ConfigText(SettingField.SSID, clientSettings?.ssid() ?: "Acme_", enabled = (boxId != null)),
+            ssid = ConfigText(SettingField.SSID, clientSettings?.ssid() ?: "Acme_", editable = (boxId != null)),
             password = ConfigText(SettingField.Password, clientSettings?.password() ?: ""),
             machineType =
                 MachineType(
-                    boxName = client.send(FeatureStrings.machineNameRequest) as String,
-                    boxes = fetchBoxes(),
-                    selected =
+                    title = client.send(FeatureStrings.machineNameRequest) as String,
+                    items = fetchBoxes(),
+                    selectedType =
                         when (clientSettings?.connectionType()) {
                             // Only Combi, Harvester and Forwarder map to a box type. A null
                             // settings object, a null type or any other connection type leaves the
@@ -123,7 +126,7 @@ internal class SettingsRepository(
                             else -> FeltBoxType.NotSelected
                         },
                 ),
-            deleteBox = if (boxId != null) DeleteBox(boxId) else null,
+            deleteIntent = if (boxId != null) DeleteBox(boxId) else null,
         )
     }
 
@@ -150,6 +153,6 @@ internal class SettingsRepository(
          * Lets Java callers use this as a static method on the class.
          */
         @JvmStatic
-        fun emptySettings() = ErrorState2()
+        fun emptySettings() = ErrorState2<Nothing>()
     }
 }

@@ -26,6 +26,7 @@ import resources.Res as SharedRes
 import sharedresources.delete
 import sharedresources.save
 
+import no.callelor.common.model.data
 import no.callelor.feature.common.ui.components.layout.ContentColumn
 import no.callelor.feature.common.ui.components.layout.ContentSpacing
 import no.callelor.feature.common.ui.components.layout.FeatureScreen
@@ -35,7 +36,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.action.EditFeltBoksUiMo
 import no.callelor.feltlogger.features.adminsetting.edit.action.FeltBoxType
 import no.callelor.feltlogger.features.adminsetting.edit.action.MachineItem
 import no.callelor.feltlogger.features.adminsetting.edit.action.NavigateTo
-import no.callelor.feltlogger.features.adminsetting.edit.presentation.model.SaveChangesClicked
+import no.callelor.feltlogger.features.adminsetting.edit.action.SaveNewFeltBoks
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.ui.feedback.text.ActionButton as PrimaryButton
 import no.callelor.ui.core.compose.components.container.InfoMessage
@@ -52,7 +53,7 @@ import org.jetbrains.compose.resources.stringResource
  * Entry-point composable. Renders the edit form for a box, driven by [viewModel].
  */
 @Composable
-fun EditScreen(viewModel: EditViewModel) {
+internal fun EditScreen(viewModel: EditViewModel) {
     // Routes every action to the view model. Back becomes a navigation action, so the view model
     // decides how the screen closes.
     val onAction: (AdminEditAction) -> Unit = { action -> viewModel.onAction(action) }
@@ -81,17 +82,17 @@ private fun EditFeltBoksContent(
 ) {
     ContentColumn(ContentSpacing.Normal) {
         // The message is shown only when the model carries one.
-        content.message?.let { message ->
+        content.errorMessage?.let { message ->
             InfoMessage(text = message)
         }
 
         // Keyed on the model's value, so a new value from the view model resets the local edit,
         // while unchanged input survives recomposition and configuration change.
-        val orgNumber = rememberSaveable(content.orgNumber.value) { mutableStateOf(content.orgNumber.value) }
+        val password = rememberSaveable(content.password.value) { mutableStateOf(content.password.value) }
         val alias = rememberSaveable(content.alias.value) { mutableStateOf(content.alias.value) }
         val ssid = rememberSaveable(content.ssid.value) { mutableStateOf(content.ssid.value) }
 
-        FormTextField(field = content.orgNumber, value = orgNumber)
+        FormTextField(field = content.password, value = password, keyboardType = KeyboardType.Password)
         FormTextField(field = content.alias, value = alias)
         // The password keyboard type keeps the network name out of keyboard suggestions and
         // learning.
@@ -100,17 +101,17 @@ private fun EditFeltBoksContent(
         DefaultSpacer()
 
         Text(
-            text = content.machineType.label,
+            text = content.machineType.title,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.titleMedium,
         )
 
         // Keyed on the model's selection, so a changed selection from the view model overrides the
         // local choice. Otherwise the user's pick is kept until save.
-        val machineType = rememberSaveable(content.machineType.selected) {
-            mutableStateOf(content.machineType.selected)
+        val machineType = rememberSaveable(content.machineType.selectedType) {
+            mutableStateOf(content.machineType.selectedType)
         }
-        for (item in content.machineType.options) {
+        for (item in content.machineType.items) {
             MachineTypeRow(machineType, item)
         }
 
@@ -118,7 +119,7 @@ private fun EditFeltBoksContent(
 
         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
             // The delete button is only offered when the model carries a delete action.
-            content.deleteAction?.let { deleteAction ->
+            content.deleteIntent?.let { deleteAction ->
                 PrimaryButton(
                     text = stringResource(SharedRes.string.delete),
                     modifier = Modifier.height(56.dp),
@@ -140,11 +141,11 @@ private fun EditFeltBoksContent(
                     .fillMaxWidth(),
                 onClick = {
                     onAction(
-                        SaveChangesClicked(
-                            content.boxId,
-                            content.orgNumber.copy(value = orgNumber.value),
-                            content.alias.copy(value = alias.value),
-                            content.ssid.copy(value = ssid.value),
+                        SaveNewFeltBoks(
+                            content.orgNum,
+                            content.ssid.copy(text = ssid.value),
+                            content.password.copy(text = password.value),
+                            content.alias.copy(text = alias.value),
                             machineType.value,
                         )
                     )
@@ -177,6 +178,6 @@ private fun MachineTypeRow(
             selected = selectedType.value == item.type,
             onClick = { onSelect() },
         )
-        Text(text = item.label)
+        Text(text = item.title)
     }
 }
