@@ -32,7 +32,7 @@ import no.callelor.feltlogger.features.adminsetting.setUpdated
 import no.callelor.feltlogger.features.adminsetting.edit.flow.action.SettingsRepository
 import no.callelor.service.ErrorMessages
 
-internal class FeltBoxEditor(
+class FeltBoxEditor(
     internal val view: SettingsRepository,
     private val localSource: UserDataSource,
     private val repository: AdminSyncer,

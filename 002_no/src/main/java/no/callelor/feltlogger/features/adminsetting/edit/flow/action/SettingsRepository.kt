@@ -28,7 +28,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.action.FeltBoxType
 import no.callelor.feltlogger.features.adminsetting.edit.action.MachineItem
 import no.callelor.feltlogger.features.adminsetting.edit.action.MachineType
 
-internal class SettingsRepository(
+class SettingsRepository(
     private val client: DataSource,
 ) {
     /**
