@@ -40,6 +40,6 @@ sealed class JobDetail {
             remainingTasks: Result2<RemainingTasksDto>?,
             jobState: JobState?,
             features: Features,
-        ): JobDetail = Loaded(jobData, jobStatus, machineRole, mapData, remainingTasks, jobState, features)
+        ): Loaded = Loaded(jobData, jobStatus, machineRole, mapData, remainingTasks, jobState, features)
     }
 }

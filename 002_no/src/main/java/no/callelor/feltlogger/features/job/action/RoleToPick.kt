@@ -6,6 +6,6 @@ import no.callelor.design.ui.components.buttons.SegmentedButton
  * Pairs segmented button options with intents; keep both lists in the same order.
  */
 internal data class RoleToPick(
-    val segmentedButton: SegmentedButton,
+    val segmentedButton: List<SegmentedButton>,
     val intents: List<Intent>
 )

@@ -4,7 +4,8 @@ import kotlin.Pair
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.feature.flags.api.FeatureFlags
+import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
+import no.callelor.feltlogger.datasources.orgconfig.Features
 import no.callelor.feltlogger.datasources.files.EmptyFileSource
 import no.callelor.feltlogger.features.job.action.JobDetail
 import no.callelor.feltlogger.features.job.action.JobList
@@ -22,12 +23,12 @@ internal suspend fun JobMenuRepository.loadJobDetail(
     jobStatus: JobStatusWrapper,
     machineRole: MachineRole,
     mapData: MapData,
-    state: Pair<Int, JobState>,
-    features: FeatureFlags
+    state: Pair<Int?, JobState>,
+    features: Features
 ): ModelResult<JobDetail> {
     // A missing job record yields a plain error with no message.
-    val jobDb = jobData.getJobDb() ?: return ErrorResult()
-    val userId = state.first
+    val jobDb = jobData.jobDb ?: return ErrorResult()
+    val remainingTasks = state.first
     val jobState = state.second
 
     // This check runs before the login check, so a job that is not ongoing never yields a section.
@@ -37,24 +38,24 @@ internal suspend fun JobMenuRepository.loadJobDetail(
     }
     // Not logged in: only the order section is returned, still paired with the original supplier
     // name.
-    if (!jobStatus.isLoggedIn()) {
-        val clientName = jobDb.getOriginalSupplierName()
+    if (!jobStatus.isLoggedIn) {
+        val clientName = jobDb.originalSupplierName
         val section = deviationSaver.createOrder(jobDb)
-        return SuccessResult2(data = section, returnData = clientName)
+        return SuccessResult2(data = section, title = clientName)
     }
 
     // With job files off, sections get an empty file source rather than null.
-    val fileSource = if (features.isJobFilesEnabled()) {
-        jobFileSource().create(jobStatus.getDeviationResult(), jobStatus.getWorkOrderDto(), jobDb)
+    val fileSource = if (FeatureSource(features).isJobFilesEnabled()) {
+        jobFileSource().create(jobStatus.deviationResult, jobStatus.workOrderDto, jobDb)
     } else {
         EmptyFileSource
     }
-    val jobStatusResult = jobStatus.getDeviationResult()
+    val jobStatusResult = jobStatus.deviationResult
 
-    val hasOrgConfig = orgConfigSource.isOrgConfigPresent(jobDb.getOrderId())
+    val hasOrgConfig = orgConfigSource.isOrgConfigPresent(jobDb.orgNum)
     val result = JobList(
-        name = jobDb.getName(),
-        mapFeatures = deviationSaver.toFeatureInfo(mapData.getMapState()),
+        name = jobDb.clientName,
+        mapFeatures = deviationSaver.toFeatureInfo(mapData.mapState),
         buttons = deviationSaver.buildSections(
             job = jobDb,
             jobData = jobData,
@@ -65,8 +66,8 @@ internal suspend fun JobMenuRepository.loadJobDetail(
             mapData = mapData,
             machineRole = machineRole,
             hasOrgConfig = hasOrgConfig,
-            userId = userId,
+            remainingTasks = remainingTasks,
         ),
     )
-    return SuccessResult2(data = result, returnData = jobDb.getOriginalSupplierName())
+    return SuccessResult2(data = result, title = jobDb.originalSupplierName)
 }

@@ -17,8 +17,8 @@ private suspend fun JobIntentHandler(
         )
     }
     repository.skogJobSource.setForwarded(
-        intent.orderId,
         intent.orgNum,
+        intent.orderId,
         intent.value,
     )
     // setForwarded has returned here. Cancelling before the updater's 300 ms delay ends means no

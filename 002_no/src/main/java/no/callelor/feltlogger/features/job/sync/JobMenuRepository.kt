@@ -13,9 +13,15 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.SuccessResult
+import no.callelor.feltlogger.datasources.files.JobFileSource
+import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDto
+import no.callelor.feltlogger.features.job.remainingtasks.ui.RemainingTaskCounter
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.formengine.engine.FormEngine2
@@ -60,14 +66,14 @@ import no.callelor.library.feature.common.datasource.FeatureDataSource
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibility
 
 class JobMenuRepository(
-    private val deviationSaver: DeviationSaver,
+    internal val deviationSaver: DeviationSaver,
     private val authSession: AuthSession,
     private val notifier: NotificationService,
     internal val skogJobSource: SkogdataJobSource2,
     private val jobSession: AttachmentSync,
     private val jobRecords: CacheRepository,
     private val uploader: SettingsRepository,
-    private val messages: ToastService,
+    internal val messages: ToastService,
     private val locationSource: SigningStateResolver,
     internal val featureStore: FeatureDataSource,
     private val dataRepository: OrderFlows,
@@ -86,6 +92,15 @@ class JobMenuRepository(
 
     /** The organisations' feature config, which the sync loop refreshes. */
     internal val cacheRepository: OrgConfigFetcher get() = jobSyncStore
+
+    /** Shows and hides the toasts of the menu's longer actions. */
+    internal val jobActions: ToastService get() = messages
+
+    /** Tells whether the job's organisation has its config (the forms the menu's sign button opens). */
+    internal val orgConfigSource: OrgConfigFetcher get() = jobSyncStore
+
+    /** Lists the files of a job that its menu shows. */
+    internal fun jobFileSource(): JobFileSource.Companion = JobFileSource
     /**
      * Starts as Ongoing so JobDetail can be built right away. deleteJob switches it to
      * LoadingDelete only while the delete call runs.
@@ -147,8 +162,29 @@ class JobMenuRepository(
             orders,
             combine(remainingTasks, statusFlow) { tasks, jobState -> tasks to jobState }
         ) { data, status, settingsValue, orderList, (tasks, jobState) ->
-            ModelResult.Success(JobDetail(data, status, settingsValue, orderList, tasks, jobState, config))
-        }.flowOn(Dispatchers.IO)
+            JobDetail(data, status, settingsValue, orderList, tasks, jobState, config)
+        }
+            // A newer combination cancels the rows still being built for the previous one.
+            .mapLatest { detail -> buildMenu(detail) }
+            .catch { cause -> with(JobMenuErrorHandler(this@JobMenuRepository)) { this@catch(cause) } }
+            .flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * The menu's rows from the job's combined sources: the remaining tasks are counted (null while
+     * they are off or not loaded) and paired with the menu's status, which counts as Ongoing until set.
+     */
+    private suspend fun buildMenu(detail: JobDetail.Loaded): ModelResult<JobDetail> {
+        val remaining = (detail.remainingTasks as? SuccessResult<RemainingTasksDto>)
+            ?.let { RemainingTaskCounter.countRemaining(it.data.pbFeatures) }
+        return loadJobDetail(
+            jobData = detail.jobData,
+            jobStatus = detail.jobStatus,
+            machineRole = detail.machineRole,
+            mapData = detail.mapData,
+            state = remaining to (detail.jobState ?: JobState.Ongoing),
+            features = detail.features,
+        )
     }
 
     suspend fun handleIntent(intent: Intent) {

@@ -8,6 +8,6 @@ internal suspend fun JobStatusUpdater(
     // If cancelled during this delay, the message is neither loaded nor shown.
     delay(300)
     val toastService = repository.jobActions
-    val notification: String = repository.messages.loadJobData()
+    val notification: String = repository.deviationSaver.loadTitle()
     toastService.show(notification)
 }

@@ -26,8 +26,8 @@ internal class JobSyncTask(
                 return@supervisorScope
             }
 
-            // Re-inserts the current job by org number and order id.
-            jobMenuRepository.skogJobSource.insertOrderJob(jobDb.orgNum, jobDb.orderId)
+            // Has the current job's orders fetched again from the forestry system.
+            jobMenuRepository.skogJobSource.goClient.skogdataJobsRefresh(jobDb.orgNum)
 
             Logger.info(jobMenuRepository.logTag, "Job updated")
         } catch (e: java.lang.Exception) {

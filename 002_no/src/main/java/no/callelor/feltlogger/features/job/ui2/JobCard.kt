@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import no.callelor.ui.SubTitleColor as JobStatus
 import no.callelor.design.compose.components.list.icons.AppIcon
-import no.callelor.design.compose.components.theme.FeltTextFieldColors
+import no.callelor.ui.theme.ThemeStyles as FeltTextFieldColors
 import no.callelor.feltlogger.features.job.action.JobItemState
 import org.jetbrains.compose.resources.painterResource
 import unnamed.alternativeColor
@@ -33,7 +33,7 @@ import obfshim.clean.*
  * A card displaying information about a job.
  */
 @Composable
-fun JobCard(
+internal fun JobCard(
     modifier: Modifier = Modifier,
     item: JobItemState,
     enabled: Boolean,

@@ -16,6 +16,7 @@ import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.RolePicker
 import no.callelor.feltlogger.features.job.action.TopSection
 import obfshim.clean.*
+import obfshim.b
 
 @Composable
 internal fun JobDetailsCard(
@@ -25,7 +26,7 @@ internal fun JobDetailsCard(
     onIntent: (Intent) -> Unit,
     vectorLayer: bG<FeatureRecord>,
 ) {
-    ag.b(modifier) {
+    androidx.compose.material3.OutlinedCard(modifier) {
         // The map button appears only when the state carries one, and it is enabled only while the
         // sign-off button is shown.
         if (topSectionState.mapButton != null) {
@@ -75,8 +76,8 @@ internal fun JobDetailsCard(
         // The sign button is always shown. Each click sends the action held by the current state.
         plainButtonSection(
             modifier = bx.a(bx.a(z.b, 0.0f, g_2.c(56.0f), 0.0f, 0.0f, 13), 0.0f, 1),
-            buttonState = topSectionState.signWorkOrderButton.state,
-            onButtonClicked = { onIntent(topSectionState.signWorkOrderButton.action) }
+            buttonState = topSectionState.signWorkOrderButton.uiModel,
+            onButtonClicked = { onIntent(topSectionState.signWorkOrderButton.intent) }
         )
     }
 }

@@ -20,7 +20,7 @@ internal fun JobFeatureList(
         // rebuilds it and a stale intent list is never used.
         rolesList(
             modifier = modifier,
-            state = roleState.rolesToPick.state,
+            state = roleState.rolesToPick.segmentedButton,
             visible = true,
             onRoleClicked = remember(roleState, onFeature) {
                 { index ->

@@ -30,11 +30,12 @@ import no.callelor.feltlogger.features.job.action.JobHeaderItem
 import no.callelor.feltlogger.features.job.action.JobItemState
 import no.callelor.feltlogger.features.job.action.NavigateTo
 import no.callelor.feltlogger.features.job.action.ReportActionItem
+import no.callelor.feltlogger.features.job.ui2.JobCard as JobItemRow
 
 import unnamed.frostyLight
 
 @Composable
-fun showReport(
+internal fun showReport(
     state: JobHeaderItem,
     onAction: (Intent) -> Unit,
 ) {
@@ -135,8 +136,8 @@ private fun VolumeFilePicker(
 ) {
     AutoReportScreen(
         modifier = Modifier,
-        uiModel = uiModel,
-        onPickFile = { _: PickVolumeFile -> volumeFilePicked(uiModel, onAction) })
+        model = uiModel,
+        onPick = { _: PickVolumeFile -> volumeFilePicked(uiModel, onAction) })
 }
 
 private fun dispatchAttachment(item: ReportActionItem, onEvent: (Intent) -> Unit) {
