@@ -4,8 +4,8 @@ import java.util.Date
 import no.callelor.common.TextNormalizer
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
-import no.callelor.feltlogger.datasources.harvest.role.harvestRole
-import no.callelor.feltlogger.datasources.harvest.role.isHarvester
+import no.callelor.feltlogger.datasources.adapters.model.resolveHarvestRole as harvestRole
+import no.callelor.feltlogger.datasources.adapters.model.isHarvester
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument.PickVolumeFile
 import no.callelor.library.feature.common.format.DateFormatter
 import no.callelor.library.volumefile.ForwarderFileMatcher
@@ -37,23 +37,23 @@ class AutoReportModelFactory(private val reportSource: DateFormatter) {
             }
         }
     }?.let {
-        // Title, report name and label all come from the file name, and the raw timestamp is
-        // passed on alongside the formatted date.
+        // Title and file name both come from the file name, and the raw timestamp is passed on
+        // alongside the formatted date.
         AutoReportUIModel(
             title = it.name(),
             date = reportSource.formatDateTime(Date(it.timestamp())),
             pickVolumeFile = PickVolumeFile(
                 orgNum = harvestJob.orgNum,
                 orderId = harvestJob.orderId,
-                harvester = harvestJob.isHarvester(),
-                markForwarded = false,
-                reportName = it.name(),
-                timestamp = it.timestamp(),
-                label = it.name(),
-                reportPath = it.path(),
-                dirSetId = it.id(),
-                deviceId = it.deviceId(),
-                autolocate = true,
+                isHarvester = harvestJob.isHarvester(),
+                finishTwico = false,
+                fileName = it.name(),
+                fileDateChanged = it.timestamp(),
+                path = it.path(),
+                localFilePath = it.path(),
+                ssid = it.deviceId(),
+                cpuId = it.id(),
+                fromAutoReport = true,
             )
         )
     }

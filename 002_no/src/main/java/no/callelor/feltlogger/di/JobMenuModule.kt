@@ -2,6 +2,7 @@ package no.callelor.feltlogger.di
 
 import no.callelor.feature.map.layers.MapLayerBase
 import no.callelor.feature.map.settings.MapSettings
+import no.callelor.feltlogger.autoreport.AutoReportModelFactory
 import no.callelor.feltlogger.datasources.gateway.CachedFlowRepository
 import no.callelor.feltlogger.datasources.gateway.FeatureDataSource as GoFeatureDataSource
 import no.callelor.feltlogger.datasources.gateway.OrgConfigSource
@@ -44,7 +45,8 @@ internal val jobMenuModule = DI.Module("job_menu") {
         )
     }
     bindSingleton<MapSettings> { JobMapSettings(instance()) }
-    bindSingleton { DeviationSaver(instance(), instance()) }
+    bindSingleton { AutoReportModelFactory(instance()) }
+    bindSingleton { DeviationSaver(instance(), instance(), instance()) }
     bindSingleton {
         JobMenuRepository(
             instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(),

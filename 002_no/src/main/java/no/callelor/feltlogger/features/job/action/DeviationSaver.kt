@@ -44,6 +44,7 @@ import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.design.ui.components.buttons.SegmentedButton
 import no.callelor.feature.map.mapfeatures.common.MapButtonState
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord
+import no.callelor.feltlogger.autoreport.AutoReportModelFactory
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
@@ -119,6 +120,7 @@ import appresources.jobAttachmentDirectory
 class DeviationSaver(
     private val dataSource: DataSource,
     private val signingState: SigningStateResolver,
+    private val autoReports: AutoReportModelFactory,
 ) {
 
     /** Shown when an upload or download from the job menu went through. */
@@ -321,7 +323,7 @@ class DeviationSaver(
                         subtitle = jobStatus.reportStatus.pbAssortmentMatch?.let { dataSource.get(AppRes.S.statusCurrentVolume) },
                         hasAttachment = true,
                     ),
-                    autoReport = null,
+                    autoReport = autoReports.createModel(jobData.fileToReport, job),
                     attachmentAction = NavigateTo(MachineFiles(MachineFilesArguments.CopyProductionFilesToAttachment(minimal))),
                     selectionAction = NavigateTo(
                         MachineFiles(MachineFilesArguments.PickVolumeFile(minimal, isHarvester, job.originalSupplierName))
