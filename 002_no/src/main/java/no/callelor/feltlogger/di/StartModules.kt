@@ -75,6 +75,8 @@ import no.callelor.feltlogger.features.job.report.WorkManagerAdapter
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.core.machine.report.AutoReportService
 import no.callelor.library.crashlytics.CalleLorCrashlytics
+import no.callelor.library.permission.request.PermissionAndSystemSetting
+import no.callelor.library.permission.request.RequestPermissionAndSystemSetting
 import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibilityDataSource
 import no.callelor.library.screens.stack.ScreenStack
@@ -177,6 +179,8 @@ internal val sharedModule = DI.Module("shared") {
     bindSingleton { ExternalFileService() }
     bindSingleton { OpenLocalFileService() }
     bindSingleton { NavigateExternalService(instance()) }
+    // What navigation hands a destination's permission or system-setting request to.
+    bindSingleton<PermissionAndSystemSetting> { RequestPermissionAndSystemSetting() }
     bindSingleton { NoneNativeUIVisibilityDataSource() }
     // AppLifeCycleMinimized looks the visibility source up by its interface.
     bindSingleton<CommonDataSource> { instance<NoneNativeUIVisibilityDataSource>() }

@@ -30,7 +30,7 @@ class PreferencesDataSource(private val adapter: PreferencesAdapter) : DataSourc
             if (Locale.getDefault() != locale) Locale.setDefault(locale)
         }
         return try {
-            getString(resource, *formatArgs)
+            org.jetbrains.compose.resources.getString(resource, *formatArgs)
         } catch (e: Exception) {
             Logger.error(TAG, "Failed to load string resource ${resource.key}", e)
             "[Missing: ${resource.key}]"

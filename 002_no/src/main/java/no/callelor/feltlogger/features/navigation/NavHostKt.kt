@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import no.callelor.common.GlobalGPSTracking
 import no.callelor.common.Logger
 import no.callelor.common.model.session.AuthSession as NavigateToService
+import no.callelor.feature.external.NavigateExternalService
 import no.callelor.feature.files.ExternalFileService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feature.files.OpenType
@@ -54,6 +55,7 @@ import no.callelor.feltlogger.features.destination.FeltBoksParser as ParserScree
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.crashlytics.CalleLorCrashlytics
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibilityDataSource
+import no.callelor.library.permission.request.PermissionAndSystemSetting
 import no.callelor.library.screens.stack.ScreenStack as FileOpenRequests
 import no.callelor.ui.compose.common.BackHandler
 import no.callelor.ui.compose.common.dimens.Dimens
@@ -73,6 +75,8 @@ fun NavHost(
     val calleLorCrashlytics by rememberInstance<CalleLorCrashlytics>()
     val mapStateDataSource by rememberInstance<MapStateDataSource>()
     val noneNativeUIVisibilityDataSource by rememberInstance<NoneNativeUIVisibilityDataSource>()
+    val requestPermissionAndSystemSetting by rememberInstance<PermissionAndSystemSetting>()
+    val navigateExternalService by rememberInstance<NavigateExternalService>()
 
     val isMapExpanded = screenState.isMapExpanded.collectAsState().value
     val isLargeScreen = screenState.isLargeScreen.collectAsState().value
@@ -117,6 +121,8 @@ fun NavHost(
                             externalFileService,
                             calleLorAnalytics,
                             calleLorCrashlytics,
+                            requestPermissionAndSystemSetting,
+                            navigateExternalService,
                         )
 
                         // The system back gesture is intercepted only while some layer can still
@@ -316,14 +322,30 @@ private fun NavigationEffect(
     externalFileService: ExternalFileService,
     calleLorAnalytics: CalleLorAnalytics,
     calleLorCrashlytics: CalleLorCrashlytics,
+    requestPermissionAndSystemSetting: PermissionAndSystemSetting,
+    navigateExternalService: NavigateExternalService,
 ) {
-    // The key includes the nav state, so both collectors restart with the new navigators when it
+    // The key includes the nav state, so the collectors restart with the new navigators when it
     // changes.
     LaunchedEffect("navigation_$navState") {
         // Back requests are collected in a child coroutine because collect suspends forever and
         // would otherwise block the file request collector below.
         launch {
             navigateToService.backRequests.collect { navigateBack(navState) }
+        }
+
+        // Every other navigation event goes to NavigationEventHandler, in its own child coroutine
+        // for the same reason.
+        launch {
+            NavigateToServiceLambda(
+                navigateToService,
+                navState,
+                requestPermissionAndSystemSetting,
+                openLocalFileService,
+                navigateExternalService,
+                calleLorAnalytics,
+                calleLorCrashlytics,
+            )()
         }
 
         // Requests are handled one at a time; the next is not collected until openFile returns.

@@ -8,6 +8,7 @@ import no.callelor.feature.external.NavigateExternalService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feltlogger.features.destination.Destination
 import no.callelor.feltlogger.features.destination.FinishPage
+import no.callelor.feltlogger.features.destination.GetExternalFile
 import no.callelor.feltlogger.features.destination.OpenFileExternal
 import no.callelor.feltlogger.features.destination.OpenLocalFile
 import no.callelor.feltlogger.features.destination.OpenUrl
@@ -210,6 +211,12 @@ suspend fun NavigationEventHandler(
             val info = event.info
             val addCalleLorEmail = event.addCalleLorEmail
             navigateExternalService.shareMultipleFiles(files)
+        }
+
+        is GetExternalFile -> {
+            // A photo or camera picture for a job's attachments: the desktop has neither a camera
+            // nor a photo library to pick from, so the request is logged and dropped.
+            Logger.warn("NavHost", "No external file source on this platform: $event")
         }
     }
 }
