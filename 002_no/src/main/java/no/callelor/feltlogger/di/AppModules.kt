@@ -59,6 +59,7 @@ fun createDesktopModule(): DI.Module = DI.Module("multiplatform_desktop") {
     import(mapViewModelModule)
     // The file screens the navigation host opens (zip viewer, parser, file viewer).
     import(navigationScreensModule)
+    import(jobMenuModule)
 
     // Created once, eagerly, so the appInfo binding and GoInitData use the same instance.
     val appInfo = AppInfo()

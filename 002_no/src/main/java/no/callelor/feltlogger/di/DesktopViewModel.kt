@@ -49,6 +49,7 @@ import org.kodein.di.instance
  * instance() call is resolved there by its inferred type.
  */
 val desktopViewModel = DI.Module("desktop_view_model") {
+    import(jobListModule)
     // One MainViewModel is shared by every retrieval, so all screens that resolve it see the same
     // state.
     bindSingleton {

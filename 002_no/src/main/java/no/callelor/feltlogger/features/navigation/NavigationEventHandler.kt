@@ -7,6 +7,7 @@ import no.callelor.common.model.navigation.Event
 import no.callelor.feature.external.NavigateExternalService
 import no.callelor.feature.files.OpenLocalFileService
 import no.callelor.feltlogger.features.destination.Destination
+import no.callelor.feltlogger.features.destination.FeltBoksMenu
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.GetExternalFile
 import no.callelor.feltlogger.features.destination.OpenFileExternal
@@ -217,6 +218,11 @@ suspend fun NavigationEventHandler(
             // A photo or camera picture for a job's attachments: the desktop has neither a camera
             // nor a photo library to pick from, so the request is logged and dropped.
             Logger.warn("NavHost", "No external file source on this platform: $event")
+        }
+
+        FeltBoksMenu -> {
+            // No screen is named for the FeltBoks menu: the action is only recorded above.
+            Logger.debug("NavHost", "No screen for destination: $event")
         }
     }
 }
