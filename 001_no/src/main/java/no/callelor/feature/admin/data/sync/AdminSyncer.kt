@@ -154,7 +154,8 @@ private data class AdminData(
             },
             organizations = AdminOrganizations(orgs.orEmpty().map { AdminOrganizationItem(it.orgNum, it.name) }, current?.name),
             logins = logins?.map { AdminLogin(it.id, it.email, it.orgNum) },
-            devices = boxes?.map { AdminDevice(it.boxId, it.name, it.serialNumber) },
+            // A box's DTO carries its network name as id, its alias as serialNumber and its password as name.
+            devices = boxes?.map { AdminDevice(it.boxId, it.serialNumber, it.id) },
             teams = teams.orEmpty().map { AdminTeam(it.id, it.name, it.feltBoksIds.isNotEmpty() || it.devices.isNotEmpty()) },
             users = users.map { AdminUser(it.id, it.firstName, it.lastName, it.mobileNumber, it.teamIds) },
         )

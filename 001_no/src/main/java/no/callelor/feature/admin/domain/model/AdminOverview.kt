@@ -32,7 +32,7 @@ data class AdminContact(val email: String, val firstName: String, val lastName: 
 /** A Skogdata login: the e-mail it logs in with ([name]) and the client it is for. */
 data class AdminLogin(val id: Long, val name: String, val clientId: String)
 
-/** A FeltBoks box: its name and, as its description, its serial number. */
+/** A FeltBoks box: its backend id, its alias as its name and, as its description, its network name. */
 data class AdminDevice(val id: Long, val name: String, val description: String)
 
 /** A machine team; it is configured once it has a FeltBoks box. */

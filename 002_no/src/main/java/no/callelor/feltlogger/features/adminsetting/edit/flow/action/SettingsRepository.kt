@@ -104,12 +104,12 @@ class SettingsRepository(
         boxOrgNumber: String,
     ): EditFeltBoksUiModel {
         // Missing stored settings fall back to defaults: alias and password become empty strings,
-        // and the SSID field gets a fixed default text. The SSID field is editable only when a box
-        // id exists.
+        // and the SSID field gets the network name's fixed prefix. The SSID field is editable only for
+        // a new box: the backend knows a stored box by its network name.
         return EditFeltBoksUiModel(
             orgNum = boxOrgNumber,
             alias = ConfigText(SettingField.BoxAlias, clientSettings?.alias() ?: ""),
-            ssid = ConfigText(SettingField.SSID, clientSettings?.ssid() ?: "Acme_", editable = (boxId != null)),
+            ssid = ConfigText(SettingField.SSID, clientSettings?.ssid() ?: "Acme_", editable = (boxId == null)),
             password = ConfigText(SettingField.Password, clientSettings?.password() ?: ""),
             machineType =
                 MachineType(
