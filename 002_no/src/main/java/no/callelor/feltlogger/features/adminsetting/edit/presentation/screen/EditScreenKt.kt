@@ -92,11 +92,11 @@ private fun EditFeltBoksContent(
         val alias = rememberSaveable(content.alias.value) { mutableStateOf(content.alias.value) }
         val ssid = rememberSaveable(content.ssid.value) { mutableStateOf(content.ssid.value) }
 
-        FormTextField(field = content.password, value = password, keyboardType = KeyboardType.Password)
         FormTextField(field = content.alias, value = alias)
         // The password keyboard type keeps the network name out of keyboard suggestions and
         // learning.
         FormTextField(field = content.ssid, value = ssid, keyboardType = KeyboardType.Password)
+        FormTextField(field = content.password, value = password, keyboardType = KeyboardType.Password)
 
         DefaultSpacer()
 
