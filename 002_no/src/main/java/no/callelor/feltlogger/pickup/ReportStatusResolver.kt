@@ -48,7 +48,7 @@ class ReportStatusResolver(
         }
 
         // A zero volume adds no number, leaving only a trailing space after the success text.
-        val suffix = match.volume().takeIf { it != 0.0 }?.let { formatter.format(it) } ?: ""
+        val suffix = match.volume().takeIf { it != 0.0 }?.let { VolumeFormatter.formatVolume(it) } ?: ""
         return "${repository.fetch(DefaultHolder.getReportUploadSuccess())} $suffix"
 
     }

@@ -8,8 +8,8 @@ import no.callelor.design.system.icons.catalog.DesignIcon
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.files.toJobMinimal
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
-import no.callelor.feltlogger.datasources.machine.harvest.isHarvester
-import no.callelor.feltlogger.datasources.machine.harvest.resolveHarvestRole
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRoleResolver.isHarvester
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRoleResolver.resolveHarvestRole
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.pickup.ReportMapper
 import no.callelor.feltlogger.pickup.ReportStatusResolver
@@ -46,7 +46,7 @@ class JobVolumeLoader (
             message = api.fetch(DefaultHolder.nothingReportedSoFar) as String,
             reportButton = loadPickList(needsSync(job), job, manualReportEnabled),
             reloadIntent = ReloadAction(job.orgNum, job.orderId),
-            status = loadVolumeFile(job, viewModel)
+            calleLorAlertBoxUIModel = loadVolumeFile(job, viewModel)
         )
 
     suspend fun loadVolumes(
@@ -55,7 +55,7 @@ class JobVolumeLoader (
         manualReportEnabled: Boolean,
         showProduced: Boolean
     ) = DataState(
-        status = loadVolumeFile(job, viewModel),
+        calleLorAlertBoxUIModel = loadVolumeFile(job, viewModel),
         reloadIntent = ReloadAction(job.orgNum, job.orderId),
         reportButton = loadPickList(needsSync(job), job, manualReportEnabled),
         segmentedButtons = listOf(
@@ -74,7 +74,7 @@ class JobVolumeLoader (
         dataTableSmall =
         if (showProduced) converter.buildReport(viewModel.dataTableProducedSmall!!)
         else converter.buildReport(viewModel.dataTableMessagesSmall!!),
-        produced = !showProduced
+        scaleOrScrollLargeScreen = !showProduced
     )
 
     // The report button is shown while the job's own volume is not fully reported yet
@@ -98,11 +98,11 @@ class JobVolumeLoader (
         if (manualReportEnabled) {
             menuItems.add(
                 ReportOption(
-                    text = api.fetch(DefaultHolder.reportVolumeManually) as String,
+                    title = api.fetch(DefaultHolder.reportVolumeManually) as String,
                     icon = DesignIcon.DialPad,
                     intent = NavigateAction(
                         ReportVolume(
-                            arguments = ReportVolumeArgument.ManualReport(
+                            type = ReportVolumeArgument.ManualReport(
                                 orgNum = job.orgNum,
                                 orderId = job.orderId,
                                 isHarvester = isHarvester(job)
@@ -118,14 +118,14 @@ class JobVolumeLoader (
         // checks.
         menuItems.add(
             ReportOption(
-                text = api.fetch(DefaultHolder.reportVolumeFile) as String,
+                title = api.fetch(DefaultHolder.reportVolumeFile) as String,
                 icon = DesignIcon.ProductionFile,
                 intent = NavigateAction(
                     MachineFiles(
-                        pickVolume = MachineFilesArguments.PickVolumeFile(
-                            job = job.toJobMinimal(),
-                            harvest = isHarvester(job),
-                            supplierFile = job.originalSupplierName
+                        typesBundle = MachineFilesArguments.PickVolumeFile(
+                            jobMinimal = job.toJobMinimal(),
+                            isHarvester = isHarvester(job),
+                            supplierName = job.originalSupplierName
                         )
                     )
                 )
@@ -134,8 +134,8 @@ class JobVolumeLoader (
 
         return ReportButton(
             title = reportText,
-            show = show,
-            items = menuItems
+            enabled = show,
+            options = menuItems
         )
     }
 
