@@ -7,6 +7,7 @@ import no.callelor.core.app.ui.notion.NotionMapper
 import no.callelor.core.data.connection.connector.DataConnector
 import no.callelor.feltlogger.controlfile.OrderRepository
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.features.job.action2.JobVolumeLoader
 import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresRepository
 import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresViewModel
 import no.callelor.feltlogger.features.job.keyfigures.model.KeyFiguresLoader
@@ -14,6 +15,8 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailView
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailRepository
 import no.callelor.feltlogger.features.job.attachment.JobAttachmentsViewModel
 import no.callelor.feltlogger.features.job.login.LoginViewModel
+import no.callelor.feltlogger.features.job.report.ReportViewModel
+import no.callelor.feltlogger.features.job.report.ShowVolumeRepository
 import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
 import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
 import no.callelor.feltlogger.features.job.login.uimodel.LoginUiModelLoader
@@ -24,6 +27,7 @@ import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSetting
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.feltlogger.pickup.PickupResponseMapper
 import no.callelor.feltlogger.pickup.ReportMapper
+import no.callelor.feltlogger.pickup.ReportStatusResolver
 import no.callelor.ui.common.style.icons.StyleMapper
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
@@ -98,4 +102,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindProvider { KeyFiguresRepository(instance(), instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
     bindProvider { KeyFiguresDetailViewModel(instance(), instance(), instance(), instance(), RequestHelper(instance()), instance()) }
     bindProvider { KeyFiguresViewModel(instance(), instance()) }
+
+    // The volume screen: the report's texts, tables and status, its repository and screen model.
+    bindSingleton { JobVolumeLoader(instance(), ReportMapper(DataConnector(), StatusColorMapper()), ReportStatusResolver(instance(), instance())) }
+    bindProvider { ShowVolumeRepository(instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { ReportViewModel(instance()) }
 }

@@ -19,6 +19,6 @@ class JobEmitLambda {
 	 * orgNum and orderId.
 	 */
 	suspend operator fun invoke(downstream: FlowCollector<Result2<VolumeReportViewModel?>>, refresh: Boolean) {
-		downstream.emitAll(repository.dataStore.getVolumeReport(jobDb.orgNum, jobDb.orderId))
+		downstream.emitAll(repository.dataStore.observeOrder(jobDb.orgNum, jobDb.orderId))
 	}
 }

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job.report
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
@@ -19,19 +20,19 @@ internal class JobFetchLambda {
 	}
 	
 	/**
-	 * With no job, the skogJobs cache is invalidated and a single "No job" error is emitted, so
+	 * With no job, the loading flag is cleared and a single "No job" error is emitted, so
 	 * collectors never wait on data that cannot come.
 	 */
 	suspend operator fun invoke(refresh: Boolean): Flow<ModelResult<JobState>> {
 		if (jobDb == null)
 		{
-			repository.skogJobs.invalidate();
+			repository.loading.emit(false);
 			return flowOf(ErrorState("No job"));
 		}
 		
 		// Get the job title and the feature data:
 		val jobTitleHolder = repository.volumeLoader.loadTitle(HarvestRoleResolver.hasHarvestRole(jobDb))
-		val featureDataSource = repository.featureDataSource.observe()
+		val featureDataSource = repository.featureDataSource.accessTokenFlow().map { repository.featureDataSource.isOnline() }
 		// transformLatest cancels the report load still running for an older feature-data value
 		// whenever a newer one arrives, so only the latest value's report is emitted.
 		val wrappedFlow = featureDataSource.transformLatest(JobEmitLambda(repository, jobDb)::invoke);

@@ -29,6 +29,6 @@ class JobFlowWrapper : Flow<ModelResult<JobState>> {
 	
 	override suspend fun collect(collector: FlowCollector<ModelResult<JobState>>) {
 		// Collect the source through a collector that carries the job's data.
-		source.collect(JobStateCollector(collector, service, jobId, jobDb, refresh))
+		source.collect(ReportFlowCollector(collector, service, jobId, jobDb, refresh))
 	}
 }

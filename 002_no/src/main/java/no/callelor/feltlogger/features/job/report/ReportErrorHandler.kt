@@ -17,6 +17,6 @@ internal class ReportErrorHandler(
     suspend fun handle(flow: FlowCollector<ModelResult<JobState>>, e: Throwable) {
         Logger.error(repository.tag, "Failed to get report", e)
 
-        flow.emit(ErrorState2(state = ErrorMessages.describe(e), throwable = e))
+        flow.emit(ErrorState2(message = ErrorMessages.describe(e), cause = e))
     }
 }

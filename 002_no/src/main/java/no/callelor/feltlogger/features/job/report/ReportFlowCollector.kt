@@ -25,8 +25,8 @@ internal class ReportFlowCollector(
     private val reportId: String,
     private val settings: JobDb,
     private val forceRefresh: Boolean
-) : FlowCollector<Result2<VolumeReportViewModel>> {
-    override suspend fun emit(value: Result2<VolumeReportViewModel>) {
+) : FlowCollector<Result2<VolumeReportViewModel?>> {
+    override suspend fun emit(value: Result2<VolumeReportViewModel?>) {
         upstream.emit(
             when (value) {
                 is ErrorResult -> {
@@ -40,8 +40,8 @@ internal class ReportFlowCollector(
                     // Loading stays true only when repository.hasVolume reports volume for this
                     // result, so the spinner can outlast the first success.
                     repository.loading.emit(repository.hasVolume(value))
-                    val data = value.data
-                    val intentHandler = repository.intents
+                    val data = value.data ?: return upstream.emit(BoxName(reportId = reportId))
+                    val intentHandler = repository.volumeLoader
                     val name = intentHandler.loadFileName(HarvestRoleResolver.isHarvester(settings), data)
                     // Jobs with reported volumes go through loadVolumes, which also gets
                     // forceRefresh. Other jobs get the plain job view, and forceRefresh is not

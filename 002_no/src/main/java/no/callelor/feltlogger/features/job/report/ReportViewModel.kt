@@ -30,4 +30,11 @@ class ReportViewModel(
             repository.handleIntent(intent)
         }
     }
+
+    /** Shows the produced volumes (true) or the forwarded ones (false). */
+    fun showVolumes(produced: Boolean) {
+        scope.launch {
+            repository.intents.emit(produced)
+        }
+    }
 }

@@ -2,64 +2,64 @@ package no.callelor.feltlogger.features.job.report
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 
 import no.callelor.common.Logger
-import no.callelor.common.model.FeatureUpdate
-import no.callelor.common.model.FinishedStatus
 import no.callelor.common.model.ScreenState
+import no.callelor.common.model.SuccessResult
+import no.callelor.common.model.ViewMetaDated
 import no.callelor.common.model.session.AuthSession as Navigator
-import no.callelor.feltlogger.features.destination.FormEngine
-import no.callelor.feltlogger.datasources.skogdata.job.SkogJobDataSource
-import no.callelor.feltlogger.datasources.volume.VolumeDataSource
-import no.callelor.feltlogger.features.job.showvolume.model.CloseVolume
-import no.callelor.feltlogger.features.job.showvolume.model.OpenDestination
-import no.callelor.feltlogger.features.job.showvolume.model.ShowVolumeIntent
-import no.callelor.feltlogger.features.job.showvolume.model.SubmitVolume
-import no.callelor.feltlogger.features.job.showvolume.model.ToggleVolume
-import no.callelor.feltlogger.features.job.showvolume.model.VolumeApi
-import no.callelor.feltlogger.features.job.showvolume.model.VolumeReport
+import no.callelor.feltlogger.datasources.report.ReportDataSource as VolumeDataSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2 as SkogJobDataSource
+import no.callelor.feltlogger.features.job.action2.FinishAction
+import no.callelor.feltlogger.features.job.action2.JobAction
+import no.callelor.feltlogger.features.job.action2.JobState
+import no.callelor.feltlogger.features.job.action2.JobVolumeLoader
+import no.callelor.feltlogger.features.job.action2.NavigateAction
+import no.callelor.feltlogger.features.job.action2.ReloadAction
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class ShowVolumeRepository(
-    private val api: VolumeApi,
-    private val skogJobs: SkogJobDataSource,
-    private val dataStore: VolumeDataSource,
-    private val featureDataSource: FeatureDataSource,
+    internal val volumeLoader: JobVolumeLoader,
+    internal val skogJobs: SkogJobDataSource,
+    internal val dataStore: VolumeDataSource,
+    internal val featureDataSource: FeatureDataSource,
     private val events: Navigator,
-    private val formEngine: FormEngine,
 ) {
     val loading = MutableStateFlow(false)
-    private val tag = "ShowVolumeRepository"
-    private val enabled = MutableStateFlow(true)
+    internal val tag = "ShowVolumeRepository"
+
+    /**
+     * Each value starts a fetch of the current job's report (JobSyncFlowLambda); true asks for the
+     * produced volumes. The first fetch starts with the screen.
+     */
+    internal val intents = MutableSharedFlow<Boolean>(replay = 1).apply { tryEmit(false) }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val state: Flow<ScreenState<out VolumeReport>> = skogJobs.jobs.flatMapMerge { job ->
-        api.observe(job, enabled)
+    val state: Flow<ScreenState<JobState>> = skogJobs.getCurrentJobFlow().flatMapLatest { job ->
+        JobSyncFlowLambda(this)(job)
     }
 
-    suspend fun onIntent(intent: ShowVolumeIntent) {
+    suspend fun handleIntent(intent: JobAction) {
         Logger.log(tag, "Intent: $intent")
 
         when (intent) {
-            is SubmitVolume -> {
-                // Loading is set before saving and is not reset here; the finished check relies on
-                // this flag staying true until a successful update.
+            is ReloadAction -> {
+                // Loading is set before the report is fetched again; the report flow clears it
+                // when the fresh copy (or an error) arrives.
                 loading.emit(true)
 
-                dataStore.save(intent.id, intent.value)
+                dataStore.refreshReport(intent.orgNum, intent.orderId)
             }
 
-            CloseVolume -> events.back()
-            is OpenDestination -> events.navigate(intent.destination)
-            // Flips the shared toggle flow passed to every observation, so all active job streams
-            // see the same enabled value.
-            ToggleVolume -> enabled.emit(!enabled.value)
+            FinishAction -> events.back()
+            is NavigateAction -> events.navigate(intent.destination)
         }
     }
 
-    /* True while a submit is pending and the update reports a successful finish */
-    private fun isFinished(update: FeatureUpdate): Boolean =
-        loading.value && ((update.status as? FinishedStatus)?.isSuccessful ?: false)
+    /* True while the result is the stored copy and a fresher one is still being fetched */
+    internal fun hasVolume(value: SuccessResult<*>): Boolean =
+        (value.meta as? ViewMetaDated)?.online ?: false
 }
