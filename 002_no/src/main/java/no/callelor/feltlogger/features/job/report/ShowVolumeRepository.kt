@@ -33,9 +33,9 @@ class ShowVolumeRepository(
 
     /**
      * Each value starts a fetch of the current job's report (JobSyncFlowLambda); true asks for the
-     * produced volumes. The first fetch starts with the screen.
+     * produced volumes, which the screen starts with.
      */
-    internal val intents = MutableSharedFlow<Boolean>(replay = 1).apply { tryEmit(false) }
+    internal val intents = MutableSharedFlow<Boolean>(replay = 1).apply { tryEmit(true) }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val state: Flow<ScreenState<JobState>> = skogJobs.getCurrentJobFlow().flatMapLatest { job ->

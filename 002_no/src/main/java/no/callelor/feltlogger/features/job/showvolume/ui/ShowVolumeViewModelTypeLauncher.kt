@@ -29,6 +29,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import no.callelor.common.model.BoxName
+import no.callelor.common.model.ErrorState
+import no.callelor.common.model.SuccessResult2
 import no.callelor.design.compose.ui.selector.SegmentedSelector
 import no.callelor.feltlogger.features.job.action2.DataState
 import no.callelor.feltlogger.features.job.action2.FinishAction
@@ -57,9 +60,17 @@ fun ShowVolumeViewModelTypeLauncher(viewModel: ShowVolumeViewModel, isLargeScree
     val onAction: (JobAction) -> Unit = remember(viewModel) { { viewModel.handleIntent(it) } }
     val job = state.dataOrNull
 
+    // The report flow names the report (produced or forwarded) as its reportId and the last
+    // uploaded file as its name.
+    val title = state.title ?: when (state) {
+        is SuccessResult2 -> state.reportId
+        is BoxName -> state.reportId
+        is ErrorState -> state.reportId
+        else -> null
+    }
     ScreenScaffold(
-        title = state.title,
-        subtitle = state.subtitle,
+        title = title,
+        subtitle = state.subtitle ?: (state as? SuccessResult2)?.name?.takeIf { it.isNotBlank() },
         onBack = { onAction(FinishAction) },
         actions = {
             if (job != null) {
