@@ -11,6 +11,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.login.SkogDataLoginEdit
 import no.callelor.feltlogger.features.adminsetting.edit.skogdata.SkogDataRepository
 import no.callelor.feltlogger.features.adminsetting.edit.login.EditViewModel as EditSkogDataLoginViewModel
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.features.job.action2.JobVolumeLoader
 import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresRepository
 import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresViewModel
 import no.callelor.feltlogger.features.job.keyfigures.model.KeyFiguresLoader
@@ -18,6 +19,8 @@ import no.callelor.feltlogger.features.job.keyfiguresdetail.KeyFiguresDetailView
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailRepository
 import no.callelor.feltlogger.features.job.attachment.JobAttachmentsViewModel
 import no.callelor.feltlogger.features.job.login.LoginViewModel
+import no.callelor.feltlogger.features.job.report.ReportViewModel
+import no.callelor.feltlogger.features.job.report.ShowVolumeRepository
 import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
 import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
 import no.callelor.feltlogger.features.job.login.uimodel.LoginUiModelLoader
@@ -31,6 +34,7 @@ import no.callelor.feltlogger.features.settings.settings.SettingsArguments
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
 import no.callelor.feltlogger.pickup.PickupResponseMapper
 import no.callelor.feltlogger.pickup.ReportMapper
+import no.callelor.feltlogger.pickup.ReportStatusResolver
 import no.callelor.ui.common.style.icons.StyleMapper
 import no.callelor.feltlogger.features.job.action3.SignActionResolver
 import no.callelor.feltlogger.features.job.signing.SignWorkOrderRepository
@@ -133,4 +137,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { SignActionResolver(instance(), instance()) }
     bindSingleton { SignWorkOrderRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { SignWorkOrderViewModel(instance()) }
+
+    // The volume screen: the report's texts, tables and status, its repository and screen model.
+    bindSingleton { JobVolumeLoader(instance(), ReportMapper(DataConnector(), StatusColorMapper()), ReportStatusResolver(instance(), instance())) }
+    bindProvider { ShowVolumeRepository(instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { ReportViewModel(instance()) }
 }
