@@ -16,6 +16,10 @@ import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.feltlogger.features.job.action3.SignActionResolver
 import no.callelor.feltlogger.features.job.signing.SignWorkOrderRepository
 import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrderViewModel
+import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.features.job.productline.ProductLinesRepository
+import no.callelor.feltlogger.features.job.productline.ProductLinesViewModel
+import no.callelor.feltlogger.features.job.productlines.ProductLinesMapper
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -78,4 +82,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { SignActionResolver(instance(), instance()) }
     bindSingleton { SignWorkOrderRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { SignWorkOrderViewModel(instance()) }
+    // The product lines screen: the table's texts, its loading and a screen model per screen.
+    bindSingleton { ProductLinesMapper(instance()) }
+    bindSingleton { RequestHelper(instance()) }
+    bindSingleton { ProductLinesRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { ProductLinesViewModel(instance()) }
 }

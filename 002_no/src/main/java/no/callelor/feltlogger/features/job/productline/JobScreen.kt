@@ -21,15 +21,17 @@ import androidx.compose.ui.s_2
 import androidx.compose.ui.z
 import no.callelor.common.model.BoxSettings
 import no.callelor.common.model.ModelResult
-import no.callelor.feltlogger.features.job.productlines.FinishEvent
+import no.callelor.common.model.DialogMessage
+import no.callelor.common.model.data
+import no.callelor.feltlogger.features.job.productlines.Finish as FinishEvent
 import no.callelor.feltlogger.features.job.productlines.ProductLinesUiModel
-import no.callelor.feltlogger.features.job.productlines.ReloadEvent
-import no.callelor.ui.compose.components.layout.MapColumnLayout
+import no.callelor.feltlogger.features.job.productlines.Reload as ReloadEvent
+import no.callelor.ui.compose.components.state.FlowStateKt as MapColumnLayout
 import no.callelor.ui.compose.components.screen.dialog.MessageDialog
-import no.callelor.ui.compose.components.screen.result.ResultContent
-import no.callelor.ui.compose.components.screen.scaffold.ScreenScaffold
-import no.callelor.ui.compose.components.table.DataTable
-import no.callelor.ui.compose.components.table.DataTableView
+import no.callelor.ui.core.compose.components.state.ResultContentKt as ResultContent
+import no.callelor.ui.core.compose.components.screen.ActionButtonKt as ScreenScaffold
+import no.callelor.ui.compose.components.table.TableData as DataTable
+import no.callelor.ui.compose.components.table.DataTableKt as DataTableView
 import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import obfshim.*
 
@@ -49,13 +51,13 @@ fun content(viewModel: JobViewModel, enabled: Boolean, composer: s, changed: Int
         // a ModelResult of ProductLinesUiModel.
         val jobResult = MapColumnLayout.collectState(viewModel.jobsState, restartComposer, 0).b() as ModelResult<ProductLinesUiModel>
         val rememberedState = restartComposer.t()
-        val messageState: aR
+        val messageState: aR<DialogMessage?>
         // Created once on first composition and reused afterwards, so the dialog state survives
         // recomposition.
         if (rememberedState == t.a()) {
-            messageState = cf.a(null, null, 2, null).also { restartComposer.a(it) }
+            messageState = cf.a<DialogMessage?>(null, null, 2, null).also { restartComposer.a(it) }
         } else {
-            messageState = rememberedState as aR
+            messageState = rememberedState as aR<DialogMessage?>
         }
         val title = jobResult.title
 
@@ -73,7 +75,7 @@ fun content(viewModel: JobViewModel, enabled: Boolean, composer: s, changed: Int
 
         ScreenScaffold.render(
             null, title, subtitle, onFinish, null, false, false, null, null, androidx.compose.ui.h.s.g(),
-            0L, true, null, androidx.compose.d.d.j_2.a(-1862150836, true, { scope, innerComposer, innerChanged ->
+            0L, true, null, androidx.compose.d.d.j_2.a(-1862150836, true, { scope: Any?, innerComposer: Any?, innerChanged: Any? ->
 
             renderJobBody(jobResult, viewModel, messageState, scope as E, innerComposer as s, innerChanged as Int)
             },   restartComposer, 54), restartComposer, 805306368, 3120, 5617
@@ -127,7 +129,7 @@ private fun renderTitle(uiModel: ProductLinesUiModel, scope: M, composer: s, cha
     }
 }
 
-private fun renderJobCard(jobResult: ModelResult<ProductLinesUiModel>, viewModel: JobViewModel, messageState: aR, scope: E, composer: s, changed: Int) {
+private fun renderJobCard(jobResult: ModelResult<ProductLinesUiModel>, viewModel: JobViewModel, messageState: aR<DialogMessage?>, scope: E, composer: s, changed: Int) {
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
         val uiModel = jobResult.data as ProductLinesUiModel
         val viewModelChanged = composer.c(viewModel)
@@ -151,7 +153,7 @@ private fun renderJobCard(jobResult: ModelResult<ProductLinesUiModel>, viewModel
         val materialized = s_2.a(composer, paddedModifier)
         // Nodes can only be emitted under the expected applier; anything else fails before the box
         // node is created.
-        if (composer.a() !is androidx.compose.d.c_2<*>) {
+        if (composer.a() !is androidx.compose.d.c_2) {
             androidx.compose.d.m.a()
         }
         composer.p()
@@ -194,7 +196,7 @@ private fun renderJobCard(jobResult: ModelResult<ProductLinesUiModel>, viewModel
                 androidx.compose.ui.x.g_2.c(16.0f)
             ),
             null, null, null, null,
-            androidx.compose.d.d.j_2.a(-2006481459, true, { columnScope, innerComposer, innerChanged ->
+            androidx.compose.d.d.j_2.a(-2006481459, true, { columnScope: Any?, innerComposer: Any?, innerChanged: Any? ->
                 renderTitle(uiModel, columnScope as M, innerComposer as s, innerChanged as Int)
             },  composer, 54), composer, 196614, 30
         )
@@ -234,7 +236,7 @@ private fun renderJobCard(jobResult: ModelResult<ProductLinesUiModel>, viewModel
 private fun renderJobBody(
     jobResult: ModelResult<ProductLinesUiModel>,
     viewModel: JobViewModel,
-    messageState: aR,
+    messageState: aR<DialogMessage?>,
     scope: E,
     composer: s,
     changed: Int
@@ -252,7 +254,7 @@ private fun renderJobBody(
         ResultContent.render(
             jobResult,
             null, onItem, null, 0L,
-            androidx.compose.d.d.j_2.a(35577427, true, { boxScope, innerComposer, innerChanged ->
+            androidx.compose.d.d.j_2.a(35577427, true, { boxScope: Any?, innerComposer: Any?, innerChanged: Any? ->
                 renderJobCard(jobResult, viewModel, messageState, boxScope as E, innerComposer as s, innerChanged as Int)
             },  composer, 54),  composer, 0x30000 or DataTable.stability, 26
         )

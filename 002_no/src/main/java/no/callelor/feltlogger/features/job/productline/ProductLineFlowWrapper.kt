@@ -4,10 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.core.JobDb
+import no.callelor.common.model.Result
+import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
 import no.callelor.feltlogger.features.job.productlines.ProductLinesUiModel
 
 class ProductLineFlowWrapper(
-    private val upstream: Flow<ModelResult<ProductLinesUiModel>>,
+    private val upstream: Flow<Result<TableDataDto?>>,
     private val owner: ProductLinesRepository,
     private val settings: JobDb,
 ) : Flow<ModelResult<ProductLinesUiModel>> {

@@ -14,9 +14,9 @@ data class ProductLinesNavigationScreen(
     @Composable
     override fun Content() {
         val homeStateVM = rememberScreenModel<MainScreenViewModel>()
-        // The main screen's state is read here and passed on, so a change in it recomposes this
-        // screen and can trigger a reload of the product lines.
-        val shouldReload = homeStateVM.state.observeAsState().value
+        // The main screen's state (its large-screen flag) is read here and passed on, so a change
+        // in it recomposes this screen.
+        val shouldReload = homeStateVM.largeScreenState.observeAsState().value
         val viewModel = rememberScreenModel<ProductLinesViewModel>()
         ProductLinesScreen(viewModel, shouldReload)
     }

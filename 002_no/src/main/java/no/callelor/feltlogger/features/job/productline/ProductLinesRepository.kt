@@ -15,9 +15,14 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
-import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2 as SkogdataJobSource
 import no.callelor.feltlogger.datasources.skogdata.table.TableDataSource
-import no.callelor.feltlogger.features.job.productlines.model.ProductLinesIntent
+import no.callelor.feltlogger.features.job.productlines.Finish
+import no.callelor.feltlogger.features.job.productlines.JobEvent
+import no.callelor.feltlogger.features.job.productlines.Reload
+import no.callelor.feltlogger.datasources.skogdata.CacheFetchResult
+import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
+import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.productlines.ProductLinesMapper
 import no.callelor.feltlogger.features.job.productlines.ProductLinesUiModel
 import no.callelor.library.feature.common.datasource.FeatureDataSource
@@ -36,8 +41,16 @@ class ProductLinesRepository(
 
     private val tag = "ProductLinesRepository"
 
+    internal val logTag: String get() = tag
+
+    /** The screen's texts and the table built from the loaded data. */
+    internal val productLinesProvider: ProductLinesMapper get() = store
+
+    /** Where the product lines are loaded from. */
+    internal val skogdataClient: TableDataSource get() = tableDataSource
+
     fun observeJobs(): Flow<ModelResult<ProductLinesUiModel>> =
-        jobSource.observeCurrentJob().flatMapLatest { jobDb: JobDb? ->
+        jobSource.currentJobFlow.flatMapLatest { jobDb: JobDb? ->
             when {
                 // With no current job the session state is cleared and a single error is emitted
                 // instead of loading anything.
@@ -55,21 +68,19 @@ class ProductLinesRepository(
                     // flatMapLatest cancels any load still running when the retry counter changes,
                     // so only the newest reload emits; the counter starts at 0, meaning the first
                     // load is not a retry.
-                    retryCount.flatMapLatest { retry ->
-                        featureDataSource.isOnline().flatMapConcat { online ->
+                    ProductLineFlowWrapper(retryCount.flatMapLatest { retry ->
+                        flowOf(featureDataSource.isOnline()).flatMapConcat { online ->
                             skogdataSource.createFlow(
                                 "Product lines: $orgNum $orderId $online",
                                 retry > 0,
                                 { tableDataSource.loadTableData(orgNum, orderId, true) },
                                 { cached -> cached == null },
-                                { tableDataSource.loadTableData(orgNum, orderId, false) }
+                                { tableDataSource.loadTableData(orgNum, orderId, false)?.let { CacheFetchResult<TableDataDto?>(it, TableDataTimestampMapper()(it)) } }
                             )
                         }
-                    }.map {
-                        // The job is passed along with each loaded result so the mapper can
-                        // combine both.
-                        store.map(it, jobDb)
-                    }
+                    // The job is passed along with each loaded result so the mapper can
+                    // combine both.
+                    }, this@ProductLinesRepository, jobDb)
                 }
             }
         }.flowOn(ag.a())
@@ -77,19 +88,21 @@ class ProductLinesRepository(
                 emit(ModelResult.Error(errorMessage = err.message.orEmpty()))
             }
 
-    suspend fun handleIntent(intent: ProductLinesIntent) {
+    suspend fun handleIntent(intent: JobEvent) {
         Logger.log(tag, "Intent: $intent")
         when (intent) {
-            ProductLinesIntent.ProductLinesReloadEvent -> {
+            Reload -> {
                 // Any new value restarts the load; going from 0 to 1 marks the following loads as
                 // retries, since retry > 0.
                 retryCount.emit(retryCount.value + 1)
             }
 
 
-            // Finishing clears the session state, as also happens when there is no current job.
-            ProductLinesIntent.ProductLinesFinishEvent -> {
+            // Finishing clears the session state, as also happens when there is no current job,
+            // and closes the screen.
+            Finish -> {
                 loadingState.clear()
+                loadingState.navigate(FinishPage)
             }
         }
     }

@@ -11,6 +11,8 @@ import no.callelor.common.model.Result
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessState
 import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
+import no.callelor.feltlogger.features.job.productlines.ProductLinesUiModel
 import no.callelor.service.ErrorMessages
 
 /**
@@ -18,45 +20,45 @@ import no.callelor.service.ErrorMessages
  * collector. Every state carries the product lines and the selected supplier, so the UI always has
  * them whatever the outcome.
  */
-internal class ResultSender<T>(
-    private val collector: FlowCollector<ModelResult>,
+internal class ResultSender(
+    private val collector: FlowCollector<ModelResult<ProductLinesUiModel>>,
     private val jobProvider: ProductLinesRepository,
     private val deviceInfo: JobDb
-) : FlowCollector<Result> {
+) : FlowCollector<Result<TableDataDto?>> {
 
-    override suspend fun emit(value: Result) {
+    override suspend fun emit(value: Result<TableDataDto?>) {
 
         val modelResult = when (value) {
             is SuccessResult -> with(value.data) {
                 // A success with no rows becomes EmptyState, and its data comes from the grouped
                 // product lines instead of the empty result.
-                if (rows.isEmpty()) {
+                if (this == null || values.size <= 1) {
                     EmptyState(
-                        productLines = jobProvider.productLinesProvider.fetchProductLines(),
-                        selectedSupplier = deviceInfo.originalSupplierName,
-                        data = jobProvider.productLinesProvider.fetchProductLinesByGroup()
+                        header = jobProvider.productLinesProvider.fetchProductLines(),
+                        subtitle = deviceInfo.originalSupplierName,
+                        message = jobProvider.productLinesProvider.fetchProductLinesByGroup()
                     )
                 } else {
                     SuccessState(
-                        productLines = jobProvider.productLinesProvider.fetchProductLines(),
-                        selectedSupplier = deviceInfo.originalSupplierName,
-                        data = jobProvider.productLinesProvider.toProductLinesUiModel(value.data)
+                        header = jobProvider.productLinesProvider.fetchProductLines(),
+                        subtitle = deviceInfo.originalSupplierName,
+                        data = jobProvider.productLinesProvider.toProductLinesUiModel(this)
                     )
                 }
             }
             // LoadingResult is matched by equality, not with "is", so it is a single object.
             LoadingResult ->
                 LoadingState(
-                    productLines = jobProvider.productLinesProvider.fetchProductLines(),
-                    selectedSupplier = deviceInfo.originalSupplierName
+                    title = jobProvider.productLinesProvider.fetchProductLines(),
+                    subtitle = deviceInfo.originalSupplierName
                 )
             is ErrorResult ->
                 ErrorState(
-                    productLines = jobProvider.productLinesProvider.fetchProductLines(),
-                    selectedSupplier = deviceInfo.originalSupplierName,
+                    title = jobProvider.productLinesProvider.fetchProductLines(),
+                    subtitle = deviceInfo.originalSupplierName,
                     message = ErrorMessages.messageFor(value.error)
                         ?: jobProvider.productLinesProvider.fetchProductLinesByKind(),
-                    error = value.error
+                    exception = value.error
                 )
         }
 
