@@ -42,6 +42,10 @@ import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrder
 import no.callelor.feltlogger.features.adminsetting.edit.flow.FeltBoxEditor
 import no.callelor.feltlogger.features.adminsetting.edit.flow.EditViewModel as EditFeltBoksViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.flow.action.SettingsRepository as FeltBoksFormTexts
+import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.features.job.productline.ProductLinesRepository
+import no.callelor.feltlogger.features.job.productline.ProductLinesViewModel
+import no.callelor.feltlogger.features.job.productlines.ProductLinesMapper
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -142,4 +146,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { JobVolumeLoader(instance(), ReportMapper(DataConnector(), StatusColorMapper()), ReportStatusResolver(instance(), instance())) }
     bindProvider { ShowVolumeRepository(instance(), instance(), instance(), instance(), instance()) }
     bindProvider { ReportViewModel(instance()) }
+    // The product lines screen: the table's texts, its loading and a screen model per screen.
+    bindSingleton { ProductLinesMapper(instance()) }
+    bindSingleton { RequestHelper(instance()) }
+    bindSingleton { ProductLinesRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { ProductLinesViewModel(instance()) }
 }
