@@ -7,7 +7,7 @@ import no.callelor.feature.flags.api.FeatureFlags
  * them. FeatureSource() has every feature off, as Features() has.
  */
 data class FeatureSource(
-    private val config: Features = Features()
+    val config: Features = Features()
 ) : FeatureFlags {
     /** The job menu offers key figures. */
     val hasKeyFigures: Boolean get() = config.keyFigures

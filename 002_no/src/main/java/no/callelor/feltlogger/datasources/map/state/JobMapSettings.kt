@@ -2,11 +2,9 @@ package no.callelor.feltlogger.datasources.map.state
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import no.callelor.feature.map.mapfeatures.model.FeatureRecord
+import no.callelor.feature.map.data.FeatureData
 import no.callelor.feature.map.settings.MapSettings
-import no.callelor.feltlogger.geo.dto.JobIdentifications
 
 /**
  * The job's map feature as the map state tells it: the job's order while the map shows that job
@@ -14,17 +12,14 @@ import no.callelor.feltlogger.geo.dto.JobIdentifications
  */
 class JobMapSettings(private val mapStateManager: MapStateManager) : MapSettings {
 
-    override fun featuresFor(ids: JobIdentifications?): Flow<FeatureRecord?> {
-        if (ids == null) return flowOf(null)
-        return mapStateManager.jobState
-            .map { state -> featureOf(state, ids) }
+    override fun mapFeatures(orgNum: String, orderId: String): Flow<FeatureData?> =
+        mapStateManager.jobState
+            .map { state -> featureOf(state, orgNum, orderId) }
             .distinctUntilChanged()
-    }
 
-    private fun featureOf(state: MapJobState, ids: JobIdentifications): FeatureRecord? = when (state) {
-        is Job -> FeatureRecord(state.orderId, 0).takeIf { state.orgNum == ids.orgNum && state.orderId == ids.orderId }
-        is MapSectionImageForJob ->
-            FeatureRecord(state.orderId, 0).takeIf { state.orgNum == ids.orgNum && state.orderId == ids.orderId }
+    private fun featureOf(state: MapJobState, orgNum: String, orderId: String): FeatureData? = when (state) {
+        is Job -> FeatureData(state.orderId, 0).takeIf { state.orgNum == orgNum && state.orderId == orderId }
+        is MapSectionImageForJob -> FeatureData(state.orderId, 0).takeIf { state.orgNum == orgNum && state.orderId == orderId }
         else -> null
     }
 }

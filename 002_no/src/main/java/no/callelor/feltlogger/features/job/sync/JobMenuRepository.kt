@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
@@ -30,6 +30,7 @@ import no.callelor.feature.map.settings.MapSettings
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.orgconfig.Features as OrgConfig
 import no.callelor.feltlogger.datasources.orgconfig.OrgConfigFetcher
+import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
@@ -111,32 +112,40 @@ class JobMenuRepository(
 
     internal fun intents(): MutableSharedFlow<ConfirmDialog> = intents
 
+    /** The job's map feature on the map, which MapFeatureFlowLambda follows. */
+    internal val mapFeatureSource: MapSettings get() = mapLayers
+
+    /** The open job's ids, null while no job is open: what the menu and its map feature follow. */
+    internal val mapFeatures: Flow<JobIdentifications?> get() = jobDetailFlow()
+
+    /** The organisation's feature switches as the menu reads them, fetched again on each refresh. */
+    internal val featureSources = MenuFeatureSources(jobRecords)
+
     /**
      * distinctUntilChanged stops the map features from being fetched again when the active job
      * emits the same job number and workspace. A null id, meaning no active job, is still passed
-     * on to featuresFor.
+     * on to MapFeatureFlowLambda, which emits a null record for it.
      */
     private val mappedData: Flow<FeatureRecord?> = jobDetailFlow()
         .distinctUntilChanged()
-        .flatMapLatest { ids -> mapLayers.featuresFor(ids) }
+        .transformLatest { ids -> with(MapFeatureFlowLambda(this@JobMenuRepository)) { this@transformLatest(ids) } }
         .flowOn(Dispatchers.IO)
 
     fun getMapFeatures(): Flow<FeatureRecord?> = mappedData
 
     /**
-     * Each Reload intent bumps updateCount. flatMapLatest then cancels the running pipeline and
-     * rebuilds it from scratch, which forces a fresh collection of every job source.
+     * Each Reload intent bumps updateCount. transformLatest then cancels the running pipeline and
+     * rebuilds it from scratch, which forces a fresh collection of every job source. While no job
+     * is active the menu shows its loading state; when the active job changes, the previous job's
+     * flows are cancelled (collectJobDetail), so stale data from the old job never reaches the UI.
      */
     fun getUpdates(): Flow<ModelResult<JobDetail>> = updateCount
-        .flatMapLatest {
-            // filterNotNull means nothing is emitted while no job is active. When the active job
-            // changes, the inner flatMapLatest cancels the previous job's flows, so stale data
-            // from the old job never reaches the UI.
-            jobDetailFlow().filterNotNull().flatMapLatest { ids ->
-                jobRecords.observeFeatures(ids.orgNum).flatMapLatest { config -> jobFlow(ids, config) }
-            }
-        }
+        .transformLatest { count -> collectJobDetail(this, count) }
         .flowOn(Dispatchers.IO)
+
+    /** The menu of one job under its organisation's feature switches (MenuDataInitializer). */
+    internal fun menuFlow(ids: JobIdentifications, features: FeatureSource): Flow<ModelResult<JobDetail>> =
+        jobFlow(ids, features.config)
 
     private fun jobDetailFlow(): Flow<JobIdentifications?> = skogJobSource.currentJobFlow
         .map { job -> job?.let { JobIdentifications(it.orgNum, it.orderId) } }
@@ -166,7 +175,6 @@ class JobMenuRepository(
         }
             // A newer combination cancels the rows still being built for the previous one.
             .mapLatest { detail -> buildMenu(detail) }
-            .catch { cause -> with(JobMenuErrorHandler(this@JobMenuRepository)) { this@catch(cause) } }
             .flowOn(Dispatchers.IO)
     }
 

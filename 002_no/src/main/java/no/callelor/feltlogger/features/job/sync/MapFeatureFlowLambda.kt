@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import no.callelor.feature.map.mapfeatures.model.FeatureRecord
 import no.callelor.feltlogger.geo.dto.JobIdentifications
+import no.callelor.feltlogger.features.job.sync.FeatureFlow as MapFeatureFlow
 
 class MapFeatureFlowLambda(private val repo: JobMenuRepository) {
     /**
