@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.di
 
+import no.callelor.common.model.clienttype.ClientTypeSource
 import no.callelor.feltlogger.app.LocalizedMessages
 import no.callelor.feltlogger.app.MainViewModel
 import no.callelor.feltlogger.controlfile.OrderRepository
@@ -9,6 +10,10 @@ import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
 import no.callelor.feltlogger.features.job.login.SkogDataLoginRepository
 import no.callelor.feltlogger.features.job.login.uimodel.LoginUiModelLoader
 import no.callelor.feltlogger.features.job.model.JobOverviewLoader
+import no.callelor.feltlogger.features.job.pickclient.FeltLoggLoginClientTypeSource
+import no.callelor.feltlogger.features.job.pickclient.PickClientArguments
+import no.callelor.feltlogger.features.job.pickclient.PickClientRepository
+import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMapper
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
@@ -71,4 +76,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
     // The client picker's rows.
     bindSingleton { PickClientUiMapper(instance(), instance()) }
+    // The client picker: whether a FeltLogg user is logged in, its repository and a screen model per
+    // arguments.
+    bindSingleton<ClientTypeSource> { FeltLoggLoginClientTypeSource(instance()) }
+    bindSingleton { PickClientRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { arguments: PickClientArguments -> PickClientViewModel(instance(), arguments) }
 }
