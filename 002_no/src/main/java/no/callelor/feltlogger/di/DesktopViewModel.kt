@@ -45,12 +45,19 @@ import no.callelor.feltlogger.features.job.action3.SignActionResolver
 import no.callelor.feltlogger.features.job.signing.SignWorkOrderRepository
 import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrderViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.flow.FeltBoxEditor
+import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewRepository
+import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewViewModel
+import no.callelor.feltlogger.features.adminsetting.overview.AdminSettingsLoader
 import no.callelor.feltlogger.features.adminsetting.edit.flow.EditViewModel as EditFeltBoksViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.flow.action.SettingsRepository as FeltBoksFormTexts
-import no.callelor.feltlogger.datasources.skogdata.RequestHelper
 import no.callelor.feltlogger.features.job.productline.ProductLinesRepository
 import no.callelor.feltlogger.features.job.productline.ProductLinesViewModel
 import no.callelor.feltlogger.features.job.productlines.ProductLinesMapper
+import no.callelor.feltlogger.features.job.export.JobExporter
+import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
+import no.callelor.feltlogger.features.job.jobinfo.JobMenuViewModel
+import no.callelor.library.analytics.CalleLorAnalytics
+import no.callelor.library.events.EventDispatcher
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
@@ -95,6 +102,11 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // A provider builds a new JobAttachmentsViewModel on each retrieval, so no state carries over
     // between uses.
     bindProvider { JobAttachmentsViewModel(instance()) }
+
+    // The admin overview: its texts, its repository over the admin data and a screen model per screen.
+    bindSingleton { AdminSettingsLoader(instance()) }
+    bindSingleton { AdminOverviewRepository(instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { AdminOverviewViewModel(instance()) }
 
     // The admin settings' FeltBoks form: its texts, a new editor for each form (the editor keeps
     // the form's last input) and a screen model per box id (null for a new box).
@@ -161,4 +173,10 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton<ClientTypeSource> { FeltLoggLoginClientTypeSource(instance()) }
     bindSingleton { PickClientRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindFactory { arguments: PickClientArguments -> PickClientViewModel(instance(), arguments) }
+    // The job info screen: the rows built for the job, the export, and a screen model per screen
+    // (the gateway FeatureDataSource it reads is bound in jobMenuModule).
+    bindSingleton<EventDispatcher> { instance<CalleLorAnalytics>() }
+    bindSingleton { JobExporter(instance(), instance()) }
+    bindSingleton { JobInfoRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { JobMenuViewModel(instance()) }
 }

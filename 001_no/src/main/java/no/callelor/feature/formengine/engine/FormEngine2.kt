@@ -31,6 +31,12 @@ class FormEngine2(private val dataSource: DataSource) {
     /** True while a form of the order has been opened and not yet saved (see [formOpened]). */
     fun hasPendingForms(orderId: String): Boolean = openForms[orderId]?.get()?.let { it > 0 } == true
 
+    /**
+     * The org's instruction link. What this program gets of an org (its feature names) carries no
+     * link, so no org has one yet and the job info screen leaves its link row out.
+     */
+    fun linkFor(orgNum: String): String? = null
+
     /** True when the form engine has the client's data: its features have been fetched. */
     fun isSupported(orgNum: String): Boolean = clients.containsKey(orgNum)
 
