@@ -21,7 +21,6 @@ import app.resources.orderInfo
 import app.resources.pickupPoints
 import app.resources.production
 import app.resources.remainingTaskType
-import app.resources.reportStatus
 import app.resources.reportUploadSuccess
 import app.resources.reportVolume
 import app.resources.reporting
@@ -103,6 +102,7 @@ import resources.Strings
 import resources.incidentsLabel
 import resources.keyFigures
 import resources.map
+import resources.nothingReportedSoFar
 import resources.wreckAndDowngrade
 import resources.Res
 import shared.deleteJob
@@ -185,7 +185,7 @@ class DeviationSaver(
         if (features.prodForw || features.everythingProdForw) {
             add(reportingSection(job, jobData, jobStatus, jobStatusResult))
         }
-        productionSection(features)?.let { add(it) }
+        add(productionSection(features))
         add(jobSection(job, jobData, features, fileSource, remainingTasks))
         if (features.removeFromList) {
             add(RemoveJob(dataSource.get(Res.string.deleteJob), confirmDelete(job, jobStatusResult)))
@@ -320,7 +320,7 @@ class DeviationSaver(
                     rowModel = ListRowModel(
                         icon = DesignIcon.ProductionFile,
                         title = dataSource.get(AppRes.S.reportVolume),
-                        subtitle = jobStatus.reportStatus.pbAssortmentMatch?.let { dataSource.get(AppRes.S.statusCurrentVolume) },
+                        subtitle = if (jobStatus.reportStatus.pbAssortmentMatch == null) dataSource.get(DefaultHolder.nothingReportedSoFar) else null,
                         hasAttachment = true,
                     ),
                     autoReport = autoReports.createModel(jobData.fileToReport, job),
@@ -394,9 +394,9 @@ class DeviationSaver(
     }
 
     /** Production: volume, key figures, measuring tickets, wreck and downgrade, as the organisation has them. */
-    private suspend fun productionSection(features: Features): JobHeaderItem? {
+    private suspend fun productionSection(features: Features): JobHeaderItem {
         val items = buildList<Any> {
-            add(navigationRow(DesignIcon.Tables, dataSource.get(AppRes.S.production), NavigateTo(ShowVolume)))
+            add(navigationRow(DesignIcon.Tables, dataSource.get(AppRes.S.statusCurrentVolume), NavigateTo(ShowVolume)))
             if (features.keyFigures) {
                 add(navigationRow(DesignIcon.Calculator, dataSource.get(DefaultHolder.keyFigures), NavigateTo(KeyFigures)))
             }
@@ -408,7 +408,7 @@ class DeviationSaver(
             }
         }
         return JobHeaderItem(
-            header = Header(title = dataSource.get(AppRes.S.reportStatus), icon = DesignIcon.Tables),
+            header = Header(title = dataSource.get(AppRes.S.production), icon = DesignIcon.Tables),
             items = items,
             isEnabled = true,
         )

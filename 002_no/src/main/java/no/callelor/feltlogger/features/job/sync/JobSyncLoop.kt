@@ -15,8 +15,8 @@ internal suspend fun JobSyncLoop(viewModel: JobMenuViewModel, scope: CoroutineSc
         // minutes.
         if (viewModel.session.isActive()) {
             viewModel.repository.refresh()
-            withContext(Dispatchers.Default) { DescribeJobContinuation(viewModel.repository) }
-            withContext(Dispatchers.Default) { RefreshJobContinuation(viewModel.repository) }
+            // The job and the client's features are synced side by side; one failing leaves the other running.
+            withContext(Dispatchers.Default) { with(MenuLaunchLambda(viewModel.repository)) { this@withContext() } }
         }
         delay(30.minutes)
     }

@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.job.sync
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
 class MenuLaunchLambda(private val repo: JobMenuRepository) {
@@ -10,4 +11,10 @@ class MenuLaunchLambda(private val repo: JobMenuRepository) {
             menuLaunchBlock(repo)
         }
     }
+}
+
+/** The sync loop's two steps side by side: the job and its attachments, and the client's features. */
+internal fun CoroutineScope.menuLaunchBlock(repo: JobMenuRepository) {
+    launch { DescribeJobContinuation(repo) }
+    launch { RefreshJobContinuation(repo) }
 }
