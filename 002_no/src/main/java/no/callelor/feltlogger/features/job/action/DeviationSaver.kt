@@ -435,15 +435,19 @@ class DeviationSaver(
                 add(navigationRow(DesignIcon.Add, dataSource.get(ItemKeys.incidentsLabel), NavigateTo(Incidents)))
             }
             if (features.remainingTasks && remainingTasks != null) {
+                // The count only: NavigateTo needs a destination that ActionMapper maps, and
+                // RemainingTasks has no action type there.
                 add(
-                    JobItemState(
-                        icon = DesignIcon.PencilEdit.drawable,
-                        title = dataSource.get(AppRes.S.remainingTaskType),
-                        subtitle = remainingTasks.toString(),
-                        status = if (remainingTasks > 0) SubTitleColor.Warning else SubTitleColor.Success,
-                        isChecked = remainingTasks == 0,
-                        isEnabled = false,
-                        action = Reload,
+                    ReportActionItem(
+                        rowModel = ListRowModel(
+                            icon = DesignIcon.PencilEdit,
+                            title = dataSource.get(AppRes.S.remainingTaskType),
+                            subtitle = remainingTasks.toString(),
+                            status = if (remainingTasks > 0) SubTitleColor.Warning else SubTitleColor.Success,
+                        ),
+                        autoReport = null,
+                        attachmentAction = null,
+                        selectionAction = null,
                     )
                 )
             }
@@ -458,14 +462,12 @@ class DeviationSaver(
         )
     }
 
-    private fun navigationRow(icon: DesignIcon, title: String, action: Intent): JobItemState = JobItemState(
-        icon = icon.drawable,
-        title = title,
-        subtitle = null,
-        status = SubTitleColor.Normal,
-        isChecked = false,
-        isEnabled = true,
-        action = action,
+    /** A row that opens another screen (job rows, drawn as JobItemState, are the menu's switches). */
+    private fun navigationRow(icon: DesignIcon, title: String, action: Intent): ReportActionItem = ReportActionItem(
+        rowModel = ListRowModel(icon = icon, title = title),
+        autoReport = null,
+        attachmentAction = null,
+        selectionAction = action,
     )
 
     /** Asks before the job is removed from the list, naming the state of its deviation files. */
