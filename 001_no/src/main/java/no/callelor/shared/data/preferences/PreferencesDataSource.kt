@@ -31,6 +31,9 @@ class PreferencesDataSource(private val adapter: PreferencesAdapter) : DataSourc
         }
         return try {
             org.jetbrains.compose.resources.getString(resource, *formatArgs)
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            // The screen that asked went away: the lookup is cancelled, not failed.
+            throw e
         } catch (e: Exception) {
             Logger.error(TAG, "Failed to load string resource ${resource.key}", e)
             "[Missing: ${resource.key}]"
