@@ -34,6 +34,8 @@ class StartBindingsTest {
             di.instance<AppResources>()
             di.instance<LogDataSource>()
             di.instance<no.callelor.feltlogger.features.job.status.JobStatusRepository>()
+            di.instance<no.callelor.feltlogger.features.job.cache.JobOverviewViewModel>()
+            di.instance<no.callelor.feltlogger.features.job.sync.JobListScreenModel>()
         } finally {
             // What the main view model started runs in the app scope: it ends before the folder goes.
             runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
