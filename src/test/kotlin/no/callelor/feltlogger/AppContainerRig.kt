@@ -1,0 +1,69 @@
+package no.callelor.feltlogger
+
+import io.github.aakira.napier.Napier
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.di.getAppModule
+import org.kodein.di.DI
+import org.kodein.di.DirectDI
+import org.kodein.di.direct
+import org.kodein.di.instance
+
+/**
+ * The program's own container (the app module, as Main.kt starts it) over a [NativeTestRig]'s folder, for the tests of
+ * the screens that the job menu opens. [close] ends what the container started, then the rig.
+ */
+class AppContainerRig(prefix: String) : AutoCloseable {
+    val rig = NativeTestRig(prefix)
+    private val oldHome = System.getProperty("user.home")
+    val di: DirectDI
+
+    init {
+        // The app's folders (databases, DataStores, the native side's folder) go to the rig's folder.
+        System.setProperty("user.home", rig.folder.path)
+        di = DI { import(getAppModule()) }.direct
+    }
+
+    /** Logs in to the seed's client Dalen Skogeierlag SA as the seed's SkogData user, through the program's AuthService. */
+    suspend fun logInToDalen() {
+        di.instance<AuthService>().queryAssignmentCount("nordli.drift", "dalen-2026", "987654321", true)
+    }
+
+    /** Saves the seed's order [orderId] of Dalen as a job and makes it the open job. */
+    suspend fun openJob(orderId: String = "CO-2026-0141", serviceType: DeviationStatus = DeviationStatus.Produced, message: String = "") {
+        val jobs = di.instance<SkogdataJobSource2>()
+        jobs.saveJob(
+            JobDb(orderId, "987654321", "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03",
+                message, 1L, HarvestRole.NotSet, serviceType, false, false, false)
+        )
+        jobs.setActiveJob(orderId, "987654321")
+    }
+
+    override fun close() {
+        try {
+            runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
+            Napier.takeLogarithm()
+        } finally {
+            System.setProperty("user.home", oldHome)
+            rig.close()
+        }
+    }
+}
+
+/** The flow's first value that [predicate] takes, within a minute; else fails naming the last value it saw. */
+suspend fun <T> Flow<T>.awaitFirst(predicate: (T) -> Boolean): T {
+    var last: Any? = "nothing"
+    return withTimeoutOrNull(60_000) { onEach { last = it }.first(predicate) }
+        ?: throw AssertionError("no matching value within a minute; last: $last")
+}
