@@ -41,6 +41,9 @@ class StartBindingsTest {
             runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
             // The module's Logger added its log.db forwarder to Napier: it goes with the folder.
             Napier.takeLogarithm()
+            // A line already on its way to log.db (the GNSS receiver logs its start from GlobalScope)
+            // is written before the folder goes.
+            Thread.sleep(300)
             System.setProperty("user.home", oldHome)
             rig.close()
         }
