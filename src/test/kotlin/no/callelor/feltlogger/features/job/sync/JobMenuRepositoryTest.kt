@@ -17,6 +17,7 @@ import no.callelor.feltlogger.features.job.action.JobItemState
 import no.callelor.feltlogger.features.job.action.JobList
 import no.callelor.feltlogger.features.job.action.NavigateTo
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs
+import no.callelor.feltlogger.features.job.action.ReportActionItem
 import org.kodein.di.instance
 
 /** The job menu of the seed's open job, as the program's container builds its repository, over the native stand-in. */
@@ -40,7 +41,8 @@ class JobMenuRepositoryTest {
         assertTrue(menu is JobList, "menu: $menu")
         assertEquals("Dalen Skogeierlag SA", menu.name)
         val targets = menu.sections().filterIsInstance<JobHeaderItem>().flatMap { it.items }
-            .filterIsInstance<JobItemState>().mapNotNull { (it.action as? NavigateTo)?.destination }
+            .mapNotNull { (it as? ReportActionItem)?.selectionAction ?: (it as? JobItemState)?.action }
+            .mapNotNull { (it as? NavigateTo)?.destination }
         assertTrue(ShowVolume in targets && JobInfo in targets, "rows open: $targets")
     }
 
