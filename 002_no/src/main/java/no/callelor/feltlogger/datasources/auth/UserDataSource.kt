@@ -34,7 +34,7 @@ import no.callelor.feltlogger.cleanup.CredentialRemover
  */
 class UserDataSource(
     private val authenticationService: AuthenticationService,
-    private val workerTrigger: WorkerTriggerImpl,
+    internal val workerTrigger: WorkerTriggerImpl,
     private val mapper: FeltLoggUserMapper,
     private val scope: AppScope,
     private val credentialRemover: CredentialRemover,
@@ -44,6 +44,9 @@ class UserDataSource(
 
     /** The authentication service under the name the login calls use. */
     internal val api: AuthenticationService get() = authenticationService
+
+    /** The mapper under the name the login check uses. */
+    internal val preferences: FeltLoggUserMapper get() = mapper
 
     internal val mutableState = MutableStateFlow<LoginState>(LoginStateIdle)
     val state: StateFlow<LoginState> = mutableState
@@ -72,6 +75,8 @@ class UserDataSource(
         // this returns.
         scope.launch {
             mutableLoggedIn.value = loggedIn
+            // Each update loads the user into the state, fetched anew when the flag is true.
+            VerifyLoginLambda(this@UserDataSource, loggedIn)(this)
         }
     }
 
@@ -84,6 +89,11 @@ class UserDataSource(
      */
     private fun isNotLoggedInMessage(message: String): Boolean =
         message.contains("ikke logget inn")
+
+    internal fun isNotLoggedInErrorStatic(message: String): Boolean = isNotLoggedInMessage(message)
+
+    /** The native side not started yet: a later check may succeed. */
+    internal fun isRecoverableError(message: String): Boolean = message.contains("not yet initialized")
 
     suspend fun sendOtp(mobileNumber: String, accountType: AccountType): OtpResult {
         // This throws before the try, so the caller gets the exception rather than an OtpResult.

@@ -42,9 +42,9 @@ internal class VerifyLoginLambda(private val dataSource: UserDataSource, private
             )
             dataSource.mutableLoggedIn.value = false
         }
-        // Runs after both success and handled failure, so the token store is cleared whichever way
-        // verification ends.
-        dataSource.tokenStore.clear()
+        // Runs after both success and handled failure, so the stored credentials follow the login
+        // state whichever way verification ends.
+        dataSource.workerTrigger.enqueueCredentialsUpdate()
     }
 
 }
