@@ -190,7 +190,7 @@ class UserDataSource(
 
     suspend fun logout(): Boolean {
         try {
-            authenticationService.checkSession()
+            authenticationService.logout()
             credentialRemover.removeCredentials()
         } catch (e: Exception) {
             Logger.error(logTag, "Failed to logout", e)
