@@ -63,7 +63,9 @@ class Session(private val store: Store, private val callbacks: Callbacks) {
     }
 
     fun loggedIn(): Pair<Organisation, TeamMember> {
-        val id = store.data.device.userId ?: throw NativeError("not logged in")
+        // The native side's own wording: the app tells "not logged in" from other failures by it
+        // (UserDataSource.isNotLoggedInMessage).
+        val id = store.data.device.userId ?: throw NativeError("ikke logget inn")
         return store.data.organisations.firstNotNullOfOrNull { org ->
             org.members.firstOrNull { it.id == id }?.let { org to it }
         } ?: throw NativeError("user $id no longer exists")

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.client.ClientType
-import no.callelor.errors.ServiceCallException
 import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
 import no.callelor.feltlogger.datasources.events.AppScope
@@ -66,8 +65,9 @@ class NativeDataSourcesTest {
     @Test
     fun anUnknownOrderIsAFailedCall() = runBlocking {
         val orders = ContractorDataSource(initializer(), JsonHolder())
-        assertFailsWith<ServiceCallException> { orders.getContractorOrderSearchResultRow("912345678", "CO-0000") }
-        Unit
+        // The native side's error reply reaches the caller as a service error with its message.
+        val error = assertFailsWith<no.callelor.service.ApiException> { orders.getContractorOrderSearchResultRow("912345678", "CO-0000") }
+        assertTrue("order CO-0000 not found" in error.message.orEmpty(), error.message)
     }
 
     /** The one-time code the stand-in sent to the phone last. */

@@ -44,6 +44,7 @@ import no.callelor.common.ValidateCodeResponse
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
 import no.callelor.service.ApiException
+import no.callelor.common.NativeResponse
 
 class GoRpcClient(
     internal val service: GoNativeBridge
@@ -68,11 +69,17 @@ class GoRpcClient(
         // this work on its own thread.
         return withContext(ag.d()) {
             val encodedRequest = adapter.encode(request)  // Serialize and encode the request
-            // The bytes returned by the bridge are handed straight to responseAdapter, so the
-            // reply format is fixed by the method name, not checked here.
+            // The bytes returned by the bridge are handed to responseAdapter; only a reply that is
+            // not of type T is read as the native side's error reply, whose message is thrown.
             val responseBytes = service.doNative(methodName, encodedRequest)  // Native call
 
-            responseAdapter.decode(responseBytes)  // Deserialize the response bytes to type T
+            try {
+                responseAdapter.decode(responseBytes)  // Deserialize the response bytes to type T
+            } catch (e: java.io.IOException) {
+                val error = runCatching { NativeResponse.ADAPTER.decode(responseBytes) }.getOrNull()
+                if (error?.error == true && error.errorMessage.isNotEmpty()) throw ApiException(error.errorMessage)
+                throw e
+            }
         }
     }
 
