@@ -3,7 +3,6 @@ package no.callelor.feltlogger.features.job.cache
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.feltlogger.features.job.model.JobItem
 import no.callelor.feltlogger.features.job.model.JobPickerState
-import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
 
 /**
  * Emits a single message state for the current query and team; it never reads search results
@@ -11,7 +10,7 @@ import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
  */
 class CollectSearchResults(
     private val repository: PickJobRepository,
-    private val data: PickJobRepositoryModel,
+    private val data: JobListSnapshot,
     private val query: String,
     private val teamFilter: JobItem,
 ) {

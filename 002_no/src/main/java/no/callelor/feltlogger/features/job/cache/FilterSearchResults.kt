@@ -8,7 +8,6 @@ import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 import no.callelor.feltlogger.features.job.model.JobItem
 import no.callelor.feltlogger.features.job.model.JobPickerState
 import no.callelor.feltlogger.features.job.model.JobStage
-import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
 
 /**
  * Turns one search result into a picker state, using the query, team filter and status filter
@@ -17,12 +16,12 @@ import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
 class FilterSearchResults(
     private val repository: PickJobRepository,
     private val query: String,
-    private val data: PickJobRepositoryModel,
+    private val data: JobListSnapshot,
     private val teamFilter: JobItem,
     private val statusFilter: JobStage,
 ) {
     suspend operator fun invoke(
-        searchResult: Result2<List<SearchResultOrderItemDto>>,
+        searchResult: Result2<List<SearchResultOrderItemDto>?>,
         cachedOrderNumbers: Result2<List<String>>,
     ): JobPickerState {
         val jobItemSource = repository.getJobSource()
@@ -39,7 +38,7 @@ class FilterSearchResults(
             is SuccessResult -> {
                 // Checks use == true/false, so a null produced or deliveredToRoad flag matches no
                 // stage except All.
-                val filteredByStatus = searchResult.data.filter {
+                val filteredByStatus = searchResult.data.orEmpty().filter {
                     when (statusFilter) {
                         JobStage.All -> true
                         JobStage.ReadyForStartup -> it.status.produced == false && it.status.deliveredToRoad == false
@@ -76,3 +75,9 @@ class FilterSearchResults(
         }
     }
 }
+
+/** An order's production state as the stage filter reads it: its two done flags. */
+private class OrderStatus(val produced: Boolean, val deliveredToRoad: Boolean)
+
+private val SearchResultOrderItemDto.status: OrderStatus
+    get() = OrderStatus(contractorOrder.everythingProduced, contractorOrder.everythingDeliveredToRoad)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
 import no.callelor.common.model.ModelResult
@@ -61,7 +62,7 @@ class PickJobRepository(
   internal val skogJobs: SkogdataJobSource2,
   private val mapRepository: MapStateManager,
   internal val organizations: ClientListSource,
-  private val skogCache: SkogDataOrderDataSource,
+  internal val skogCache: SkogDataOrderDataSource,
   private val skogdataSettings: UserRepository,
   internal val settings: SettingsRepository,
   private val library: AppInitializer,
@@ -181,17 +182,27 @@ class PickJobRepository(
   /**
    * With no logged-in client the screen asks the user to log in to one; otherwise it lists the
    * user's jobs at the selected client, each with the status [JobStatusRepository] derives for it.
-   * The team and status filters scope the search of the client's orders, not this list.
+   * While searching it shows the client's orders that match the query (SearchJobCollector), which
+   * the team and status filters scope; a failed adding of a job shows the error.
    */
   private fun observeJobList(state: JobListSnapshot, filter: JobItem, stage: JobStage): Flow<ModelResult<ScreenState>> {
     if (state.clients.isEmpty()) {
       return flow { emit(SuccessResult2(jobSource.loadSummary(NavigateTo(PickSkogDataClient())))) }
+    }
+    when (val search = state.search) {
+      is SearchQueryState -> return flowOf(filter to stage)
+        .transformLatest(SearchJobCollector(state, this, search.query))
+        .map { SuccessResult2(it) }
+      is FailedState -> return flowOf(ModelResult.Error(search.exception))
+      else -> Unit
     }
     val statuses: Flow<List<JobStatus?>> =
       if (state.jobs.isEmpty()) flowOf(emptyList())
       else combine(state.jobs.map { jobConverter.observeStatus(it.orgNum, it.orderId) }) { it.toList() }
     return statuses.map { SuccessResult2(jobSource.loadJobState(state.orgNum, state.clients, state.jobs, it)) }
   }
+
+  internal fun getJobSource(): JobOverviewLoader = jobSource
 
   // Falls back to the first available client when no organisation has been chosen yet.
   private suspend fun ensureClientOrg(orgNum: String?, orderId: String?, it: List<Client>) {

@@ -8,13 +8,12 @@ import kotlinx.coroutines.flow.onStart
 import no.callelor.feltlogger.features.job.model.JobItem
 import no.callelor.feltlogger.features.job.model.JobPickerState
 import no.callelor.feltlogger.features.job.model.JobStage
-import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
 
 /**
  * Runs once per job item and stage pair, with the search query fixed at construction.
  */
 class SearchJobCollector(
-    private val data: PickJobRepositoryModel,
+    private val data: JobListSnapshot,
     private val repository: PickJobRepository,
     private val query: String,
 ) : suspend (FlowCollector<JobPickerState>, Pair<JobItem, JobStage>) -> Unit {
@@ -22,15 +21,15 @@ class SearchJobCollector(
         collector: FlowCollector<JobPickerState>,
         value: Pair<JobItem, JobStage>
     ) {
-        // Requires a current client with an organization number; without one this throws before
-        // any search starts.
-        val organizationNumber = data.currentClient?.organizationNumber!!
+        // Requires a selected client organisation; without one this throws before any search
+        // starts.
+        val organizationNumber = data.orgNum!!
         val orders = repository.skogCache.searchOrders(
             organizationNumber,
+            value.first.key,
             query,
-            includeFinished = value.second.includeFinished,
-            includeHidden = value.second.includeHidden,
-            scope = value.first.key,
+            isFilterableQuery = !value.second.includeFinished,
+            isInitialSync = false,
         )
         val departments = repository.skogCache.getDepartments(organizationNumber)
         // onStart runs CollectSearchResults first; combine emits only after both orders and
@@ -39,9 +38,9 @@ class SearchJobCollector(
             combine(
                 orders,
                 departments,
-                FilterSearchResults(repository, query, data, value.first, value.second)
+                FilterSearchResults(repository, query, data, value.first, value.second)::invoke
             ).onStart(
-                CollectSearchResults(repository, data, query, value.first)
+                CollectSearchResults(repository, data, query, value.first)::invoke
             )
         )
     }

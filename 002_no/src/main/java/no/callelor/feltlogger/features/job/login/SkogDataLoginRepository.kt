@@ -132,6 +132,9 @@ class SkogDataLoginRepository(
             // failed login leaves the saved client unchanged.
             credentialStore.setSelectedClientOrgNum(intent.orgNum)
             authSession.onLoggedIn()
+            // The login is done: the screen opens clear next time, and closes now.
+            loginStateHolder.emit(DeviationResult)
+            authSession.navigateBack()
         } catch (e: Exception) {
             Logger.info(logTag, "Failed to login to SkogData. ('${intent.userName}')", e)
             val error = ErrorMessages.messageOf(e)

@@ -4,14 +4,22 @@ import app.resources.AppRes
 import app.resources.login
 import app.resources.noClientsLoggedIn
 import app.resources.noJobsInList
+import app.resources.noSearchResultFor
+import app.resources.noTeamChosen
 import app.resources.ownership
 import app.resources.searchByNameOrOrder
+import app.resources.searchResultHeader
 import app.resources.tradeOrderShort
+import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.Loaded
+import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.ModelResult
 import no.callelor.common.model.client.Client
 import no.callelor.common.model.source.DataSource
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
+import no.callelor.feltlogger.features.job.cache.JobListSnapshot
 import no.callelor.feltlogger.features.job.status.JobStatus
 import no.callelor.feltlogger.features.job.status.StatusMessageMapper
 import no.callelor.feltlogger.jobitemui.JobItemUiModel
@@ -60,6 +68,106 @@ class JobOverviewLoader(
             currentClient = null,
             searchState = EmptySearch(strings.getString(AppRes.S.searchByNameOrOrder)),
             userJobs = Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = header, groups = groups)),
+            showBadge = false,
+        )
+    }
+
+    /** A search has started: the results and the teams are still loading. */
+    suspend fun loadMessageState(data: JobListSnapshot, query: String, teamId: String): JobPickerState =
+        searching(data, query, JobItem(id = teamId, key = teamId, title = ""), null, JobStage.All, LoadingResult)
+
+    /** The search of the client's orders failed. */
+    suspend fun loadErrorState(query: String, data: JobListSnapshot, exception: Throwable?): JobPickerState =
+        searching(data, query, createEmpty(), null, JobStage.All, ErrorResult(exception))
+
+    /** No order matches the query and the filters. */
+    suspend fun loadFilteredState(
+        data: JobListSnapshot,
+        query: String,
+        departments: List<String>,
+        team: JobItem,
+        stage: JobStage,
+    ): JobPickerState = searching(
+        data, query, team, departments, stage,
+        Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = strings.getString(Res.string.noSearchResultFor(), query), groups = emptyList())),
+    )
+
+    /**
+     * The orders found: pressing one adds it to the user's jobs, or picks it when the user has it
+     * already.
+     */
+    suspend fun buildOrderItems(
+        data: JobListSnapshot,
+        orders: List<SearchResultOrderItemDto>,
+        query: String,
+        team: JobItem,
+        departments: List<String>,
+        stage: JobStage,
+    ): JobPickerState {
+        val groups = orders.map { found ->
+            val order = found.contractorOrder
+            val row = found.contractorOrderSearchResult
+            val orgNum = data.orgNum ?: ""
+            val action = if (data.jobs.any { it.orderId == order.orderId }) {
+                PickJob(order.orderId, orgNum, row.originalSupplierName)
+            } else {
+                AddJob(
+                    orderId = order.orderId,
+                    orgNum = orgNum,
+                    originalSupplierName = row.originalSupplierName,
+                    serviceOrderId = order.serviceOrderId,
+                    connectedTradeOrderNum = row.connectedTradeOrderNum,
+                    ownershipMark = order.ownershipMark,
+                    serviceItemNum = order.serviceItemNum,
+                    orderNum = order.order.orderNum,
+                    message = order.order.message,
+                    everythingProduced = order.everythingProduced,
+                    everythingDeliveredToRoad = order.everythingDeliveredToRoad,
+                )
+            }
+            JobGroup(
+                JobItemUiModel(
+                    orderId = order.orderId,
+                    originalSupplierName = row.originalSupplierName,
+                    connectedTradeOrderNum = NameAndValue(strings.getString(AppRes.S.tradeOrderShort), row.connectedTradeOrderNum),
+                    ownerShipMark = order.ownershipMark.takeIf { it.isNotBlank() }
+                        ?.let { NameAndValue(strings.getString(AppRes.S.ownership), it) },
+                    description = order.order.message.takeIf { it.isNotBlank() },
+                    status = null,
+                ),
+                action,
+            )
+        }
+        val header = strings.getString(AppRes.S.searchResultHeader)
+        return searching(data, query, team, departments, stage, Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = header, groups = groups)))
+    }
+
+    /** The search panel over the client's jobs; departments is null while the teams load. */
+    private suspend fun searching(
+        data: JobListSnapshot,
+        query: String,
+        team: JobItem,
+        departments: List<String>?,
+        stage: JobStage,
+        result: ModelResult<JobCheckItem>,
+    ): JobPickerState {
+        val teams = departments?.let { names ->
+            val items = listOf(createEmpty().copy(title = strings.getString(Res.string.noTeamChosen()))) +
+                names.map { JobItem(id = it, key = it, title = it) }
+            GroupState(items.firstOrNull { it.id == team.id } ?: items.first(), items)
+        } ?: LoadingState
+        return JobPickerState(
+            title = data.clients.firstOrNull { it.orgNum == data.orgNum }?.name ?: "",
+            currentClient = null,
+            searchState = Searching(
+                searchQuery = query,
+                searchHint = strings.getString(AppRes.S.searchByNameOrOrder),
+                teamsPicker = teams,
+                productionStatusPicker = JobNode(stage, JobStage.entries),
+                newClientButton = NewClientButton(strings.getString(Res.string.login())),
+                searchResult = result,
+            ),
+            userJobs = Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = "", groups = emptyList())),
             showBadge = false,
         )
     }
