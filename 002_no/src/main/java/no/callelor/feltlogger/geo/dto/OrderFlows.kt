@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.feature.map.layers.MapLayerBase
 import no.callelor.feature.map.mapfeatures.baselayer.model.BaseLayer
@@ -59,8 +60,9 @@ public class OrderFlows(
     fun reportFlow(a: String, b: String): Flow<JobDataWrapper> {
         val allPickups = skogdataSource.fetchPickupLocations(a, b)
         // The token flow is combined with the others, so a new value rebuilds the wrapper with the
-        // current pickups, file and job.
-        val logonToken = keyStore.message
+        // current pickups, file and job. It starts empty: the session's messages come only when a
+        // check reports one, and the job data must not wait for that.
+        val logonToken = keyStore.message.onStart { emit("") }
         val fileSelected = apiClient.observeSelectedFile().withPerformanceTrace("fileToReportUIFlow")
         val currentJob = jobSource.getCurrentJobFlow()
         // The lambda parameters shadow the function's a and b; here a is the pickup list and b the
