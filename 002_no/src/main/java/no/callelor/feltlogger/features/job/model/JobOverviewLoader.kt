@@ -15,11 +15,13 @@ import no.callelor.common.model.Loaded
 import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.client.Client
+import no.callelor.common.model.client.ClientType
 import no.callelor.common.model.source.DataSource
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 import no.callelor.feltlogger.features.job.cache.JobListSnapshot
+import no.callelor.feltlogger.features.destination.PickSkogDataClient
 import no.callelor.feltlogger.features.job.status.JobStatus
 import no.callelor.feltlogger.features.job.status.StatusMessageMapper
 import no.callelor.feltlogger.jobitemui.JobItemUiModel
@@ -33,7 +35,7 @@ import resources.Res
  */
 class JobOverviewLoader(
     private val strings: DataSource,
-    formEngine: FormEngine2,
+    private val formEngine: FormEngine2,
 ) {
     private val statusMessages = StatusMessageMapper(strings, formEngine)
 
@@ -65,7 +67,7 @@ class JobOverviewLoader(
         val header = if (groups.isEmpty()) strings.getString(Res.string.noJobsInList()) else ""
         return JobPickerState(
             title = client?.name ?: "",
-            currentClient = null,
+            currentClient = client?.let { currentClient(it) },
             searchState = EmptySearch(strings.getString(AppRes.S.searchByNameOrOrder)),
             userJobs = Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = header, groups = groups)),
             showBadge = false,
@@ -156,9 +158,10 @@ class JobOverviewLoader(
                 names.map { JobItem(id = it, key = it, title = it) }
             GroupState(items.firstOrNull { it.id == team.id } ?: items.first(), items)
         } ?: LoadingState
+        val client = data.clients.firstOrNull { it.orgNum == data.orgNum }
         return JobPickerState(
-            title = data.clients.firstOrNull { it.orgNum == data.orgNum }?.name ?: "",
-            currentClient = null,
+            title = client?.name ?: "",
+            currentClient = client?.let { currentClient(it) },
             searchState = Searching(
                 searchQuery = query,
                 searchHint = strings.getString(AppRes.S.searchByNameOrOrder),
@@ -171,6 +174,14 @@ class JobOverviewLoader(
             showBadge = false,
         )
     }
+
+    /** The selected client over the list; pressing it opens the client picker. */
+    private fun currentClient(client: Client): CurrentClient = CurrentClient(
+        name = client.name,
+        shortName = client.name,
+        icon = formEngine.clientIcon(client.orgNum, client.type == ClientType.Skogdata),
+        intent = NavigateTo(PickSkogDataClient()),
+    )
 
     private suspend fun toUiModel(job: JobDb, status: JobStatus?): JobItemUiModel = JobItemUiModel(
         orderId = job.orderId,
