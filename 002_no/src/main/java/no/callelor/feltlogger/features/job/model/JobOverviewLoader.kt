@@ -91,7 +91,7 @@ class JobOverviewLoader(
         stage: JobStage,
     ): JobPickerState = searching(
         data, query, team, departments, stage,
-        Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = strings.getString(Res.string.noSearchResultFor(), query), groups = emptyList())),
+        Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = strings.getString(Res.string.noSearchResultFor()).format(query), groups = emptyList())),
     )
 
     /**
