@@ -14,9 +14,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
+import no.callelor.common.model.BoxName
+import no.callelor.common.model.ErrorState2
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.client.Client
+import no.callelor.service.ErrorMessages
 import no.callelor.common.model.client.ClientListSource
 import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.source.DataSource
@@ -183,7 +186,7 @@ class PickJobRepository(
    * With no logged-in client the screen asks the user to log in to one; otherwise it lists the
    * user's jobs at the selected client, each with the status [JobStatusRepository] derives for it.
    * While searching it shows the client's orders that match the query (SearchJobCollector), which
-   * the team and status filters scope; a failed adding of a job shows the error.
+   * the team and status filters scope.
    */
   private fun observeJobList(state: JobListSnapshot, filter: JobItem, stage: JobStage): Flow<ModelResult<ScreenState>> {
     if (state.clients.isEmpty()) {
@@ -193,7 +196,9 @@ class PickJobRepository(
       is SearchQueryState -> return flowOf(filter to stage)
         .transformLatest(SearchJobCollector(state, this, search.query))
         .map { SuccessResult2(it) }
-      is FailedState -> return flowOf(ModelResult.Error(search.exception))
+      // While a job is added the list waits; a failed adding shows the error's message.
+      is AddingState -> return flowOf(BoxName())
+      is FailedState -> return flowOf(ErrorState2(title = ErrorMessages.messageFor(search.exception), exception = search.exception))
       else -> Unit
     }
     val statuses: Flow<List<JobStatus?>> =
