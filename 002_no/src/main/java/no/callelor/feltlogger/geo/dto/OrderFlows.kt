@@ -60,7 +60,6 @@ public class OrderFlows(
     fun reportFlow(a: String, b: String): Flow<JobDataWrapper> {
         val allPickups = skogdataSource.fetchPickupLocations(a, b)
         // The token flow is combined with the others, so a new value rebuilds the wrapper with the
-        // current pickups, file and job.
         // current pickups, file and job. It starts empty: the session's messages come only when a
         // check reports one, and the job data must not wait for that.
         val logonToken = keyStore.message.onStart { emit("") }
