@@ -56,6 +56,38 @@ import no.callelor.feltlogger.features.job.productlines.ProductLinesMapper
 import no.callelor.feltlogger.features.job.export.JobExporter
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoRepository
 import no.callelor.feltlogger.features.job.jobinfo.JobMenuViewModel
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListArguments
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListRepository
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListViewModel
+import no.callelor.feltlogger.features.job.measurementticket.list.intent.MeasurementListBuilder
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailArguments
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailRepository
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailViewModel
+import no.callelor.feltlogger.features.job.measurementticket.detail.model.Fetcher
+import no.callelor.feltlogger.datasources.incidents.IncidentsDataSource
+import no.callelor.feltlogger.features.job.incident.model.IncidentRepository
+import no.callelor.feltlogger.features.job.fetch2.IncidentsRepository
+import no.callelor.feltlogger.features.job.fetch2.JobViewModel as IncidentsViewModel
+import no.callelor.feltlogger.features.job.submit.WreckAndDowngradeRepository
+import no.callelor.feltlogger.features.job.submit.WreckAndDowngradeViewModel
+import no.callelor.feltlogger.features.job.wreckanddowngrade.WreckAndDowngradeLoader
+import no.callelor.feltlogger.features.job.pickup.GoToPickupLocationViewModel
+import no.callelor.feltlogger.features.job.pickup.JobStateHolder
+import no.callelor.feltlogger.features.job.pickup.model.PickupLocationLoader
+import no.callelor.feltlogger.datasources.report.ReportRepository
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeJob
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeRepository
+import no.callelor.feltlogger.features.job.reportvolume.register.UserVolumeRegistrar
+import no.callelor.feltlogger.pickup.VolumeFormatter
+import no.callelor.feltlogger.pickup.VolumeReportBuilder
+import no.callelor.library.storage.file.volume.VolumeFileWriter
+import no.callelor.library.storage.file.volume.VolumeIndex
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
+import no.callelor.feltlogger.features.job.logout.SkogDataLogoutArguments
+import no.callelor.feltlogger.features.job.logout.SkogDataLogoutViewModel
+import java.io.File
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.events.EventDispatcher
 import org.kodein.di.DI
@@ -179,4 +211,41 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { JobExporter(instance(), instance()) }
     bindSingleton { JobInfoRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { JobMenuViewModel(instance()) }
+    // The measurement tickets: the list's rows (filtered by the arguments' ticket ids) and one
+    // ticket's figures, each a repository over the current job and a screen model per arguments (the
+    // detail screen hands its arguments over as a lambda).
+    bindSingleton { MeasurementListBuilder(instance(), ReportMapper(DataConnector(), StatusColorMapper()), PickupResponseMapper(DataConnector(), StatusColorMapper(), NotionMapper())) }
+    bindProvider { MeasurementListRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { arguments: MeasurementListArguments -> MeasurementListViewModel(instance(), arguments) }
+    bindSingleton { Fetcher(instance(), DataConnector(), ReportMapper(DataConnector(), StatusColorMapper())) }
+    bindProvider { MeasurementDetailRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { arguments: () -> MeasurementDetailArguments -> MeasurementDetailViewModel(instance(), arguments()) }
+    // The current job's incidents: their texts, the gateway's incident list and a screen model per screen.
+    bindSingleton { IncidentRepository(instance()) }
+    bindSingleton { IncidentsDataSource(instance(), instance()) }
+    bindProvider { IncidentsRepository(instance(), instance(), instance(), instance()) }
+    bindProvider { IncidentsViewModel(instance()) }
+    // Wreck and downgrade per assortment: its texts, its repository and a screen model per screen.
+    bindSingleton { WreckAndDowngradeLoader(instance()) }
+    bindProvider { WreckAndDowngradeRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { WreckAndDowngradeViewModel(instance()) }
+    // The pickup locations: their texts, the job's locations and a screen model per screen.
+    bindSingleton { PickupLocationLoader(instance()) }
+    bindProvider { JobStateHolder(instance(), instance(), instance(), instance()) }
+    bindProvider { GoToPickupLocationViewModel(instance()) }
+    // Reporting volume: the report's rows and texts, the registration of a user's volume, the
+    // submit, the record of reported volume files (kept across runs in the app's files) and a
+    // screen model per report argument.
+    bindSingleton { VolumeReportBuilder(instance(), VolumeFormatter) }
+    bindSingleton { UserVolumeRegistrar(instance(), instance()) }
+    bindSingleton { ReportRepository(instance()) }
+    bindSingleton { VolumeIndex(File(instance<PathProvider>().datastoreFile("reported_volume_files"))) }
+    bindSingleton { VolumeFileWriter(instance()) }
+    bindProvider { ReportVolumeRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { argument: ReportVolumeArgument -> ReportVolumeJob(instance(), argument) }
+    // The machine's files, in the mode the arguments name (the repository is bound in
+    // desktopRepositoryModule).
+    bindFactory { arguments: MachineFilesArguments -> MachineFilesViewModel(instance(), arguments) }
+    // The SkogData logout dialog, a screen model per client to log out of.
+    bindFactory { arguments: SkogDataLogoutArguments -> SkogDataLogoutViewModel(instance(), instance(), arguments) }
 }

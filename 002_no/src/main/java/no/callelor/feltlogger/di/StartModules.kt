@@ -15,6 +15,7 @@ import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
 import no.callelor.feltlogger.datasources.files.AttachmentFileStore
+import no.callelor.feltlogger.datasources.files.ZipDataSource
 import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
 import no.callelor.feltlogger.datasources.gateway.ContractorOrderAttachmentService
 import no.callelor.feltlogger.datasources.gateway.ControlFileRepository
@@ -134,6 +135,7 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     // The data sources over them and over the job database.
     bindSingleton { AttachmentRepository(instance()) }
     bindSingleton { AttachmentFileStore(instance(), instance()) }
+    bindSingleton { ZipDataSource(instance()) }
     bindSingleton { SkogDataOrderDataSource(instance()) }
     bindSingleton { SkogdataJobSource2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { OrderStatusSource(instance()) }
