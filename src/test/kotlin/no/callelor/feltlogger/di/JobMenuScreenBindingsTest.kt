@@ -1,0 +1,95 @@
+package no.callelor.feltlogger.di
+
+import kotlin.test.Test
+import kotlin.test.assertTrue
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import no.callelor.feltlogger.NativeTestRig
+import no.callelor.feltlogger.common.MainScreenViewModel
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
+import no.callelor.feltlogger.features.job.attachment.AttachmentListViewModel
+import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
+import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresViewModel
+import no.callelor.feltlogger.features.job.login.LoginViewModel
+import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
+import no.callelor.feltlogger.features.job.logout.SkogDataLogoutArguments
+import no.callelor.feltlogger.features.job.logout.SkogDataLogoutViewModel
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailArguments
+import no.callelor.feltlogger.features.job.measurementticket.detail.MeasurementDetailViewModel
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListArguments
+import no.callelor.feltlogger.features.job.measurementticket.list.MeasurementListViewModel
+import no.callelor.feltlogger.features.job.pickup.GoToPickupLocationViewModel
+import no.callelor.feltlogger.features.job.report.ShowVolumeViewModel
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeJob
+import no.callelor.feltlogger.features.job.submit.WreckAndDowngradeViewModel
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
+import no.callelor.feltlogger.features.navigation.ScopedScreenModel
+import io.github.aakira.napier.Napier
+import org.kodein.di.DI
+import org.kodein.di.DirectDI
+import org.kodein.di.direct
+import org.kodein.di.instance
+import no.callelor.feltlogger.features.job.fetch2.JobViewModel as IncidentsViewModel
+import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrderViewModel
+
+/**
+ * The screen models the job menu's rows open (measurement tickets and a ticket, incidents, attachments, wreck and
+ * downgrade, pickup locations, report volume, machine files, SkogData logout, job info, key figures, the volume,
+ * signing, the SkogData login), each resolved from the app module
+ * the way its navigation screen asks for it; every one that is not bound is named in the failure.
+ */
+class JobMenuScreenBindingsTest {
+
+    @Test
+    fun jobMenuScreensFindTheirScreenModels() {
+        val rig = NativeTestRig("jobmenuscreens")
+        val oldHome = System.getProperty("user.home")
+        System.setProperty("user.home", rig.folder.path)
+        val di = DI { import(getAppModule()) }.direct
+        val ticket = MeasurementDetailArguments("ticket-1")
+        val resolutions: List<Pair<String, DirectDI.() -> Any>> = listOf(
+            "MainScreenViewModel" to { instance<MainScreenViewModel>() },
+            "MeasurementListViewModel" to { instance<MeasurementListArguments, MeasurementListViewModel>(arg = MeasurementListArguments(null)) },
+            "MeasurementDetailViewModel" to { instance<() -> MeasurementDetailArguments, MeasurementDetailViewModel>(arg = { ticket }) },
+            "Incidents JobViewModel" to { instance<IncidentsViewModel>() },
+            "AttachmentListViewModel" to { instance<AttachmentListViewModel>() },
+            "WreckAndDowngradeViewModel" to { instance<WreckAndDowngradeViewModel>() },
+            "GoToPickupLocationViewModel" to { instance<GoToPickupLocationViewModel>() },
+            "ReportVolumeViewModel" to {
+                instance<ReportVolumeArgument, ReportVolumeJob>(arg = ReportVolumeArgument.ManualReport("910000000", "order-1", true))
+            },
+            "MachineFilesViewModel" to {
+                instance<MachineFilesArguments, MachineFilesViewModel>(arg = MachineFilesArguments.ShowParsedProductionFiles("ssid-1"))
+            },
+            "SkogDataLogoutViewModel" to {
+                instance<SkogDataLogoutArguments, SkogDataLogoutViewModel>(arg = SkogDataLogoutArguments("Client", "910000000"))
+            },
+            "JobInfoViewModel" to { instance<JobInfoViewModel>() },
+            "KeyFiguresViewModel" to { instance<KeyFiguresViewModel>() },
+            "ShowVolumeViewModel" to { instance<ShowVolumeViewModel>() },
+            "SignWorkOrder JobViewModel" to { instance<SignWorkOrderViewModel>() },
+            "SkogData LoginViewModel" to { instance<SkogDataLoginArguments, LoginViewModel>(arg = SkogDataLoginArguments("910000000")) },
+        )
+        try {
+            val failures = resolutions.mapNotNull { (name, resolve) ->
+                try {
+                    val model = di.resolve()
+                    (model as? ScopedScreenModel)?.onDispose()
+                    null
+                } catch (e: Exception) {
+                    "$name: ${e.message?.lineSequence()?.first()}"
+                }
+            }
+            assertTrue(failures.isEmpty(), failures.joinToString("\n"))
+        } finally {
+            runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
+            Napier.takeLogarithm()
+            Thread.sleep(300)
+            System.setProperty("user.home", oldHome)
+            rig.close()
+        }
+    }
+}
