@@ -88,6 +88,24 @@ import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewMode
 import no.callelor.feltlogger.features.job.logout.SkogDataLogoutArguments
 import no.callelor.feltlogger.features.job.logout.SkogDataLogoutViewModel
 import java.io.File
+import no.callelor.feature.admin.org.edit.presentation.AdminOrgRepository
+import no.callelor.feature.admin.org.edit.presentation.OrgRepository
+import no.callelor.feature.admin.settings.edit.team.AdminTeamComponent
+import no.callelor.feature.admin.settings.edit.team.EditTeamComponent
+import no.callelor.feature.admin.settings.edit.teammember.AdminTeamMemberComponent
+import no.callelor.feature.admin.settings.edit.teammember.EditTeamMemberComponent
+import no.callelor.feature.contactsupport.ContactSupportPresenter
+import no.callelor.feature.contactsupport.ContactSupportRepository
+import no.callelor.feltlogger.features.adminsetting.edit.StringArgument
+import no.callelor.feltlogger.features.adminsetting.edit.screen.EditOrgViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.team.EditTeamViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.teammember.EditTeamMemberViewModel
+import no.callelor.feltlogger.features.contactsupport.ContactSupportViewModel
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileArgument
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamRepository
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileMapper
+import no.callelor.feltlogger.features.language.PickLanguageViewModel
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.events.EventDispatcher
 import org.kodein.di.DI
@@ -248,4 +266,22 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: MachineFilesArguments -> MachineFilesViewModel(instance(), arguments) }
     // The SkogData logout dialog, a screen model per client to log out of.
     bindFactory { arguments: SkogDataLogoutArguments -> SkogDataLogoutViewModel(instance(), instance(), arguments) }
+    // The admin settings' team, team member and organisation forms: each over the admin data and
+    // a screen model per id to edit (null for a new one).
+    bindSingleton<EditTeamComponent> { AdminTeamComponent(instance()) }
+    bindFactory { argument: LongArgument -> EditTeamViewModel(instance(), argument.value) }
+    bindSingleton<EditTeamMemberComponent> { AdminTeamMemberComponent(instance()) }
+    bindFactory { argument: LongArgument -> EditTeamMemberViewModel(instance(), argument.value) }
+    bindSingleton<OrgRepository> { AdminOrgRepository(instance()) }
+    bindFactory { argument: StringArgument -> EditOrgViewModel(instance(), argument.value) }
+    // The FeltLogg login's team or team member pick: its rows, the pick and a screen model per
+    // pick type.
+    bindSingleton { PickContractorTeamAndProfileMapper(instance()) }
+    bindProvider { PickTeamRepository(instance(), instance(), instance(), instance()) }
+    bindFactory { argument: PickContractorTeamAndProfileArgument -> PickTeamViewModel(instance(), argument) }
+    // Contact support: the report is built and sent by the presenter bound in desktopRepositoryModule.
+    bindProvider<ContactSupportRepository> { instance<ContactSupportPresenter>() }
+    bindProvider { ContactSupportViewModel(instance()) }
+    // The language pick.
+    bindProvider { PickLanguageViewModel(instance(), instance()) }
 }
