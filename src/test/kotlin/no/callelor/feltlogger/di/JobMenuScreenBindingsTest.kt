@@ -10,7 +10,25 @@ import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.features.job.attachment.AttachmentListViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
+import no.callelor.feltlogger.features.adminsetting.edit.StringArgument
+import no.callelor.feltlogger.features.adminsetting.edit.screen.EditOrgViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.team.EditTeamViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.teammember.EditTeamMemberViewModel
+import no.callelor.feltlogger.features.adminsetting.overview.AdminOverviewViewModel
+import no.callelor.feltlogger.features.contactsupport.ContactSupportViewModel
+import no.callelor.feltlogger.features.feltlogglogin.logout.CalleLorLogoutViewModel
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileArgument
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileType
+import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
 import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
+import no.callelor.feltlogger.features.job.pickclient.PickClientArguments
+import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
+import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import no.callelor.feltlogger.features.settings.settings.SettingsArguments
+import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
+import no.callelor.feltlogger.features.adminsetting.edit.flow.EditViewModel as EditFeltBoksViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.login.EditViewModel as EditSkogDataLoginViewModel
 import no.callelor.feltlogger.features.job.keyfigures.KeyFiguresViewModel
 import no.callelor.feltlogger.features.job.login.LoginViewModel
 import no.callelor.feltlogger.features.job.login.SkogDataLoginArguments
@@ -38,7 +56,8 @@ import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrder
 /**
  * The screen models the job menu's rows open (measurement tickets and a ticket, incidents, attachments, wreck and
  * downgrade, pickup locations, report volume, machine files, SkogData logout, job info, key figures, the volume,
- * signing, the SkogData login), each resolved from the app module
+ * signing, the SkogData login) and by the screens they lead to (client pick, admin overview and forms, settings,
+ * FeltLogg logout and team pick, contact support, language pick), each resolved from the app module
  * the way its navigation screen asks for it; every one that is not bound is named in the failure.
  */
 class JobMenuScreenBindingsTest {
@@ -72,6 +91,20 @@ class JobMenuScreenBindingsTest {
             "ShowVolumeViewModel" to { instance<ShowVolumeViewModel>() },
             "SignWorkOrder JobViewModel" to { instance<SignWorkOrderViewModel>() },
             "SkogData LoginViewModel" to { instance<SkogDataLoginArguments, LoginViewModel>(arg = SkogDataLoginArguments("910000000")) },
+            "PickClientViewModel" to { instance<PickClientArguments, PickClientViewModel>(arg = PickClientArguments(true)) },
+            "AdminOverviewViewModel" to { instance<AdminOverviewViewModel>() },
+            "SettingsViewModel" to { instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(SettingsArguments.Highlight.ControlFile("910000000"))) },
+            "EditFeltBoks EditViewModel" to { instance<LongArgument, EditFeltBoksViewModel>(arg = LongArgument(null)) },
+            "EditSkogDataLogin EditViewModel" to { instance<LongArgument, EditSkogDataLoginViewModel>(arg = LongArgument(null)) },
+            "EditTeamViewModel" to { instance<LongArgument, EditTeamViewModel>(arg = LongArgument(null)) },
+            "EditTeamMemberViewModel" to { instance<LongArgument, EditTeamMemberViewModel>(arg = LongArgument(null)) },
+            "EditOrgViewModel" to { instance<StringArgument, EditOrgViewModel>(arg = StringArgument(null)) },
+            "CalleLorLogoutViewModel" to { instance<CalleLorLogoutViewModel>() },
+            "PickTeamViewModel" to {
+                instance<PickContractorTeamAndProfileArgument, PickTeamViewModel>(arg = PickContractorTeamAndProfileArgument(PickContractorTeamAndProfileType.Team))
+            },
+            "ContactSupportViewModel" to { instance<ContactSupportViewModel>() },
+            "PickLanguageViewModel" to { instance<PickLanguageViewModel>() },
         )
         try {
             val failures = resolutions.mapNotNull { (name, resolve) ->

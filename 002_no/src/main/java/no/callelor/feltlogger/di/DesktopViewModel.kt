@@ -106,6 +106,13 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileMapper
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import no.callelor.common.model.language.Language
+import no.callelor.common.model.store.Store
+import no.callelor.feltlogger.app.AppConfig
+import no.callelor.feltlogger.features.feltlogglogin.logout.CalleLorLogoutViewModel
+import no.callelor.feltlogger.features.feltlogglogin.logout.FeltLoggUserStore
+import no.callelor.language.LanguageStore
+import java.util.Locale
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.events.EventDispatcher
 import org.kodein.di.DI
@@ -282,6 +289,15 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // Contact support: the report is built and sent by the presenter bound in desktopRepositoryModule.
     bindProvider<ContactSupportRepository> { instance<ContactSupportPresenter>() }
     bindProvider { ContactSupportViewModel(instance()) }
-    // The language pick.
+    // The language pick: the choice is kept in the app's folder (where AppConfig.getLanguage reads
+    // it); with none chosen, the system's language (Norwegian for a Norwegian locale, else English).
+    bindSingleton {
+        LanguageStore(instance<AppConfig>().logDirectory) {
+            if (Locale.getDefault().language in setOf("nb", "nn", "no")) Language.Norwegian else Language.English
+        }
+    }
     bindProvider { PickLanguageViewModel(instance(), instance()) }
+    // The FeltLogg logout: what it clears is the signed-in user, and a screen model per screen.
+    bindSingleton<Store> { FeltLoggUserStore(instance()) }
+    bindProvider { CalleLorLogoutViewModel(instance(), instance(), instance(), instance()) }
 }
