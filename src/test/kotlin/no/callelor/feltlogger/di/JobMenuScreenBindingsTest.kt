@@ -25,6 +25,10 @@ import no.callelor.feltlogger.features.job.jobinfo.JobInfoViewModel
 import no.callelor.feltlogger.features.job.pickclient.PickClientArguments
 import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import no.callelor.feltlogger.features.login.CalleLorLoginViewModel
+import no.callelor.feltlogger.features.machine.parser.ParserViewArguments
+import no.callelor.feltlogger.features.machine.parser.ParserViewModel
+import no.callelor.feltlogger.features.onboarding.OnBoardingHost
 import no.callelor.feltlogger.features.settings.settings.SettingsArguments
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
 import no.callelor.feltlogger.features.adminsetting.edit.flow.EditViewModel as EditFeltBoksViewModel
@@ -57,7 +61,7 @@ import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrder
  * The screen models the job menu's rows open (measurement tickets and a ticket, incidents, attachments, wreck and
  * downgrade, pickup locations, report volume, machine files, SkogData logout, job info, key figures, the volume,
  * signing, the SkogData login) and by the screens they lead to (client pick, admin overview and forms, settings,
- * FeltLogg logout and team pick, contact support, language pick), each resolved from the app module
+ * FeltLogg logout and team pick, contact support, language pick, the file parser, onboarding, the FeltLogg login), each resolved from the app module
  * the way its navigation screen asks for it; every one that is not bound is named in the failure.
  */
 class JobMenuScreenBindingsTest {
@@ -105,6 +109,9 @@ class JobMenuScreenBindingsTest {
             },
             "ContactSupportViewModel" to { instance<ContactSupportViewModel>() },
             "PickLanguageViewModel" to { instance<PickLanguageViewModel>() },
+            "ParserViewModel" to { instance<ParserViewArguments, ParserViewModel>(arg = ParserViewArguments("prod.hpr", "/no/such/prod.hpr", "ssid-1")) },
+            "OnBoardingHost" to { instance<OnBoardingHost>() },
+            "CalleLorLoginViewModel" to { instance<CalleLorLoginViewModel>() },
         )
         try {
             val failures = resolutions.mapNotNull { (name, resolve) ->
