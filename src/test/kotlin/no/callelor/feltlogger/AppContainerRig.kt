@@ -52,8 +52,13 @@ class AppContainerRig(prefix: String) : AutoCloseable {
 
     override fun close() {
         try {
+            // What the main view model started runs in the app scope: it ends before the folder goes.
             runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
+            // The module's Logger added its log.db forwarder to Napier: it goes with the folder.
             Napier.takeLogarithm()
+            // A line already on its way to log.db (the GNSS receiver logs its start from GlobalScope)
+            // is written before the folder goes.
+            Thread.sleep(300)
         } finally {
             System.setProperty("user.home", oldHome)
             rig.close()

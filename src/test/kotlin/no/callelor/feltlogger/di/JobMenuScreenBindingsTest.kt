@@ -2,12 +2,8 @@ package no.callelor.feltlogger.di
 
 import kotlin.test.Test
 import kotlin.test.assertTrue
-import kotlinx.coroutines.cancelAndJoin
-import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
-import no.callelor.feltlogger.NativeTestRig
+import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.common.MainScreenViewModel
-import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.features.job.attachment.AttachmentListViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
@@ -49,10 +45,7 @@ import no.callelor.feltlogger.features.job.submit.WreckAndDowngradeViewModel
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesViewModel
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
-import io.github.aakira.napier.Napier
-import org.kodein.di.DI
 import org.kodein.di.DirectDI
-import org.kodein.di.direct
 import org.kodein.di.instance
 import no.callelor.feltlogger.features.job.fetch2.JobViewModel as IncidentsViewModel
 import no.callelor.feltlogger.features.job.signing.JobViewModel as SignWorkOrderViewModel
@@ -68,10 +61,8 @@ class JobMenuScreenBindingsTest {
 
     @Test
     fun jobMenuScreensFindTheirScreenModels() {
-        val rig = NativeTestRig("jobmenuscreens")
-        val oldHome = System.getProperty("user.home")
-        System.setProperty("user.home", rig.folder.path)
-        val di = DI { import(getAppModule()) }.direct
+        val app = AppContainerRig("jobmenuscreens")
+        val di = app.di
         val ticket = MeasurementDetailArguments("ticket-1")
         val resolutions: List<Pair<String, DirectDI.() -> Any>> = listOf(
             "MainScreenViewModel" to { instance<MainScreenViewModel>() },
@@ -125,11 +116,7 @@ class JobMenuScreenBindingsTest {
             }
             assertTrue(failures.isEmpty(), failures.joinToString("\n"))
         } finally {
-            runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
-            Napier.takeLogarithm()
-            Thread.sleep(300)
-            System.setProperty("user.home", oldHome)
-            rig.close()
+            app.close()
         }
     }
 }
