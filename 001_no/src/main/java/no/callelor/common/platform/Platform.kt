@@ -6,6 +6,8 @@ object Platform {
 
     fun isWindows(): Boolean = osName.startsWith("windows")
 
+    fun isLinux(): Boolean = osName.startsWith("linux")
+
     /**
      * Whether the window's keyboard shortcuts (fullscreen on and off) are on. They are on unless
      * the program is started with -Dapp.shortcuts=false.

@@ -9,7 +9,8 @@ object PlatformWindowOptions {
 
     /**
      * A shown window cannot change its decoration, so it is recreated whenever fullscreen changes
-     * its decoration.
+     * its decoration. On Linux a window set to Maximized stays the screen's fullscreen window, so
+     * leaving fullscreen there takes a new window too.
      */
-    fun recreateOnFullscreenChange(): Boolean = undecoratedInFullscreen()
+    fun recreateOnFullscreenChange(): Boolean = undecoratedInFullscreen() || Platform.isLinux()
 }
