@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.common.FeatureRepository
+import no.callelor.feature.formengine.data.FeatureFormEngineRepository as FeatureRepository
 import org.c.b.w
 
 /**

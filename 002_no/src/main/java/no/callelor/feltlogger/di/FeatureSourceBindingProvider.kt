@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.source.base.FeatureSource
+import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import org.c.b.w
 
 /**

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.map.mapfeatures.geometry.GeometryCommonMapper
+import no.callelor.feature.map.geometry.GeometryConverter as GeometryCommonMapper
 import org.c.b.w
 
 /**

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.map.mapfeatures.data.MapFeatureRepository
+import no.callelor.feltlogger.features.map.flow.MapRepository as MapFeatureRepository
 import org.c.b.w as TypeReference
 
 /**

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.map.layer.MapLayerBase
+import no.callelor.feature.map.layers.MapLayerBase
 import org.c.b.w
 
 /**

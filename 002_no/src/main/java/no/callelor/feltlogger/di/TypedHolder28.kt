@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feature.map.data.MapSource
+import no.callelor.common.model.map.MapSource
 import org.c.b.w
 
 /**

@@ -21,9 +21,9 @@ import no.callelor.design.system.compose.widgets.banner.Banner
 import no.callelor.design.system.compose.widgets.banner.BannerMessage
 import no.callelor.design.system.compose.widgets.banner.BannerType
 import no.callelor.design.system.compose.widgets.panel.CollapsiblePanel
-import no.callelor.feature.map.mapfeatures.menu.FeatureMenuButton
+import no.callelor.feature.map.mapfeatures.items.MapFeatureItem as FeatureMenuButton
 import no.callelor.feltlogger.features.map.ui.MapIntent
-import no.callelor.feltlogger.features.map.ui.MenuItem
+import no.callelor.feltlogger.features.map.ui.Item as MenuItem
 
 import org.jetbrains.compose.resources.stringResource
 
@@ -48,13 +48,13 @@ fun renderFeatureList(
 // Prefers the pop-out action when requested and available
 private fun dispatchSelection(item: MenuItem, sendIntent: (MapIntent) -> Unit, popOut: Boolean) {
     // Items without an action are ignored, even when they have a pop-out action.
-    if (item.action != null) {
-        if (popOut && item.popOutAction != null) {
+    if (item.intent != null) {
+        if (popOut && item.tapAndHoldIntent != null) {
             // The pop-out action is used only when asked for and set; otherwise it falls back to
             // the plain action.
-            sendIntent.invoke(item.popOutAction)
+            sendIntent.invoke(item.tapAndHoldIntent)
         } else {
-            sendIntent.invoke(item.action)
+            sendIntent.invoke(item.intent)
         }
     }
 }
@@ -73,7 +73,7 @@ private fun RenderFeatureContent(popOut: Boolean, editableFeatures: FeatureEditS
             for (item in displayFeature) {
                 // Each button reports its own pop-out request, and that value, not the panel's
                 // popOut, decides which action is sent.
-                FeatureMenuButton(item.entry) { popOutRequested ->
+                FeatureMenuButton(item.uiItem) { popOutRequested ->
                     dispatchSelection(item, sendIntent, popOutRequested)
                 }
             }

@@ -37,16 +37,15 @@ fun FeatureListContent(
                     Modifier.verticalScroll(listState).scrollEdgeEffect(listState),
                     0f,
                     1,
-                    null,
                 ),
             ) {
-                features.groups.forEach { group ->
+                features.featureSets.forEach { group ->
                     MapFeatureSection(group.title) {
                         // The index passed to each row restarts at zero in every section.
-                        group.items.forEachIndexed { index, item ->
+                        group.features.forEachIndexed { index, item ->
                             MapFeatureRow(
                                 index,
-                                item.style,
+                                item.itemUI,
                                 remember(onDispatch, item) { { onDispatch(item.intent) } },
                             )
                         }

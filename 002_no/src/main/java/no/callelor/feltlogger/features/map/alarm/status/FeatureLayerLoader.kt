@@ -85,13 +85,13 @@ class FeatureLayerLoader(
     )
 
     return FeatureItem(
-      fp = SetMapContext(
-        cdtmStore = MapFeatureState(
+      intent = SetMapContext(
+        context = MapFeatureState(
           feature = command,
           noForm = layer.form?.isOptional ?: true
         )
       ),
-      mapFeatureStyle = style
+      itemUI = style
     )
   }
 
