@@ -28,19 +28,19 @@ import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
 import kotlinx.coroutines.a.bn
-import no.callelor.common.model.device.DeviceType
+import no.callelor.common.model.location.ElevationReading as DeviceType
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.MapEvent
 import no.callelor.feature.map.config.MapConfig
-import no.callelor.feature.map.core.MapView
-import no.callelor.feature.map.mapfeatures.accuracy.TrackingAccuracy
-import no.callelor.feature.map.mapfeatures.layers.LayerLoadingState
+import no.callelor.feature.map.view.ArcGisMapView as MapView
+import no.callelor.feature.map.mapfeatures.activetrack.ActiveTrackCard as TrackingAccuracy
+import no.callelor.feature.map.mapfeatures.layerselection.LayerSelectionView as LayerLoadingState
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
-import no.callelor.feature.map.mapfeatures.menu.FloatingMenuItemUi
+import no.callelor.feature.map.mapfeatures.menu.MapFeatureItemLabel as FloatingMenuItemUi
 import no.callelor.feature.map.mapfeatures.menu.MapMenu
 import no.callelor.feature.map.mapfeatures.menu.MapMenuFloatingAction
-import no.callelor.feature.map.mapfeatures.menu.MapMenuItem
-import no.callelor.feature.map.mapfeatures.nogozone.NoGoZoneWarning
+import no.callelor.feature.map.mapfeatures.items.MapFeatureItem as MapMenuItem
+import no.callelor.feature.map.mapfeatures.tracking.TrackingStatusChip as NoGoZoneWarning
 import no.callelor.feature.map.mapfeatures.nogozone.warningBadge
 import no.callelor.feltlogger.features.map.ui.component.machine.MachineLocationBanner
 import no.callelor.feltlogger.features.map.ui.Finish
@@ -52,7 +52,7 @@ import no.callelor.ui.compose.common.HighlightTargetEffect
 import no.callelor.ui.compose.common.chart.measure.MeasureChart
 import no.callelor.common.proto.ChartData
 import no.callelor.ui.compose.common.highlightTarget
-import no.callelor.ui.compose.common.toolbar.title.ToolbarTitle
+import no.callelor.designsystem.ui.kit.widgets.banner.MachineBanner as ToolbarTitle
 import obfshim.*
 
 fun MapOverlay(
@@ -155,7 +155,7 @@ fun MapOverlay(
             restartComposer.a(onMapEvent)
         }
         MapView(mapModifier, uiModel.mapPosition, events, isCompact, config, sheetVisible, onMapEvent, restartComposer,
-            (0x380 and (dirty shr 9)) or (0x1c00 and (dirty shr 18)) or (MapConfig.`$stable` shl 12) or
+            (0x380 and (dirty shr 9)) or (0x1c00 and (dirty shr 18)) or (MapConfig.STABILITY shl 12) or
                 (0xe000 and (dirty shr 6)) or (0x70000 and (dirty shr 9)), 0)
         warningBadge(bx.c(z.b, 0.0F, 1), trackingUi.noGoZoneWarningLevelUi, restartComposer, 6)
 
@@ -284,7 +284,7 @@ private fun sendDismissAction(onIntent: (MapIntent) -> Unit) {
 
 private fun measureChartContent(modifier: z, chartData: ChartData?, composer: s, changed: Int) {
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
-        MeasureChart(bc.a(modifier, g_2.c(8.0F)), chartData, false, composer, ChartData.`$stable` shl 3, 4)
+        MeasureChart(bc.a(modifier, g_2.c(8.0F)), chartData, false, composer, 0, 4)
     } else {
         composer.n()
     }
@@ -294,7 +294,7 @@ private fun machineLocationBannerItem(trackingUi: MapTrackingUiModel, composer: 
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
         // Only FeltBoksMachine devices show the machine banner; other types give an empty list
         // item.
-        if (trackingUi.deviceType == DeviceType.FeltBoksMachine) {
+        if (trackingUi.locationHardware == DeviceType.Machine) {
             composer.b(-612275059)
             MachineLocationBanner(bc.a(z.b, 0.0F, 0.0F, 0.0F, g_2.c(8.0F), 7), composer, 6)
             composer.i()
@@ -333,7 +333,7 @@ private fun measureChartItem(chartData: ChartData?, modifier: z, composer: s, ch
 private fun trackingAccuracyItem(trackingUi: MapTrackingUiModel, composer: s, changed: Int) {
     if (composer.a((changed and 0x11) != 16, changed and 1)) {
         val accuracyModifier = bc.a(z.b, 0.0F, 0.0F, 0.0F, g_2.c(8.0F), 7)
-        TrackingAccuracy(trackingUi.accuracy, accuracyModifier, composer, 48)
+        TrackingAccuracy(trackingUi.trackingAccuracyUi, accuracyModifier, composer, 48)
     } else {
         composer.n()
     }
