@@ -16,9 +16,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.machineGnssPosition
-import org.jetbrains.compose.resources.stringResource
-import resources.Res
 
 /**
  * The banner that tells the map's position comes from the machine's GNSS receiver. As the lowered
@@ -36,7 +33,7 @@ fun MachineLocationBanner(modifier: Modifier, composer: Composer, changed: Int) 
             Row(Modifier.padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(Icons.Filled.LocationOn, contentDescription = null, modifier = Modifier.size(18.dp))
                 Spacer(Modifier.width(6.dp))
-                Text(stringResource(Res.string.machineGnssPosition()), style = MaterialTheme.typography.labelLarge)
+                Text("Position from the machine's GNSS receiver", style = MaterialTheme.typography.labelLarge)
             }
         }
     }
