@@ -33,3 +33,8 @@ fun canBlend(): Boolean {
     cachedResult = result
     return result
 }
+
+/** [canBlend] under the name the settings flows call it by. */
+internal object BlendingCheck {
+    fun canBlend(): Boolean = no.callelor.feltlogger.datasources.flow.canBlend()
+}

@@ -20,7 +20,7 @@ class BooleanFlowCollector<T>(
             val canBlend = BlendingCheck.canBlend()
             // Persisting happens before emitting, so if the write throws, nothing reaches
             // downstream for this emission.
-            localDb.setTrackSmoothing(canBlend)
+            localDb.setMapsGraphicsBlending(canBlend)
             downstream.emit(canBlend)
         }
     }

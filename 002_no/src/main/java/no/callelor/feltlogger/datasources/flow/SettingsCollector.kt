@@ -43,20 +43,20 @@ class SettingsCollector(private val owner: SettingsRepository) {
             // Smoothing counts as enabled only for a level above zero; for example, level 0 gives
             // false and level 2 gives true.
             SettingsDto(
-                mapAutoSync = mapAutoSync,
-                shareContractorPosition = shareContractorPosition,
-                trackSmoothingEnabled = trackSmoothingLevel > 0,
-                trackSmoothingLevel = trackSmoothingLevel,
+                autoSyncMap = mapAutoSync,
+                isSharePositionWithFriendsEnabled = shareContractorPosition,
+                smoothingForTrackingEnabled = trackSmoothingLevel > 0,
+                smoothingLevel = trackSmoothingLevel,
                 locationRateLevel = locationRateLevel,
-                disableNoGoZones = disableNoGoZones,
-                showNoGoZoneMapLayer = showNoGoZoneMapLayer,
-                alertNoGoZones = alertNoGoZones,
-                isAlertSnoozeActive = isAlertSnoozeActive,
-                lastBackgroundFlush = lastBackgroundFlush,
-                isDeveloperMode = isDeveloperMode,
-                deviceUsed = deviceUsed,
-                isFeltboksAutoConnect = isFeltboksAutoConnect,
-                routeGoThrough = routeGoThrough,
+                isNoGoZones = disableNoGoZones,
+                isShowNoGoZonesLayer = showNoGoZoneMapLayer,
+                noGoZonesAlertSound = alertNoGoZones,
+                noGoZonesAlertSnooze = isAlertSnoozeActive,
+                dateOfLastTrackUpload = lastBackgroundFlush,
+                developerMenu = isDeveloperMode,
+                deviceUsedByMultipleUsers = deviceUsed,
+                autoConnectEnabled = isFeltboksAutoConnect,
+                routeGoThroughKotlin = routeGoThrough,
                 themeMode = mode
             )
         }

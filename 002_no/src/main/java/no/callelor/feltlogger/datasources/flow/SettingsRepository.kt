@@ -225,6 +225,18 @@ class SettingsRepository(
         return routeFlow
     }
 
+    /**
+     * The user settings as one [SettingsDto], rebuilt from the stored preferences and the theme
+     * mode, and read again each time the counter is bumped after a setting changes.
+     */
+    fun observeSettings(): Flow<SettingsDto> = counter.transformLatest { SettingsCollector(this@SettingsRepository)(this, it) }
+
+    /**
+     * Whether the map is drawn with graphics blending; with no stored value the device's ability
+     * to blend is stored and given.
+     */
+    fun getMapsGraphicsBlendingFlow(): Flow<Boolean?> = BooleanFlow(dataStore.data, this)
+
     private fun computeSmoothingLevel(preferences: Preferences): Int {
         val stored = preferences[trackSmoothingLevel]
         // Without a stored level, the value is taken from the older on/off flag: on, or absent
@@ -401,6 +413,14 @@ class SettingsRepository(
     internal fun settingsRepositoryGetRunAutoMachineState() = runAutoMachineSettings
     internal fun settingsRepositoryGetAlertSnoozeState() = alertNoGoZonesSnooze
     internal fun getAlertSnoozeUnset() = alertSnoozeUnset
+    internal fun getDataStore() = dataStore
+    internal fun getDataSource() = dataSource
+    internal fun resolveSmoothingLevelFrom(preferences: Preferences) = computeSmoothingLevel(preferences)
+    internal fun isAlertNoGoZonesDefault() = alertNoGoZonesDefault
+    internal fun getMapsBlendingState() = mapsGraphicsBlending
+    @get:JvmName("mapsBlendingKey")
+    internal val mapsBlendingState get() = mapsGraphicsBlending
+    internal fun settingsRepositoryGetResetFlagState() = runAutoMachineSettings
     internal fun clampTrackSmoothingLevel(level: Int) = level.coerceIn(0, 3)
     internal val developerModeState get() = developerMode
     internal val developerModeCachedValue get() = developerModeCached
@@ -414,6 +434,7 @@ class SettingsRepository(
     internal val tooltipState get() = keyFiguresTotalTooltipShown
     internal val tooltipShownCachedValue get() = tooltipShownCached
     internal val trackSmoothingLevelState get() = trackSmoothingLevel
+    internal val trackSmoothingState get() = trackSmoothing
     internal val alertSnoozeState get() = alertNoGoZonesSnooze
     internal val runAutoMachineState get() = runAutoMachineSettings
     internal val onboardingState get() = onboardingShown
@@ -431,5 +452,14 @@ internal fun SettingsRepository.Companion.getOnboardingState(settings: SettingsR
 internal fun SettingsRepository.Companion.getThemeModeState(settings: SettingsRepository) = settings.themeModeState
 internal fun SettingsRepository.Companion.getFeltboksAutoConnectState(settings: SettingsRepository) = settings.feltboksAutoConnectState
 internal fun SettingsRepository.Companion.isFeltboksAutoConnectDefault(settings: SettingsRepository) = settings.feltboksAutoConnectDefaultValue
+internal fun SettingsRepository.Companion.getDeviceUsedState(settings: SettingsRepository) = settings.getDeviceUsedState()
+internal fun SettingsRepository.Companion.getRouteGoThroughState(settings: SettingsRepository) = settings.getRouteGoThroughState()
+internal fun SettingsRepository.Companion.getAlertNoGoZonesState(settings: SettingsRepository) = settings.settingsRepositoryGetAlertNoGoZonesState()
+/** The plain on/off track smoothing flag, the one the smoothing level is read from when none is stored. */
+internal fun SettingsRepository.Companion.getRaw(settings: SettingsRepository) = settings.trackSmoothingState
+internal val SettingsRepository.isDeveloperModeCached: Boolean get() = developerModeCachedValue
+internal val SettingsRepository.isDeviceUsedCached: Boolean get() = isDeviceUsedCached()
+internal val SettingsRepository.isFeltboksAutoConnectDefault: Boolean get() = feltboksAutoConnectDefaultValue
+internal val SettingsRepository.isRouteGoThroughCached: Boolean get() = isRouteGoThroughCached()
 internal fun getTooltipState(settings: SettingsRepository) = settings.tooltipState
 internal fun isTooltipShownCached(settings: SettingsRepository) = settings.tooltipShownCachedValue

@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.settings.main
 
+import no.callelor.feltlogger.features.settings.settings.SettingsArguments as SettingsArgs
 import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel

@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.settings.main
 
+import no.callelor.feltlogger.features.settings.settings.SettingsArguments as SettingsArgs
 import androidx.compose.runtime.Composable
 
 import cafe.adriel.voyager.kodein.rememberScreenModel

@@ -27,14 +27,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import no.callelor.core.ui.compose.components.divider.ListDivider
+import no.callelor.shared.ui.compose.components.divider.AppDivider as ListDivider
 import no.callelor.core.ui.compose.components.list.avatar.Avatar
 import no.callelor.core.ui.compose.components.list.rows.SettingIcon
 import no.callelor.core.ui.compose.components.list.rows.SettingRow
-import no.callelor.core.ui.compose.dimens.Dimens
-import no.callelor.core.ui.compose.modifier.BorderLine
-import no.callelor.core.ui.compose.modifier.sideBorder
-import no.callelor.feltlogger.features.settings.settings.items.ActionEntry
+import no.callelor.ui.compose.common.dimens.Dimens
+import no.callelor.design.compose.ui.util.SideBorder as BorderLine
+import no.callelor.design.compose.ui.util.sideBorders as sideBorder
+import no.callelor.feltlogger.features.settings.settings.items.Button as ActionEntry
 import no.callelor.feltlogger.features.settings.settings.items.ChecklistGroup
 import no.callelor.feltlogger.features.settings.settings.items.ChecklistItem
 import no.callelor.feltlogger.features.settings.settings.items.ContactEntry

@@ -26,7 +26,11 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.app.ScreenStateViewModel
+import no.callelor.core.ui.compose.components.list.rows.SettingRow
 import no.callelor.feltlogger.features.settings.settings.items.Button
+import no.callelor.feltlogger.features.settings.settings.items.ChecklistGroup
+import no.callelor.feltlogger.features.settings.settings.items.ChecklistItem
+import no.callelor.feltlogger.features.settings.settings.items.InfoEntry
 import no.callelor.feltlogger.features.settings.settings.items.ControlFileStatus
 import no.callelor.feltlogger.features.settings.settings.items.DoubleSetting
 import no.callelor.feltlogger.features.settings.settings.items.Setting
@@ -122,6 +126,18 @@ private fun SettingEntry(item: SettingItem, screenSize: DpSize, onAction: (Setti
         }
 
         is Button -> renderSettingItem(item = item, onItemAction = onAction)
+
+        is ChecklistGroup -> ChecklistGroupWrapper(Modifier.padding(bottom = 16.dp), item, onAction)
+
+        is ChecklistItem -> Card(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+            SettingRow(
+                setting = item.row,
+                onClick = item.primaryAction?.let { action -> { onAction(action) } },
+                onSecondaryClick = item.secondaryAction?.let { action -> { onAction(action) } },
+            )
+        }
+
+        is InfoEntry -> SettingsItemCard(Modifier.padding(bottom = 16.dp), item)
 
         is ControlFileStatus -> Card(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
             Column(modifier = Modifier.padding(16.dp)) {

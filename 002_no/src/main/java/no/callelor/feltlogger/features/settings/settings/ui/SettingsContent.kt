@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import no.callelor.core.ui.common.ScreenDimensions
+import androidx.compose.ui.unit.DpSize as ScreenDimensions
 import no.callelor.core.ui.common.components.settings.rows.SettingsButtonRow
 import no.callelor.feltlogger.features.settings.settings.model.ScreenSetting
 import no.callelor.feltlogger.features.settings.settings.model.SettingBlock
