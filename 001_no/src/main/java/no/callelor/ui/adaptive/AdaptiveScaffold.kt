@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import no.callelor.ui.theme.LayoutDimens
 
 /**
@@ -29,11 +30,11 @@ fun Scaffold(
 }
 
 /**
- * Checks run top-down, so a width above wideWidth is always LargeLandScape, even when it also
- * exceeds maxHeight; only narrower widths reach the second test.
+ * Checks run top-down, so a width above wideWidth is always LargeLandScape; only narrower widths
+ * reach the second test, where a width above expandedMinWidth is LargePortrait.
  */
 private fun sizeClassOf(scope: BoxWithConstraintsScope) = when {
-    scope.maxWidth > LayoutDimens.wideWidth -> WindowSizeClass.LargeLandScape
-    scope.maxWidth > LayoutDimens.maxHeight -> WindowSizeClass.LargePortrait
+    scope.maxWidth > Dp(LayoutDimens.wideWidth) -> WindowSizeClass.LargeLandScape
+    scope.maxWidth > Dp(LayoutDimens.expandedMinWidth) -> WindowSizeClass.LargePortrait
     else -> WindowSizeClass.Phone
 }

@@ -8,7 +8,7 @@ import no.callelor.feltlogger.features.navigation.BaseScreen
 /**
  * id is the only property, so equality and hashing rest on it alone.
  */
-data class DesignColorsNavigationScreen private constructor(private val id: String = "design_colors") :
+data class DesignColorsNavigationScreen(private val id: String = "design_colors") :
     BaseScreen() {
     @Composable
     override fun Content() {

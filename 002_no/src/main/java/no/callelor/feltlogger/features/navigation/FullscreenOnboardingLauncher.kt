@@ -2,10 +2,10 @@ package no.callelor.feltlogger.features.navigation
 
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import no.callelor.common.Logger
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.features.destination.OnBoarding
-import no.callelor.feltlogger.features.destination.ScreenAction
 
 internal class FullscreenOnboardingLauncher(
     private val appPreferenceDataSource: Lazy<SettingsRepository>,
@@ -20,14 +20,13 @@ internal class FullscreenOnboardingLauncher(
         // as long as the flow keeps emitting.
         appPreferenceDataSource
             .value
-            .noGoZonesAlertFlow
+            .getOnboardingFlow().map { shown -> shown != true }
             .collectLatest { isOnboardingNotSeen ->
                 if (isOnboardingNotSeen) {
                     Logger.info("NavHost", "Show onboarding")
-                    // The cast throws if the onboarding destination is not a ScreenAction. A new
-                    // screen is pushed on every true value, so repeated true values stack
+                    // A new screen is pushed on every true value, so repeated true values stack
                     // duplicates.
-                    fullscreenNavigator.push((OnBoarding.destination as ScreenAction).createScreen())
+                    fullscreenNavigator.push(OnBoarding.screen)
                 } else {
                     Logger.debug("NavHost", "Don't show onboarding")
                 }
