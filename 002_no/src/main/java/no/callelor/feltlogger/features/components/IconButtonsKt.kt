@@ -373,7 +373,7 @@ private fun outlinedIconButtonImpl(
         val border: Long = androidx.compose.ui.h.s.a(tintColor, Q.a(), 0f, 0f, 0f, 14)
         val colors: dC = dD.b(
             dV.a(it, 6),
-            (it.a(bG.a()) as androidx.compose.ui.h.s).a()
+            (it.a(bG.a()) as androidx.compose.ui.graphics.Color).value.toLong()
         )
             .a(containerColor, tintColor, androidx.compose.ui.h.s.h(), border)
         dG.a(

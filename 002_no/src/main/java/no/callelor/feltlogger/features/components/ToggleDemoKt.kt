@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.components
 
 import androidx.compose.b.e.M
-import androidx.compose.d.aR
 import androidx.compose.d.bO
 import androidx.compose.d.br
 import androidx.compose.d.cf
@@ -12,6 +11,9 @@ import androidx.compose.material3.gx
 import androidx.compose.material3.ik
 import no.callelor.design.ui.theme.menu.MenuModifiers
 import obfshim.*
+
+// The states here hold a flag and a list, so they are kept as states of any value.
+private typealias aR = androidx.compose.runtime.MutableState<Any?>
 
 /**
  * A button that opens a dropdown menu listing the saved entries; picking any entry closes it.

@@ -5,12 +5,12 @@ import androidx.compose.d.d.j_2
 import androidx.compose.d.s
 
 import no.callelor.designsystem.ui.compose.components.alert.CustomAlertPreview
-import no.callelor.feltlogger.features.design.components.samples.ButtonSamples
+import no.callelor.feltlogger.features.components.componentsPreview
 import no.callelor.feltlogger.features.components.ButtonShowcase
 import no.callelor.feltlogger.features.components.ConfirmDialog
 import no.callelor.feltlogger.features.components.DatePickerShowcase
-import no.callelor.feltlogger.features.design.components.samples.IndicatorContent
-import no.callelor.feltlogger.features.design.components.samples.ProgressScreen
+import no.callelor.feltlogger.features.components.IndicatorContent
+import no.callelor.feltlogger.features.components.ProgressScreen
 import no.callelor.feltlogger.features.components.SliderSample
 import no.callelor.feltlogger.features.components.SwitchSection
 import no.callelor.feltlogger.features.components.SwitchShowcase
@@ -18,8 +18,8 @@ import no.callelor.feltlogger.features.components.TabsSection
 import no.callelor.feltlogger.features.components.TextButtonColumn
 import no.callelor.feltlogger.features.components.TextFieldSample
 import no.callelor.feltlogger.features.components.ToggleRow
-import no.callelor.feltlogger.features.design.components.samples.iconButtonVariants
-import no.callelor.feltlogger.features.design.components.samples.toggleDemoContent
+import no.callelor.feltlogger.features.components.iconButtonVariants
+import no.callelor.feltlogger.features.components.toggleDemoContent
 import obfshim.*
 
 /**
@@ -124,7 +124,7 @@ object ComponentPreviews {
 
     private fun buttonsPreview(scope: c_2, composer: s, it: Int) {
         if (composer.a(it and 17 != 16, it and 1)) {
-            ButtonSamples.componentsPreview(composer, 0)
+            componentsPreview(composer, 0)
         } else {
             composer.n()
         }

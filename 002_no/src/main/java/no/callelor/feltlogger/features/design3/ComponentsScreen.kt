@@ -19,11 +19,14 @@ import androidx.compose.ui.o.k_2
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
 
-import no.callelor.designsystem.ui.compose.components.common.AppIcon
+import no.callelor.ui.compose.components.screen.layout.ListDividerKt as AppIcon
 import no.callelor.designsystem.ui.compose.components.common.AppScaffold
-import no.callelor.feltlogger.features.design.SectionHeader
+import no.callelor.feltlogger.features.components.SectionTitle as SectionHeader
 import no.callelor.feltlogger.features.components.ActionButtons
 import obfshim.*
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 object ComponentsScreen {
     fun componentsScreen(viewModel: DesignViewModel, composer: s, changed: Int) {
@@ -43,7 +46,7 @@ object ComponentsScreen {
             // t.a() marks an empty slot, so the first composition always stores a fresh callback.
             if (viewModelChanged || remembered === t.a()) {
                 onBack = {
-                    viewModel.invokeOnBack()
+                    viewModel.dismissDialog()
                 }
                 restartComposer.a(onBack as Any)
             } else {
@@ -78,7 +81,7 @@ object ComponentsScreen {
             val factory = k_2.a()
             // The node can only be built on the applier type it expects; m.a() is called when any
             // other applier is found.
-            if (composer.a() !is androidx.compose.d.c_2<*>) {
+            if (composer.a() !is androidx.compose.d.c_2) {
                 m.a()
             }
             // p() must be matched by the r() after the list; removing either leaves the node group
@@ -161,7 +164,7 @@ object ComponentsScreen {
                 // and nothing else.
                 content.invoke(scope, composer, 14 and flags)
                 bM.a(bx.b(z.b as z, g_2.c(32.0F)), composer, 6)
-                AppIcon.icon(null, 0.0F, false, composer, 0, 7)
+                AppIcon.ListDivider(null, 0.0F, false, composer, 0, 7)
             } else {
                 composer.n()
             }
@@ -176,3 +179,7 @@ object ComponentsScreen {
         }
     }
 }
+
+/** The components screen as the navigation screen shows it: [ComponentsScreen] with this composer. */
+@Composable
+fun ComponentsScreen(viewModel: DesignViewModel) = ComponentsScreen.componentsScreen(viewModel, currentComposer, 0)
