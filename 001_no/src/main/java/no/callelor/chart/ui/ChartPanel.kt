@@ -1,3 +1,5 @@
+@file:OptIn(io.github.koalaplot.core.util.ExperimentalKoalaPlotApi::class)
+
 package no.callelor.chart.ui
 
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
@@ -38,17 +40,27 @@ import io.github.koalaplot.core.style.AreaStyle
 import io.github.koalaplot.core.style.LineStyle
 import io.github.koalaplot.core.xygraph.DefaultPoint
 import io.github.koalaplot.core.xygraph.FloatLinearAxisModel
-import no.callelor.chart.model.Point
+import io.github.koalaplot.core.xygraph.Point
 import io.github.koalaplot.core.xygraph.XYGraph
 import io.github.koalaplot.core.xygraph.XYGraphScope
 import io.github.koalaplot.core.xygraph.rememberAxisStyle
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ColorScheme
+import no.callelor.chart.model.Axis
+import no.callelor.chart.model.AxisLabel
+import no.callelor.chart.model.Points
+import no.callelor.chart.model.Range
+import no.callelor.chart.model.Point as ChartPoint
+import unnamed.chartAccentColor
+import unnamed.chartHighlightColor
+import unnamed.chartNeutralColor
 
 import no.callelor.chart.model.LineChartUi
 import no.callelor.chart.model.LabelMode
 import no.callelor.map.legend.Label
 import no.callelor.map.legend.Panel
+import no.callelor.chart.ui.PointInfoContent as TooltipContent
 import obfshim.clean.*
 
 @Composable
@@ -123,8 +135,8 @@ private fun XYGraphScope<Float, Float>.renderSeriesRow(
 
     // Both lookups use getOrNull because PointInfo() defaults and stale indices after the series
     // list changes must not throw.
-    val text = chart.series.getOrNull(activePointInfo.value.seriesIndex)
-        ?.points?.getOrNull(activePointInfo.value.pointIndex)?.caption
+    val text = chart.series.getOrNull(activePointInfo.value.pointIndex)
+        ?.points?.getOrNull(activePointInfo.value.pointItemIndex)?.caption
     if (!text.isNullOrEmpty()) {
         Box(
             modifier = Modifier.fillMaxWidth()
@@ -242,7 +254,7 @@ private fun renderOptionalChart(showBarChart: Boolean, chart: LineChartUi) {
                 Panel(
                     modifier =
                         Modifier.size(12.dp),
-                    color =
+                    background =
                         when (chart.series[index].mode) {
                             // In the legend, Produced is drawn as an outline only, to match its
                             // unfilled line in the plot; the other modes get a filled swatch with
@@ -256,7 +268,7 @@ private fun renderOptionalChart(showBarChart: Boolean, chart: LineChartUi) {
                                 MaterialTheme.colorScheme.elevationColor
 
                         },
-                    strokeColor =
+                    border =
                         when (chart.series[index].mode) {
                             LabelMode.Produced ->
                                 MaterialTheme.colorScheme.producedColor
@@ -378,7 +390,7 @@ private fun ContentDrawScope.drawCurvePath(
     // Writing state from inside a draw pass lets the caption in renderSeriesRow follow the
     // pointer; every interactive series writes to the same state, so the last one drawn wins.
     activePointInfo.value = newPointInfo
-    val transformationOffset = newPointInfo.pointOffset
+    val transformationOffset = newPointInfo.offset
     drawCircle(
         color = color,
         radius = 15.0f,
@@ -391,3 +403,25 @@ private fun ContentDrawScope.drawCurvePath(
         strokeWidth = 5.0f
     )
 }
+
+// The chart model under the names this panel reads it by: each series of points with its style
+// (mode) and legend text (label), each point with its description (caption), each axis with its
+// span (min to max) and label kind (labelFormat).
+private val LineChartUi.series: List<Points> get() = points
+private val Points.points: List<ChartPoint> get() = pointList
+private val Points.mode: LabelMode get() = style
+private val Points.label: String? get() = legendName
+private val ChartPoint.caption: String get() = description
+private val Range.min: Float get() = from
+private val Range.max: Float get() = to
+private val Axis.labelFormat: AxisLabel get() = label
+
+/** Only the elevation profile follows the pointer with a marker; the volume series show tooltips. */
+private val LabelMode.isInteractive: Boolean get() = this == LabelMode.Elevation
+
+// Series colours: produced volume in the chart accent, forwarded in the highlight colour, and the
+// elevation profile (line, area and marker) in the neutral chart colour, as the tooltips draw them.
+private val ColorScheme.producedColor: Color get() = chartAccentColor
+private val ColorScheme.forwardedColor: Color get() = chartHighlightColor
+private val ColorScheme.elevationColor: Color get() = chartNeutralColor
+private val ColorScheme.pointColor: Color get() = chartNeutralColor

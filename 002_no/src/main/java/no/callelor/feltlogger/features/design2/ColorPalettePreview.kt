@@ -8,8 +8,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import no.callelor.core.ui.design.components.icon.AppIcon
+import no.callelor.shared.ui.compose.components.divider.AppDivider as AppIcon
 import no.callelor.feltlogger.features.design.SectionHeader
+import no.callelor.designsystem.compose.ui.theme.FieldLoggThemeTemporary as AppTheme
+import no.callelor.feltlogger.features.design2.ColorRow as ColorSwatch
 
 @ExpandedPreviews
 @Composable
