@@ -41,18 +41,21 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 import no.callelor.ui.compose.common.components.divider.AppDivider as ListDivider
 import no.callelor.ui.compose.common.dimens.Dimens
-import no.callelor.app.ui.components.modifiers.BorderSpec
-import no.callelor.app.ui.components.modifiers.borders
+import no.callelor.design.compose.ui.util.SideBorder as BorderSpec
+import no.callelor.design.compose.ui.util.sideBorders as borders
 import no.callelor.ui.scrollbar.scrollbar
 import no.callelor.ui.scrollbar.HorizontalScrollbar
 import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.app.ui.components.spacers.RowEndSpacer
-import no.callelor.app.ui.components.tooltip.InfoTooltip
-import no.callelor.app.ui.theme.colors.backgroundColor
-import no.callelor.app.ui.theme.colors.contentColor
-import no.callelor.app.ui.theme.icons.AppIcon
+import no.callelor.ui.badge.BadgeSurface as InfoTooltip
+import no.callelor.color.colorWithBackground as backgroundColor
+import no.callelor.color.colorForRole as contentColor
+import no.callelor.icon.IconSource as AppIcon
+import no.callelor.results.LocalValueMerger as LocalColumnWidthCache
+import no.callelor.results.defaultPadding as CellPadding
 import org.jetbrains.compose.resources.painterResource
 import unnamed.secondaryText
+import no.callelor.common.model.badge.BadgeColor
 
 private val MaxItemWidth = 160.dp
 
@@ -107,12 +110,12 @@ private fun ResultsPanelContent(
     val tableId = state.id
     // Column widths and row heights come from the measurement pass, so header and body cells line
     // up column by column.
-    MeasuredTable(state, style) { columnWidths, rowHeights, showVerticalScrollbar ->
+    Table(state, style) { columnWidths, rowHeights, showVerticalScrollbar ->
         // Column widths are cached per table id
         val widths = if (tableId != null && widthCache != null) {
             // The widths are stored only after a composition is committed. The merged result below
             // is used for the current frame.
-            SideEffect { widthCache.store(tableId, columnWidths) }
+            SideEffect { widthCache.update(tableId, columnWidths) }
             widthCache.merge(tableId, columnWidths)
         } else {
             columnWidths
@@ -264,7 +267,7 @@ private fun ResultItem(cell: ResultCell) {
         )
 
         is CheckCell -> Icon(
-            painterResource(AppIcon.Checked.resource),
+            painterResource(AppIcon.CheckCircle.resource),
             null,
             Modifier.size(20.dp),
             tint = if (cell.checked) {
@@ -421,7 +424,7 @@ private fun ResultRows(modifier: Modifier, rows: IconListCell) {
             val tint = item.status.contentColor()
             // Each item gets its own tooltip state, remembered by its position in the list.
             val tooltipState = rememberBasicTooltipState()
-            InfoTooltip(state = tooltipState, text = item.label, status = item.status) {
+            InfoTooltip(tooltipState = tooltipState, comment = item.label, badgeColor = item.status) {
                 Box(
                     Modifier
                         .padding(end = 8.dp)
@@ -445,7 +448,7 @@ private fun ResultRows(modifier: Modifier, rows: IconListCell) {
 @Composable
 private fun ResultToggle(modifier: Modifier, toggle: CheckCell) {
     Icon(
-        painterResource(AppIcon.Checked.resource),
+        painterResource(AppIcon.CheckCircle.resource),
         null,
         modifier.size(20.dp),
         tint = if (toggle.checked) {
@@ -463,7 +466,7 @@ private fun ResultAction(modifier: Modifier, action: IconCell) {
     val scope = rememberCoroutineScope()
     val tooltipState = rememberBasicTooltipState()
     Box(modifier) {
-        InfoTooltip(state = tooltipState, text = action.description) {
+        InfoTooltip(tooltipState = tooltipState, comment = action.description) {
             Icon(
                 painterResource(action.icon.resource),
                 action.description,
@@ -484,11 +487,11 @@ private fun ResultEntry(modifier: Modifier, entry: TextCell) {
         }
         // Subtitle and detail are rendered in the smaller size; only the title uses the large
         // size.
-        if (entry.subtitle != null) {
-            ResultTexts(entry.subtitle, false)
+        if (entry.subTitle != null) {
+            ResultTexts(entry.subTitle, false)
         }
-        if (entry.detail != null) {
-            ResultTexts(entry.detail, false)
+        if (entry.description != null) {
+            ResultTexts(entry.description, false)
         }
     }
 }
@@ -515,3 +518,16 @@ private fun ResultTexts(text: ResultText, large: Boolean) {
         maxLines = 1,
     )
 }
+
+// The table model under the names this panel reads it by: a table's group (the key its measured
+// column widths are kept under), a row's id, a text cell's subtitle and detail lines, a text's
+// value and style, and an icon list's items with their label and badge colour (status).
+private val ResultTable.id: Int? get() = tableGroup
+private val no.callelor.results.Row.id: String get() = rowId
+private val TextCell.subtitle: ResultText? get() = subTitle
+private val TextCell.detail: ResultText? get() = description
+private val ResultText.text: String get() = value
+private val ResultText.style: ResultTextStyle get() = fontWeight
+private val IconListCell.items: List<StatusIcon> get() = icons
+private val StatusIcon.label: String get() = description
+private val StatusIcon.status: BadgeColor get() = color
