@@ -74,6 +74,10 @@ import no.callelor.feltlogger.features.job.wreckanddowngrade.WreckAndDowngradeLo
 import no.callelor.feltlogger.features.job.pickup.GoToPickupLocationViewModel
 import no.callelor.feltlogger.features.job.pickup.JobStateHolder
 import no.callelor.feltlogger.features.job.pickup.model.PickupLocationLoader
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksRepository
+import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksViewModel
+import no.callelor.feltlogger.features.job.remainingtasks.ui.RemainingTasksRepository as RemoteRemainingTasksRepository
 import no.callelor.feltlogger.datasources.report.ReportRepository
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeJob
@@ -258,6 +262,12 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { PickupLocationLoader(instance()) }
     bindProvider { JobStateHolder(instance(), instance(), instance(), instance()) }
     bindProvider { GoToPickupLocationViewModel(instance()) }
+    // The remaining tasks of the current order or of an organisation: their rows and texts, the
+    // repository over the tasks, the org's features and the order status, and a screen model per
+    // arguments.
+    bindSingleton { RemoteRemainingTasksRepository(instance(), instance()) }
+    bindProvider { RemainingTasksRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindFactory { arguments: RemainingTasksArguments -> RemainingTasksViewModel(instance(), arguments) }
     // Reporting volume: the report's rows and texts, the registration of a user's volume, the
     // submit, the record of reported volume files (kept across runs in the app's files) and a
     // screen model per report argument.

@@ -27,8 +27,8 @@ data class FeatureSource(
     /** Work orders are signed, so the signature counts when the job's files are checked. */
     val features: Boolean get() = config.workOrder
 
-    /** Remaining tasks are shown for the organisation's jobs. */
-    fun isAvailable(): Boolean = config.remainingTasks
+    /** The app locks an order once its self-check (egenkontroll) is signed. */
+    fun isAvailable(): Boolean = config.lockAppAfterSignedEgenkontroll
 
     /** The job map is shown. */
     fun isEnabled(): Boolean = config.map

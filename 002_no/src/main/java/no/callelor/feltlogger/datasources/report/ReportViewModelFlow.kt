@@ -4,6 +4,7 @@ import kotlinx.coroutines.a.c
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import no.callelor.common.model.Result2
 import no.callelor.feltlogger.keyfigures.VolumeReportViewModel
@@ -26,12 +27,12 @@ class ReportViewModelFlow(
      */
     suspend fun collect(collector: FlowCollector<Result2<out VolumeReportViewModel>>, refresh: RefreshRequest?) {
         collector.emitAll(
-            ReportViewModelLoader2(
-                dataSource = dataSource,
+            flow<Result2<VolumeReportViewModel>> { ReportViewModelLoader2(
+                reportDataSource = dataSource,
                 orderId = orderId,
                 orgNum = orgNum,
                 refresh = refresh
-            ).load()
+            ) }
                 .c()
                 .flowOn(ag.a())
         )

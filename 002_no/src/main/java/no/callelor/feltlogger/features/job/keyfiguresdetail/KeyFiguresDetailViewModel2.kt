@@ -15,7 +15,7 @@ class KeyFiguresDetailViewModel2(
     private val argument: KeyFiguresDetailArgument
 ) : ScopedScreenModel() {
     val state: StateFlow<ModelResult<KeyFiguresDetailUiModel>> =
-        repository.observeKeyFigures(argument.jobId)
+        repository.loadKeyFigures(argument.assortmentNum)
             .stateIn(
                 scope,
                 SharingStarted.WhileSubscribed(5000),
@@ -26,7 +26,7 @@ class KeyFiguresDetailViewModel2(
         // Each action runs in its own coroutine, so actions sent close together may finish out of
         // order.
         scope.launch {
-            repository.handleAction(intent)
+            repository.handleIntent(intent)
         }
     }
 }

@@ -11,5 +11,5 @@ internal class FetchTableDataCall(
      * Each call loads the table for the fixed organisation and order, always passing false as the
      * third argument.
      */
-    suspend operator fun invoke(): TableDataDto = repository.skogdataClient.loadTableData(orgNum, orderId, false)
+    suspend operator fun invoke(): TableDataDto? = repository.skogdataClient.loadTableData(orgNum, orderId, false)
 }

@@ -19,11 +19,11 @@ internal class FetchRemainingTasksLambda(
      * propagate to the caller.
      */
     suspend operator fun invoke(dto: RemainingTasksDto): RemainingTasksUiModel =
-        repository.getRemoteSource().fetchTasks(
-            orgNum = orgNum,
+        repository.remoteSource.fetchTasks(
+            featureType = orgNum,
             orderId = orderId,
-            tasksDto = dto,
-            lockedAfterEgenkontroll = lockedAfterSignedEgenkontroll,
-            hideCompletedTasks = hideCompletedTasks
+            dto = dto,
+            skipAddButton = lockedAfterSignedEgenkontroll,
+            hideCompleted = hideCompletedTasks
         )
 }

@@ -16,7 +16,7 @@ internal class RemainingTasksErrorLambda(
     ) {
         // Logs before emitting, so the failure is recorded even if emitting to the collector
         // throws.
-        Logger.error(repository.getLogTag(), "Failed to fetch remaining tasks", e)
+        Logger.error(repository.logTag, "Failed to fetch remaining tasks", e)
         // Turns the failure into an ErrorState value instead of rethrowing, so the flow keeps its
         // error for the UI to show.
         collector.emit(

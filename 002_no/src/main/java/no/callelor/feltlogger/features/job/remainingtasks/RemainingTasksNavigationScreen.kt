@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.remainingtasks
 
 import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.kodein.rememberScreenModel
-import no.callelor.feltlogger.features.job.remainingtasks.ui.Dispatch
+import no.callelor.feltlogger.features.job.remainingtasks.screen.RemainingTasks as Dispatch
 import no.callelor.feltlogger.features.navigation.BaseScreen
 
 data class RemainingTasksNavigationScreen(private val args: RemainingTasksArguments) : BaseScreen() {
@@ -16,7 +16,7 @@ data class RemainingTasksNavigationScreen(private val args: RemainingTasksArgume
 
     @Composable
     override fun Content() {
-        val vm = rememberScreenModel<RemainingTasksArguments, RemainingTasksViewModel> { args }
+        val vm = rememberScreenModel<RemainingTasksArguments, RemainingTasksViewModel>(arg = args)
         Dispatch(vm)
     }
 

@@ -20,23 +20,24 @@ import no.callelor.common.model.SuccessResult2
 import no.callelor.common.model.session.AuthSession
 import no.callelor.service.toModelResult
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDataSource
 import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDto
 import no.callelor.feltlogger.datasources.skogdata.job.OrderStatusSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.features.job.remainingtasks.ui.NavigateTo
 import no.callelor.feltlogger.features.job.remainingtasks.ui.RemainingTasksUiModel
-import no.callelor.feltlogger.features.job.remainingtasks.ui.RemoteRemainingTasksRepository
+import no.callelor.feltlogger.features.job.remainingtasks.ui.RemainingTasksRepository as RemoteRemainingTasksRepository
 
-internal class RemainingTasksRepository(
-  private val remoteSource: RemoteRemainingTasksRepository,
+class RemainingTasksRepository(
+  internal val remoteSource: RemoteRemainingTasksRepository,
   private val taskNotifier: AuthSession,
   private val orgDataSource: RemainingTasksDataSource,
   private val jobDataSource: SkogdataJobSource2,
   private val jobSource: CacheRepository,
   private val taskDataSource: OrderStatusSource,
 ) {
-  private val logTag = "RemainingTasksRepository"
+  internal val logTag = "RemainingTasksRepository"
 
   /**
    * Emits a loading, error or success model that updates whenever the task data or the
@@ -60,7 +61,7 @@ internal class RemainingTasksRepository(
       }
       // Follows the current job; flatMapLatest cancels the flows for the previous job when a new
       // one arrives.
-      RemainingTasksAllArguments ->
+      is RemainingTasksAllArguments ->
         jobDataSource.currentJobFlow.flatMapLatest { jobResult ->
           if (jobResult != null) {
             val jobOrgNum = jobResult.orgNum
@@ -69,8 +70,8 @@ internal class RemainingTasksRepository(
             // change of any one of them.
             combine(
               orgDataSource.observeRemainingTasks(jobOrgNum, jobOrderId),
-              jobSource.observeCachedJob(jobOrgNum).combine(taskDataSource.observeOrderStatus(jobOrgNum, jobOrderId)) { theJob, orderStatus ->
-                isOrderCached(theJob, orderStatus)
+              jobSource.observeFeatures(jobOrgNum).combine(taskDataSource.observeOrderStatus(jobOrgNum, jobOrderId)) { theJob, orderStatus ->
+                SkogdataFilterLambda()(FeatureSource(theJob), orderStatus)
               }.distinctUntilChanged(),
               hideCompletedTasksFlow,
             ) { taskResult, orderCached, hideCompleted ->
@@ -78,7 +79,7 @@ internal class RemainingTasksRepository(
               taskResult.unwrap(
                 title = orgTitle,
                 contentModel = {
-                  remoteSource.fetchSummary(jobOrgNum, jobOrderId, it, orderCached, hideCompleted)
+                  remoteSource.fetchTasks(jobOrgNum, jobOrderId, it, orderCached, hideCompleted)
                 }
               )
             }

@@ -7,6 +7,7 @@ import no.callelor.common.model.SuccessResult2
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.pickup.ReportVolumeUiModel
 import no.callelor.feltlogger.pickup.VolumeChange
+import no.callelor.feltlogger.pickup.VolumeReportBuilder
 
 internal class BuildReportResult(
     private val repository: ReportVolumeRepository,
@@ -25,21 +26,21 @@ internal class BuildReportResult(
         val builder = repository.dialogs
         // Title and volume label are loaded before the empty check, even though an empty result
         // uses neither.
-        val title = builder.loadTitle(type)
-        val volume = builder.volumeLabel(type, report, onlyReportLocationId)
+        val title = builder.loadVolumeLabel(type)
+        val volume = VolumeReportBuilder.volumeLabel(type, report, onlyReportLocationId)
         return if (report.groups().isNotEmpty()) {
-            val items = builder.buildGroups(
-                report = report,
-                existingVolume = existingReport,
-                assortmentChanges = assortments,
-                type = type,
-                selectedId = onlyReportLocationId,
+            val items = builder.buildReport(
+                match = report,
+                harvesterMatch = existingReport,
+                changes = assortments,
+                argument = type,
+                sectionId = onlyReportLocationId,
             )
-            SuccessResult2(list = items, title = title, volume = volume)
+            SuccessResult2(data = items, title = title, subTitle = volume)
         } else {
             // No groups to report.
             repository.saveReport(type)
-            ErrorState(message = builder.loadEmptyMessage())
+            ErrorState(message = builder.loadTitle())
         }
     }
 }

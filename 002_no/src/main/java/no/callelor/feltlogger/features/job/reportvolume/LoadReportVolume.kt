@@ -27,7 +27,7 @@ internal class LoadReportVolume(
         collector.emitAll(combine(
             repository.observeReport(type, onlyReportLocationId),
             repository.observeExistingVolume(type),
-            repository.assortments.observe(),
+            repository.assortments.changes,
             BuildReportResult(repository, type, onlyReportLocationId)::invoke
         ))
     }

@@ -14,6 +14,7 @@ import no.callelor.common.OrderStatusResponse
 import no.callelor.common.ProductionFlags
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingResult
+import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
@@ -37,7 +38,7 @@ class JobStatusRepository(
     private val productionSource: OrderStatusSource,
     private val formValidator: FormEngine2
 ) {
-    private val repositoryName = "JobStatusRepository"
+    internal val repositoryName = "JobStatusRepository"
 
     /**
      * Emits Loading first; any upstream failure is logged and ends the flow with Unknown instead
@@ -81,17 +82,19 @@ class JobStatusRepository(
             }
     }
 
-    private fun observeJobState(
+    internal fun observeJobState(
         orgNum: String, orderId: String, jobSlim: JobDbSlim,
     ): Flow<JobStatus> {
         return combine(
             orderJobs.observeReport(orgNum, orderId),
             productionSource.observeOrderStatus(orgNum, orderId)
-        ) {
-                result,
-                orderStatus: OrderStatusResponse?,
-            ->
-            when (result) {
+        ) { result, orderStatus: OrderStatusResponse? -> resolveStatus(jobSlim, result, orderStatus) }
+    }
+
+    /** The state of a job from its row, its report flags and its order status; no job row yet is Loading. */
+    internal fun resolveStatus(jobSlim: JobDbSlim?, result: Result2<out ProductionFlags>, orderStatus: OrderStatusResponse?): JobStatus {
+            if (jobSlim == null) return JobStatus.Loading
+            return when (result) {
                 is ErrorResult -> JobStatus.Error
                 LoadingResult -> JobStatus.Loading
                 is SuccessResult -> {
@@ -156,5 +159,4 @@ class JobStatusRepository(
                 }
             }
         }
-    }
 }

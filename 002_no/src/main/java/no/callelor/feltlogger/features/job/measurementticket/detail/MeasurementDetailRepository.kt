@@ -29,7 +29,7 @@ class MeasurementDetailRepository(
     private val forestSource: TreeDataSource,
     private val jobDataSource: SkogdataJobSource2,
 ) {
-    private val tag = "MeasurementDetailRepository"
+    internal val tag = "MeasurementDetailRepository"
 
     private val counter = MutableStateFlow(0)
 

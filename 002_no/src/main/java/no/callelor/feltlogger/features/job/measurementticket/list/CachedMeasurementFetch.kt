@@ -9,7 +9,7 @@ class CachedMeasurementFetch(
     private val repository: MeasurementListRepository,
     private val orgNum: String,
     private val orderNumber: String
-) : suspend () -> PBMeasurementTicketsViewModel {
+) : suspend () -> PBMeasurementTicketsViewModel? {
     /**
      * true selects the cached read; RemoteMeasurementFetch passes false with the same ids.
      */

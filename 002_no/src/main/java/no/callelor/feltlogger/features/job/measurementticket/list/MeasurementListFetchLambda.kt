@@ -2,7 +2,7 @@ package no.callelor.feltlogger.features.job.measurementticket.list
 
 import kotlinx.coroutines.flow.Flow
 import no.callelor.common.model.Result2
-import no.callelor.feltlogger.datasources.skogdata.RequestHelper
+import no.callelor.feltlogger.datasources.skogdata.CacheFetchResult
 import no.callelor.feltlogger.keyfigures.PBMeasurementTicketsViewModel
 
 /**
@@ -13,18 +13,17 @@ class MeasurementListFetchLambda(
     private val orgNum: String,
     private val orderNumber: String,
     private val retry: Int
-) : suspend (lambdaRequest: Boolean) ->
+) : suspend (Boolean) ->
 Flow<Result2<PBMeasurementTicketsViewModel>> {
     override suspend fun invoke(lambdaRequest: Boolean): Flow<Result2<PBMeasurementTicketsViewModel>> {
         // The description string includes both ids so requests for different orders are told
         // apart.
-        return RequestHelper.createFlow(
-            repository.skogDataSource,
+        return repository.skogDataSource.createFlow(
             "Measurement list $orgNum $orderNumber",
-            emitCachedFirst = retry > 0,
-            onReadFromCache = CachedMeasurementFetch(repository, orgNum, orderNumber),
-            onExtractTimestamp = MeasurementTimestampLambda(),
-            onCallRemote = RemoteMeasurementFetch(repository, orgNum, orderNumber)
+            includeCached = retry > 0,
+            getCached = { CachedMeasurementFetch(repository, orgNum, orderNumber)()?.let { CacheFetchResult(it, MeasurementTimestampLambda()(it)) } },
+            onFetched = {},
+            fetch = { RemoteMeasurementFetch(repository, orgNum, orderNumber)() ?: throw IllegalStateException("No measurement tickets for $orgNum $orderNumber") }
         )
     }
 }

@@ -54,7 +54,7 @@ class MeasurementListLoadLambda(
                 val dataTable = tree.dataTable
                 // Both rows and cards are required: a null table, null cards or an empty list on
                 // either side shows the subtitle message instead of a half-filled list.
-                if (dataTable?.rows.isNullOrEmpty() || tree.cards?.items.isNullOrEmpty()) {
+                if (dataTable?.rows.isNullOrEmpty() || tree.cards?.pages.isNullOrEmpty()) {
                     ErrorState(
                         message = repository.ticketSource.fetchSubtitle(),
                         title = toolbarTitle,

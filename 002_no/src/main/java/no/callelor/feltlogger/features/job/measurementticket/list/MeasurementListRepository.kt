@@ -31,14 +31,14 @@ import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MeasurementListRepository(
-    private val ticketSource: MeasurementListBuilder,
-    private val dataSource: FeatureDataSource,
+    internal val ticketSource: MeasurementListBuilder,
+    internal val dataSource: FeatureDataSource,
     private val reporter: AuthSession,
-    private val skogDataSource: RequestHelper,
-    private val skogDataLoader: TreeDataSource,
+    internal val skogDataSource: RequestHelper,
+    internal val skogDataLoader: TreeDataSource,
     private val jobDataSource: SkogdataJobSource2,
 ) {
-    private val tag = "MeasurementListRepository"
+    internal val tag = "MeasurementListRepository"
     private val refreshTrigger = MutableStateFlow(0)
     private val filterIndex = MutableStateFlow(0)
 

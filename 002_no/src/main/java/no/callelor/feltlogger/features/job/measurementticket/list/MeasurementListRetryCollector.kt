@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import no.callelor.common.model.Result2
+import no.callelor.feltlogger.features.job.submit.updates
 import no.callelor.feltlogger.keyfigures.PBMeasurementTicketsViewModel
 
 /**
@@ -21,7 +22,7 @@ class MeasurementListRetryCollector(
         // flatMapLatest cancels the request for the previous source value when a new one arrives,
         // so only the newest request reaches the collector.
         collector.emitAll(
-            repository.dataSource.dataSource.flatMapLatest(
+            repository.dataSource.updates().flatMapLatest(
                 MeasurementListFetchLambda(repository, orgNum, orderNumber, it)
             )
         )

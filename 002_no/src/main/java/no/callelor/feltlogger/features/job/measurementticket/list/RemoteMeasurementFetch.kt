@@ -9,7 +9,7 @@ class RemoteMeasurementFetch(
     private val repository: MeasurementListRepository,
     private val orgNum: String,
     private val orderNumber: String
-) : suspend () -> PBMeasurementTicketsViewModel {
+) : suspend () -> PBMeasurementTicketsViewModel? {
     /**
      * false selects the remote read; the cached variant passes true with the same ids.
      */

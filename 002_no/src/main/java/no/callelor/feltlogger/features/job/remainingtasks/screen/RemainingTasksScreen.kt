@@ -36,20 +36,22 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import no.callelor.ui.feedback.text.ActionButton as BottomActionButton
-import no.callelor.design.compose.components.layout.result.ModelResultContent
+import no.callelor.design.compose.ui.components.state.ModelResultContent
 import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as TopBarScaffold
 import no.callelor.ui.scrollbar.scrollbar as lazyListScrollbar
 import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
-import no.callelor.design.compose.resources.localizedString
+import org.jetbrains.compose.resources.stringResource as localizedString
 import no.callelor.feature.map.mapfeatures.preview.MapFeaturePreview
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksViewModel
-import no.callelor.feltlogger.features.job.remainingtasks.model.EmitToggle
-import no.callelor.feltlogger.features.job.remainingtasks.model.Navigate
-import no.callelor.feltlogger.features.job.remainingtasks.ui.RemainingTask
+import no.callelor.feltlogger.features.destination.FormEngine
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.job.remainingtasks.ui.SetHideCompletedTasks as EmitToggle
+import no.callelor.feltlogger.features.job.remainingtasks.ui.NavigateTo as Navigate
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Task as RemainingTask
 import no.callelor.feltlogger.features.job.remainingtasks.ui.RemainingTasksAction
-import no.callelor.feltlogger.features.job.remainingtasks.ui.TaskFilter
-import no.callelor.feltlogger.features.job.remainingtasks.ui.TaskSection
-import no.callelor.feltlogger.features.navigation.event.NavigateUp
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Filter as TaskFilter
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Section as TaskSection
+import no.callelor.feltlogger.features.destination.FinishPage as NavigateUp
 
 import resources.Strings
 import resources.expectedCompletionDate
@@ -61,8 +63,8 @@ import shared.value
 
 @Composable
 fun RemainingTasks(state: RemainingTasksViewModel) {
-    val result = state.uiState.collectAsState().value
-    val onAction: (RemainingTasksAction) -> Unit = { action -> state.dispatch(action) }
+    val result = state.tasksState.collectAsState().value
+    val onAction: (RemainingTasksAction) -> Unit = { action -> state.handleIntent(action) }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // Wide layouts show the filter in the top bar and a header row above the tasks.
         val isWide = maxWidth >= 600.dp
@@ -81,7 +83,7 @@ fun RemainingTasks(state: RemainingTasksViewModel) {
             },
         ) {
             ModelResultContent(result) {
-                val model = result.data
+                val model = result.dataOrNull ?: return@ModelResultContent
                 Box(modifier = Modifier.fillMaxSize()) {
                     Column(
                         modifier = Modifier
@@ -109,7 +111,7 @@ fun RemainingTasks(state: RemainingTasksViewModel) {
                                     .weight(1f),
                             ) {
                                 Text(
-                                    text = model.emptyText,
+                                    text = model.emptyMessage,
                                     modifier = Modifier.align(Alignment.Center),
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     style = MaterialTheme.typography.bodyLarge,
@@ -124,14 +126,14 @@ fun RemainingTasks(state: RemainingTasksViewModel) {
                             ) {
                                 for (section in model.sections) {
                                     item(
-                                        key = "section_card_" + listOfNotNull(section.title, section.subTitle)
+                                        key = "section_card_" + listOfNotNull(section.title, section.subtitle)
                                             .joinToString("|")
                                             .ifBlank { "current_order" },
                                     ) {
                                         TaskSectionCard(
                                             section = section,
                                             isWide = isWide,
-                                            onTaskClick = { task -> onAction(task.action) },
+                                            onTaskClick = { task -> onAction(task.intent) },
                                         )
                                     }
                                 }
@@ -140,11 +142,11 @@ fun RemainingTasks(state: RemainingTasksViewModel) {
                     }
                     // The bottom button sits in the outer Box, on top of the list, and is padded
                     // by the navigation bar insets so it stays clear of the system bar.
-                    model.bottomAction?.let { button ->
+                    model.buttonAdd?.let { button ->
                         BottomActionButton(
                             modifier = Modifier.padding(WindowInsets.navigationBars.asPaddingValues()),
-                            text = button.text,
-                            onClick = { onAction(button.action) },
+                            text = button.title,
+                            onClick = { onAction(button.intent) },
                         )
                     }
                 }
@@ -198,7 +200,7 @@ private fun TaskSectionHeader(
             text = section.title,
             style = MaterialTheme.typography.titleMedium,
         )
-        section.subTitle?.let { subTitle ->
+        section.subtitle?.let { subTitle ->
             Text(
                 text = subTitle,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -222,7 +224,7 @@ private fun SectionLayout(
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .toggleable(
-                        value = filter.enabled,
+                        value = filter.hideCompletedTasks,
                         role = Role.Switch,
                         onValueChange = onFilterToggled,
                     )
@@ -242,7 +244,7 @@ private fun SectionLayout(
                     .fillMaxWidth()
                     .padding(bottom = 12.dp)
                     .toggleable(
-                        value = filter.enabled,
+                        value = filter.hideCompletedTasks,
                         role = Role.Switch,
                         onValueChange = onFilterToggled,
                     ),
@@ -281,7 +283,7 @@ private fun FilterSlot(
         Spacer(modifier = Modifier.width(minHorizontalPadding))
         // The surrounding toggleable modifier handles the click.
         Switch(
-            checked = filter.enabled,
+            checked = filter.hideCompletedTasks,
             onCheckedChange = null,
         )
     }
@@ -339,7 +341,7 @@ private fun TaskItemRow(
                 TaskItemText(task = task, modifier = Modifier.weight(1f))
                 // In the wide layout, blank values are shown as empty cells; only ValueRow
                 // substitutes the placeholder text.
-                SubtitleText(task.expectedCompletionDate, Modifier.width(152.dp))
+                SubtitleText(task.expectedCompletionDateText, Modifier.width(152.dp))
                 SubtitleText(task.orderPartNumber, Modifier.width(152.dp))
             }
         } else {
@@ -350,7 +352,7 @@ private fun TaskItemRow(
                     TaskItemText(task = task)
                     ValueRow(
                         label = localizedString(Strings.expectedCompletionDate),
-                        value = task.expectedCompletionDate,
+                        value = task.expectedCompletionDateText,
                     )
                     ValueRow(
                         label = localizedString(Strings.orderPartNumberHeading),
@@ -371,8 +373,8 @@ private fun TaskMapPreview(task: RemainingTask) {
             .background(Color(0xFFF0F0F0), RoundedCornerShape(Dimensions.cornerRadius)),
     ) {
         // When job is null only the grey background is drawn.
-        if (task.job != null) {
-            MapFeaturePreview(Modifier.align(Alignment.Center), task.job)
+        if (task.esriSymbolJson != null) {
+            MapFeaturePreview(Modifier.align(Alignment.Center), task.esriSymbolJson)
         }
     }
 }
@@ -425,3 +427,10 @@ private fun ValueRow(
         )
     }
 }
+
+/** Where the hide-completed filter is drawn: in the top bar (wide) or as a card above the tasks. */
+private enum class LayoutSection { TopBar, ContentCard }
+
+/** The order (part) a task belongs to: the order id its form is opened for. */
+private val RemainingTask.orderPartNumber: String
+    get() = ((intent.destination as? FormEngine)?.formEngineDefinition as? FormEngineTypes.Feature)?.orderId.orEmpty()

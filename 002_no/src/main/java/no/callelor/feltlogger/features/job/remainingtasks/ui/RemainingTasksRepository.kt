@@ -15,6 +15,10 @@ import no.callelor.feltlogger.datasources.remainingtasks.RemainingTasksDto
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksAllArguments
 import no.callelor.feltlogger.features.job.remainingtasks.RemainingTasksArguments
 import no.callelor.feltlogger.features.destination.FormEngine
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Button as ActionButton
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Filter as TaskFilter
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Section as TaskSection
+import no.callelor.feltlogger.features.job.remainingtasks.ui.Task as RemainingTask
 import no.callelor.library.feature.common.format.DateFormatter
 import strings.RequestCodes
 import res.emptyQuery
@@ -25,7 +29,7 @@ import res.taskQuery
 import res.allTitleQuery
 import res.titleQuery
 
-internal class RemainingTasksRepository(
+class RemainingTasksRepository(
     private val service: DataSource,
     private val store: DateFormatter,
 ) {
@@ -35,14 +39,14 @@ internal class RemainingTasksRepository(
      */
     private val taskComparator: Comparator<TaskWithValues> =
         compareBy<TaskWithValues> { it.task.isCompleted }
-            .thenBy { it.expectedMillis }
+            .thenBy { it.expectedDateMillis }
             .thenBy { it.featureIndex }
-            .thenBy { it.task.taskId }
+            .thenBy { it.task.id }
 
     suspend fun fetchTitle(arguments: RemainingTasksArguments): String =
         when (arguments) {
             is RemainingTasksArguments.AllForOrg -> service.query(RequestCodes.titleQuery)
-            RemainingTasksAllArguments -> service.query(RequestCodes.allTitleQuery)
+            is RemainingTasksAllArguments -> service.query(RequestCodes.allTitleQuery)
         }
 
     suspend fun fetchTasks(
@@ -63,8 +67,8 @@ internal class RemainingTasksRepository(
             null
         } else {
             ActionButton(
-                label = service.query(RequestCodes.taskQuery),
-                action = NavigateTo(
+                title = service.query(RequestCodes.taskQuery),
+                intent = NavigateTo(
                     FormEngine(
                         formEngineDefinition = FormEngineTypes.Feature(
                             type = featureType,
@@ -114,8 +118,8 @@ internal class RemainingTasksRepository(
 
     private suspend fun fetchOwner(hideCompleted: Boolean): TaskFilter {
         return TaskFilter(
-            owner = service.query(RequestCodes.ownerQuery),
-            hideCompleted = hideCompleted,
+            title = service.query(RequestCodes.ownerQuery),
+            hideCompletedTasks = hideCompleted,
         )
     }
 
@@ -170,15 +174,15 @@ internal class RemainingTasksRepository(
             val globalId = globalIdField?.let { FormFields.readValue(it, values) }.orEmpty()
             val task = RemainingTask(
                 // Without a global id the task is identified by its order id and feature name
-                taskId = globalId.ifBlank { "${orderId.orEmpty()}#${feature.name}" },
+                id = globalId.ifBlank { "${orderId.orEmpty()}#${feature.name}" },
                 title = feature.name.nonBlankOrNull()
                     ?: labelField?.let { FormFields.readValue(it, values) }?.nonBlankOrNull()
                     ?: collectionName,
-                expectedDate = expectedMillis?.let { store.format(Date(it)) }.orEmpty(),
-                completedDate = completedMillis?.let { store.format(Date(it)) }.orEmpty(),
+                expectedCompletionDateText = expectedMillis?.let { store.format(Date(it)) }.orEmpty(),
+                completedDateText = completedMillis?.let { store.format(Date(it)) }.orEmpty(),
                 isCompleted = completed,
-                jobResult = feature.label.takeIf { it.isNotBlank() }?.let { JobResult(it, skippedKind) },
-                action = NavigateTo(
+                esriSymbolJson = feature.label.takeIf { it.isNotBlank() }?.let { JobResult(it, skippedKind) },
+                intent = NavigateTo(
                     FormEngine(
                         formEngineDefinition = FormEngineTypes.Feature(
                             type = featureType,
@@ -211,7 +215,7 @@ internal class RemainingTasksRepository(
      */
     private fun TimestampValue.parseTimestamp(): Long? {
         text?.parseDate()?.let { return it }
-        val number = number ?: millis?.toDouble() ?: return null
+        val number = doubleValue ?: longValue?.toDouble() ?: return null
         if (number == 0.0) return null
         // Small magnitudes are seconds, larger ones already milliseconds
         return if (number > -10_000_000_000.0 && number < 10_000_000_000.0) {
