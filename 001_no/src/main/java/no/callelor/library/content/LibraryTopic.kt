@@ -8,4 +8,5 @@ enum class LibraryTopic : DeviationKind {
     MeasuringTickets,
     ProductLines,
     KeyFigures,
+    RemainingTasks,
 }

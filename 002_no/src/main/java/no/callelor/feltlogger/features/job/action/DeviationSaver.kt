@@ -84,6 +84,9 @@ import no.callelor.feltlogger.features.destination.MachineFiles
 import no.callelor.feltlogger.features.destination.MeasurementTickets
 import no.callelor.feltlogger.features.destination.OpenLocalFile
 import no.callelor.feltlogger.features.destination.PickupLocations
+import no.callelor.feltlogger.features.destination.RemainingTasks
+import no.callelor.library.analytics.LibraryDeviation
+import no.callelor.library.content.LibraryTopic
 import no.callelor.feltlogger.features.destination.ShowVolume
 import no.callelor.feltlogger.features.destination.SignWorkOrder
 import no.callelor.feltlogger.features.destination.WreckAndDowngrade
@@ -435,8 +438,7 @@ class DeviationSaver(
                 add(navigationRow(DesignIcon.Add, dataSource.get(ItemKeys.incidentsLabel), NavigateTo(Incidents)))
             }
             if (features.remainingTasks && remainingTasks != null) {
-                // The count only: NavigateTo needs a destination that ActionMapper maps, and
-                // RemainingTasks has no action type there.
+                // ActionMapper has no action type for RemainingTasks, so the row names its analytics event.
                 add(
                     ReportActionItem(
                         rowModel = ListRowModel(
@@ -447,7 +449,7 @@ class DeviationSaver(
                         ),
                         autoReport = null,
                         attachmentAction = null,
-                        selectionAction = null,
+                        selectionAction = NavigateTo(RemainingTasks(), LibraryDeviation(LibraryTopic.RemainingTasks)),
                     )
                 )
             }
