@@ -144,7 +144,7 @@ fun RemainingTasks(state: RemainingTasksViewModel) {
                     // by the navigation bar insets so it stays clear of the system bar.
                     model.buttonAdd?.let { button ->
                         BottomActionButton(
-                            modifier = Modifier.padding(WindowInsets.navigationBars.asPaddingValues()),
+                            modifier = Modifier.align(Alignment.BottomCenter).padding(WindowInsets.navigationBars.asPaddingValues()),
                             text = button.title,
                             onClick = { onAction(button.intent) },
                         )
