@@ -7,16 +7,16 @@ import no.callelor.feltlogger.features.job.model.JobCache
 class CachedJobsLoader(
     private val jobDbList: List<Pair<String, String>>,
     private val repository: PickJobRepository
-) {
-    suspend operator fun invoke(
+) : suspend (FlowCollector<JobCache>, Long?) -> Unit {
+    override suspend fun invoke(
         collector: FlowCollector<JobCache>,
-        cacheSize: Long
+        cacheSize: Long?
     ) {
 
         // Each (orgNum, orderId) pair becomes one status flow, keeping the order of jobDbList; an
         // empty list gives a flow that never emits.
         val allJobsStateFlows = jobDbList.map {
-            repository.jobConverter.convert(it.first, it.second)
+            repository.jobConverter.observeStatus(it.first, it.second)
         }.toTypedArray()
 
         collector.emitAll(

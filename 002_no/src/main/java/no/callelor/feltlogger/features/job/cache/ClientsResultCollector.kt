@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.client.Client
 import no.callelor.feltlogger.datasources.orgconfig.FeatureSource
-import no.callelor.feltlogger.features.job.cache.model.JobOverview2
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel as JobOverview2
 import no.callelor.feltlogger.features.job.model.ScreenState
 
 /**
@@ -17,14 +19,14 @@ import no.callelor.feltlogger.features.job.model.ScreenState
  */
 internal suspend fun PickJobRepository.ClientsResultCollector(
     collector: FlowCollector<ModelResult<ScreenState>>,
-    clientsDtoResult: no.callelor.common.model.Result<List<Client>>,
+    clientsDtoResult: ModelResult<List<Client>>,
 ) {
-    val flow = orgRepository.observeSelectedClient()
+    val flow = orgRepository.getOrgNumFlow()
         .flatMapLatest { selectedClientOrgNum: String? ->
 
             // Falls back to default feature sources when no client is selected or none is available
             val selectedClient = selectedClientOrgNum?.let {
-                userRepository.observeFeatureSource(selectedClientOrgNum)
+                userRepository.observeFeatures(selectedClientOrgNum).map(::FeatureSource)
             } ?: flowOf(FeatureSource())
 
 
@@ -33,28 +35,23 @@ internal suspend fun PickJobRepository.ClientsResultCollector(
             selectedClient.flatMapLatest { featureSources ->
                 combine(
                     observeSkogJobs(selectedClientOrgNum),
-                    skogdataSettings.observe(),
-                    library.observe(),
-                    skogJobs.observe(selectedClientOrgNum),
+                    skogdataSettings.users,
+                    library.permissions(),
+                    skogJobs.watchJobs(selectedClientOrgNum),
                     pickStore.observe(selectedClientOrgNum),
                 ) { skogdataJobs, skogBrukSettings, library, skogJobs, pickStoreData,
                     ->
-                    JobOverviewBuilder(
+                    JobOverviewBuilder(this@ClientsResultCollector, clientsDtoResult, selectedClientOrgNum, featureSources)(
                         skogdataJobs,
                         skogBrukSettings,
                         library,
                         skogJobs,
                         pickStoreData,
-                        clientsDtoResult,
-                        selectedClientOrgNum,
-                        featureSources
                     )
                 }.flatMapLatest { overview: JobOverview2 ->
-                    selectJobIntents.flatMapLatest {
-                        // A new overview or a new select-job intent restarts job result
-                        // collection, dropping work for the older one.
-                        JobResultCollector(overview)
-                    }
+                    // A new overview or a new select-job intent restarts job result
+                    // collection, dropping work for the older one.
+                    searchState.transformLatest(JobResultCollector(overview, this@ClientsResultCollector))
                 }
             }
         }

@@ -11,7 +11,7 @@ import no.callelor.feltlogger.features.job.status.JobStatus
 
 class CombinedJobFlow(
     private val flows: Array<Flow<JobStatus>>,
-    private val cacheSize: Long
+    private val cacheSize: Long?
 ) : Flow<JobCache> {
 
     override suspend fun collect(

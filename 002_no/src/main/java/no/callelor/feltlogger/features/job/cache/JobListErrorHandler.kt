@@ -14,6 +14,6 @@ import no.callelor.feltlogger.features.job.model.ScreenState
 internal suspend fun PickJobRepository.JobListErrorHandler(
     collector: FlowCollector<ModelResult<ScreenState>>, e: Throwable
 ) {
-    Logger.error(TAG, "Failed to load jobs list", e)
+    Logger.error(tag, "Failed to load jobs list", e)
     collector.emit(ErrorState(ErrorMessages.from(e)))
 }

@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.cache
 
 import no.callelor.common.ControlFileReminderDto
-import no.callelor.common.model.DataResult
+import no.callelor.common.model.ModelResult
 import no.callelor.common.model.client.Client
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
@@ -10,13 +10,13 @@ import no.callelor.feltlogger.features.job.model.JobCache
 import no.callelor.feltlogger.features.job.model.PickJobRepositoryModel
 import no.callelor.library.permission.Permissions
 
-class JobOverviewBuilder(private val repository: PickJobRepository, private val clientsDtoResult: DataResult<List<Client>>, private val selectedClientOrgNum: String, private val features: FeatureSource) {
+class JobOverviewBuilder(private val repository: PickJobRepository, private val clientsDtoResult: ModelResult<List<Client>>, private val selectedClientOrgNum: String?, private val features: FeatureSource) {
     suspend operator fun invoke(
         jobCache: JobCache,
         loggedInUsers: List<LoggedInOrgUserDb>,
         permissions: Permissions,
         jobs: List<JobDb>,
-        controlFileReminder: ControlFileReminderDto
+        controlFileReminder: ControlFileReminderDto?
     ): PickJobRepositoryModel {
         val loggedInClients = repository.filterMatchingClients(
             clientsDtoResult,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import no.callelor.common.model.ModelResult
-import no.callelor.common.model.source.ResultSource
+import no.callelor.common.model.language.ResultSource
 import no.callelor.feltlogger.features.job.model.ScreenState
 
 class ModelMappingLambda(private val repository: PickJobRepository) {
@@ -15,12 +15,8 @@ class ModelMappingLambda(private val repository: PickJobRepository) {
         // transformLatest cancels the previous collector when organizations change, so only the
         // newest organization list reaches the screen; modelResult is not used.
         collector.emitAll(
-            repository.getOrganizations().observe()
-                .transformLatest(
-                    ClientsResultCollector(
-                        repository
-                    )
-                )
+            repository.organizations.observe()
+                .transformLatest { repository.ClientsResultCollector(this, it) }
         )
     }
 }

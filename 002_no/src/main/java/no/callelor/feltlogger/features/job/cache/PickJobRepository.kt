@@ -66,13 +66,13 @@ class PickJobRepository(
   private val mapRepository: MapStateManager,
   internal val organizations: ClientListSource,
   internal val skogCache: SkogDataOrderDataSource,
-  private val skogdataSettings: UserRepository,
+  internal val skogdataSettings: UserRepository,
   internal val settings: SettingsRepository,
-  private val library: AppInitializer,
-  private val orgRepository: OrgSettingsRepository,
-  private val jobConverter: JobStatusRepository,
-  private val pickStore: OrderRepository,
-  private val userRepository: CacheRepository,
+  internal val library: AppInitializer,
+  internal val orgRepository: OrgSettingsRepository,
+  internal val jobConverter: JobStatusRepository,
+  internal val pickStore: OrderRepository,
+  internal val userRepository: CacheRepository,
   private val sessionSource: DataSource,
 ) {
 
@@ -81,8 +81,8 @@ class PickJobRepository(
    * The screen starts out showing the user's own jobs with no search.
    */
   internal val searchState = MutableStateFlow<PickJobEvent>(UserJobsState)
-  private val teamFilter = MutableStateFlow(jobSource.createEmpty())
-  private val statusFilter = MutableStateFlow(JobStage.All)
+  internal val teamFilter = MutableStateFlow(jobSource.createEmpty())
+  internal val statusFilter = MutableStateFlow(JobStage.All)
 
   /**
    * A new username cancels the previous user's job and filter flows through flatMapLatest, so
@@ -210,7 +210,7 @@ class PickJobRepository(
   internal fun getJobSource(): JobOverviewLoader = jobSource
 
   // Falls back to the first available client when no organisation has been chosen yet.
-  private suspend fun ensureClientOrg(orgNum: String?, orderId: String?, it: List<Client>) {
+  internal suspend fun ensureClientOrg(orgNum: String?, orderId: String?, it: List<Client>) {
     // The first client is picked when either the org or the order id is missing, even if an org is
     // already stored; with no matching clients nothing is set.
     if ((orgNum == null || orderId == null) && it.isNotEmpty()) {
@@ -224,7 +224,7 @@ class PickJobRepository(
    * Keeps only clients whose orgNum matches a logged-in user; if the result carries no data the
    * list is empty rather than null.
    */
-  private fun filterMatchingClients(
+  internal fun filterMatchingClients(
     result: ModelResult<List<Client>>,
     it: List<LoggedInOrgUserDb>
   ): List<Client> =

@@ -17,7 +17,7 @@ import androidx.compose.ui.o.k_2
 import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
-import no.callelor.core.ui.compose.widgets.common.AppIcon
+import no.callelor.design.compose.components.list.icons.AppIcon
 import no.callelor.feltlogger.jobitemui.JobItemCard
 import no.callelor.feltlogger.features.job.model.JobCheckItem
 import no.callelor.feltlogger.features.job.model.JobGroup

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import no.callelor.feltlogger.features.job.forestfire.CurrentFeature
 import no.callelor.feltlogger.features.job.forestfire.FeatureItem
 import no.callelor.feltlogger.features.job.forestfire.PdfFeature
+import no.callelor.feltlogger.features.job.forestfire.JobAction as Event2
 
 /**
  * Renders one grid cell by dispatching on the item's type at the given index.
@@ -19,13 +20,13 @@ class JobItemRenderer(
     // Only CurrentFeature and PdfFeature produce content; any other FeatureItem renders nothing.
     when (item) {
       is CurrentFeature -> OptionSheet(
-        onEvent = onAction,
-        state = item,
+        onAction = onAction,
+        item = item,
       )
 
       is PdfFeature -> DetailSheet(
-        onEvent = onAction,
-        state = item,
+        onAction = onAction,
+        item = item,
       )
     }
   }

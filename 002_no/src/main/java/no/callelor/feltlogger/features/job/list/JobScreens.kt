@@ -40,8 +40,9 @@ import resources.icFileDoc
 import unnamed.secondaryText
 
 import no.callelor.ui.scrollbar.fadingEdges
-import no.callelor.designsystem.compose.components.screen.scaffold.BaseScreen
-import no.callelor.designsystem.compose.components.screen.state.ResultContent
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as BaseScreen
+import no.callelor.design.compose.ui.components.state.ModelResultContent as ResultContent
+import no.callelor.common.model.data
 import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.ui.compose.common.dimens.Dimens as AppTheme
 import no.callelor.feltlogger.features.destination.FinishPage
@@ -53,7 +54,7 @@ import no.callelor.feltlogger.features.job.forestfire.PdfFeature
 import obfshim.clean.*
 
 @Composable
-private fun DetailSheet(
+internal fun DetailSheet(
     onAction: (JobAction) -> Unit,
     item: PdfFeature,
 ) {
@@ -105,7 +106,7 @@ private fun DetailSheet(
 }
 
 @Composable
-private fun OptionSheet(
+internal fun OptionSheet(
     onAction: (JobAction) -> Unit,
     item: CurrentFeature,
 ) {
@@ -128,7 +129,7 @@ private fun OptionSheet(
                     .background(MaterialTheme.colorScheme.B, CircleShape),
             ) {
                 Icon(
-                    painter = painterResource(item.icon.resource),
+                    painter = painterResource(item.icon.drawable),
                     contentDescription = item.icon.name,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -155,8 +156,8 @@ fun JobScreen(
     // Back navigation is sent as an intent to the view model, which decides how to leave, rather
     // than popping directly.
     BaseScreen(
-        defaultTitle = uiState.title,
-        goBack = {
+        title = uiState.title,
+        onBack = {
             onAction(NavigateTo(FinishPage))
         },
     ) {

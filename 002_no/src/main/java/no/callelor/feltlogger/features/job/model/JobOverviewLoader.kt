@@ -34,7 +34,7 @@ import resources.Res
  * app's strings.
  */
 class JobOverviewLoader(
-    private val strings: DataSource,
+    internal val strings: DataSource,
     private val formEngine: FormEngine2,
 ) {
     private val statusMessages = StatusMessageMapper(strings, formEngine)

@@ -16,7 +16,7 @@ import no.callelor.library.permission.Permissions
 data class PickJobRepositoryModel(
     val loggedInClients: List<Client>,
     val userJobsDb: List<JobDb>,
-    val jobStatusList: List<JobStatus>,
+    val jobStatusList: List<JobStatus?>,
     val loggedInUsers: List<LoggedInOrgUserDb>,
     val permissionDto: Permissions,
     val currentClient: Client?,

@@ -24,7 +24,7 @@ import resources.ic_file_machine
 
 import no.callelor.feltlogger.pickup.DistributeFromFileModel
 import no.callelor.feltlogger.pickup.ReportAction
-import no.callelor.shared.ui.compose.unit.dpToPx
+import no.callelor.ui.core.compose.border.measureFloat as dpToPx
 
 import org.jetbrains.compose.resources.painterResource
 import obfshim.clean.*
@@ -38,7 +38,7 @@ fun renderActionButton(
     Box(modifier.padding(top = 7.dp), contentAlignment = Alignment.Center) {
         // When disabled, only the padded Box is drawn. The slot keeps its space but shows no
         // button.
-        if (distributeFromFileModel.isEnabled) {
+        if (distributeFromFileModel.enabled) {
             Button(
                 modifier = Modifier.size(48.dp),
                 contentPadding = PaddingValues(0.dp),

@@ -40,6 +40,7 @@ import no.callelor.feltlogger.pickup.ReportAction
 import no.callelor.feltlogger.pickup.TotalVolume
 import no.callelor.feltlogger.pickup.Volume
 import no.callelor.feltlogger.pickup.VolumeTotals
+import no.callelor.feltlogger.features.job.overview.renderActionButton as DistributeFromFileSection
 
 @Composable
 fun JobSectionScreen(totalVolume: TotalVolume) {
@@ -97,7 +98,7 @@ fun JobQuantityFields(
             modifier = Modifier
                 .padding(end = 8.dp)
                 .weight(3f),
-            value = volume.volume,
+            value = volume.serverVolumeTotal,
             editable = false,
             hasNext = false,
             onValueChange = { newValue -> ignoreText(newValue) }
@@ -108,9 +109,9 @@ fun JobQuantityFields(
             modifier = Modifier
                 .padding(horizontal = 8.dp)
                 .weight(3f),
-            value = volume.formatted,
+            value = volume.deltaVolume,
             editable = volume.editEnable,
-            hasNext = volume.lastFocusableItem,
+            hasNext = volume.isLastFocusableItem,
             onValueChange = { newValue -> emitDelta(onItemVolumeChange, volume, newValue) }
 
         )
@@ -123,7 +124,7 @@ fun JobQuantityFields(
                 .weight(3f),
             value = volume.newTotalVolume,
             editable = volume.editEnable,
-            hasNext = volume.lastFocusableItem,
+            hasNext = volume.isLastFocusableItem,
             onValueChange = { newValue -> emitNewTotal(onItemVolumeChange, volume, newValue) }
         )
 
@@ -134,7 +135,7 @@ fun JobQuantityFields(
             DistributeFromFileSection(
                 Modifier.weight(2f),
                 onDistributeFromFile,
-                onItemVolumeChange,
+                { action -> onItemVolumeChange(action) },
             )
         }
     }
@@ -153,7 +154,7 @@ private fun JobTextField(
     // The state is keyed on value, so a new Volume from the parent discards whatever the user has
     // typed. The cursor is placed at the end of the formatted text.
     val textFieldValue = remember(value) {
-        mutableStateOf(TextFieldValue(value.format(), TextRange(value.format().length)))
+        mutableStateOf(TextFieldValue(value.formatted, TextRange(value.formatted.length)))
     }
 
     Column(modifier) {

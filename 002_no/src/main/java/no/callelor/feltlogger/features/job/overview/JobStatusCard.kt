@@ -22,8 +22,9 @@ import androidx.compose.ui.unit.dp
 import resources.Res
 import resources.ic_file_machine
 
-import no.callelor.feltlogger.domain.model.ReportStateFile
-import no.callelor.shared.ui.compose.dialog.text.TextInputBinder
+import no.callelor.feltlogger.pickup.ReportStateFile
+import no.callelor.ui.feedback.dialog.DialogTextUIModel
+import no.callelor.ui.feedback.dialog.showDialog as TextInputBinder
 
 import org.jetbrains.compose.resources.painterResource
 import obfshim.clean.*
@@ -32,7 +33,7 @@ import obfshim.clean.*
 fun renderStatusCard(modifier: Modifier, status: ReportStateFile) {
     // Starts as null, so the binder gets no text until the card is first clicked. It is remembered
     // so the value survives recomposition.
-    val text = remember { mutableStateOf<String?>(null) }
+    val text = remember { mutableStateOf<DialogTextUIModel?>(null) }
 
     // Both container and content colours follow isComplete, so the two switch together.
     Card(
@@ -42,23 +43,23 @@ fun renderStatusCard(modifier: Modifier, status: ReportStateFile) {
             },
         ),
         colors = CardDefaults.cardColors(
-            containerColor = if (status.isComplete) MaterialTheme.colorScheme.r() else MaterialTheme.colorScheme.y(),
-            contentColor = if (status.isComplete) MaterialTheme.colorScheme.s() else MaterialTheme.colorScheme.z()
+            containerColor = if (status.complete) MaterialTheme.colorScheme.r() else MaterialTheme.colorScheme.y(),
+            contentColor = if (status.complete) MaterialTheme.colorScheme.s() else MaterialTheme.colorScheme.z()
         ),
         content = {
             renderStatusContent(status)
         },
     )
-    // The binder reads the state set by clicks. onValueChange does nothing, so edits in the input
-    // are never written back into the state.
-    TextInputBinder(text, onValueChange = { /* no-op */ },)
+    // The dialog shows the summary set by clicks while the state holds one; confirming only closes
+    // it (the dialog clears the state).
+    TextInputBinder(text, confAction = { /* no-op */ },)
 }
 
 /**
  * Copies summaryUI into the shared state on every click. Repeated clicks re-push the current
  * summary, even if it is unchanged.
  */
-private fun syncStatusText(text: MutableState<String?>, status: ReportStateFile) {
+private fun syncStatusText(text: MutableState<DialogTextUIModel?>, status: ReportStateFile) {
     text.value = status.summaryUI
 }
 

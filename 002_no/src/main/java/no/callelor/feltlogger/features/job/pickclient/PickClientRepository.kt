@@ -28,7 +28,7 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClient as Sel
 import no.callelor.service.ErrorMessages
 
 class PickClientRepository(
-    private val formEngine: PickClientUiMapper,
+    internal val formEngine: PickClientUiMapper,
     private val authSession: AuthSession,
     private val clientListSource: ClientListSource,
     private val userRepository: UserRepository,
@@ -36,7 +36,7 @@ class PickClientRepository(
     private val stateSource: ClientTypeSource,
     private val toastService: ToastService
 ) {
-    private val tag = "PickClientRepository"
+    internal val tag = "PickClientRepository"
 
     /**
      * When showClientLoggedIn is true, every client from the source is listed. A thrown exception

@@ -70,7 +70,7 @@ private fun IncidentList(
 }
 
 @Composable
-private fun IncidentCard(incident: Incident, onClick: () -> Unit) {
+internal fun IncidentCard(incident: Incident, onClick: () -> Unit) {
     Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(incident.title, style = MaterialTheme.typography.titleMedium)

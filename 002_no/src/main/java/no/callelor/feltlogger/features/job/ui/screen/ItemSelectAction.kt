@@ -10,7 +10,7 @@ import no.callelor.feltlogger.features.job.incident.model.JobAction
 internal class ItemSelectAction(
     private val callback: (JobAction) -> Unit,
     private val item: Incident
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         callback(item.intent)
     }

@@ -24,11 +24,12 @@ import no.callelor.feltlogger.features.job.incident.model.JobAction
 import no.callelor.feltlogger.features.job.incident.model.NavigateTo
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.ui.feedback.text.ActionButton as BottomButton
-import no.callelor.ui.design.compose.components.scaffold.AppScaffold
-import no.callelor.ui.design.compose.components.state.StateContent
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold as AppScaffold
+import no.callelor.design.compose.ui.components.state.ModelResultContent as StateContent
 import no.callelor.ui.compose.common.dimens.Dimens
 import no.callelor.ui.scrollbar.scrollbar
-import no.callelor.ui.design.compose.scroll.ScrollIndicator
+import no.callelor.ui.scrollbar.VerticalScrollbar as ScrollIndicator
+import no.callelor.feltlogger.features.job.incidents.ui.IncidentCard as IncidentItem
 
 @Composable
 fun JobContent(
@@ -36,7 +37,7 @@ fun JobContent(
     enable: Boolean
 ) {
     val s = viewModel.state.collectAsState()
-    val state: ModelResult = s.value
+    val state: ModelResult<IncidentsModel> = s.value
 
     // All user actions from this screen, including the title bar click and the add button, go
     // through this single handler.
@@ -44,12 +45,12 @@ fun JobContent(
 
     AppScaffold(
         title = state.title,
-        onClick = { handle(NavigateTo(FinishPage)) },
+        onBack = { handle(NavigateTo(FinishPage)) },
     ) {
-        StateContent(state = state) {
+        StateContent(result = state) {
             // The cast holds only while the content inside StateContent is an IncidentsModel; any
             // other content type throws ClassCastException.
-            val incidents = state.content as IncidentsModel
+            val incidents = state.dataOrNull as IncidentsModel
 
             Box(modifier = Modifier.fillMaxSize()) {
                 // The same state drives the grid, the scrollbar and the ScrollIndicator, so all
@@ -74,7 +75,7 @@ fun JobContent(
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
                     // Each item's click sends that incident's own intent through the view model.
-                    items(incidents.incidents) { item ->
+                    items(incidents.incidentList) { item ->
                         IncidentItem(
                             incident = item,
                             onClick = ItemSelectAction(handle, item),
@@ -92,8 +93,8 @@ fun JobContent(
                 // grid's bottom padding reserves the same space.
                 BottomButton(
                     modifier = Modifier.padding(WindowInsets.navigationBars.asPaddingValues()),
-                    text = incidents.buttonAdd.text,
-                    onClick = { handle(incidents.buttonAdd.action) },
+                    text = incidents.buttonAdd.title,
+                    onClick = { handle(incidents.buttonAdd.intent) },
                 )
             }
         }
