@@ -1,7 +1,7 @@
 package no.callelor.feltlogger.features.job.ui2
 
 import androidx.compose.runtime.MutableState
-import no.callelor.feltlogger.features.job.overview.model.ConfirmDialogState
+import no.callelor.feltlogger.features.job.action.ConfirmDialog as ConfirmDialogState
 
 /**
  * A null dialog clears the state, which hides any dialog that is shown.

@@ -16,6 +16,7 @@ import no.callelor.feltlogger.features.job.action.JobList
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs
 import no.callelor.feltlogger.features.job.sync.JobMenuViewModel
 import no.callelor.feltlogger.features.job.ui2.ConfirmJobDialog
+import no.callelor.feltlogger.features.job.ui2.ConfirmDialogEffect
 import no.callelor.feltlogger.features.job.ui2.JobSummaryCard
 import no.callelor.feltlogger.features.job.ui2.renderJobList
 
@@ -34,7 +35,7 @@ fun JobContent(viewModel: JobMenuViewModel, phoneMode: Boolean, detailOpen: Bool
     val confirmDialog = remember { mutableStateOf<ConfirmDialog?>(null) }
     // Every confirm dialog the repository emits replaces the one shown.
     LaunchedEffect(viewModel) {
-        viewModel.intents.collect { confirmDialog.value = it }
+        ConfirmDialogEffect(viewModel, confirmDialog)
     }
     ModelResultContent(result = result) {
         when (val detail = result.data) {
