@@ -43,15 +43,16 @@ import no.callelor.feltlogger.pickup.AssortmentUiModel
 import no.callelor.feltlogger.pickup.ButtonModel
 import no.callelor.feltlogger.pickup.ClickEvent
 import no.callelor.feltlogger.pickup.PickPickupLocation
-import no.callelor.feltlogger.model.pickup.PickupLocation
+import no.callelor.feltlogger.pickup.PickupLocation
 import no.callelor.feltlogger.pickup.ProductLine
 import no.callelor.feltlogger.pickup.ReportAction
 import no.callelor.feltlogger.pickup.ReportVolumeUiModel
 import no.callelor.shared.ui.compose.components.divider.AppDivider
-import no.callelor.shared.ui.compose.components.progress.ProgressIndicator
-import no.callelor.shared.ui.compose.modifier.Border
+import no.callelor.ui.compose.components.feedback.messages.LoadingIndicator as ProgressIndicator
+import no.callelor.border.Border
 import no.callelor.shared.ui.compose.modifier.borders
-import no.callelor.shared.ui.compose.modifier.verticalScrollbar
+import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
+import no.callelor.feltlogger.features.job.overview.renderStatusCard as SectionNote
 import no.callelor.shared.ui.compose.theme.Dimensions
 
 import org.jetbrains.compose.resources.painterResource
@@ -88,20 +89,20 @@ fun JobContent(
                 // The two branches exclude each other. Sections and volume render only while no
                 // pickup choice is pending. Otherwise the card holds only a progress indicator,
                 // and the choices appear in the sheet from ActionButtons.
-                if (reportVolume.pickupLocations.isEmpty()) {
+                if (reportVolume.mustPickLocation.isEmpty()) {
                     Column(Modifier.fillMaxWidth()) {
-                        reportVolume.sections.forEachIndexed { index, section ->
+                        reportVolume.assortments.forEachIndexed { index, section ->
                             SectionCard(
                                 section = section,
-                                isLast = index == reportVolume.sections.lastIndex,
+                                isLast = index == reportVolume.assortments.lastIndex,
                                 isEditable = isEditable,
                                 onAction = onAction,
                             )
                         }
 
-                        reportVolume.volume?.let { volume ->
+                        reportVolume.totalVolume?.let { volume ->
                             JobSectionScreen(
-                                volume = volume,
+                                totalVolume = volume,
                             )
                         }
                     }
@@ -116,7 +117,7 @@ fun JobContent(
         if (!isEditable) {
             FieldBar(
                 blockModifier = Modifier.align(Alignment.BottomCenter),
-                field = reportVolume.confirmButton,
+                field = reportVolume.saveButton,
                 floatPadding = bottomPadding,
                 onAction = onAction,
             )
@@ -126,7 +127,7 @@ fun JobContent(
         // pickupLocations list shows nothing, which matches the card showing sections only when
         // that list is empty.
         ActionButtons(
-            buttons = reportVolume.pickupLocations,
+            buttons = reportVolume.mustPickLocation,
             onAction = onAction,
         )
     }
@@ -162,7 +163,7 @@ private fun ActionButtons(
                         .fillMaxWidth()
                         .height(56.dp)
                         .padding(horizontal = 16.dp)
-                        .clickable { onAction(button.action) },
+                        .clickable { onAction(button.intent) },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
@@ -187,10 +188,10 @@ fun FieldBlock(
     onAction: (ReportAction) -> Any?,
 ) {
     // A disabled model renders the button but never calls onAction.
-    Button(onClick = { onAction(field.action) }, modifier = blockModifier, enabled = field.enabled) {
+    Button(onClick = { onAction(field.intent) }, modifier = blockModifier, enabled = field.enabled) {
         // One line only, so a long label is cut off rather than growing the 76.dp-based bar.
         Text(
-            text = field.text,
+            text = field.name,
             style = MaterialTheme.typography.labelLarge,
             maxLines = 1,
             fontWeight = FontWeight.SemiBold,
@@ -247,16 +248,16 @@ private fun SectionCard(
             SectionTitle(section)
             // groupIndex is not read. Each group's rows draw one after another with no divider
             // between groups.
-            section.groups.forEachIndexed { groupIndex, group ->
+            section.pickupLocationList.forEachIndexed { groupIndex, group ->
                 SectionRows(group, onAction)
             }
 
             // Non-editable sections show the note full width under the rows. Editable ones overlay
             // it at the top end of the box instead. A null note shows in neither place.
-            if (!isEditable && section.note != null) {
+            if (!isEditable && section.reportStateFile != null) {
                 SectionNote(
                     Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, top = 12.dp),
-                    section.note,
+                    section.reportStateFile,
                 )
             }
 
@@ -268,10 +269,10 @@ private fun SectionCard(
         }
 
         // Declared after the Column, so it draws over the title area in the top-right corner.
-        if (isEditable && section.note != null) {
+        if (isEditable && section.reportStateFile != null) {
             SectionNote(
                 Modifier.align(Alignment.TopEnd).padding(16.dp),
-                section.note,
+                section.reportStateFile,
             )
         }
     }
@@ -290,7 +291,7 @@ private fun SectionTitle(section: AssortmentUiModel) {
                 .fillMaxWidth(),
         ) {
             Text(
-                text = section.title,
+                text = section.name,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -305,7 +306,7 @@ private fun SectionRows(
 ) {
     // Dividers go only between lines. Index 0 gets none, so a group with one line has no divider.
     // Each line, the last included, is followed by a 4.dp spacer.
-    group.lines.forEachIndexed { index, item ->
+    group.productLinesList.forEachIndexed { index, item ->
         if (index != 0) {
             AppDivider(modifier = Modifier.padding(start = 16.dp, end = 16.dp))
         }
@@ -318,10 +319,10 @@ private fun SectionRows(
 private fun RowItem(line: ProductLine, onAction: (ReportAction) -> Any?) {
     // Blank labels, including whitespace only, skip the label row completely rather than leaving
     // an empty 2.dp-padded gap.
-    if (line.label.isNotBlank()) {
+    if (line.title.isNotBlank()) {
         Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 2.dp)) {
             Text(
-                text = line.label,
+                text = line.title,
                 color = MaterialTheme.colorScheme.mutedText,
                 fontSize = 14.sp,
                 textAlign = TextAlign.Start,
@@ -330,8 +331,8 @@ private fun RowItem(line: ProductLine, onAction: (ReportAction) -> Any?) {
     }
 
     JobQuantityFields(
-        fields = line.fields,
-        addNotReceivedField = line.notReceivedField,
-        onAction = onAction,
+        volume = line.volumes,
+        onDistributeFromFile = line.distributeFromFile,
+        onItemVolumeChange = onAction,
     )
 }

@@ -82,7 +82,7 @@ fun JobSectionScreen(totalVolume: TotalVolume) {
 fun JobQuantityFields(
     volume: VolumeTotals,
     onDistributeFromFile: DistributeFromFileModel?,
-    onItemVolumeChange: (ReportAction) -> Any // Callback for volume changes
+    onItemVolumeChange: (ReportAction) -> Any? // Callback for volume changes
 ) {
     // The first field is disabled, so its callback only satisfies the parameter and any text is
     // dropped.
@@ -257,13 +257,13 @@ private fun onNumericTextChanged(
  * raw is passed through unparsed. It may carry a leading '-' and is never blank or "-", because of
  * the check before the callback is called.
  */
-private fun emitDelta(target: (ReportAction) -> Any, item: VolumeTotals, raw: String) {
+private fun emitDelta(target: (ReportAction) -> Any?, item: VolumeTotals, raw: String) {
     target(NewVolumeAction(item.id, raw, ChangeKind.Delta))
 }
 
 /**
  * Same as emitDelta, except the text is tagged as a replacement total rather than a change.
  */
-private fun emitNewTotal(target: (ReportAction) -> Any, item: VolumeTotals, raw: String) {
+private fun emitNewTotal(target: (ReportAction) -> Any?, item: VolumeTotals, raw: String) {
     target(NewVolumeAction(item.id, raw, ChangeKind.NewTotal))
 }
