@@ -47,6 +47,9 @@ class BoolMessage(
         unknownFields: ByteString = this.unknownFields
     ): BoolMessage = BoolMessage(value, unknownFields)
 
+    /** The carried flag. */
+    fun value(): Boolean = value
+
     companion object : ProtoAdapter<BoolMessage>(
         FieldEncoding.LENGTH_DELIMITED, BoolMessage::class, "type.googleapis.com/mobile.BoolMessage", Syntax.PROTO_3, null, "mobile.proto"
     ) {

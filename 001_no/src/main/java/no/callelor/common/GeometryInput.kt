@@ -51,6 +51,9 @@ class GeometryInput(
         return result.joinToString(prefix = "GeometryInput{", separator = ", ", postfix = "}")
     }
 
+    /** The file name the image is stored under. */
+    fun fileName(): String = fileName
+
     fun copy(
         fileName: String = this.fileName,
         type: String = this.type,
@@ -66,7 +69,10 @@ class GeometryInput(
         val ADAPTER: ProtoAdapter<GeometryInput> = this
 
         /** The same adapter under the name some callers use. */
-        val marshaller: ProtoAdapter<GeometryInput> get() = this
+        val marshaller: GeometryInput.Companion get() = this
+
+        /** The message's encoded bytes, for a request that carries it as an opaque field. */
+        fun toFields(value: GeometryInput): ByteString = encodeByteString(value)
 
         override fun encodedSize(value: GeometryInput): Int {
             var size = value.unknownFields.size

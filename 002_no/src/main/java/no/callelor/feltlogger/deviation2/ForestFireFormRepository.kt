@@ -44,9 +44,9 @@ class ForestFireFormRepository(private val api: SkogbrannDataSource) : ForestFir
      */
     override suspend fun saveForestFire(orgNum: String, orderId: String, feature: SlimFeature) {
         val oldBundle = api.loadFormPage(orgNum, orderId)
-        val attributes = feature.attributes
+        val attributes = feature.attributes ?: oldBundle.attributes
         val owner = feature.owner
-        val template = feature.template
+        val template = feature.template ?: oldBundle.template
         val data = feature.data
 
         // Only owner, attributes, data and template come from the edited feature; every other

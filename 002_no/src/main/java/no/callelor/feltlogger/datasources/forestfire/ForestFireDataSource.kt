@@ -8,7 +8,7 @@ import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
-import no.callelor.feature.formengine.model.Feature
+import no.callelor.common.FeatureBundle
 import no.callelor.feltlogger.datasources.gateway.CachedFlowRepository
 import no.callelor.feltlogger.datasources.gateway.SkogbrannDataSource
 
@@ -56,7 +56,7 @@ class ForestFireDataSource(
      * Same loading-then-result shape as the attachments flow, built lazily so the gateway is only
      * called when the flow is collected.
      */
-    private fun buildFeaturesFlow(orgNum: String, jobId: String): Flow<Result2<Feature>> =
+    private fun buildFeaturesFlow(orgNum: String, jobId: String): Flow<Result2<FeatureBundle>> =
         flow {
             emit(LoadingResult)
             try {

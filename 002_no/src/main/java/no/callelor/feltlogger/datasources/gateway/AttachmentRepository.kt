@@ -12,9 +12,6 @@ import no.callelor.service.RemoteCallHelper
  */
 class AttachmentRepository(internal val service: GoInitializer) {
 
-    /**
-     * The helper receives globalId before collection, unlike this method's parameter order.
-     */
     suspend fun getAttachment(
         collection: String,
         globalId: String,
@@ -22,7 +19,7 @@ class AttachmentRepository(internal val service: GoInitializer) {
     ) =
         RemoteCallHelper.execute(
             name = "getAttachment_PBAttachment",
-            action = { FetchAttachment(this@AttachmentRepository, globalId, collection, fileName) }
+            action = { fetchAttachment(collection, globalId, fileName) }
         )
 
     suspend fun createAttachment(
@@ -52,7 +49,7 @@ class AttachmentRepository(internal val service: GoInitializer) {
     ) =
         RemoteCallHelper.execute(
             name = "mapImageAttachment",
-            action = { FetchFeatureCollection(this@AttachmentRepository, globalId, collection, fileName) }
+            action = { fetchFeatureCollection(collection, globalId, fileName) }
         )
 
     suspend fun persistMapImageAttachment(
@@ -66,7 +63,7 @@ class AttachmentRepository(internal val service: GoInitializer) {
         // The result is discarded; this method returns Unit.
         RemoteCallHelper.execute(
             name = "persistMapImageAttachment",
-            action = { PersistMapImage(this@AttachmentRepository, geometry, globalId, collection, fileName) }
+            action = { persistMapImage(geometry, collection, globalId, fileName) }
         )
     }
 
@@ -75,7 +72,7 @@ class AttachmentRepository(internal val service: GoInitializer) {
      */
     suspend fun removeMapImageAttachment(collection: String, globalId: String, fileName: String) {
         RemoteCallHelper.execute("removeMapImageAttachment") {
-            RemoveMapImage(this@AttachmentRepository, globalId, collection, fileName)
+            removeMapImage(collection, globalId, fileName)
         }
     }
 }

@@ -10,6 +10,6 @@ import no.callelor.common.AddGeoRefImageRequest
 internal suspend fun AttachmentRepository.fetchFeatureCollection(collectionName: String, globalId: String, fileName: String): AddGeoRefImageRequest {
     // The remote returns raw image bytes, which are wrapped unchanged as the request's payload.
     val remote = service.getRemote()
-    val fields: ByteString = remote.getMapImageAttachment(collectionName, globalId, fileName)
+    val fields: ByteString = remote.getMapImageAttachment(globalId, fileName, collectionName)
     return AddGeoRefImageRequest(fields)
 }

@@ -3,7 +3,9 @@ package no.callelor.feltlogger.datasources.gateway
 import java.util.Locale
 import kotlinx.coroutines.a.l_2
 import kotlinx.coroutines.flow.Flow
+import no.callelor.common.CurrentOrgResponse
 import no.callelor.common.FeatureBundle
+import no.callelor.common.FeatureCollection
 import no.callelor.common.FieldFilter
 import no.callelor.common.FormSource
 import no.callelor.common.Logger
@@ -14,6 +16,7 @@ import no.callelor.feature.formengine.model.FeatureAttachment
 import no.callelor.feature.formengine.model.FormEngineBO
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
 import no.callelor.feltlogger.datasources.go.events.CollectionUpdate
+import obfshim.a
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
 import no.callelor.service.RemoteCallHelper
 
@@ -21,16 +24,16 @@ import no.callelor.service.RemoteCallHelper
  * Reads stored features through dbProvider.storage and turns raw collection updates from
  * featureApi into a per-collection stream of change times.
  */
-class GoFeatureSource(private val dbProvider: GoInitializer, private val featureApi: CallbackFlow<CollectionUpdate>, private val settings: EgenkontrollService) : FormEngineBO {
-    private val logTag = "FeltLoggGoFormEngineFeatures"
+class GoFeatureSource(internal val dbProvider: GoInitializer, private val featureApi: CallbackFlow, internal val settings: EgenkontrollService) : FormEngineBO {
+    internal val logTag = "FeltLoggGoFormEngineFeatures"
 
     // Load Feature
     override suspend fun getFeature(collectionName: String, orderId: String, snapshotFilename: String?, wfsBaseUrl: String?, token: String?): Feature {
-        return RemoteCallHelper.call("getFeature", TemplateFeatureLoader(this, collectionName, snapshotFilename, wfsBaseUrl, token, orderId))
+        return RemoteCallHelper.call("getFeature") { templateFeatureLoader(collectionName, orderId, null, orderId, templateOf(collectionName)) }
     }
 
     override suspend fun getEgenkontrollFeature(collectionName: String, egenkontrollName: String, offline: Boolean): Feature {
-        return RemoteCallHelper.call("getEgenkontrollFeature", HarvestFeatureLoader(this, collectionName, egenkontrollName, offline))
+        return RemoteCallHelper.call("getEgenkontrollFeature") { harvestFeatureLoader(collectionName, egenkontrollName, offline) }
     }
 
     /**
@@ -53,7 +56,7 @@ class GoFeatureSource(private val dbProvider: GoInitializer, private val feature
      * Returns null both for a null collection name and for any lookup failure, so callers cannot
      * tell the two apart.
      */
-    private suspend fun findFeature(collectionName: String?, orderId: String): FeatureBundle? {
+    internal suspend fun findFeature(collectionName: String?, orderId: String): FeatureBundle? {
         try {
             if (collectionName == null) return null
             return dbProvider.storage.getFeatureByGlobalId(collectionName, orderId)
@@ -63,12 +66,16 @@ class GoFeatureSource(private val dbProvider: GoInitializer, private val feature
         return null
     }
 
-    private suspend fun fetchFeatureList(tableName: String):FormSource {
+    internal suspend fun fetchFeatureList(tableName: String):FormSource {
         return FormSource(dbProvider.storage.getCollections(tableName))
     }
 
+    /** The template a new feature of [collectionName] is made from: the collection's first one. */
+    private suspend fun templateOf(collectionName: String): String =
+        fetchFeatureList(collectionName).collections.firstOrNull { it.name == collectionName }?.globalId.orEmpty()
+
     override suspend fun saveFeature(feature: SlimFeature, originalItemId: String?): Any? {
-        return RemoteCallHelper.call("saveFeature", SlimFeatureSaver(this, feature, originalItemId))
+        return RemoteCallHelper.call("saveFeature") { slimFeatureSaver(feature, feature.template?.collectionName.orEmpty()) }
     }
 
     /**
@@ -82,7 +89,7 @@ class GoFeatureSource(private val dbProvider: GoInitializer, private val feature
                 .run { TypeFilterFlow(this) }
                 .run { FeatureFilterFlow(this, collectionName) }
                 .run { TimestampFlow(this) }
-                .run { l_2.a(this, EmitCurrentTime()) }
+                .run { l_2.a(this) { _: Throwable -> emitCurrentTime() } }
     }
 
     /**
@@ -102,7 +109,7 @@ class GoFeatureSource(private val dbProvider: GoInitializer, private val feature
      * A null orderId returns the bundle unchanged; otherwise geometry and an "_orderId" field are
      * required and a missing one throws.
      */
-    private fun filterByOrderId(feature: FeatureBundle, orderId: String?): FeatureBundle {
+    internal fun filterByOrderId(feature: FeatureBundle, orderId: String?): FeatureBundle {
         if (orderId == null) return feature
         val schema = feature.geometry!!
         // The _orderId field must be present:
@@ -116,8 +123,8 @@ class GoFeatureSource(private val dbProvider: GoInitializer, private val feature
     }
 
     private suspend fun loadStoredFeature(collectionName: String, orderId: String) =
-        dbProvider.storage.getFeature(collectionName, orderId)
+        dbProvider.storage.getFeatureByGlobalId(collectionName, orderId)
 
     private suspend fun loadStoredFeatures(collectionName: String) =
-        dbProvider.storage.getFeatures(collectionName)
+        dbProvider.storage.callRemote("AllFeatures_PBFeatures", CurrentOrgResponse(collectionName), CurrentOrgResponse.ADAPTER, FeatureCollection.ADAPTER)
 }

@@ -19,14 +19,14 @@ class GoService(private val client: GoInitializer) {
      */
     suspend fun fetchFeature(globalId: String, collection: String): FeatureBundle =
         RemoteCallHelper.call("featureForGlobalID") {
-            client.getStorage().getFeatureByGlobalId(globalId, collection)
+            client.getStorage().getFeatureByGlobalId(collection, globalId)
         }
 
     suspend fun generatePdfReport(pbFeature: FeatureBundle, collectionName: String, organizationNumber: String): ByteString =
         RemoteCallHelper.call("generatePdfReport") {
             // The report bytes come back in an image-request message, so its marshaller decodes
             // the reply and value() unwraps the bytes.
-            client.getStorage().callRemote<GeneratePdfRequest, AddGeoRefImageRequest>(
+            client.getStorage().callRemote<AddGeoRefImageRequest, GeneratePdfRequest>(
                 "GeneratePdfReport",
                 GeneratePdfRequest(pbFeature, collectionName, organizationNumber, 0.0, 0.0),
                 GeneratePdfRequest.marshaller,

@@ -15,7 +15,7 @@ internal suspend fun AttachmentRepository.persistMapImage(pbGeoJpg: GeometryInpu
     // The geometry is serialized to bytes first because the request carries it as an opaque field,
     // not as a nested message.
     val fields: ByteString = GeometryInput.marshaller.toFields(pbGeoJpg)
-    val response: BoolMessage = remote.callRemote<PersistMapImageRequest, BoolMessage>(
+    val response: BoolMessage = remote.callRemote<BoolMessage, PersistMapImageRequest>(
         "PersistMapImageAttachment",
         PersistMapImageRequest(collectionName, globalId, fields, fileName),
         PersistMapImageRequest.Companion.marshaller,

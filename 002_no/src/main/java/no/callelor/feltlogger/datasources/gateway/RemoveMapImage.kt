@@ -10,7 +10,7 @@ internal suspend fun AttachmentRepository.removeMapImage(collectionName: String,
     val remote = service.getRemote()
     // The same three keys used when persisting identify the image to remove, so they must match
     // exactly.
-    val response: BoolMessage = remote.callRemote<RemoveMapImageRequest, BoolMessage>(
+    val response: BoolMessage = remote.callRemote<BoolMessage, RemoveMapImageRequest>(
         "RemoveMapImageAttachment",
         RemoveMapImageRequest(collectionName, globalId, fileName),
         RemoveMapImageRequest.Companion.marshaller,

@@ -3,7 +3,7 @@ package no.callelor.feltlogger.datasources.gateway
 import no.callelor.common.Attachment
 import no.callelor.common.FeatureBundle
 import no.callelor.common.FormSource
-import no.callelor.common.PdfFile
+import no.callelor.common.PdfResult
 import no.callelor.feature.formengine.model.Feature
 import no.callelor.feature.formengine.model.FormTemplateFactory
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
@@ -13,9 +13,7 @@ class SkogbrannDataSource(private val client: GoInitializer) {
 
     suspend fun getSkogbrannCollection(orgNum: String): String =
         RemoteCallHelper.runRemote("GetSkogbrannCollection") {
-            // Throws a NullPointerException if no "skogbrann_forecast_permit" control is
-            // registered.
-            client.getControl("skogbrann_forecast_permit")!!.collectionForOrg(orgNum).collectionName
+            ForestFireCollectionLambda(this, orgNum)
         }
 
     /**
@@ -41,7 +39,7 @@ class SkogbrannDataSource(private val client: GoInitializer) {
             canBeDeleted       = !formTemplate.locked,
             collectionFeatureName = collectionFeatureName,
             alias              = RemoteCallHelper.runRemote("AliasForCollection") {
-                client.getStorage().getAliasForCollection(collectionFeatureName).collectionName
+                CollectionNameLambda(this, collectionFeatureName)
             },
             template           = formTemplate,
             allFeatures        = emptyList(),
@@ -50,25 +48,32 @@ class SkogbrannDataSource(private val client: GoInitializer) {
 
     suspend fun getSkogbrannCurrentFeature(orgNum: String, configId: String): FeatureBundle =
         RemoteCallHelper.runRemote("SkogbrannCurrentFeature") {
-            // Looks the order up by "_orderId" with configId as the value; the final false is
-            // passed unchanged to the storage call.
-            client.getStorage().getOrderFeature(orgNum, "_orderId", "order", configId, false).feature
+            GetOrderFeatureSuspend(this, orgNum, configId)
         }
 
     suspend fun getSkogbrannExistingPdfNames(orgNum: String, configId: String): Attachment =
         RemoteCallHelper.runRemote("SkogbrannExistingPdfNames") {
-            client.getStorage().getOrder(orgNum, configId, false)
+            GetOrderSuspend(this, orgNum, configId)
         }
 
-    suspend fun getSkogbrannPdfForFilename(orgNum: String, configId: String, filename: String): PdfFile =
+    suspend fun getSkogbrannPdfForFilename(orgNum: String, configId: String, filename: String): PdfResult =
         RemoteCallHelper.runRemote("SkogbrannPdfForFilename") {
-            client.getStorage().getPdfForFilename(orgNum, configId, filename, false)
+            PdfForFilenameLambda(this, orgNum, configId, filename)
         }
 
-    suspend fun createAndUploadSkogbrannPdf(orgNum: String, configId: String, feature: FeatureBundle) {
+    suspend fun createAndUploadSkogbrannPdf(orgNum: String, configId: String, feature: Feature) {
         // The explicit Unit type argument makes the call return nothing.
         RemoteCallHelper.runRemote<Unit>("SkogbrannCreateAndUploadPdf") {
-            client.getStorage().upsertPdfWithTemplate(orgNum, configId, feature)
+            CreateAndUploadPdfLambda(this, orgNum, configId, feature.toFeatureBundle())
         }
+    }
+
+    /** The form page as the native side takes it back: the edited values under the page's form and template. */
+    private fun Feature.toFeatureBundle(): FeatureBundle =
+        FeatureBundle(geometry, attributes, template, owner, meta, data, name = template.name, label = template.description)
+
+    companion object {
+        /** The client the data source's calls go through; the gateway calls reach it here. */
+        internal fun getClient(dataSource: SkogbrannDataSource): GoInitializer = dataSource.client
     }
 }

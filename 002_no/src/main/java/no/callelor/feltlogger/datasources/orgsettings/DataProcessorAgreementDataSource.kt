@@ -37,12 +37,11 @@ internal class DataProcessorAgreementDataSource internal constructor(
         }
 
     /**
-     * Unlike observeAgreements, a failure here propagates to the collector instead of emitting a
-     * fallback.
+     * Like observeAgreements, a failed load emits an empty list and logs (see OrgSettingsLoader).
      */
     fun observeAgreementsFor(vararg orgs: String): Flow<List<OrgSettingsDto>> {
         return updateCount.flatMapLatest {
-            flow { emit(api.getOrgSettings(*orgs)) }
+            flow { OrgSettingsFlowCollector(arrayOf(*orgs), this@DataProcessorAgreementDataSource)(this, it) }
         }
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Builds a fresh loader for each value handed in, so every value re-reads all orgs.
  */
-class OrgSettingsFlowCollector(private val orgNums: Array<String>, val owner: DataProcessorAgreementDataSource) {
+internal class OrgSettingsFlowCollector(private val orgNums: Array<String>, val owner: DataProcessorAgreementDataSource) {
     // Loads the settings of all orgs anew for every incoming value.
     suspend operator fun invoke(
         it: FlowCollector<List<OrgSettingsDto>>,
