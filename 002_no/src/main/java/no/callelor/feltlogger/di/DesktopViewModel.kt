@@ -117,6 +117,10 @@ import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.events.EventDispatcher
 import org.kodein.di.DI
 import org.kodein.di.bindFactory
+import no.callelor.feature.formengine.data.FeatureFormEngineRepository
+import no.callelor.feature.formengine.data.FormEngineRepository
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.formengine.FormEngineViewModel
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
@@ -250,6 +254,10 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { IncidentsDataSource(instance(), instance()) }
     bindProvider { IncidentsRepository(instance(), instance(), instance(), instance()) }
     bindProvider { IncidentsViewModel(instance()) }
+    // The form an incident, a task or a forest fire permit opens: the stored and forest fire
+    // features behind it and a screen model per form.
+    bindSingleton<FormEngineRepository> { FeatureFormEngineRepository(instance(), instance()) }
+    bindFactory { types: FormEngineTypes -> FormEngineViewModel(instance(), types) }
     // Wreck and downgrade per assortment: its texts, its repository and a screen model per screen.
     bindSingleton { WreckAndDowngradeLoader(instance()) }
     bindProvider { WreckAndDowngradeRepository(instance(), instance(), instance(), instance(), instance(), instance()) }

@@ -82,6 +82,11 @@ import no.callelor.library.feature.common.datasource.CommonDataSource
 import no.callelor.library.feature.common.datasource.NoneNativeUIVisibilityDataSource
 import no.callelor.library.screens.stack.ScreenStack
 import no.callelor.library.store.data.autoreport.AutoReporter
+import no.callelor.feature.formengine.data.repository.ForestFireFormEngineRepository
+import no.callelor.feature.formengine.model.FormEngineBO
+import no.callelor.feltlogger.datasources.gateway.GoFeatureSource
+import no.callelor.feltlogger.datasources.gateway.SkogbrannDataSource
+import no.callelor.feltlogger.deviation2.ForestFireFormRepository
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
@@ -124,6 +129,10 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { EgenkontrollService(instance(), instance()) }
     // The form engine's attachment names come from the same native form service.
     bindSingleton<FormAttachmentClient> { instance<EgenkontrollService>() }
+    // The features the forms read and write, and the forest fire form of an order.
+    bindSingleton<FormEngineBO> { GoFeatureSource(instance(), instance(), instance()) }
+    bindSingleton { SkogbrannDataSource(instance()) }
+    bindSingleton<ForestFireFormEngineRepository> { ForestFireFormRepository(instance()) }
     bindSingleton { EnabledSkogFeaturesDataSource(instance()) }
     bindSingleton { MeasuringTicketsSource(instance()) }
     bindSingleton { ServiceOrderSource(instance()) }

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feltlogger.features.job.attachments.AttachmentSync
+import no.callelor.feltlogger.features.job.attachment.AttachmentSync
 import org.c.b.w
 
 /**

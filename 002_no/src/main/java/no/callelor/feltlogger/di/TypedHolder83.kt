@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.di
 
-import no.callelor.feltlogger.app.cache.attachment.sync.AttachmentSyncCache
+import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader as AttachmentSyncCache
 import org.c.b.w
 
 /**

@@ -13,7 +13,7 @@ import no.callelor.feltlogger.core.AttachmentQueries
 import no.callelor.feltlogger.datasources.adapters.model.AttachmentLocation
 
 class AttachmentRepository(
-    private val storage: AttachmentQueries
+    internal val storage: AttachmentQueries
 ) {
     /**
      * Emits a fresh list every time the selected rows change, mapped on the given dispatcher.

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.attachments
 
-import app.resources.state.NotSetState
+import app.cash.sqldelight.db.QueryResult as NotSetState
 import no.callelor.common.Logger
 import no.callelor.feltlogger.core.AttachmentLocalDb
 
@@ -17,6 +17,6 @@ internal class SaveAttachmentPlain(
             "SYNC_ATTACHMENT",
             "Save attachment: ${attachmentToSave.fileName} ${attachmentToSave.syncStatus} "
         )
-        return repository.getStore().save(attachmentToSave)
+        return repository.storage.insertAttachment(attachmentToSave)
     }
 }

@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.attachments
 
-import app.resources.state.NotSetState
+import app.cash.sqldelight.db.QueryResult as NotSetState
 import no.callelor.common.Logger
 import no.callelor.feltlogger.core.AttachmentLocalDb
 import no.callelor.feltlogger.datasources.adapters.model.AttachmentLocation
@@ -37,7 +37,7 @@ internal class SaveAttachmentWithStatus(
                 syncStatus = calculatedStatus,
                 rpiDate = existingAttachment.rpiDate // Ensure the merged attachment retains the RpiDate
             )
-            repository.getStore().save(mergedAttachment)
+            repository.storage.insertAttachment(mergedAttachment)
 
         } else {
             Logger.log("SYNC_ATTACHMENT", "Save new attachment: $attachmentToSave")

@@ -98,7 +98,7 @@ class GoFeatureSource(internal val dbProvider: GoInitializer, private val featur
      */
     private fun isConsideration(field: FieldFilter, orderId: String): Boolean {
         if ((orderId.startsWith("GM") || orderId.startsWith("GS")) && !field.isHidden) {
-            if (field.name.toLowerCase(Locale.ROOT).contains("consideration")) {
+            if (field.name.lowercase(Locale.ROOT).contains("consideration")) {
                 return true
             }
         }
