@@ -2,7 +2,9 @@ package no.callelor.feltlogger.di
 
 import kotlin.test.Test
 import kotlin.test.assertTrue
+import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.features.formengine.FormEngineViewModel
 import no.callelor.feltlogger.common.MainScreenViewModel
 import no.callelor.feltlogger.datasources.skogdata.reportvolume.ReportVolumeArgument
 import no.callelor.feltlogger.features.job.attachment.AttachmentListViewModel
@@ -69,6 +71,9 @@ class JobMenuScreenBindingsTest {
             "MeasurementListViewModel" to { instance<MeasurementListArguments, MeasurementListViewModel>(arg = MeasurementListArguments(null)) },
             "MeasurementDetailViewModel" to { instance<() -> MeasurementDetailArguments, MeasurementDetailViewModel>(arg = { ticket }) },
             "Incidents JobViewModel" to { instance<IncidentsViewModel>() },
+            "FormEngineViewModel (an incident's add form)" to {
+                instance<FormEngineTypes, FormEngineViewModel>(arg = FormEngineTypes.Feature("Work order", "wo-1", collection = "Registreringer"))
+            },
             "AttachmentListViewModel" to { instance<AttachmentListViewModel>() },
             "WreckAndDowngradeViewModel" to { instance<WreckAndDowngradeViewModel>() },
             "GoToPickupLocationViewModel" to { instance<GoToPickupLocationViewModel>() },
