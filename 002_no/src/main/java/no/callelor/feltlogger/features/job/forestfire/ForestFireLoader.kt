@@ -13,7 +13,7 @@ import no.callelor.common.Attachment
 import no.callelor.common.Entry
 import no.callelor.common.model.source.DataSource
 import no.callelor.design.system.icons.catalog.DesignIcon
-import no.callelor.feature.formengine.domain.Feature
+import no.callelor.common.FeatureBundle as Feature
 import no.callelor.feature.formengine.model.FormEngineTypes
 import no.callelor.feltlogger.features.destination.FormEngine
 import no.callelor.library.feature.common.format.DateFormatter
@@ -46,15 +46,15 @@ class ForestFireLoader(
 
         val list = mutableListOf<FeatureItem>()
 
-        // A new feature gets the new consultation text and an Add icon; an existing one gets edit
-        // text and a pencil icon.
-        val title = if (feature.info.isNew) {
+        // A new feature (no values filled in yet) gets the new consultation text and an Add icon;
+        // an existing one gets edit text and a pencil icon.
+        val title = if (feature.attributes?.fields.isNullOrEmpty()) {
             remoteSource.query(DefaultHolder.newConsultation)
         } else {
             remoteSource.query(DefaultHolder.editConsultation)
         }
 
-        val icon = if (feature.info.isNew) DesignIcon.Add else DesignIcon.PencilEdit
+        val icon = if (feature.attributes?.fields.isNullOrEmpty()) DesignIcon.Add else DesignIcon.PencilEdit
 
         val orderTitle = remoteSource.query(SharedHolder.orderTitle)
 
