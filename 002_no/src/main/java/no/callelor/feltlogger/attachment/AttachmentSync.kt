@@ -82,7 +82,7 @@ class AttachmentSync(
         }
     }
 
-    private suspend fun syncAttachments(version: String, jobID: String) {
+    internal suspend fun syncAttachments(version: String, jobID: String) {
         val skogDataAttachments = skogDataRepository.getPendingAttachments(version, jobID)
 
         Logger.info(tag, "SkogData attachments size: ${skogDataAttachments.size}")

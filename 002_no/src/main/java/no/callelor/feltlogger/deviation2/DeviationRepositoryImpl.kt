@@ -6,7 +6,7 @@ import no.callelor.common.Logger
 import no.callelor.common.SlimFeature
 import no.callelor.common.model.navigation.Event
 import no.callelor.feature.formengine.engine.FormEngine2
-import no.callelor.feature.formengine.core.FormEngineBO
+import no.callelor.feature.formengine.model.FormEngineBO
 import no.callelor.feature.formengine.domain.repository.Ds2DeviationRepository
 import no.callelor.feature.formengine.domain.repository.NotSetState
 import no.callelor.feature.formengine.domain.repository.NotSupportedState
@@ -23,6 +23,7 @@ import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.JobMenu
 import no.callelor.feltlogger.features.destination.OpenLocalFile
 import no.callelor.feltlogger.attachment.AttachmentSync
+import obfshim.f
 
 /**
  * Concrete implementation of [Ds2DeviationRepository].
@@ -41,7 +42,7 @@ internal class DeviationRepositoryImpl(
     private val logTag = "DeviationFormEngineRepositoryImpl"
 
     override suspend fun generatePdf(orgNumber: String, jobId: String, signatureAsBase64Png: String) {
-        pdfGenerator.syncAttachments(orgNumber, jobId, signatureAsBase64Png)
+        pdfGenerator.syncAttachments(orgNumber, jobId)
     }
 
     override suspend fun uploadDeviation(
@@ -66,7 +67,7 @@ internal class DeviationRepositoryImpl(
         isNetworkAvailable: Boolean
     ): String {
         val job = skogdataJob.getActiveJob(orgNumber, jobId)
-        return skogdataDb.buildReportKey(
+        return EgenkontrollService.buildReportKey(
             signatureAsBase64Png, isNetworkAvailable, job.connectedTradeOrderNum, job.originalSupplierName
         )
     }
@@ -77,7 +78,7 @@ internal class DeviationRepositoryImpl(
     override fun watchIsDeviationPresent(orgNumber: String, officialJobId: String): Flow<Boolean> =
         kotlinx.coroutines.a.l_2.c(
             DeviationStatusFlow(
-                skogdataJob.observeJob(officialJobId, orgNumber),
+                skogdataJob.watchActiveJob(officialJobId, orgNumber),
                 this
             )
         )
@@ -143,7 +144,7 @@ internal class DeviationRepositoryImpl(
      * True only when the organisation does not skip the production check and the job's service
      * type is ProducedAndForwarded.
      */
-    private fun isFormForwarded(job: JobDb) =
+    internal fun isFormForwarded(job: JobDb) =
         !formEngineService.skipsProductionCheck(job.orgNum) && job.serviceType == DeviationStatus.ProducedAndForwarded
 
     private fun buildReportDestination(

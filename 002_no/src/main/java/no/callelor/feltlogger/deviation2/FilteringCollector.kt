@@ -16,7 +16,7 @@ internal class FilteringCollector<T>(
             // Order matters: the forwarded-form check wins over the harvester role, requiring both
             // produced and forwarded.
             collector.emit(when {
-                filter.checkFormForwarded(jobDb) -> jobDb.allProduced && jobDb.allForwarded
+                filter.isFormForwarded(jobDb) -> jobDb.allProduced && jobDb.allForwarded
                 HarvestRoleResolver.isHarvester(jobDb) -> jobDb.allProduced // only produced for harvester
                 else -> jobDb.allForwarded
             })
