@@ -22,5 +22,8 @@ fun AfterVersion.b(): (SqlDriver) -> Unit = block
 /** Query.executeAsList(). */
 fun <T : Any> Query<T>.b(): List<T> = executeAsList()
 
+/** Query.executeAsOne(). */
+fun <T : Any> Query<T>.c(): T = executeAsOne()
+
 /** Query.executeAsOneOrNull(). */
 fun <T : Any> Query<T>.d(): T? = executeAsOneOrNull()

@@ -15,7 +15,7 @@ import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
  */
 class JobQueries(
   driver: SqlDriver,
-  private val database: LastConnectedTimes,
+  internal val database: LastConnectedTimes,
 ) : TransacterImpl(driver) {
   fun getAllOrderIds(): Query<String> = Query(-1409127929, arrayOf("JobDb"), driver, "job.sq",
       "getAllOrderIds", "SELECT orderId FROM JobDb") { cursor ->

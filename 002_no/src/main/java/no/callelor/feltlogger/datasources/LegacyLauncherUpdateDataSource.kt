@@ -15,17 +15,17 @@ import obfshim.*
 
 class LegacyLauncherUpdateDataSource(
     private val installDir: Path = getInstallDir(),
-    private val currentVersionProvider: () -> String? = {
+    internal val currentVersionProvider: () -> String? = {
         System.getProperty("app.version")
     },
     private val appLocationProvider: () -> Path? = {
         getCodeLocation()
     },
-    private val remoteManifestFetcher: suspend () -> ByteArray = { downloadManifest() },
-    private val isWindowsProvider: () -> Boolean = { Platform.isWindows() }
+    internal val remoteManifestFetcher: suspend () -> ByteArray = { downloadManifest() },
+    internal val isWindowsProvider: () -> Boolean = { Platform.isWindows() }
 ) {
 
-    private val tag = "LegacyLauncherUpdateDataSource"
+    internal val tag = "LegacyLauncherUpdateDataSource"
 
     // Emits at most once and only when a strictly newer remote version exists; every skip path
     // completes empty.

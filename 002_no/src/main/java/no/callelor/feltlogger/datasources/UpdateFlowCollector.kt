@@ -22,16 +22,16 @@ internal class UpdateFlowCollector(private val dataSource: LegacyLauncherUpdateD
 
     private suspend fun checkForUpdate(): LauncherUpdate? {
         try {
-            if (!dataSource.isEnabled()) return null
+            if (!dataSource.isWindowsProvider()) return null
             // The check is skipped for disabled or non-managed installs before any network access.
             if (!dataSource.isManagedInstall()) return null
 
-            val currentVersion = dataSource.getCurrentVersionProvider().invoke().orEmpty().trim()
+            val currentVersion = dataSource.currentVersionProvider.invoke().orEmpty().trim()
             // An unknown or invalid local version is rejected here, because compareVersions would
             // otherwise report 0 and hide the problem.
             if (!LauncherManifestUtils.isValidVersion(currentVersion)) return null
 
-            val manifestBytes = dataSource.getRemoteManifestFetcher().invoke()
+            val manifestBytes = dataSource.remoteManifestFetcher.invoke()
 
             val appVersion = LauncherManifestUtils
                 .parseManifest(manifestBytes)
@@ -45,7 +45,7 @@ internal class UpdateFlowCollector(private val dataSource: LegacyLauncherUpdateD
             val isNewer = LauncherManifestUtils.compareVersions(appVersion, currentVersion) > 0
             return if (isNewer) no.callelor.feltlogger.datasources.LauncherUpdate(appVersion) else null
         } catch (e: Exception) {
-            Logger.d(dataSource.getTag(), "Failed to check launcher update", e)
+            Logger.d(dataSource.tag, "Failed to check launcher update", e)
             return null
         }
     }

@@ -6,4 +6,4 @@ import org.c.b.w
 /**
  * Subclass of w fixed to PickTeamRepository; it adds no members.
  */
-class PickContractorBindingProvider:w<PickTeamRepository>()
+internal class PickContractorBindingProvider:w<PickTeamRepository>()

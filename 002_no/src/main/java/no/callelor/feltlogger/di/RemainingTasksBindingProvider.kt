@@ -6,4 +6,4 @@ import org.c.b.w
 /**
  * Subclass of w fixed to RemainingTasksRepository; it adds no members.
  */
-class RemainingTasksBindingProvider:w<RemainingTasksRepository>()
+internal class RemainingTasksBindingProvider:w<RemainingTasksRepository>()

@@ -6,4 +6,4 @@ import org.c.b.w
 /**
  * Subclass of w fixed to StatusMessageMapper; it adds no members.
  */
-class StatusMessageMapperBindingProvider:w<StatusMessageMapper>()
+internal class StatusMessageMapperBindingProvider:w<StatusMessageMapper>()

@@ -15,6 +15,6 @@ internal suspend fun JobSubmitLambda(
     // Only file names are sent to submitOrder; every FileCheck it produces is forwarded to the
     // collector in order.
     val fileNames = attachments.map { it.fileName }
-    val flow = orderFlows.catalog.submitOrder(orgNum, orderId, fileNames)
+    val flow = orderFlows.catalog.observeWorkOrders(orgNum, orderId, fileNames)
     collector.emitAll(flow)
 }

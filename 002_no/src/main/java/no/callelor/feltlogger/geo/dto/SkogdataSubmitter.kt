@@ -13,7 +13,7 @@ class SkogdataSubmitter(
      * unchanged.
      */
     override suspend fun submit(order: String?, workOrderId: String?, driverId: String?, formContent: String?): Boolean {
-        val res = job.signPrecheck( order, workOrderId,  driverId,formContent)
+        val res = if (order == null || workOrderId == null || driverId == null || formContent == null) false else job.signPrecheck( order, workOrderId,  driverId,formContent)
         if (res) jobFinisher.refresh()
         return res
     }

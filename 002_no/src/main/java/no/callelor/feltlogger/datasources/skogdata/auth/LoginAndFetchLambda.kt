@@ -1,7 +1,8 @@
 package no.callelor.feltlogger.datasources.skogdata.auth
 
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
-import shared.core.data.results.DataResult
+import no.callelor.common.model.DataResult
+import no.callelor.common.model.SuccessResult
 
 internal class LoginAndFetchLambda(
     private val authService: AuthService,
@@ -16,6 +17,6 @@ internal class LoginAndFetchLambda(
         authService.goService.loginSkogdataClient(userName, password, orgNum)
         val user = LoggedInOrgUserDb(orgNum, userName, password, fromFelLoggUser, true)
         // The caller receives the insert's DataResult; the login call's outcome is not included.
-        return authService.client.insertUser(user)
+        return SuccessResult(authService.client.insertOrReplace(user).value)
     }
 }

@@ -20,7 +20,7 @@ internal class ItemCollectLambda(private val source: SkogdataJobSource2) {
             .distinctUntilChanged()
             .firstOrNull { NonNullPredicate()(it) }
         if (jobIds != null) {
-            source.setCurrentJobFor(jobIds.orgNum, jobIds.orderId)
+            source.setCurrentJob(jobIds.orgNum, jobIds.orderId)
         }
     }
 }

@@ -17,5 +17,5 @@ internal fun mapOrderToResultFlow(
         fileList: List<String>
 ): suspend (Pair<OrganizationRole, JobMinimal>) -> Flow<FileCheck> = { pair ->
     // Each pair gets its own flow; the results are emitted from within the collector scope.
-    flow { mapResults(pair, signer, orgNum, orderId, fileList) }
+    flow { submitOrderFiles(pair, signer, orgNum, orderId, fileList) }
 }

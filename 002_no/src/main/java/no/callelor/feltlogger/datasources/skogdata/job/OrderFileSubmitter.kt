@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<FileCheck>.submitOrderFiles(
             service.checkFormInstructionSigned(
                 orgNum,
                 orderId,
-                confRoles,
+                confRoles.toString(),
                 role.id,
             )
         } else {
@@ -68,8 +68,8 @@ internal suspend fun FlowCollector<FileCheck>.submitOrderFiles(
         if (operationStatus?.isAccepted == true) {
             emit(
                 AcceptedFileCheck(
-                    file = "",
-                    localUrl = "",
+                    fileName = "",
+                    filePath = "",
                     requiredRoles = confRoles,
                     configuredRequiredRoles = workOrderStatus.configuredRequiredRoles,
                 ),
@@ -78,9 +78,9 @@ internal suspend fun FlowCollector<FileCheck>.submitOrderFiles(
             val signRequired = service.isSignatureRequired(orgNum)
             emit(
                 NotAcceptedFileCheck(
-                    file = "",
-                    localUrl = "",
-                    signatureRequired = signRequired,
+                    fileName = "",
+                    filePath = "",
+                    isWorkOrderSignatureRequired = signRequired,
                     requiredRoles = confRoles,
                     configuredRequiredRoles = workOrderStatus.configuredRequiredRoles,
                 ),
@@ -104,7 +104,7 @@ internal suspend fun FlowCollector<FileCheck>.submitOrderFiles(
     // job must be non-null whenever a file is checked; a null job throws here, even if the check
     // failed.
     val localUrl = signer.jobFiles.resolveFilePath(
-        jobMinimal = job!!,
+        job = job!!,
         fileName = file,
     )
 
@@ -117,17 +117,17 @@ internal suspend fun FlowCollector<FileCheck>.submitOrderFiles(
     if (operationStatus.isAccepted) {
         emit(
             AcceptedFileCheck(
-                file = file,
-                localUrl = localUrl,
+                fileName = file,
+                filePath = localUrl,
             ),
         )
     } else {
         val signRequired = service.isSignatureRequired(orgNum)
         emit(
             NotAcceptedFileCheck(
-                file = file,
-                localUrl = localUrl,
-                signatureRequired = signRequired,
+                fileName = file,
+                filePath = localUrl,
+                isWorkOrderSignatureRequired = signRequired,
             ),
         )
     }

@@ -3,6 +3,7 @@ package no.callelor.feltlogger.datasources.skogdata.job
 import kotlinx.coroutines.ag
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
+import obfshim.*
 
 /**
  * Sends the IDs of all active orders in the local database to the Go sync engine.
@@ -11,7 +12,7 @@ internal suspend fun SkogdataJobSource2.repairSyncFiltersJob() {
     try {
         // The query runs on the dispatcher from ag.d(), off the caller's context.
         val allJobs = withContext(ag.d()) {
-            jobRepository.selectActiveOrderIds().b()
+            jobRepository.getAllOrderIds().b()
         }
         Logger.info(
             tag = logTag,

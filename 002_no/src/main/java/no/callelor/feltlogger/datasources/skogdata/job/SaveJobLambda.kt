@@ -5,4 +5,4 @@ import no.callelor.feltlogger.core.JobDb
 /**
  * Persists [jobToSave].
  */
-internal suspend fun SkogdataJobSource2.saveJob(jobToSave: JobDb) = jobRepository.save(jobToSave)
+internal suspend fun SkogdataJobSource2.saveJob(jobToSave: JobDb) = jobRepository.insertJob(jobToSave)

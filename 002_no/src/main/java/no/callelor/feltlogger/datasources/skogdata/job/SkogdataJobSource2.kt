@@ -26,7 +26,7 @@ import no.callelor.util.msg
 
 class SkogdataJobSource2(
     private val repository: JobQueries,
-    private val cache: AttachmentQueries,
+    internal val cache: AttachmentQueries,
     internal val fileStore: AttachmentFileStore,
     internal val goClient: SkogdataClient,
     private val producedSource: SkogDataOrderDataSource,
@@ -34,6 +34,7 @@ class SkogdataJobSource2(
     private val jobScheduler: AppScope,
 ) {
     internal val logTag = "JobDataSource"
+    internal val jobRepository: JobQueries get() = repository
 
     /**
      * Emits the row from getCurrentJob or null when there is none; distinctUntilChanged drops
@@ -59,7 +60,7 @@ class SkogdataJobSource2(
         jobScheduler.launch { }
     }
 
-    private suspend fun setCurrentJob(
+    internal suspend fun setCurrentJob(
         orgNum: String?,
         orderId: String,
     ) {
