@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.datasources.skogdata.job
 
-import no.callelor.feltlogger.datasources.db.ColumnAdapters
+import no.callelor.feltlogger.datasources.adapters.forwardStateConverter
 
 /**
  * Receiver:
@@ -11,7 +11,7 @@ import no.callelor.feltlogger.datasources.db.ColumnAdapters
  *
  * Outcome:
  * - retrieve order item
- * - insert data into local job repository
+ * - update the order's row in the local job repository with it
  */
 internal class OrderItemLambda(
     private val source: SkogdataJobSource2,
@@ -20,19 +20,20 @@ internal class OrderItemLambda(
 ) {
     suspend operator fun invoke() = run {
         val searchResultDTO = source.orderApi.searchOrderItem(orgNum, orderId)
-        val job = searchResultDTO.orderItem
+            ?: error("No order item for order $orderId of $orgNum")
+        val job = searchResultDTO.contractorOrder
 
         source.jobRepository
-            .insertJob(
-                job.owner.name,
-                job.title,
-                job.description,
-                ColumnAdapters.jobCategoryAdapter().decode(job.typeId),
-                job.number,
-                job.note,
-                job.owner.id,
-                searchResultDTO.order.id,
-                searchResultDTO.order.number,
+            .updateJob(
+                job.order.message,
+                job.everythingDeliveredToRoad,
+                job.everythingProduced,
+                forwardStateConverter.decode(job.serviceItemNum.toLong()),
+                job.ownershipMark,
+                job.serviceOrderId,
+                job.order.orderNum,
+                searchResultDTO.contractorOrderSearchResult.connectedTradeOrderNum,
+                searchResultDTO.contractorOrderSearchResult.originalSupplierName,
                 orgNum,
                 orderId
             )

@@ -35,6 +35,7 @@ class SkogdataJobSource2(
 ) {
     internal val logTag = "JobDataSource"
     internal val jobRepository: JobQueries get() = repository
+    internal val orderApi: SkogDataOrderDataSource get() = producedSource
 
     /**
      * Emits the row from getCurrentJob or null when there is none; distinctUntilChanged drops
