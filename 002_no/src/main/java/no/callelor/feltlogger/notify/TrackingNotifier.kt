@@ -7,6 +7,9 @@ import resources.startMessage
 import resources.startTitle
 import resources.stopMessage
 import resources.stopTitle
+import app.resources.DefaultHolder
+import resources.onBoardingLocationPermissionMessage
+import resources.onBoardingLocationPermissionTitle
 
 class TrackingNotifier(
     private val logger: ToastService,
@@ -24,6 +27,12 @@ class TrackingNotifier(
     suspend fun notifyStop(): Unit? = postMessage(
         strings.getString(NotSupportedState.stopTitle()),
         strings.getString(NotSupportedState.stopMessage())
+    )
+
+    /** Tracking stopped because the location permission is missing: asks for it as onboarding does. */
+    suspend fun notifyNoPermission(): Unit? = postMessage(
+        strings.getString(DefaultHolder.onBoardingLocationPermissionTitle),
+        strings.getString(DefaultHolder.onBoardingLocationPermissionMessage)
     )
 
     /**

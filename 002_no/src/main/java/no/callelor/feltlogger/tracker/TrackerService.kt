@@ -44,6 +44,9 @@ class TrackerService(
   /** The session the positions are recorded into. */
   internal val trackingSession: TrackingSession get() = trackingRepository2
 
+  /** The notices shown to the user when tracking starts, stops or lacks permission. */
+  internal val trackingNotifier: TrackingNotifier get() = stateHolder
+
   /** The scope of the running collectors; null before the first start. */
   internal val injects: CoroutineScope? get() = scope
 

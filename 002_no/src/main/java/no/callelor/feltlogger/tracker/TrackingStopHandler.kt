@@ -18,19 +18,19 @@ private suspend fun handleTrackingStop(status: TrackingStatus, stateHolder: Trac
             when (status.stopReason) {
                 StopReason.TooHighSpeed -> {
                     Logger.log(stateHolder.logTag, "Too high speed. Show notification.")
-                    stateHolder.notifier.notifyStop()
+                    stateHolder.trackingNotifier.notifyStop()
                 }
 
                 StopReason.TooManyOutliers -> {
                     Logger.log(stateHolder.logTag, "Too many outliers. Show notification.")
                     // This branch calls notifyStart while the other reasons call a stop or
                     // permission notice.
-                    stateHolder.notifier.notifyStart()
+                    stateHolder.trackingNotifier.notifyStart()
                 }
 
                 StopReason.MissingPermission -> {
                     Logger.log(stateHolder.logTag, "Missing permission. Show notification.")
-                    stateHolder.notifier.notifyNoPermission()
+                    stateHolder.trackingNotifier.notifyNoPermission()
                 }
 
                 else -> Unit // Do nothing

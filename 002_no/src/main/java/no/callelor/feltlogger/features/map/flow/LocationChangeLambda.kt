@@ -22,13 +22,13 @@ internal class LocationChangeLambda(private val owner: MapRepository2) {
             if (location == null) {
                 flowOf(NotTracking(StopReason.Initial))
             } else {
-                val settings = owner.settingsStore.trackingState().current()
+                val settings = owner.settingsStore.status.value
                 // The message is shown once per job change, before any updates, and only when
                 // tracking is active for a different order or organisation number.
                 if (settings is ActiveTracking && (settings.orderId != location.orderId || settings.orgNum != location.orgNum)) {
-                    owner.toastService.showMessage(owner.alarmMapper.loadMessage())
+                    owner.toastService.showMessage(owner.alarmMapper.localizeStatus())
                 }
-                MapEventFlow(owner.settingsStore.trackingUpdates(), location, owner)
+                MapEventFlow(owner.settingsStore.trackEvents, location, owner)
             }
         )
     }

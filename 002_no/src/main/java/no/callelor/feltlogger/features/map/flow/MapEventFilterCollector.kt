@@ -18,11 +18,11 @@ internal class MapEventFilterCollector <T> (
         val current = value as CurrentTracking
         // A tracking update for another job sends no map event but still emits Unit below.
         if (current.orderId == location.orderId && current.orgNum == location.orgNum) {
-            owner.mapDataSource.sendEvent(
+            owner.mapCacheSource.sendEvent(
                 TrackingChanged(
                     !current.saveImmediately,
-                    owner.alarmMapper.mapDistance(current.currentTrackingDistance),
-                    AlarmMapper.mapLocation(current.currentLocation)
+                    owner.alarmMapper.convertAll(current.currentTrackingDistance),
+                    owner.alarmMapper.convert(current.currentLocation)
                 )
             )
         }

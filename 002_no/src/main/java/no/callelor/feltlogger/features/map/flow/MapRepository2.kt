@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.scan
+import no.callelor.common.Logger
 import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.flags.source.FeatureSource
@@ -24,13 +25,24 @@ class MapRepository2(
     internal val tileProvider: AlarmMapper,
     internal val settingsStore: TrackingSession,
     internal val mapDataSource: MapStateManager,
-    private val resultSink: ToastService,
+    internal val resultSink: ToastService,
     private val jobSource: SkogdataJobSource2,
-    private val mapCacheSource: ArcGISEventChannel,
+    internal val mapCacheSource: ArcGISEventChannel,
     private val featureSource: FeatureSource,
 ) {
 
     private val trackingTag = "MapRepositoryTracking"
+
+    /** The tracking texts and track conversions, under the name the tracking collectors use. */
+    internal val alarmMapper: AlarmMapper get() = tileProvider
+
+    /** Where the tracking messages are shown. */
+    internal val toastService: ToastService get() = resultSink
+
+    /** The tracking states of job orderId of orgNum could not be followed: says so in the log. */
+    internal fun handleTrackingError(orderId: String, orgNum: String) {
+        Logger.e(trackingTag, "Tracking states failed for order $orderId of $orgNum")
+    }
 
     /**
      * Returns a flow combining map state, tracking state and features

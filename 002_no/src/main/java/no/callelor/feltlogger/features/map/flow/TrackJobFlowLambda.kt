@@ -13,15 +13,15 @@ import no.callelor.feltlogger.tracking.StopReason
  * Without a job the initial not-tracking state is emitted; otherwise the tracking states are
  * followed, and a failure hands the job's identifiers to the error handler.
  */
-private val trackJobFlowLambda: suspend FlowCollector<Any?>.(JobDb?) -> Unit =
-    { jobDb: JobDb? ->
-        emitAll(
+private val trackJobFlowLambda: suspend MapRepository2.(FlowCollector<Any?>, JobDb?) -> Unit =
+    { collector: FlowCollector<Any?>, jobDb: JobDb? ->
+        collector.emitAll(
             if (jobDb != null) {
                 // emitAll keeps collecting the tracking state flow until it completes, so this
                 // call does not return while states keep arriving. The catch below sees only
                 // failures from trackingStates itself, not those raised while reacting to a state.
                 createTrackStateFlow(
-                    settingsStore.trackingStates().catch {
+                    settingsStore.status.catch {
                         // Once this handler runs, the upstream has failed and no further tracking
                         // states are followed for this job.
                         handleTrackingError(

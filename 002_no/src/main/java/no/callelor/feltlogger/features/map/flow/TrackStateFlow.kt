@@ -10,7 +10,7 @@ import no.callelor.feltlogger.tracking.TrackingStatus
  * Flow that reacts to tracking state changes and triggers UI updates when tracking stops.
  * Handles NotTracking states by sending a map event and showing the localized stop reason.
  */
-internal val createTrackStateFlow: (Flow<TrackingStatus>) -> Flow<Unit> =
+internal val createTrackStateFlow: MapRepository2.(Flow<TrackingStatus>) -> Flow<Unit> =
     { generatorState ->
         flow {
             // States are handled one at a time. The stop event and notification are sent before
