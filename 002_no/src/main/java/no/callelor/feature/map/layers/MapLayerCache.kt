@@ -18,4 +18,7 @@ class MapLayerCache {
     fun dispatch(command: MapCommand) {
         _commands.value = if (command == ClearIdentifyCommand) MapCommandHolder.empty else command
     }
+
+    /** The same as [dispatch], under the name the map's job flow sends commands by. */
+    fun send(command: MapCommand) = dispatch(command)
 }

@@ -213,4 +213,11 @@ class IdentifyService(
 
     suspend fun fetchCreateConfig(orgNum: String, orderId: String): CreateFeatureFromIdentifyConfig =
         loadCreateFeatureConfig(orgNum, orderId)
+
+    /** The default values of a feature created from an identified one, as [createFeatureFromIdentify] asks them. */
+    suspend fun resolveCreateFeatureFromIdentifyDefaults(
+        candidate: IdentifyCandidate,
+        identify: IdentityItemEvent,
+        newFeatureDefaults: Map<String, String>,
+    ): Map<String, String> = createFeatureFromIdentify(candidate, identify, newFeatureDefaults)
 }

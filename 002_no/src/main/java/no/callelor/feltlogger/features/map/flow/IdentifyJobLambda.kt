@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.common.model.map.ArcGISEventsHolder
+import no.callelor.common.model.map.CloseIdentifyPopup as ArcGISEventsHolder
+import no.callelor.common.model.LoadingResult
 import no.callelor.feature.map.mapfeatures.identify.IdentifyEvent
 import no.callelor.feature.map.mapfeatures.identify.IdentifyRequest
 import no.callelor.feltlogger.features.map.ui.MapIdentifyUiModel
@@ -32,14 +33,14 @@ internal class IdentifyJobLambda(
         }
         val state =
             handler.stateHolder.identify(
-                request = request,
-                singleSelection = singleSelection,
-                orderId = jobIdentifier?.orderId,
-                elevationResult = elevation,
-                createFeatureOps = jobContext.createFeatureOps,
-                newFeatureDefaults = jobContext.newFeatureDefaults,
-                isOnline = isOnline,
-                resolveDefaults = ResolveDefaultsReference(handler.identifyService),
+                cmd = request,
+                singleClick = singleSelection,
+                idRef = jobIdentifier?.orderId,
+                elevation = elevation ?: LoadingResult,
+                candidates = jobContext.createFeatureOps,
+                geometryReport = jobContext.newFeatureDefaults,
+                deduplicateNaturvern = isOnline,
+                enrichFirst = ResolveDefaultsReference(handler.identifyService),
             )
         handler.stateFlow.emit(MapIdentifyUiModel(state))
     }

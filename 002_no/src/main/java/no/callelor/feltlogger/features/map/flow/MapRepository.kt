@@ -18,6 +18,7 @@ import no.callelor.common.model.EmptyState
 import no.callelor.common.model.LoadingState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.SuccessResult2
+import no.callelor.common.model.location.ElevationUpdate
 import no.callelor.common.model.location.PositionFix
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.ClearHighlight
@@ -106,8 +107,20 @@ class MapRepository(
     /** Where the jobs the map moves to are announced ([no.callelor.common.model.map.JobEvent]): the map's own channel. */
     internal val locationSource: ArcGISEventChannel get() = mapEventHandler
 
+    /** The log tag, under the name the event handlers use. */
+    internal val logTag: String get() = tag
+
+    /** Where the map's context commands go (identify, measure, the end report's section image). */
+    internal val mapController: MapLayerCache get() = mapSelection
+
+    /** The device's latest position update, as it is handed on to the map's forms. */
+    internal val formEngine = MutableStateFlow<ElevationUpdate?>(null)
+
     /** The map screen's model for the current job, as [observeMapChanges] builds it. */
     val layerState = MutableSharedFlow<ModelResult<MapUiModel>>(replay = 1)
+
+    /** The model as the native library's transfers change it (updating while one runs). */
+    internal val mapResources = MapResources { layerState.replayCache.lastOrNull() }
 
     private val baseLayer = MutableStateFlow(BaseLayer.TOPOGRAPHIC)
     private val opacities = MutableStateFlow<Map<String, Float>>(emptyMap())

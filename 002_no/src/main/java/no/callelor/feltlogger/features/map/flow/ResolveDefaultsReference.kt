@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.map.flow
 
-import no.callelor.common.ConfigCreateFeatureFromIdentify
+import no.callelor.common.IdentifyCandidate as ConfigCreateFeatureFromIdentify
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.feltlogger.datasources.map.IdentifyService
 
@@ -10,15 +10,15 @@ import no.callelor.feltlogger.datasources.map.IdentifyService
  */
 internal class ResolveDefaultsReference(
     private val receiver: IdentifyService,
-) : suspend (ConfigCreateFeatureFromIdentify, ArcGISEvents.IdentifyResult.IdentityItemEvent, Map<String, Any?>) -> Map<String, Any?> {
+) : suspend (ConfigCreateFeatureFromIdentify, ArcGISEvents.IdentifyResult.IdentityItemEvent, Map<String, String>) -> Map<String, String> {
     /**
      * Returns whatever map the service produces; the defaults passed in are forwarded unchanged.
      */
     override suspend fun invoke(
         config: ConfigCreateFeatureFromIdentify,
         event: ArcGISEvents.IdentifyResult.IdentityItemEvent,
-        defaults: Map<String, Any?>,
-    ): Map<String, Any?> =
+        defaults: Map<String, String>,
+    ): Map<String, String> =
         receiver.resolveCreateFeatureFromIdentifyDefaults(
             candidate = config,
             identify = event,
