@@ -121,6 +121,10 @@ fun androidx.compose.material3.BottomSheetScaffoldState.a(): androidx.compose.ma
 fun androidx.compose.material3.SheetState.c(): androidx.compose.material3.SheetValue = currentValue
 suspend fun androidx.compose.material3.SheetState.a() = expand()
 
+/** SheetState.partialExpand(), SheetState.hide() */
+suspend fun androidx.compose.material3.SheetState.b() = partialExpand()
+suspend fun androidx.compose.material3.SheetState.d() = hide()
+
 /** DrawerState: c = isOpen, d = isClosed, a = open(), b = close() */
 fun androidx.compose.material3.DrawerState.c(): Boolean = isOpen
 fun androidx.compose.material3.DrawerState.d(): Boolean = isClosed

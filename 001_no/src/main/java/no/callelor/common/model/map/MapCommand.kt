@@ -52,7 +52,10 @@ data class MapPosition(
     val viewpoint: GeometryModel? = null,
     val device: MapPosition2? = null,
     val source: ContentSource = EmptySource,
-)
+) {
+    /** The sheet state of this map view state. */
+    fun mapStateHolder(): MapStateHolder = MapStateHolder(this)
+}
 
 /** One tracked location: as the track filter placed it (pointInput) and as measured (pointActual). */
 data class MapSegment(

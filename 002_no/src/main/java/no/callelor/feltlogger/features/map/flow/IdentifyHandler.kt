@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -26,6 +27,7 @@ import no.callelor.common.model.map.FeatureSource
 import no.callelor.common.model.map.GeometryKind
 import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.model.map.HighlightGeometry
+import no.callelor.common.model.map.IdentifySource
 import no.callelor.common.model.map.IdentifySessionCommand
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.NewFeatureKey
@@ -36,6 +38,8 @@ import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.map.layers.MapCommandRequest
 import no.callelor.feature.map.layers.MapLayerCache
 import no.callelor.feature.map.layers.MapLayerSource
+import no.callelor.feature.map.mapfeatures.identify.IdentifyEvent
+import no.callelor.feature.map.mapfeatures.identify.IdentifyRequest
 import no.callelor.feature.map.mapfeatures.tracking.FeatureTracker
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.CancelIdentify
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.CloseIdentify
@@ -51,6 +55,7 @@ import no.callelor.feature.map.mapfeatures.tracking.identify.actions.ShowFeature
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.ZoomToFeature
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import no.callelor.feltlogger.datasources.go.events.MapIdentify
 import no.callelor.feltlogger.datasources.map.CreateFeatureFromIdentifyConfig as IdentifyResult
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.MapUtilDataSource
@@ -339,6 +344,55 @@ class IdentifyHandler(
             // An unhandled tap ends the current tracking session.
             MapEvent.Unhandled -> tracker.clear()
             else -> Logger.d(logTag, "Not handled by this repository: $event")
+        }
+    }
+
+    // The steps of following a job's identify results (JobFlowCollector), under the names it calls them by.
+
+    /** Makes jobIdentifier the job that features made from an identify are added to. */
+    internal fun setCurrentJob(jobIdentifier: JobIdentifier?) {
+        _identifyRequestFlow.value = jobIdentifier
+    }
+
+    internal suspend fun fetchCreateConfigFor(jobIdentifier: JobIdentifier?): JobContext = fetchCreateConfig(jobIdentifier)
+
+    internal fun observeLookupAvailability(jobIdentifier: JobIdentifier?): Flow<Boolean> = createEnabledFlow(jobIdentifier)
+
+    /**
+     * The elevation at the point of the current identify session, tagged with the session's id;
+     * null while no session runs.
+     */
+    internal fun getPendingFlow(): Flow<ElevationData?> =
+        tracker.observe().flatMapLatest { session ->
+            if (session == null) {
+                flowOf(null)
+            } else {
+                mapSource.observeElevationGraph(GeometryModel.Point(session.point).toEsriJson(), false)
+                    .map { ElevationData(session.sessionId, it) }
+            }
+        }
+
+    /**
+     * The current identify session's results once the native library's identify callback for it
+     * has come; null while no session runs, while its answer is out, or without a job (the map
+     * identifies over the layers of the job it shows).
+     */
+    internal fun getMergedFlow(jobIdentifier: JobIdentifier?): Flow<IdentifyEvent?> {
+        if (jobIdentifier == null) return flowOf(null)
+        val answers = mapEventFlow.observe().filter { it == null || it is MapIdentify }
+        return combine(tracker.observe(), answers) { session, answer ->
+            if (session == null || answer !is MapIdentify || answer.sessionId != session.sessionId) {
+                null
+            } else {
+                IdentifyRequest(
+                    sessionId = session.sessionId,
+                    identities = answer.pbIdentifyCallBack.identities(),
+                    point = session.point,
+                    fromClick = session.source == IdentifySource.Click,
+                    // A click opens the one feature it found at once.
+                    isSingle = session.source == IdentifySource.Click,
+                )
+            }
         }
     }
 

@@ -9,7 +9,7 @@ class JobFlowCollector(
 ) : suspend (FlowCollector<Unit>, JobIdentifier) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Unit>, jobIdentifier: JobIdentifier) {
         // The current job is set before its create config is fetched.
-        handler.stateHolder.setCurrentJob(jobIdentifier)
+        handler.setCurrentJob(jobIdentifier)
         val jobContext = handler.fetchCreateConfigFor(jobIdentifier)
         // Combine emits only once all four sources have produced a value, then on each change.
         val flow = combine(

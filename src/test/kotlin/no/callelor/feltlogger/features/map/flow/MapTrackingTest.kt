@@ -1,0 +1,71 @@
+package no.callelor.feltlogger.features.map.flow
+
+import kotlin.test.AfterTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import no.callelor.common.model.geo.FixCoordinate
+import no.callelor.common.model.geo.FixQualityLevel
+import no.callelor.common.model.map.TrackingChanged
+import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
+import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
+import no.callelor.feltlogger.tracking.Location
+import no.callelor.feltlogger.tracking.TrackLocation
+import no.callelor.feltlogger.tracking.TrackingSession
+import org.kodein.di.instance
+
+/**
+ * The live track on the map, as the program's container wires it: while the job the map shows is
+ * tracked, each point that extends the line reaches the map's event channel with the line so far.
+ */
+class MapTrackingTest {
+
+    private val app = AppContainerRig("maptrack")
+
+    @AfterTest
+    fun cleanUp() = app.close()
+
+    private fun point(longitude: Double) = Location(longitude = longitude, latitude = 60.8110).let { TrackLocation(it, it) }
+
+    @Test
+    fun theLineOfTheTrackedJobReachesItsMap() = runBlocking {
+        val session = app.di.instance<TrackingSession>()
+        val map = app.di.instance<ArcGISEventChannel>()
+        val job = JobDb(ORDER, ORG, "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03",
+            "", 1L, HarvestRole.NotSet, DeviationStatus.Produced, false, false, false)
+        session.startTracking(ORG, ORDER, "", "Sporlogg", "SporloggHogst", saveImmediately = false)
+
+        val drawn = async(start = CoroutineStart.UNDISPATCHED) {
+            map.events.filterIsInstance<TrackingChanged>().first { changed -> changed.track.any { it.pointInput.x == 10.7402 } }
+        }
+        // The map's tracking collector for the job it shows, as the map repository runs it.
+        val following = launch(start = CoroutineStart.UNDISPATCHED) {
+            flow<Any> { LocationChangeLambda(app.di.instance<MapRepository2>())(this, job) }.collect { }
+        }
+        // Two fixes about 11 m apart: the second extends the line.
+        listOf(10.7400, 10.7402).forEach { session.onLocationPoint(point(it), FixCoordinate(3.0, FixQualityLevel.Good), 1.1f, 0.0, "") }
+
+        val changed = withTimeout(10_000) { drawn.await() }
+        following.cancel()
+        // The track is kept on the device until the tracking ends, so the map draws it.
+        assertTrue(changed.drawTrack)
+        assertEquals(listOf(10.7400, 10.7402), changed.track.map { it.pointInput.x })
+        assertEquals(10.7402, changed.position.pointActual.x)
+    }
+
+    private companion object {
+        const val ORG = "987654321"
+        const val ORDER = "CO-2026-0141"
+    }
+}
