@@ -33,6 +33,9 @@ data class FeatureSource(
     /** The job map is shown. */
     fun isEnabled(): Boolean = config.map
 
+    /** Whether the client's map can be shown: the map is among its features. */
+    val isSupported: Boolean get() = config.map
+
     /** Operating cost estimates are looked up for the job. */
     fun isReady(): Boolean = config.operatingCostEstimate
 

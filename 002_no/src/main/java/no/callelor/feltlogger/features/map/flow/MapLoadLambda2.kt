@@ -25,18 +25,18 @@ class MapLoadLambda2(
     override suspend fun invoke(collector: FlowCollector<MapLoadState>, role: HarvestRole) {
         val chain: Flow<MapLoadState>
         if (role == HarvestRole.NotSet) {
-            chain = flowOf(RoleNotPicked.instance)
+            chain = flowOf(RoleNotPicked)
         } else {
             // Any set role other than HARVESTER, forwarder included, maps to
             // ForwarderRole.FORWARDER.
-            val selectedRole = if (role == HarvestRole.HARVESTER) {
-                HarvesterRole.HARVESTER
+            val selectedRole = if (role == HarvestRole.Harvester) {
+                HarvesterRole
             } else {
-                ForwarderRole.FORWARDER
+                ForwarderRole
             }
             // Requires mapViewModelArg to be an ActiveJob; any other JobState throws
             // ClassCastException here.
-            val job = mapRepository.mapDataSource.identify(
+            val job = mapRepository.identifyService.loadFeatureResult(
                 (mapViewModelArg as ActiveJob).orgNum,
                 (mapViewModelArg as ActiveJob).orderId,
                 selectedRole,

@@ -51,6 +51,8 @@ import no.callelor.feature.map.mapfeatures.menu.MapFeatureItemLabel
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.model.MapPoint
 import no.callelor.feltlogger.datasources.map.IdentifyService
+import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.map.state.Job
 import no.callelor.feltlogger.datasources.map.state.Loading
 import no.callelor.feltlogger.datasources.map.state.MapJobState
@@ -101,11 +103,18 @@ class MapRepository(
     internal val trackingSession: TrackingSession,
     internal val navigation: AuthSession,
     internal val positionSource: FeatureSource,
+    /** The clients' switched-on features, as the map load asks whether the map is among them. */
+    internal val remoteSource: CacheRepository,
+    /** The stored jobs: the role a job is worked with and its title. */
+    internal val forestJobSource: SkogdataJobSource2,
 ) {
     internal val tag = "MapRepository"
 
     /** Where the jobs the map moves to are announced ([no.callelor.common.model.map.JobEvent]): the map's own channel. */
     internal val locationSource: ArcGISEventChannel get() = mapEventHandler
+
+    /** The stored jobs, as the map load reads the role a job is worked with. */
+    internal val forestRemoteSource: SkogdataJobSource2 get() = forestJobSource
 
     /** The log tag, under the name the event handlers use. */
     internal val logTag: String get() = tag

@@ -49,7 +49,7 @@ val mapViewModelModule = DI.Module("map_view_model") {
         )
     }
     bindSingleton {
-        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
     bindSingleton { MapRepository2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { MeasureChartRepository(instance(), instance(), instance()) }
