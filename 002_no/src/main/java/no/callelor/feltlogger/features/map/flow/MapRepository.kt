@@ -51,6 +51,12 @@ import no.callelor.feature.map.mapfeatures.menu.MapFeatureItemLabel
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.model.MapPoint
 import no.callelor.feltlogger.datasources.map.IdentifyService
+import no.callelor.feltlogger.datasources.map.state.FullscreenMapState
+import no.callelor.feltlogger.features.map.ui.ClientMapState
+import no.callelor.feltlogger.features.map.ui.MapViewModel as LoadedMap
+import no.callelor.library.startup.AppInitializer
+import no.callelor.common.model.map.MapMode
+import kotlinx.coroutines.flow.flowOf
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.map.state.Job
@@ -115,6 +121,35 @@ class MapRepository(
 
     /** The stored jobs, as the map load reads the role a job is worked with. */
     internal val forestRemoteSource: SkogdataJobSource2 get() = forestJobSource
+
+    // What the map's state (MapStateFlow) combines, under the names it reads them by.
+
+    /** The job the map shows, as the map's state follows it. */
+    internal val layerStateSource: MapStateManager get() = mapDataSource
+
+    /** The position receiver, as the map's state asks whether it has a fix. */
+    internal val featureFactory: FeatureSource get() = positionSource
+
+    /** The device's positions, for the map's rotation and the device mark. */
+    internal val flowFromHasGps: Flow<MapPosition2> get() = positions()
+
+    /** The map alone in the window (a minimized job or a section image), else beside the job's panel. */
+    internal val flowFromMapMode: Flow<MapMode>
+        get() = mapDataSource.mapState.map { if (it is FullscreenMapState) MapMode.FULL else MapMode.SPLIT }
+
+    /** Reads the permissions and system settings again, before the map's state combines them. */
+    internal fun getPermissionSource() = AppInitializer.refresh()
+
+    /**
+     * Whether the client of a loaded map locks the job once its self-check (egenkontroll) is
+     * signed; false for a map that is not loaded.
+     */
+    internal fun loadFeatureInfo(state: ClientMapState): Flow<Boolean> =
+        if (state is LoadedMap) {
+            remoteSource.observeFeatures(state.mapViewModelDto.order.orgNum).map { it.lockAppAfterSignedEgenkontroll }
+        } else {
+            flowOf(false)
+        }
 
     /** The log tag, under the name the event handlers use. */
     internal val logTag: String get() = tag
