@@ -34,7 +34,15 @@ import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMappe
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
-import no.callelor.feltlogger.features.settings.settings.PlatformSettingsHandler
+import no.callelor.common.model.profile.ActiveProfileProvider
+import no.callelor.feltlogger.datasources.profile.ProfileStore
+import no.callelor.feltlogger.datasources.tracking.TrackingStore
+import no.callelor.feltlogger.features.settings.settings.DeviceActions
+import no.callelor.feltlogger.features.settings.settings.JobSummary
+import no.callelor.feltlogger.features.settings.settings.SettingsIntentHandler
+import no.callelor.library.feature.common.cache.CommonFeatureCache
+import no.callelor.library.feature.common.service.AlarmPlayer
+import no.callelor.library.startup.AppInitializer
 import no.callelor.feltlogger.features.settings.settings.SettingsArguments
 import no.callelor.feltlogger.features.settings.settings.SettingsViewModel2
 import no.callelor.feltlogger.pickup.PickupResponseMapper
@@ -174,10 +182,21 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // The arguments are only used to select the binding; the view model does not receive them.
     bindFactory { _: MachineSerialGNSSSettingArguments -> MachineSettingsViewModel(instance()) }
 
-    // The settings screen: its state and actions over the platform settings (one handler per
-    // screen model, as it keeps the profile that screen shows), and a screen model per arguments
-    // (the arguments pick the highlighted section).
-    bindProvider { PlatformSettingsHandler(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    // The settings screen: what its handler works with, the handler (one per screen model, as it
+    // keeps the profile that screen shows), and a screen model per arguments (the arguments pick
+    // the highlighted section).
+    bindSingleton { JobSummary(instance()) }
+    bindSingleton { ProfileStore(instance(), instance()) }
+    bindSingleton { TrackingStore(instance(), instance()) }
+    bindSingleton { DeviceActions(instance(), instance(), instance()) }
+    bindSingleton { AlarmPlayer() }
+    bindProvider {
+        SettingsIntentHandler(
+            instance(), instance<CalleLorAnalytics>(), instance(), instance(), instance(), instance(), instance(),
+            instance(), ActiveProfileProvider(), instance(), instance(), instance(), instance(), instance(),
+            instance(), instance(), instance<AppInitializer>(), instance<CommonFeatureCache>(),
+        )
+    }
     bindFactory { arguments: SettingsArguments -> SettingsViewModel2(arguments, instance()) }
 
     // What the job list's repository reads: the job texts, the job states and the control files.

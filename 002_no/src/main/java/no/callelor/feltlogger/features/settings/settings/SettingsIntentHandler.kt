@@ -12,23 +12,23 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import no.callelor.common.Logger
-import no.callelor.common.model.Resource
+import no.callelor.common.model.ModelResult as Resource
 import no.callelor.library.analytics.AnalyticsTracker
-import no.callelor.common.model.location.LocationProvider
+import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel as LocationProvider
 import no.callelor.common.model.toast.ToastService as MessageLog
 import no.callelor.common.model.profile.ActiveProfileProvider
-import no.callelor.feltlogger.datasources.gateway.DebugTools
-import no.callelor.feltlogger.datasources.map.SmoothRoutingWrapper
-import no.callelor.feltlogger.datasources.map.cache.MapCache
+import no.callelor.feltlogger.datasources.gateway.GoDataSource as DebugTools
+import no.callelor.feltlogger.datasources.gateway.GoMapClient as SmoothRoutingWrapper
+import no.callelor.feltlogger.datasources.gateway.GoMapClient as MapCache
 import no.callelor.feltlogger.datasources.profile.ProfileStore
-import no.callelor.feltlogger.datasources.settings.SettingsRepository
-import no.callelor.feltlogger.datasources.settings.SettingsReset
-import no.callelor.feltlogger.datasources.skogdata.source.ForestDataSource
+import no.callelor.feltlogger.datasources.flow.SettingsRepository
+import no.callelor.feltlogger.datasources.flow.ResetAction as SettingsReset
+import no.callelor.feltlogger.features.settings.settings.SettingsRepository as ForestDataSource
 import no.callelor.feltlogger.datasources.tracking.TrackingFilter
 import no.callelor.feltlogger.datasources.tracking.TrackingStore
 import no.callelor.feltlogger.features.settings.settings.items.AlertNoGoZones
 import no.callelor.feltlogger.features.settings.settings.items.AutoSave
-import no.callelor.feltlogger.features.settings.settings.items.AutoStart
+import no.callelor.feltlogger.features.settings.settings.items.StartAppFullScreen as AutoStart
 import no.callelor.feltlogger.features.settings.settings.items.Crash
 import no.callelor.feltlogger.features.settings.settings.items.CrashDebug
 import no.callelor.feltlogger.features.settings.settings.items.CrashNow
@@ -46,15 +46,15 @@ import no.callelor.feltlogger.features.settings.settings.items.Onboarding
 import no.callelor.feltlogger.features.settings.settings.items.PlayAlarm
 import no.callelor.feltlogger.features.settings.settings.items.Refresh
 import no.callelor.feltlogger.features.settings.settings.items.ResetAction
-import no.callelor.feltlogger.features.settings.settings.items.ResetSettingsAction
-import no.callelor.feltlogger.features.settings.settings.items.RouteGoThrough
+import no.callelor.feltlogger.features.settings.settings.items.DeleteAllUserData as ResetSettingsAction
+import no.callelor.feltlogger.features.settings.settings.items.RouteGoThroughKotlinFlow as RouteGoThrough
 import no.callelor.feltlogger.features.settings.settings.items.SaveAction
 import no.callelor.feltlogger.features.settings.settings.items.SendMapData
 import no.callelor.feltlogger.features.settings.settings.items.SetDirectory
 import no.callelor.feltlogger.features.settings.settings.items.SetLocationRateLevel
 import no.callelor.feltlogger.features.settings.settings.items.SetMachineName
 import no.callelor.feltlogger.features.settings.settings.items.SetMachineNumber
-import no.callelor.feltlogger.features.settings.settings.items.SetMachineRole
+import no.callelor.feltlogger.features.settings.settings.items.PickMachineRole as SetMachineRole
 import no.callelor.feltlogger.features.settings.settings.items.SetSmoothingLevel
 import no.callelor.feltlogger.features.settings.settings.items.SetThemeMode
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
@@ -64,7 +64,11 @@ import no.callelor.feltlogger.features.settings.settings.items.TrackFilter
 import no.callelor.feltlogger.features.settings.settings.items.TrackSmoothing
 import no.callelor.feltlogger.features.settings.settings.items.Update
 import no.callelor.feltlogger.features.settings.settings.items.UploadSyncDatabases
-import no.callelor.feltlogger.ui.navigation.main.Navigator
+import no.callelor.common.model.session.AuthSession as Navigator
+import no.callelor.feltlogger.features.settings.settings.items.NavigateTo
+import no.callelor.feltlogger.features.settings.settings.items.ProfileAction
+import no.callelor.feltlogger.features.settings.settings.items.Tick
+import kotlinx.coroutines.flow.first
 import no.callelor.library.feature.common.service.AlarmPlayer
 import no.callelor.library.feature.common.service.FeatureStateProvider
 import no.callelor.library.permission.PermissionProvider
@@ -169,7 +173,7 @@ class SettingsIntentHandler(
             is ToggleOnOff -> toggleSetting(action)
             is SendMapData -> sendMapData()
             is SaveAction -> preferences.save()
-            is ResetAction -> analytics.track(action.event)
+            is ResetAction -> analytics.track(action.event).also { preferences.clearAllSettings() }
             is DeleteMapCache -> deleteMapCache()
             is Crash -> throw RuntimeException("Test crash for testing Crashlytics")
             is CrashDebug -> {
@@ -224,6 +228,9 @@ class SettingsIntentHandler(
             // Nothing to do; the action exists to be logged above.
             Dismiss -> {}
             ResetSettingsAction -> settingsReset.reset()
+            is NavigateTo -> navigator.navigate(action.destination)
+            is ProfileAction -> settingsFlow.select(action.profile)
+            Tick -> preferences.setDeveloperMode(!preferences.getDeveloperModeFlow().first())
         }
     }
 
@@ -333,7 +340,7 @@ class SettingsIntentHandler(
      */
     private suspend fun setLocationRateLevel(level: Int) {
         try {
-            preferences.setLevel(level)
+            preferences.setLocationRateLevel(level)
         } catch (e: Exception) {
             Logger.error(TAG, "Failed to set location rate level: $level", e)
             messageLog.showError(dataSyncer.summary())
@@ -410,6 +417,8 @@ class SettingsIntentHandler(
                 DebugLogging -> {
                     preferences.setDebugLogging(newEnabled)
                 }
+
+                else -> Logger.warn(TAG, "No setting behind the switch $toggle")
             }
         } catch (e: Exception) {
             Logger.error(TAG, "Failed to toggle setting: $action", e)

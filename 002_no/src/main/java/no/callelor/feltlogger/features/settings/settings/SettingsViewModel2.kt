@@ -9,7 +9,6 @@ import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.navigation.ScopedScreenModel
 import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
-import no.callelor.feltlogger.features.settings.settings.PlatformSettingsHandler as SettingsIntentHandler
 
 class SettingsViewModel2(
     private val arguments: SettingsArguments,

@@ -5,4 +5,7 @@ import no.callelor.library.machine.MachineRole
 /**
  * Switch app to a given machine type
  */
-data class PickMachineRole(val machineType: MachineRole) : SettingsAction()
+data class PickMachineRole(val machineType: MachineRole) : SettingsAction() {
+    /** The role picked: [machineType]. */
+    val role: MachineRole get() = machineType
+}

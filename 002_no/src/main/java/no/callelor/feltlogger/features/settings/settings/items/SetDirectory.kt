@@ -7,4 +7,7 @@ package no.callelor.feltlogger.features.settings.settings.items
 data class SetDirectory(
     val initialDirectory: String?,
     val type: DirectoryType
-) : SettingsAction()
+) : SettingsAction() {
+    /** The folder the picker opens in: [initialDirectory]. */
+    val directory: String? get() = initialDirectory
+}
