@@ -33,6 +33,9 @@ class TrackingStore(
         if (enabled) mapClient.setSmoothingLevel(settings.resolveSmoothingLevel()) else mapClient.smoothingFilterStop()
     }
 
+    /** The running track's filter: the kept level is handed to the map library again while the filter is on. */
+    suspend fun refreshSession() = refresh(force = false)
+
     /** Hands the kept level to the map library again while the filter is on, or always when [force]d. */
     suspend fun refresh(force: Boolean) {
         if (force || isFilterEnabled()) mapClient.setSmoothingLevel(settings.resolveSmoothingLevel())

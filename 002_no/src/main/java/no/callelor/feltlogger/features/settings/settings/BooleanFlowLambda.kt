@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private class BooleanFlowLambda(
     private val handler: SettingsIntentHandler,
-) : suspend FlowCollector<Boolean>.() -> Unit {
+) : suspend (FlowCollector<Boolean>) -> Unit {
     /**
      * Emits no values; collectors see only the refresh side effect.
      */

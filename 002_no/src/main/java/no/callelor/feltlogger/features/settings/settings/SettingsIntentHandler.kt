@@ -77,7 +77,7 @@ class SettingsIntentHandler(
     private val dataSyncer: JobSummary,
     private val analytics: AnalyticsTracker,
     private val preferences: SettingsRepository,
-    private val trackingStore: TrackingStore,
+    internal val trackingStore: TrackingStore,
     private val messageLog: MessageLog,
     private val profileStore: ProfileStore,
     private val mapCache: MapCache,
