@@ -8,6 +8,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.datasources.flow.SettingsRepository as FlowSettingsRepository
+import no.callelor.feltlogger.features.settings.settings.items.SetLocationRateLevel
 import no.callelor.feltlogger.features.settings.settings.items.Setting
 import no.callelor.feltlogger.features.settings.settings.items.SettingsGroup
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
@@ -40,6 +41,23 @@ class SettingsActionTest {
 
                 viewModel.uiState.awaitFirst { it.mapDrawingSwitch() == true }
                 assertEquals(true, app.di.instance<FlowSettingsRepository>().getRouteGoThroughKotlinFlow().first())
+            } finally {
+                viewModel.onDispose()
+            }
+        }
+    }
+
+    @Test
+    fun `a location rate sent through the screen is kept as the location rate, not as the track smoothing`() = runBlocking {
+        AppContainerRig("settings-rate").use { app ->
+            val viewModel = app.di.factory<SettingsArguments, SettingsViewModel2>()(SettingsArguments(NoneHighlight))
+            val settings = app.di.instance<FlowSettingsRepository>()
+            val smoothing = settings.resolveSmoothingLevel()
+            try {
+                viewModel.onAction(SetLocationRateLevel(2))
+
+                settings.getLocationRateFlow().awaitFirst { it == 2 }
+                assertEquals(smoothing, settings.resolveSmoothingLevel())
             } finally {
                 viewModel.onDispose()
             }
