@@ -3,7 +3,6 @@ package no.callelor.feltlogger.features.job.ui2
 import androidx.compose.runtime.mutableStateOf
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -34,7 +33,7 @@ class ConfirmDialogEffectTest {
                 assertEquals<ConfirmDialog?>(dialog, shown.value)
             } finally {
                 effect.cancel()
-                model.scope.cancel()
+                model.onDispose()
             }
         }
     }
