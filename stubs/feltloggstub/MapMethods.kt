@@ -115,8 +115,11 @@ data class MapStoreData(
     val geoRefImages: List<GeoRefImage> = emptyList(),
 )
 
-/** A form collection the backend offers: its templates, and which machine role each belongs to; [alias] is its display name. */
-private data class Collection(val name: String, val templates: List<Template>, val alias: String = name)
+/**
+ * A form collection the backend offers: its templates, and which machine role each belongs to; [alias] is its display
+ * name, [form] the form its features are filled in with (the common one when null).
+ */
+private data class Collection(val name: String, val templates: List<Template>, val alias: String = name, val form: FormDefinition? = null)
 
 private data class Template(val name: String, val title: String, val geometryType: GeometryType, val color: String)
 
@@ -182,8 +185,10 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         // The collection that holds the forms of an app feature, for a client that has the feature switched on.
         "CollectionForFeature" to Method(CollectionForFeatureRequest.ADAPTER, CurrentOrgResponse.ADAPTER) { request ->
             val client = store.client(request.orgNum) ?: throw NativeError("unknown client ${request.orgNum}")
-            if (request.feature !in client.features) throw NativeError("${client.name} does not use ${request.feature}")
-            CurrentOrgResponse(client.featureCollections[request.feature] ?: throw NativeError("no collection for ${request.feature}"))
+            // The program names a feature in its own spelling ("Incidents" for "incidents").
+            if (client.features.none { it.equals(request.feature, ignoreCase = true) }) throw NativeError("${client.name} does not use ${request.feature}")
+            CurrentOrgResponse(client.featureCollections.entries.firstOrNull { it.key.equals(request.feature, ignoreCase = true) }?.value
+                ?: throw NativeError("no collection for ${request.feature}"))
         },
         "AliasForCollection" to Method(CurrentOrgResponse.ADAPTER, CurrentOrgResponse.ADAPTER) { request ->
             CurrentOrgResponse(COLLECTIONS.firstOrNull { it.name == request.org_num }?.alias ?: throw NativeError("no collection ${request.org_num}"))
@@ -222,7 +227,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         },
         // Features whose property (the order's "_orderId", or a form field by its name) has the value asked for.
         "SearchFeatures_PBFeatures" to Method(SearchFeaturesRequest.ADAPTER, FeatureCollection.ADAPTER) { request ->
-            val field = FORM.fields.firstOrNull { it.name == request.propertyName }?.id
+            val field = formOf(request.collectionName).fields.firstOrNull { it.name == request.propertyName }?.id
             featureCollection(request.collectionName) {
                 if (request.propertyName == ORDER_ID_FIELD) it.orderId == request.orderId else field != null && it.values[field] == request.orderId
             }
@@ -286,7 +291,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         val order = order(orderId)
         return order.stands.map { Shown(STANDS, it.id, "${it.id} (${it.areaHa} ha, ${it.treeSpecies})", geometry(it.geometry)) } +
             order.features.map { Shown(it.layer, it.id, it.name, geometry(it.geometry)) } +
-            data.features.filter { it.orderId == orderId }.map {
+            data.features.filter { it.orderId == orderId && it.geometry.isNotEmpty() }.map {
                 Shown(it.collection, it.id, it.template, GeometryModel.fromEsriJson(it.geometry))
             }
     }
@@ -366,7 +371,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
     private fun newFeature(collection: String, templateName: String): FeatureBundle {
         val (c, template) = find(collection, templateName)
         return FeatureBundle(
-            geometry = FORM,
+            geometry = c.formDefinition,
             attributes = FeatureAttributes(),
             template = FormTemplate(name = template.name, description = template.title, collectionName = c.name),
             name = template.name,
@@ -374,18 +379,22 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         )
     }
 
-    /** Keeps the feature: its geometry from its data (Esri JSON), its order from its "_orderId" field. */
+    /**
+     * Keeps the feature: its geometry from its data (Esri JSON; a feature filled in on a form alone has none), its order
+     * from its "_orderId" field. A feature loaded from here (its owner is a saved feature's id) replaces that one.
+     */
     private fun save(request: SaveRequest): SlimFeature {
         val feature = request.feature ?: throw NativeError("no feature to save")
         val geometry = feature.data.utf8()
-        GeometryModel.fromEsriJson(geometry)
+        if (geometry.isNotEmpty()) GeometryModel.fromEsriJson(geometry)
         val values = feature.attributes?.fields.orEmpty().associate { it.fieldId to text(it) }
-        val orderField = FORM.fields.first { it.name == ORDER_ID_FIELD }.id
-        val orderId = values[orderField] ?: throw NativeError("the feature has no order")
         val template = feature.template?.name ?: throw NativeError("the feature has no template")
         val collection = request.collectionName.ifBlank { feature.template.collectionName }
-        val id = UUID.randomUUID().toString()
-        update { it.copy(features = it.features + SavedFeature(id, collection, template, orderId, geometry, values)) }
+        val orderField = formOf(collection).fields.first { it.name == ORDER_ID_FIELD }.id
+        val orderId = values[orderField] ?: throw NativeError("the feature has no order")
+        val id = feature.owner.takeIf { owner -> data.features.any { it.id == owner } } ?: UUID.randomUUID().toString()
+        val saved = SavedFeature(id, collection, template, orderId, geometry, values)
+        update { it.copy(features = it.features.filterNot { old -> old.id == id } + saved) }
         callbacks.log("INFO", "saved feature $id ($collection/$template) for order $orderId")
         return feature.copy(owner = id)
     }
@@ -414,7 +423,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
     private fun featureCollection(collection: String, keep: (SavedFeature) -> Boolean): FeatureCollection {
         val c = COLLECTIONS.firstOrNull { it.name == collection } ?: throw NativeError("no collection $collection")
         return FeatureCollection(
-            formDefinition = FORM,
+            formDefinition = c.formDefinition,
             features = data.features.filter { it.collection == collection && keep(it) }.map { bundle(it) },
             geometryType = c.templates.first().geometryType,
         )
@@ -434,11 +443,19 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
     private fun selfCheckFeature(collection: String, template: String, orderId: String) =
         data.features.firstOrNull { it.collection == collection && it.template == template && it.orderId == orderId }
 
+    /** The collection's form; the common one for a collection not listed. */
+    private fun formOf(collection: String): FormDefinition = COLLECTIONS.firstOrNull { it.name == collection }?.formDefinition ?: FORM
+
+    private val Collection.formDefinition: FormDefinition get() = form ?: FORM
+
+    /** The saved feature as the backend gives it back; a form with a "_globalId" field shows the feature's id there. */
     private fun bundle(saved: SavedFeature): FeatureBundle {
         val (c, template) = find(saved.collection, saved.template)
+        val globalIdField = c.formDefinition.fields.firstOrNull { it.name == GLOBAL_ID_FIELD }?.id
+        val values = saved.values + listOfNotNull(globalIdField?.let { it to saved.id })
         return FeatureBundle(
-            geometry = FORM,
-            attributes = FeatureAttributes(saved.values.map { (field, value) -> AttributeValue(fieldId = field, stringValue = value) }),
+            geometry = c.formDefinition,
+            attributes = FeatureAttributes(values.map { (field, value) -> AttributeValue(fieldId = field, stringValue = value) }),
             template = FormTemplate(name = template.name, description = template.title, collectionName = c.name),
             owner = saved.id,
             data = saved.geometry.encodeUtf8(),
@@ -461,7 +478,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
 
     /** The order's features and stands and the saved ones, by id. */
     private fun anyFeature(id: String): GeometryModel =
-        data.features.firstOrNull { it.id == id }?.let { GeometryModel.fromEsriJson(it.geometry) }
+        data.features.firstOrNull { it.id == id && it.geometry.isNotEmpty() }?.let { GeometryModel.fromEsriJson(it.geometry) }
             ?: store.allOrders().flatMap { o -> o.stands.map { it.id to it.geometry } + o.features.map { it.id to it.geometry } }
                 .firstOrNull { it.first == id }?.let { geometry(it.second) }
             ?: throw NativeError("no feature $id")
@@ -723,6 +740,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
     companion object {
         const val FILE_NAME = "feltlogg-map.json"
         const val ORDER_ID_FIELD = "_orderId"
+        private const val GLOBAL_ID_FIELD = "_globalId"
         private const val STANDS = "stands"
         private const val IDENTIFY_DELAY_MS = 50L
         private const val CIRCLE_STEPS = 32
@@ -748,6 +766,20 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 0, isHidden = true),
                 FieldFilter(id = 2, name = "name", index = 1, required = true),
                 FieldFilter(id = 3, name = "comment", index = 2),
+            ),
+        )
+
+        /** The incident form: what happened on the job, how serious it is and of which kind; it has no geometry. */
+        private val INCIDENT_FORM = FormDefinition(
+            name = "incident",
+            fields = listOf(
+                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 0, isHidden = true),
+                FieldFilter(id = 2, name = GLOBAL_ID_FIELD, index = 1, isHidden = true),
+                FieldFilter(id = 3, name = "Title", index = 2, required = true),
+                FieldFilter(id = 4, name = "SeverityCode", index = 3),
+                FieldFilter(id = 5, name = "CaseTypeCode", index = 4),
+                FieldFilter(id = 6, name = "Category", index = 5),
+                FieldFilter(id = 7, name = "Description", index = 6),
             ),
         )
 
@@ -778,6 +810,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 ),
                 "Self-check",
             ),
+            Collection("Hendelser", listOf(Template("Hendelse", "Incident", GeometryType.POINT, "#AD1457")), "Incidents", INCIDENT_FORM),
         )
 
         private fun colorOf(layer: String): String =

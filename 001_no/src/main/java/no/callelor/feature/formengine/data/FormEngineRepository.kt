@@ -5,6 +5,7 @@ import no.callelor.common.SlimFeature
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.SuccessResult
+import no.callelor.feature.formengine.FormEngine
 import no.callelor.feature.formengine.data.repository.ForestFireFormEngineRepository
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feature.formengine.model.Feature
@@ -30,7 +31,8 @@ class FeatureFormEngineRepository(
     override suspend fun loadFeature(types: FormEngineTypes): Feature = when (types) {
         is FormEngineTypes.Feature -> {
             val collection = requireNotNull(types.collection) { "The form names no collection" }
-            features.getFeature(collection, types.orderId.orEmpty(), null, null, null).also { if (!types.readOnly) types.orderId?.let(FormEngine2::formOpened) }
+            // An existing feature opens by its global id; without one a new feature of the order is made.
+            features.getFeature(collection, types.orderId.orEmpty(), types.globalId, null, null).also { if (!types.readOnly) types.orderId?.let(FormEngine2::formOpened) }
         }
         // The forest fire form passes the organisation number as lastTransactionId.
         is FormEngineTypes.ForestFire ->
@@ -45,7 +47,9 @@ class FeatureFormEngineRepository(
 
     override suspend fun saveFeature(types: FormEngineTypes, feature: SlimFeature) {
         when (types) {
-            is FormEngineTypes.Feature -> features.saveFeature(feature, types.globalId).also { types.orderId?.let(FormEngine2::formSaved) }
+            // A feature saved for an order carries that order in its order field.
+            is FormEngineTypes.Feature -> features.saveFeature(types.orderId?.let { FormEngine().attachOrder(feature, it) } ?: feature, types.globalId)
+                .also { types.orderId?.let(FormEngine2::formSaved) }
             is FormEngineTypes.ForestFire -> forestFire.saveForestFire(types.lastTransactionId, types.activityId, feature)
             is FormEngineTypes.MapFeature ->
                 throw UnsupportedOperationException("Map features are saved by the map library")

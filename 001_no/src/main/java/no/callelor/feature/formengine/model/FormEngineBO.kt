@@ -14,7 +14,11 @@ data class FeatureAttachment(
  * (egenkontroll) feature of a collection, the pictures of an order's feature, and saving.
  */
 interface FormEngineBO {
-    suspend fun getFeature(collectionName: String, orderId: String, snapshotFilename: String?, wfsBaseUrl: String?, token: String?): Feature
+    /**
+     * The stored feature [globalId] of [collectionName], else a new one of the collection for order [orderId] (empty
+     * when the form names no order).
+     */
+    suspend fun getFeature(collectionName: String, orderId: String, globalId: String?, wfsBaseUrl: String?, token: String?): Feature
 
     suspend fun getEgenkontrollFeature(collectionName: String, egenkontrollName: String, offline: Boolean): Feature
 

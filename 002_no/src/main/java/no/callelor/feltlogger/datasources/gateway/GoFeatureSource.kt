@@ -28,8 +28,8 @@ class GoFeatureSource(internal val dbProvider: GoInitializer, private val featur
     internal val logTag = "FeltLoggGoFormEngineFeatures"
 
     // Load Feature
-    override suspend fun getFeature(collectionName: String, orderId: String, snapshotFilename: String?, wfsBaseUrl: String?, token: String?): Feature {
-        return RemoteCallHelper.call("getFeature") { templateFeatureLoader(collectionName, orderId, null, orderId, templateOf(collectionName)) }
+    override suspend fun getFeature(collectionName: String, orderId: String, globalId: String?, wfsBaseUrl: String?, token: String?): Feature {
+        return RemoteCallHelper.call("getFeature") { templateFeatureLoader(collectionName, globalId.orEmpty(), null, orderId.ifEmpty { null }, templateOf(collectionName)) }
     }
 
     override suspend fun getEgenkontrollFeature(collectionName: String, egenkontrollName: String, offline: Boolean): Feature {

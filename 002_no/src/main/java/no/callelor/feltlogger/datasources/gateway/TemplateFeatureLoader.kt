@@ -9,7 +9,7 @@ suspend fun GoFeatureSource.templateFeatureLoader(
     collectionName: String,
     globalId: String,
     orgNum: String?,
-    orderId: String,
+    orderId: String?,
     templateName: String
 ): Feature {
     Logger.info(
