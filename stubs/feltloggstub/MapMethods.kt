@@ -759,13 +759,16 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
             SearchItem(id = STAND_SEARCH, name = "Stand", fields = listOf(SearchField("id", "Stand id"))),
         )
 
-        /** The form every template's features are filled in with. */
+        /**
+         * The form every template's features are filled in with. A value names its field by number: the program reads it
+         * as the field's id in places and as its index in others (the order filter), so each field's index is its id.
+         */
         private val FORM = FormDefinition(
             name = "feature",
             fields = listOf(
-                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 0, isHidden = true),
-                FieldFilter(id = 2, name = "name", index = 1, required = true),
-                FieldFilter(id = 3, name = "comment", index = 2),
+                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 1, isHidden = true),
+                FieldFilter(id = 2, name = "name", index = 2, required = true),
+                FieldFilter(id = 3, name = "comment", index = 3),
             ),
         )
 
@@ -773,13 +776,13 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         private val INCIDENT_FORM = FormDefinition(
             name = "incident",
             fields = listOf(
-                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 0, isHidden = true),
-                FieldFilter(id = 2, name = GLOBAL_ID_FIELD, index = 1, isHidden = true),
-                FieldFilter(id = 3, name = "Title", index = 2, required = true),
-                FieldFilter(id = 4, name = "SeverityCode", index = 3),
-                FieldFilter(id = 5, name = "CaseTypeCode", index = 4),
-                FieldFilter(id = 6, name = "Category", index = 5),
-                FieldFilter(id = 7, name = "Description", index = 6),
+                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 1, isHidden = true),
+                FieldFilter(id = 2, name = GLOBAL_ID_FIELD, index = 2, isHidden = true),
+                FieldFilter(id = 3, name = "Title", index = 3, required = true),
+                FieldFilter(id = 4, name = "SeverityCode", index = 4),
+                FieldFilter(id = 5, name = "CaseTypeCode", index = 5),
+                FieldFilter(id = 6, name = "Category", index = 6),
+                FieldFilter(id = 7, name = "Description", index = 7),
             ),
         )
 
