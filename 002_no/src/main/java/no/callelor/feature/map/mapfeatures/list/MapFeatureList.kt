@@ -56,7 +56,7 @@ fun MapFeatureRow(index: Int, style: MapFeatureStyle, onClick: () -> Unit) {
 }
 
 /** The layer's colour from its hex text ("#RRGGBB" or "#AARRGGBB"); grey when it has none or it cannot be read. */
-private fun layerColor(hex: String): Color {
+internal fun layerColor(hex: String): Color {
     val digits = hex.removePrefix("#")
     val argb = digits.toLongOrNull(16) ?: return Color.Gray
     return when (digits.length) {

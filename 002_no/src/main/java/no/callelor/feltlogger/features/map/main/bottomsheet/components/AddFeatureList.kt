@@ -16,8 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import no.callelor.feature.map.mapfeatures.list.layerColor
 import no.callelor.feature.map.mapfeatures.sheet.SheetPanel
 import no.callelor.feltlogger.features.map.ui.FeatureItem
 import no.callelor.feltlogger.features.map.ui.MapAddFeature
@@ -61,16 +61,5 @@ private fun FeatureRow(item: FeatureItem, onClick: () -> Unit) {
                 Text(result.kind.name, style = MaterialTheme.typography.bodySmall)
             }
         }
-    }
-}
-
-/** The layer's colour from its hex text ("#RRGGBB" or "#AARRGGBB"); grey when it has none or it cannot be read. */
-private fun layerColor(hex: String): Color {
-    val digits = hex.removePrefix("#")
-    val argb = digits.toLongOrNull(16) ?: return Color.Gray
-    return when (digits.length) {
-        6 -> Color(0xFF000000 or argb)
-        8 -> Color(argb)
-        else -> Color.Gray
     }
 }
