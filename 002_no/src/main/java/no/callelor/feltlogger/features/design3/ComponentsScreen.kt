@@ -20,7 +20,7 @@ import androidx.compose.ui.x.g_2
 import androidx.compose.ui.z
 
 import no.callelor.ui.compose.components.screen.layout.ListDividerKt as AppIcon
-import no.callelor.designsystem.ui.compose.components.common.AppScaffold
+import no.callelor.ui.core.compose.components.screen.ActionButtonKt.ScreenScaffold as AppScaffold
 import no.callelor.feltlogger.features.components.SectionTitle as SectionHeader
 import no.callelor.feltlogger.features.components.ActionButtons
 import obfshim.*
