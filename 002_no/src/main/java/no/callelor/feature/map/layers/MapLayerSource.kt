@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import no.callelor.common.model.map.MapCommand
 import no.callelor.data.map.database.MapDatabase
+import no.callelor.feature.map.event.FeatureEvent
 
 /** A change to the map's layers. */
 sealed interface MapLayerAction
@@ -24,7 +25,7 @@ data class RemoveMapLayer(val layerId: String) : MapLayerAction
 data class SetLayerVisible(val layerId: String, val visible: Boolean) : MapLayerAction
 
 /** Asks the map to carry out command (edit a feature, start a sketch, ...). */
-data class MapCommandRequest(val command: MapCommand)
+data class MapCommandRequest(val command: MapCommand) : FeatureEvent
 
 /**
  * The layers the map draws, bottom first, and the requests made to the map. With a database the

@@ -28,4 +28,10 @@ class FeatureTracker {
     fun clear() {
         session.value = null
     }
+
+    /**
+     * The map had input (a click, a measure point): the session it showed is over, as its popup
+     * closes; an identify the input starts opens a session of its own.
+     */
+    fun onEvent() = clear()
 }

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.map.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import no.callelor.feltlogger.features.map.flow.MapEventCollector as EventMappingCollector
 
 /**
  * Wraps each collection of upstream in an EventMappingCollector around the given collector.

@@ -11,7 +11,7 @@ import no.callelor.feature.map.event.LoadingStarted
 import no.callelor.feature.map.event.RefreshEvent
 import no.callelor.feature.map.event.FeatureLayersChange
 import no.callelor.feature.map.event.LayersChangedEvent
-import no.callelor.feature.map.event.CommandEvent
+import no.callelor.feature.map.layers.MapCommandRequest as CommandEvent
 import no.callelor.feature.map.event.ToggleEvent
 import no.callelor.feltlogger.features.map.ui.SetMapContext
 import no.callelor.feltlogger.features.map.ui.mapper.toMapCommand
@@ -50,7 +50,7 @@ internal class MapEventHandler(private val repository: MapRepository) {
             is CommandEvent -> {
                 // Map resources are requested before the command is applied, and the command
                 // intent is built with the flag set to true.
-                repository.getMapResources()
+                repository.mapResources
                 repository.handleIntent(SetMapContext(toMapCommand(event), true))
             }
             is ToggleEvent -> repository.handleIntent(SetMapContext(event.command()))
