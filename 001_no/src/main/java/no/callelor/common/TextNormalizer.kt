@@ -9,3 +9,6 @@ import java.text.Normalizer
 object TextNormalizer {
     fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form.NFC).trim()
 }
+
+/** The text as [TextNormalizer] normalizes it. */
+fun String.normalize(): String = TextNormalizer.normalize(this)

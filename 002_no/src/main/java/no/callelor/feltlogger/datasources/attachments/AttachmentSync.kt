@@ -6,7 +6,7 @@ import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.registry.DataSourceRegistry
 import no.callelor.common.normalize
 import no.callelor.feature.formengine.data.FormEngineModel
-import no.callelor.feltlogger.datasources.gateway.AttachmentApi
+import no.callelor.feltlogger.datasources.gateway.AttachmentRepository as AttachmentApi
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
 import no.callelor.feltlogger.datasources.map.state.SectionImageJob
 import no.callelor.feltlogger.features.destination.OpenLocalFile
@@ -27,7 +27,7 @@ class AttachmentSync(
 
         val response = remoteSource.getAttachment(orgNum, orderId, id)
 
-        localFile.writeBytes(response.content().bytes())
+        localFile.writeBytes(response.data.toByteArray())
         val localPath = localFile.absolutePath
         queueAttachmentSync(id,localPath)
     }
@@ -35,8 +35,8 @@ class AttachmentSync(
     override suspend fun queueAttachmentSync(attachmentId: String, newPath: String) {
         syncQueue.navigate(
             OpenLocalFile(
-                localPath = newPath,
-                attachmentId = attachmentId
+                localFilePath = newPath,
+                fileName = attachmentId
             )
         )
     }
@@ -62,6 +62,6 @@ class AttachmentSync(
     }
 
     override suspend fun fetchResponseBody(orgNum: String, orderId: String, attachmentId: String): f_2 {
-        return remoteSource.getAttachment(orgNum, orderId, attachmentId).body()
+        return remoteSource.getAttachment(orgNum, orderId, attachmentId).data
     }
 }

@@ -42,17 +42,17 @@ import no.callelor.feltlogger.features.job.loading.Synchronize
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class AttachmentSync(
-    private val jobApi: JobLoader,
+    internal val jobApi: JobLoader,
     private val uploader: AttachmentUploader,
-    private val syncStatus: AuthSession,
+    internal val syncStatus: AuthSession,
     private val attachmentRecord: ToastService,
     private val jobSource: SkogdataJobSource2,
-    private val attachmentStore: AttachmentRepository,
+    internal val attachmentStore: AttachmentRepository,
     private val fileStore: ZipDataSource,
     private val pathResolver: DataSourceRegistry,
     private val connectivity: FeatureDataSource,
-    private val localStore: CacheRepository,
-    private val serverInfo: OrderFlows,
+    internal val localStore: CacheRepository,
+    internal val serverInfo: OrderFlows,
 ) {
     private val logTag = "AttachmentListRepository"
     private var syncing: Boolean = false

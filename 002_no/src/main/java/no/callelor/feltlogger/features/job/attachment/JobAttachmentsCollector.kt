@@ -9,6 +9,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.features.job.loading.AttachmentListUiModel
+import no.callelor.feltlogger.features.map.flow.observeSource
 
 /**
  * Emits the attachment list of the given job, or an error result when there is no job.
@@ -25,18 +26,18 @@ class JobAttachmentsCollector(
         job: JobDb?
     ) {
         val flow = job?.let {
-            // A new value from the loaded attachments, the uploader or the sync status for this
+            // A new value from the loaded attachments, the org's features or the job status for this
             // job's org and order rebuilds the list through LoadAttachmentsStep.
             combine(
-                attachmentSync.loadAttachments(job),
-                attachmentSync.uploader.observe(job.orgNum),
-                attachmentSync.syncStatus.observe(job.orgNum, job.orderId),
-                LoadAttachmentsStep(attachmentSync, job)
+                MappedAttachmentFlow(attachmentSync.attachmentStore.observeAttachments(job.orgNum, job.orderId)),
+                attachmentSync.localStore.observeSource(job.orgNum),
+                attachmentSync.serverInfo.orderStatusFlow(job.orgNum, job.orderId),
+                LoadAttachmentsStep(attachmentSync.jobApi, job)::invoke
             )
         } ?: run {
             // The session is reset only when there is no job, before the error is emitted.
-            AuthSession.reset(attachmentSync.session)
-            flowOf(ErrorState("No job"))
+            attachmentSync.syncStatus.reset()
+            flowOf(ErrorState<AttachmentListUiModel>("No job"))
         }
         collector.emitAll(flow)
     }

@@ -24,11 +24,11 @@ internal class LoadAttachmentsStep(
     ): SuccessResult2<AttachmentListUiModel> {
         // Whether the signature requirement is met depends on both the job status and the
         // organisation's enabled features.
-        val signatureSatisfied = isSignatureSatisfied(job.status, featureSource.features)
+        val signatureSatisfied = isSignatureSatisfied(job.workOrderDto, featureSource.features)
         val title = loader.fetchTitle()
         // The timestamp is taken from the job row as it is now, so it matches the job snapshot
         // passed to the loader below.
-        val timeStampMillis = jobDb.timeStamp
+        val timeStampMillis = jobDb.addedSystemTime
         val uiModel = loader.loadJob(jobDb.toJobMinimal(), attachments, signatureSatisfied)
         return SuccessResult2(
             data = uiModel,

@@ -31,7 +31,7 @@ class ProductLinesRepository(
     private val store: ProductLinesMapper,
     private val jobSource: SkogdataJobSource,
     private val tableDataSource: TableDataSource,
-    private val featureDataSource: FeatureDataSource,
+    internal val featureDataSource: FeatureDataSource,
     private val skogdataSource: RequestHelper,
     private val loadingState: AuthSession,
 ) {

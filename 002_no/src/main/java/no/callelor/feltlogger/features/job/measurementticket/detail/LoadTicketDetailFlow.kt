@@ -10,8 +10,10 @@ import kotlinx.coroutines.flow.flowOf
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.core.JobDb
-import no.callelor.feltlogger.data.MeasurementDetailResponse
+import no.callelor.feltlogger.datasources.skogdata.CacheFetchResult
+import no.callelor.feltlogger.keyfigures.TicketDetailViewModel as MeasurementDetailResponse
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.KeyFigures
+import no.callelor.feltlogger.features.job.submit.updates
 
 /**
  * Load the details of the ticket identified by [ticketId].
@@ -30,7 +32,7 @@ class LoadTicketDetailFlow(
     ) {
         val flowOfState = if (jobDb == null) {
             // Without a job there is nothing to load: sign out and report the error.
-            repository.authSession.logout()
+            repository.modelStore.clear()
 
             flowOf<ModelResult<KeyFigures>>(
                 ErrorState(message = "No job")
@@ -39,23 +41,25 @@ class LoadTicketDetailFlow(
             // Each retry emission cancels the running load and starts a new one; a network-state
             // emission only starts its load after the previous load has completed.
             MappedTicketDetailFlow(
-                repository.retryTrigger.flatMapLatest { retry ->
+                repository.counter.flatMapLatest { retry ->
                     val orgNumber = jobDb.orgNum
                     // The order number is passed on as a string, while the org number is passed on
                     // as it is.
                     val orderNumber = jobDb.orderNum.toString()
 
-                    repository.networkState.observe().flatMapConcat {
+                    repository.featureDataSource.updates().flatMapConcat {
                         // The first load has retry 0 and does not ask for unvalidated data; every
                         // later retry does.
-                        repository.requestHelper.createFlow<MeasurementDetailResponse>(
-                            description = "Measurement detail $orgNumber $orderNumber",
-                            loadUnvalidated = retry > 0,
-                            loadLocal = { repository.keyFiguresRepo.loadTreeDetails(orgNumber, orderNumber, ticketId, true) },
-                            remoteDataTimestamp = { detail -> Date((detail.updated * 1000.0f).roundToLong()) },
-                            loadRemote = {
-                                repository.keyFiguresRepo
+                        repository.forestDataSource.createFlow<MeasurementDetailResponse>(
+                            logMessage = "Measurement detail $orgNumber $orderNumber",
+                            includeCached = retry > 0,
+                            getCached = { repository.forestSource.loadTreeDetails(orgNumber, orderNumber, ticketId, true)?.let { detail ->
+                                CacheFetchResult(detail, Date((detail.updated * 1000.0f).roundToLong())) } },
+                            onFetched = {},
+                            fetch = {
+                                repository.forestSource
                                     .loadTreeDetails(orgNumber, orderNumber, ticketId, false)
+                                    ?: throw IllegalStateException("No measurement ticket $ticketId")
                             }
                         )
                     }

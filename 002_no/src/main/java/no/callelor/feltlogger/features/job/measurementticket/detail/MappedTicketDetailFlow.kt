@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Resource
-import no.callelor.feltlogger.data.MeasurementDetailResponse
+import no.callelor.feltlogger.keyfigures.TicketDetailViewModel as MeasurementDetailResponse
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.KeyFigures
 
 /**

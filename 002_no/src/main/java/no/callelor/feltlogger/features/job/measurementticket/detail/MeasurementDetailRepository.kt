@@ -22,16 +22,16 @@ import no.callelor.feltlogger.features.job.measurementticket.detail.model.Reload
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 
 class MeasurementDetailRepository(
-    private val dataProvider: Fetcher,
-    private val featureDataSource: FeatureDataSource,
-    private val modelStore: AuthSession,
-    private val forestDataSource: RequestHelper,
-    private val forestSource: TreeDataSource,
+    internal val dataProvider: Fetcher,
+    internal val featureDataSource: FeatureDataSource,
+    internal val modelStore: AuthSession,
+    internal val forestDataSource: RequestHelper,
+    internal val forestSource: TreeDataSource,
     private val jobDataSource: SkogdataJobSource2,
 ) {
     internal val tag = "MeasurementDetailRepository"
 
-    private val counter = MutableStateFlow(0)
+    internal val counter = MutableStateFlow(0)
 
     /**
      * Follows the current job. flatMapLatest drops the load for an earlier job as soon as a newer

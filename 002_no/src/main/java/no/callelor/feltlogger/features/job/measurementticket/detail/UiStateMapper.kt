@@ -10,7 +10,7 @@ import no.callelor.common.model.ModelResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.common.model.SuccessResult2
-import no.callelor.feltlogger.data.MeasurementTicket
+import no.callelor.feltlogger.keyfigures.TicketDetailViewModel as MeasurementTicket
 import no.callelor.feltlogger.features.job.measurementticket.detail.model.KeyFigures
 import no.callelor.service.ErrorMessages
 
@@ -30,32 +30,32 @@ class UiStateMapper(
                 is ErrorResult -> {
                     // Logs the cause here because only the message and title reach the UI.
                     Logger.error(
-                        viewModel.logTag(),
+                        viewModel.tag,
                         "Failed to fetch key figures result",
                         value.error
                     )
-                    val fetcher = viewModel.ticketFetcher()
-                    val title = fetcher.title()
+                    val fetcher = viewModel.dataProvider
+                    val title = fetcher.fetchAssortments()
                     // Falls back to the fetcher's own message when no known message exists for
                     // this error.
                     val message = ErrorMessages.messageFor(value.error)
-                        ?: fetcher.fallbackMessage()
+                        ?: fetcher.fetchInfo()
                     ErrorState2(message = message, title = title)
                 }
 
-                is LoadingResult -> BoxName(title = viewModel.ticketFetcher().title())
+                is LoadingResult -> BoxName(title = viewModel.dataProvider.fetchAssortments())
 
                 is SuccessResult -> {
-                    val fetcher = viewModel.ticketFetcher()
-                    val title = fetcher.title()
-                    val buyerName = value.data.buyerName
+                    val fetcher = viewModel.dataProvider
+                    val title = fetcher.fetchAssortments()
+                    val buyerName = value.data.buyer
                     // Key figures are computed from the loaded ticket, while the buyer name is
                     // passed through unchanged.
-                    val loaded = fetcher.keyFigures(value.data)
+                    val loaded = fetcher.toUiModel(value.data)
                     SuccessResult2(
                         data = loaded,
                         title = title,
-                        buyerName = buyerName,
+                        subTitle = buyerName,
                     )
                 }
             }
