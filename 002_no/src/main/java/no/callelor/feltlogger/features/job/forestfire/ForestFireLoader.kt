@@ -20,7 +20,7 @@ import no.callelor.library.feature.common.format.DateFormatter
 import java.util.Date
 
 class ForestFireLoader(
-    private val remoteSource: DataSource,
+    internal val remoteSource: DataSource,
     private val dateFormatter: DateFormatter
 ) {
 
