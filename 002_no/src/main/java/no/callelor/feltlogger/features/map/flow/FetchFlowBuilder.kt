@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import no.callelor.common.model.map.GeometryModel
 import no.callelor.feature.map.mapfeatures.domain.search.query.FeatureQuery
 
 /**
@@ -22,7 +23,7 @@ class FetchFlowBuilder(
         // Without a query the flow still emits exactly one null, so collectors always receive a
         // value and can treat it as no data.
         val upstream: Flow<FeatureData?> =
-            query?.let { MappedFlow(identifyHandler.mapSource.flowFor(it.layerName, it.filter), query = it) }
+            query?.let { MappedFlow(identifyHandler.mapSource.observeElevationGraph(GeometryModel.Point(it.point).toEsriJson(), false), query = it) }
                 ?: flowOf(null)
         // This suspends until the upstream completes, so the caller does not return while feature
         // data is still arriving.

@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.map.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import no.callelor.common.model.DataResult
+import no.callelor.feature.map.mapfeatures.elevation.data.model.ElevationPoint
 import no.callelor.feature.map.mapfeatures.measure.elevation.model.MeasureTarget
 
 /**
@@ -14,6 +15,6 @@ class MappingCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(result: T) {
-        mappingCollector.emit(MeasureResult(transformer.id, result as DataResult))
+        mappingCollector.emit(MeasureResult(transformer.sessionId, result as DataResult<ElevationPoint>))
     }
 }
