@@ -12,7 +12,7 @@ import no.callelor.feltlogger.features.map.ui.MapUiModel
  * The map screen's model as the native library's transfers change it; current gives the model
  * the screen shows now (null before the first one is built).
  */
-internal class MapResources(private val current: () -> ModelResult<MapUiModel>?) {
+internal class MapResources(internal val current: () -> ModelResult<MapUiModel>?) {
 
     /**
      * While a transfer runs, a built model shows as updating; once it is done, as loaded again.
