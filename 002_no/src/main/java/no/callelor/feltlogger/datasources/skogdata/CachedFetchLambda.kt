@@ -1,8 +1,10 @@
 package no.callelor.feltlogger.datasources.skogdata
 
 import java.util.Date
+import kotlinx.coroutines.a.a
 import kotlinx.coroutines.a.k_2
 import no.callelor.common.Logger
+import no.callelor.common.model.DataResult
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.LoadingResult
 
@@ -15,7 +17,7 @@ import no.callelor.common.model.LoadingResult
  * @param webRequest A lambda to load the data from the source on the web
  */
 
-internal suspend fun <CacheEntry, WebEntry> RequestHelper.cachedFetch(
+internal suspend fun <CacheEntry, WebEntry : CacheEntry> RequestHelper.cachedFetch(
     collector: k_2<DataResult<DatedEntry<CacheEntry>>>,
     bypassCache: Boolean,
     cache : suspend () -> CacheEntry?,
@@ -36,7 +38,7 @@ internal suspend fun <CacheEntry, WebEntry> RequestHelper.cachedFetch(
         val cacheEntry = if (!bypassCache) cache() else null
         if (cacheEntry != null) {
             Logger.info(tag, "Using cache for $requestTag")
-            val needsWebUpdate = datasource.needsUpdate()
+            val needsWebUpdate = datasource.isOnline()
             // The cached entry is emitted before any web call, flagged with whether a newer web
             // result is coming.
             emitDated(collector, cacheEntry, cacheTime(cacheEntry), needsWebUpdate)

@@ -5,7 +5,8 @@ package no.callelor.feltlogger.datasources.skogdata.job
  * [SkogdataJobSource2]
  *
  * Provides:
- * - set the current job, then clear the repository and fetch the order item in one transaction
+ * - set the current job, make it the only current one in the repository in one transaction, then
+ *   fetch the order item
  */
 internal class OrderRefreshLambda(
     private val source: SkogdataJobSource2,
@@ -14,13 +15,15 @@ internal class OrderRefreshLambda(
 ) {
     suspend operator fun invoke() {
         // The current job is set before the transaction, so it stays set even if clearing or
-        // fetching inside the transaction fails.
-        source.setCurrentJobFor(orgNum, orderId)
+        // fetching fails.
+        source.setCurrentJob(orgNum, orderId)
         source.jobRepository.transaction {
-            // Clearing inside the same transaction as the fetch means a failed fetch need not
-            // leave an empty repository.
-            source.jobRepository.clear()
-            source.jobRepository.fetchOrderItem(orgNum, orderId)
+            // Clearing in the same transaction as the setting means no reader sees two current
+            // jobs or none in between.
+            source.jobRepository.clearCurrentJob()
+            source.jobRepository.setCurrentJob(orgNum, orderId)
         }
+        // The fetch suspends, so it runs after the transaction, which cannot hold it.
+        OrderItemLambda(source, orgNum, orderId)()
     }
 }
