@@ -1,12 +1,11 @@
 package no.callelor.library.core
 
-import java.io.File
-
 /**
  * Tells whether a library name is the app's native library, libfeltlogg: the base name JNA loads it
  * by ("feltlogg", as in `Native.load("feltlogg", ...)`), or that name as a library file on any of
  * the platforms the app is built for (`libfeltlogg.so`, `libfeltlogg.dylib`, `feltlogg.dll`, and
- * what [System.mapLibraryName] makes of it here). A path is matched by its file name.
+ * what [System.mapLibraryName] makes of it here). A path, with '/' or '\\' between its parts, is
+ * matched by its file name.
  */
 object DefaultNameMatcher {
     /** The base name of the native library, as JNA is given it. */
@@ -20,5 +19,6 @@ object DefaultNameMatcher {
         "$LIBRARY_NAME.dll",
     )
 
-    fun matches(libraryName: String): Boolean = File(libraryName.trim()).name in fileNames
+    fun matches(libraryName: String): Boolean =
+        libraryName.trim().substringAfterLast('/').substringAfterLast('\\') in fileNames
 }
