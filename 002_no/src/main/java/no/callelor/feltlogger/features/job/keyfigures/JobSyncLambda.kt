@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import no.callelor.common.Logger
 import no.callelor.common.model.ErrorState
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.state.setLoadingState
@@ -17,28 +18,23 @@ suspend fun FlowCollector<ModelResult<KeyFiguresUiModel>>.jobSync(repository: Ke
     emitAll(
         if (job == null) {
             // A missing job still updates the loading state before the error is emitted.
-            repository.loadingState.setLoadingState()
+            repository.loading.setLoadingState()
             flowOf(ErrorState("No job"))
         } else {
             val orgNum = job.orgNum
             val orderId = job.orderId
             // Converted to a string because the sources take the order number as text.
             val orderNum = job.orderNum.toString()
-            // Emits again whenever the loading flag, key figures or sync state changes.
+            // Emits again whenever the per-assortment switch, key figures or tooltip flag changes.
             combine(
-                repository.loadingFlag,
+                repository.loading,
                 repository.loadKeyFigures(orgNum, orderId, orderNum),
-                repository.syncSource.dataStoreFlow()
-            ) { isLoading, keyFigures, syncState ->
-                if (isLoading && keyFigures == null) NoData
-                else KeyFiguresUiModel(
-                    isLoading = isLoading,
-                    isSyncing = syncState.globalIsSyncing || syncState.isSyncing(orgNum, orderId, orderNum, SyncTask.JOB_DETAILS),
-                    keyFigures = keyFigures
-                ).asDataSuccess(isLoading)
+                repository.syncSource.getTooltipFlow()
+            ) { perAssortment, keyFigures, tooltipShown ->
+                CombineKeyFigures(repository, job)(perAssortment, keyFigures, tooltipShown)
             }
                 .flowOn(Dispatchers.Default)
-                .catch { logE { "Fetch key figures error: $it" } }
+                .catch { Logger.error(repository.tag, "Fetch key figures error: $it", it) }
         }
     )
 }

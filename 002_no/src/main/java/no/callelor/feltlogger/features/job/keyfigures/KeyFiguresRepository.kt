@@ -31,7 +31,7 @@ class KeyFiguresRepository(
     internal val intents: KeyFiguresLoader,
     private val jobRepository: SkogdataJobSource2,
     internal val skogDataSource: OrderDataSource,
-    private val syncSource: SettingsRepository,
+    internal val syncSource: SettingsRepository,
     private val dataSource: FeatureDataSource,
     internal val localSource: RequestHelper,
     private val loagingState: AuthSession
@@ -39,7 +39,7 @@ class KeyFiguresRepository(
     private val refresh: MutableStateFlow<Int> =
         MutableStateFlow(0)
 
-    private val loading: MutableStateFlow<Boolean> =
+    internal val loading: MutableStateFlow<Boolean> =
         MutableStateFlow(true)
 
     internal val tag = "KeyFiguresRepository"
@@ -94,7 +94,7 @@ class KeyFiguresRepository(
     }
 
     // Reloads the key figures whenever a refresh is requested
-    private fun loadKeyFigures(
+    internal fun loadKeyFigures(
         orgNum: String,
         orderId: String,
         orderNum: String

@@ -17,11 +17,11 @@ data class KeyFiguresDetailNavigationScreen(private val argument: KeyFiguresDeta
         val mainScreenViewModel = rememberScreenModel<MainScreenViewModel>()
 
         // Reading .value during composition makes a layout type change recompose the content.
-        val layoutType = mainScreenViewModel.layoutTypeFlow.collectAsLifecycleState().value
+        val layoutType = mainScreenViewModel.screenSizeTypeState.collectAsLifecycleState().value
 
         // The screen's own argument goes to the view model factory, so each screen instance gets a
         // view model built for its assortment.
-        val viewModel = rememberScreenModel<KeyFiguresDetailArgument, KeyFiguresDetailViewModel> { argument }
+        val viewModel = rememberScreenModel<KeyFiguresDetailArgument, KeyFiguresDetailViewModel2>(arg = argument)
 
         KeyFiguresDetailContent.KeyFiguresDetail(viewModel = viewModel, layoutType = layoutType)
     }

@@ -1,25 +1,37 @@
 package no.callelor.feltlogger.features.job.keyfiguresdetail.composables
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import no.callelor.design.compose.components.charts.graph.Graph
-import no.callelor.design.compose.components.charts.plot.Plot
-import no.callelor.design.compose.components.modifier.Border
-import no.callelor.design.compose.components.modifier.borders
+import no.callelor.color.colorWithBackground
+import no.callelor.map.legend.item.ItemList as Graph
+import no.callelor.chart.ui.renderChart as Plot
+import no.callelor.border.Border
+import no.callelor.shared.ui.compose.modifier.borders
 import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.InfoCard
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.MeasurementCard
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.ProductionCards
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.ProductionChartUi
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.TextValue
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.TextValueCard
+import org.jetbrains.compose.resources.painterResource
 import obfshim.clean.*
 
 object KeyFigureDetailComposables {
@@ -34,12 +46,12 @@ object KeyFigureDetailComposables {
                 .fillMaxWidth()
                 .padding(16.dp)
         ) {
-            // swapTitle decides which of the two titles is the header and which is shown in the first row
+            // isHarvester decides which of the two titles is the header and which is shown in the first row
             KeyFigureHeader(
                 Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
-                if (cards.swapTitle) cards.primaryTitle else cards.secondaryTitle
+                if (cards.isHarvester) cards.producedCardInfo else cards.contractedCardInfo
             )
             Row(
                 Modifier
@@ -51,16 +63,16 @@ object KeyFigureDetailComposables {
                         )
                     )
             ) {
-                // Equal weights split the row in half between description and title.
+                // Equal weights split the row in half between the forwarded figure and the other title.
                 KeyFigureText(
                     Modifier.weight(1.0f),
-                    cards.description
+                    cards.forwardedInfo
                 )
                 // Shows whichever title is not used as the header, so both titles always appear
                 // exactly once.
                 KeyFigureText(
                     Modifier.weight(1.0f),
-                    if (cards.swapTitle) cards.secondaryTitle else cards.primaryTitle
+                    if (cards.isHarvester) cards.contractedCardInfo else cards.producedCardInfo
                 )
             }
             Row(
@@ -73,10 +85,10 @@ object KeyFigureDetailComposables {
                         )
                     )
             ) {
-                // The summary gets the full row width, since it is the only cell in this row.
+                // The transported figure gets the full row width, since it is the only cell in this row.
                 KeyFigureText(
                     Modifier.weight(1.0f),
-                    cards.summary
+                    cards.transportedCard
                 )
             }
             Row(
@@ -91,11 +103,11 @@ object KeyFigureDetailComposables {
             ) {
                 KeyFigureText(
                     Modifier.weight(1.0f),
-                    cards.leftValue
+                    cards.measurementCardInfo
                 )
                 KeyFigureText(
                     Modifier.weight(1.0f),
-                    cards.rightValue
+                    cards.measurementExtWreckCardInfo
                 )
             }
             Row(
@@ -104,16 +116,16 @@ object KeyFigureDetailComposables {
             ) {
                 // A null footer is skipped rather than given an empty cell, so a single non-null
                 // footer takes the whole row width.
-                if (cards.leftFooter != null) {
+                if (cards.wreckInfo != null) {
                     KeyFigureText(
                         Modifier.weight(1.0f),
-                        cards.leftFooter
+                        cards.wreckInfo
                     )
                 }
-                if (cards.rightFooter != null) {
+                if (cards.downgradedInfo != null) {
                     KeyFigureText(
                         Modifier.weight(1.0f),
-                        cards.rightFooter
+                        cards.downgradedInfo
                     )
                 }
             }
@@ -128,12 +140,12 @@ object KeyFigureDetailComposables {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // With no chartModel the Column renders empty but keeps its 16dp padding.
-            if (chart.chartModel != null) {
+            if (chart.lineChartUi != null) {
                 // The 300dp minimum height keeps the plot readable when the parent would otherwise
                 // give it little space.
                 Plot(
                     Modifier.sizeIn(minHeight = 300.dp),
-                    chart.chartModel,
+                    chart.lineChartUi,
                     true
                 )
             }
@@ -151,7 +163,7 @@ object KeyFigureDetailComposables {
                     .height(200.dp)
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),
-                card.graphModel,
+                card.donutChart,
                 true
             )
         }
@@ -165,7 +177,66 @@ object KeyFigureDetailComposables {
             Modifier
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp),
-            text.text
+            text.textValues
         )
+    }
+}
+
+/**
+ * The production card's leading figure: its icon, its title and its value large, in its status
+ * colour.
+ */
+@Composable
+internal fun KeyFigureHeader(modifier: Modifier, figure: InfoCard) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        figure.icon?.let { Icon(painterResource(it.drawable), null, Modifier.size(32.dp).padding(end = 8.dp)) }
+        Column(Modifier.weight(1f)) {
+            Text(figure.title, style = MaterialTheme.typography.titleMedium)
+            Text(
+                figure.value,
+                style = MaterialTheme.typography.headlineSmall,
+                fontWeight = FontWeight.SemiBold,
+                color = figure.statusColor.colorWithBackground()
+            )
+        }
+    }
+}
+
+/**
+ * One figure in a cell: its short title over its value, with a dot in its status colour.
+ */
+@Composable
+internal fun KeyFigureText(modifier: Modifier, figure: InfoCard) {
+    Column(modifier.padding(end = 8.dp)) {
+        Text(figure.titleShort, style = MaterialTheme.typography.bodySmall)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(8.dp).background(figure.statusColor.colorWithBackground(), CircleShape))
+            Text(
+                figure.value,
+                Modifier.padding(start = 6.dp),
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold
+            )
+        }
+    }
+}
+
+/**
+ * The rows of a text card in their order: the name, then the value and the extra value at the
+ * end, each row in bold when it is marked so.
+ */
+@Composable
+internal fun KeyFigureText(modifier: Modifier, values: List<TextValue>) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        values.forEach { entry ->
+            val weight = if (entry.isBold) FontWeight.Bold else FontWeight.Normal
+            Row(Modifier.fillMaxWidth()) {
+                Text(entry.name, Modifier.weight(1f), fontWeight = weight)
+                Text(entry.value, fontWeight = weight)
+                if (entry.extraValue.isNotEmpty()) {
+                    Text(entry.extraValue, Modifier.padding(start = 8.dp), fontWeight = weight)
+                }
+            }
+        }
     }
 }

@@ -15,12 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.data
 import no.callelor.ui.screen.size.ScreenSizeType
 import no.callelor.ui.scrollbar.fadingEdges as scrollFadingEdge
 import no.callelor.ui.scrollbar.VerticalScrollbar
-import no.callelor.designsystem.compose.components.state.request.RequestStateHandler
+import no.callelor.ui.compose.common.components.result.ResultContent as RequestStateHandler
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresAction
 import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.KeyFiguresDetailUiModel
+import no.callelor.feltlogger.features.job.keyfiguresdetail.uimodel.RefreshAction
 
 @Composable
 fun DetailScreen(
@@ -32,8 +34,8 @@ fun DetailScreen(
     val scrollState = rememberScrollState()
 
     RequestStateHandler(
-        dataState = state,
-        onDetail = { onAction(KeyFiguresAction.OnDetailDismiss) },
+        result = state,
+        onRetry = { onAction(RefreshAction) },
     ) {
         // Read only inside the handler's content block; the handler decides when the data state is
         // shown.
@@ -76,23 +78,23 @@ fun DetailScreen(
 private fun SmallSection(
     detail: KeyFiguresDetailUiModel, onAction: (KeyFiguresAction) -> Unit
 ) {
-    VisitSession(Modifier.fillMaxWidth(), detail.userSession)
+    VisitSession(Modifier.fillMaxWidth(), detail.productionResult)
     // The trailing false is passed only for the small layout; the larger layouts use the default.
-    RouteSession(Modifier.fillMaxWidth(), detail.deviationOrHelpRequest, onAction, false)
-    JobAddress(Modifier.fillMaxWidth(), detail.jobAddress, onAction)
+    RouteSession(Modifier.fillMaxWidth(), detail.measuringTickets, onAction, false)
+    JobAddress(Modifier.fillMaxWidth(), detail.pickupLocationResult, onAction)
     DateRange(
         modifier = Modifier.fillMaxWidth(),
-        detail.dateRange,
+        detail.measurementResult,
         showText = true,
     )
     Members(
         modifier = Modifier.fillMaxWidth(),
-        detail.milestones,
+        detail.wreckedResult,
         showText = true
     )
     Members(
         modifier = Modifier.fillMaxWidth(),
-        detail.clientRepresentatives,
+        detail.downgradeResult,
         showText = true,
     )
     // Bottom padding, so the last card is not flush with the scroll end.
@@ -105,21 +107,21 @@ private fun LargeSection(
 ) {
     // Unlike the small layout, the wider layouts use the expanded visit session and also show
     // OrderDetail.
-    ExpandedVisitSession(Modifier.fillMaxWidth(), detail.userSession)
-    RouteSession(Modifier.fillMaxWidth(), detail.deviationOrHelpRequest, onAction)
-    OrderDetail(Modifier.fillMaxWidth(), detail.settings)
-    JobAddress(Modifier.fillMaxWidth(), detail.jobAddress, onAction)
+    ExpandedVisitSession(Modifier.fillMaxWidth(), detail.productionResult)
+    RouteSession(Modifier.fillMaxWidth(), detail.measuringTickets, onAction)
+    OrderDetail(Modifier.fillMaxWidth(), detail.productionChartResult)
+    JobAddress(Modifier.fillMaxWidth(), detail.pickupLocationResult, onAction)
     DateRange(
         modifier = Modifier.fillMaxWidth(),
-        detail.dateRange
+        detail.measurementResult
     )
     Members(
         modifier = Modifier.fillMaxWidth(),
-        detail.milestones
+        detail.wreckedResult
     )
     Members(
         modifier = Modifier.fillMaxWidth(),
-        detail.clientRepresentatives
+        detail.downgradeResult
     )
     Spacer(Modifier.height(16.dp))
 }
@@ -138,28 +140,28 @@ private fun ExtraLargeSection(
             modifier = Modifier.weight(2f),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            ExpandedVisitSession(Modifier.fillMaxWidth(), detail.userSession)
-            RouteSession(Modifier.fillMaxWidth(), detail.deviationOrHelpRequest, onAction)
-            OrderDetail(Modifier.fillMaxWidth(), detail.settings)
+            ExpandedVisitSession(Modifier.fillMaxWidth(), detail.productionResult)
+            RouteSession(Modifier.fillMaxWidth(), detail.measuringTickets, onAction)
+            OrderDetail(Modifier.fillMaxWidth(), detail.productionChartResult)
         }
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            JobAddress(Modifier.fillMaxWidth(), detail.jobAddress, onAction)
+            JobAddress(Modifier.fillMaxWidth(), detail.pickupLocationResult, onAction)
             Members(
                 modifier = Modifier.fillMaxWidth(),
-                detail.milestones
+                detail.wreckedResult
             )
             Members(
                 modifier = Modifier.fillMaxWidth(),
-                detail.clientRepresentatives
+                detail.downgradeResult
             )
             // In this layout the date range moves below the member lists, unlike the single-column
             // orders.
             DateRange(
                 modifier = Modifier.fillMaxWidth(),
-                detail.dateRange
+                detail.measurementResult
             )
         }
     }
