@@ -32,15 +32,15 @@ internal fun VisitSession(modifier: Modifier, result: UiResult<ProductionCards>)
 }
 
 /**
- * The production figures on a wide screen: the leading figure as the header, then every figure
- * (wreck and downgrade when there are any) four to a row.
+ * The production figures on a wide screen: the leading figure as the header (as in the compact
+ * card), then the other figures (wreck and downgrade when there are any) four to a row.
  */
 @Composable
 internal fun ExpandedVisitSession(modifier: Modifier, result: UiResult<ProductionCards>) {
     Section(modifier, result) { cards ->
+        val header = if (cards.isHarvester) cards.producedCardInfo else cards.contractedCardInfo
         val figures = listOfNotNull(
-            cards.producedCardInfo,
-            cards.contractedCardInfo,
+            if (cards.isHarvester) cards.contractedCardInfo else cards.producedCardInfo,
             cards.forwardedInfo,
             cards.transportedCard,
             cards.measurementCardInfo,
@@ -49,10 +49,7 @@ internal fun ExpandedVisitSession(modifier: Modifier, result: UiResult<Productio
             cards.downgradedInfo
         )
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            KeyFigureHeader(
-                Modifier.fillMaxWidth(),
-                if (cards.isHarvester) cards.producedCardInfo else cards.contractedCardInfo
-            )
+            KeyFigureHeader(Modifier.fillMaxWidth(), header)
             figures.chunked(4).forEach { row ->
                 Row(Modifier.fillMaxWidth()) {
                     row.forEach { KeyFigureText(Modifier.weight(1f), it) }
