@@ -8,11 +8,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import no.callelor.common.model.ScreenState
-import no.callelor.feltlogger.features.job.action2.JobAction
-import no.callelor.feltlogger.common.jobs.JobOverview
-import no.callelor.feltlogger.features.job.action2.NavigateAction
-import no.callelor.feltlogger.features.job.overview.JobOverviewViewModel
-import no.callelor.feltlogger.features.navigation.destinations.StartDestination
+import no.callelor.common.model.data
+import no.callelor.feltlogger.pickup.ButtonModel
+import no.callelor.feltlogger.pickup.ReportAction as JobAction
+import no.callelor.feltlogger.pickup.ReportVolumeUiModel as JobOverview
+import no.callelor.feltlogger.pickup.NavigateToAction as NavigateAction
+import no.callelor.feltlogger.features.job.reportvolume.ReportVolumeJob as JobOverviewViewModel
+import no.callelor.feltlogger.features.destination.FinishPage as StartDestination
 import no.callelor.ui.compose.common.components.content.ScreenStateContent
 import no.callelor.ui.compose.common.components.topbar.ActionButton
 import no.callelor.ui.compose.common.state.collectState
@@ -59,7 +61,7 @@ private fun TabsContent(data: ScreenState<JobOverview>, enabled: Boolean, onChan
 
 @Composable
 private fun VolumeSection(data: ScreenState<JobOverview>, enabled: Boolean, onChange: (JobAction) -> Unit) {
-    return JobOverviewScreen(overview = data.value, enabled = enabled, onChange = onChange)
+    return JobOverviewScreen(overview = data.data, enabled = enabled, onChange = onChange)
 }
 
 /* Shown only while editing is enabled and the overview has a link */
@@ -69,7 +71,7 @@ private fun PhotoSection(data: ScreenState<JobOverview>, enabled: Boolean, onCha
     // link exists.
     if (!enabled) return
 
-    val link = data.valueOrNull?.link
+    val link = data.valueOrNull?.saveButton
 
     if (link == null) return
 
@@ -80,3 +82,16 @@ private fun PhotoSection(data: ScreenState<JobOverview>, enabled: Boolean, onCha
         onChange = onChange,
     )
 }
+
+/** The volume report's sections, with the bottom save bar only while the top bar has no save button. */
+@Composable
+private fun JobOverviewScreen(overview: JobOverview, enabled: Boolean, onChange: (JobAction) -> Unit) =
+    JobContent(reportVolume = overview, isEditable = enabled, onAction = onChange)
+
+/** The save button as the top bar carries it. */
+@Composable
+private fun SaveButton(modifier: Modifier, link: ButtonModel, onChange: (JobAction) -> Unit) =
+    FieldBlock(blockModifier = modifier, field = link, onAction = onChange)
+
+/** Every action of the summary goes to the report volume model. */
+private fun JobOverviewViewModel.onAction(action: JobAction) = handleIntent(action)
