@@ -13,6 +13,7 @@ import no.callelor.common.model.ViewMetaDated
 import no.callelor.common.model.session.AuthSession as Navigator
 import no.callelor.feltlogger.datasources.report.ReportDataSource as VolumeDataSource
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2 as SkogJobDataSource
+import no.callelor.feltlogger.features.job.action2.ChipClickedAction
 import no.callelor.feltlogger.features.job.action2.FinishAction
 import no.callelor.feltlogger.features.job.action2.JobAction
 import no.callelor.feltlogger.features.job.action2.JobState
@@ -55,6 +56,7 @@ class ShowVolumeRepository(
             }
 
             FinishAction -> events.back()
+            ChipClickedAction -> intents.emit(!intents.replayCache.last())
             is NavigateAction -> events.navigate(intent.destination)
         }
     }

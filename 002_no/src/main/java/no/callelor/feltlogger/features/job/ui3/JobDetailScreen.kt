@@ -46,22 +46,24 @@ import androidx.compose.ui.unit.sp
 import unnamed.iconTint
 import no.callelor.common.model.ModelError
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.data
+import no.callelor.feltlogger.features.job.report.model.*
 import no.callelor.feltlogger.features.job.report.ReportViewModel
-import no.callelor.feltlogger.features.job.report.model.ChipClickedAction
+import no.callelor.feltlogger.features.job.action2.ChipClickedAction
 import no.callelor.feltlogger.features.job.action2.JobAction
 import no.callelor.feltlogger.features.job.report.model.JobMessageState
 import no.callelor.feltlogger.features.job.action2.JobState
 import no.callelor.feltlogger.features.job.report.model.JobTableState
 import no.callelor.feltlogger.features.job.action2.NavigateAction
 import no.callelor.feltlogger.features.job.action2.ReportButton
-import no.callelor.feltlogger.features.navigation.route.Back
+import no.callelor.feltlogger.features.destination.FinishPage as Back
 import no.callelor.ui.compose.core.chips.ChipRow
 import no.callelor.results.DataTable
 import no.callelor.results.TableScaling as TableScaleMode
 import no.callelor.ui.compose.common.dimens.Dimens
-import no.callelor.ui.compose.core.util.Border
+import no.callelor.border.Border
 import no.callelor.ui.compose.common.state.collectState as collectAsLifecycleState
-import no.callelor.ui.compose.core.util.sideBorder
+import no.callelor.shared.ui.compose.modifier.borders as sideBorder
 import no.callelor.ui.scrollbar.scrollbar as verticalScrollbar
 import no.callelor.ui.compose.common.components.divider.AppDivider
 import no.callelor.ui.compose.core.widget.layout.AppScaffold
