@@ -35,6 +35,8 @@ import no.callelor.ui.scrollbar.VerticalScrollbar
 import no.callelor.design.compose.components.selector.OptionSelector
 import no.callelor.design.compose.components.state.StateCollectors
 import no.callelor.ui.compose.common.dimens.Dimens as Dimensions
+import no.callelor.ui.compose.components.table.TableData
+import no.callelor.feltlogger.features.job.measurementticket.detail.screen.pullIndicatorOffset
 import no.callelor.feltlogger.features.job.submit.JobViewModel
 import no.callelor.feltlogger.features.job.screen.model.JobContent
 import no.callelor.feltlogger.features.job.screen.model.JobScreenAction
@@ -192,7 +194,7 @@ private fun renderTitle(
             false,
             null,
             composer,
-            0x186 or (InfoCardData.stability shl 3),
+            0x186 or (TableData.stability shl 3),
             0x38
         )
     } else {
@@ -468,7 +470,7 @@ private fun renderContent(
             androidx.compose.d.d.j_2.a(1743810010, true, { scope: E, comp: s, ch: Int ->
                 renderJobDetails(model, onAction, isWide, scope, comp, ch)
             }, composer, 54),
-            composer, 0x30000 or (0 or InfoCardData.stability), 26
+            composer, 0x30000 or (0 or TableData.stability), 26
         )
         composer.r()
     } else {
