@@ -45,7 +45,7 @@ fun DataTable(
                 val isHeader = table.header != null && index == 0
                 LayoutRow(
                     Modifier
-                        .height(rowHeights[index])
+                        .height(rowHeights.getOrElse(index) { 56.dp })
                         .then(if (isHeader) Modifier.background(MaterialTheme.colorScheme.surfaceVariant) else Modifier)
                         .then(
                             if (!isHeader && onRowClick != null) Modifier.clickable { onRowClick(row) } else Modifier,
