@@ -2,6 +2,9 @@ package no.callelor.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Dp
@@ -92,6 +95,18 @@ class TableScalingTest {
             scene.render(0L)
         }
         assertEquals(listOf("2", "1"), clicked)
+        scene.close()
+    }
+
+    @Test
+    fun aShownTableThatGainsRowsDrawsThemAll() {
+        // The wreck-and-downgrade switch to a longer table: the rows are drawn before Table measured them.
+        var shown by mutableStateOf(table.copy(rows = table.rows.take(1)))
+        val scene = scene(600, 400) { DataTable(Modifier, shown, null, TableScaling.ScaleOrScroll) }
+        scene.render(0L)
+        shown = table
+        scene.render(1L)
+        assertTrue(scene.texts().contains("Pine pulp"))
         scene.close()
     }
 
