@@ -64,6 +64,7 @@ import no.callelor.feltlogger.datasources.map.state.Loading
 import no.callelor.feltlogger.datasources.map.state.MapJobState
 import no.callelor.feltlogger.datasources.map.state.MapSectionImageForJob
 import no.callelor.feltlogger.datasources.map.state.MapStateManager
+import no.callelor.feltlogger.features.map.alarm.status.FeatureLayerLoader
 import no.callelor.feltlogger.datasources.map.state.NoJobSelected
 import no.callelor.feltlogger.features.map.ui.ArcGISEventAction
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
@@ -113,6 +114,8 @@ class MapRepository(
     internal val remoteSource: CacheRepository,
     /** The stored jobs: the role a job is worked with and its title. */
     internal val forestJobSource: SkogdataJobSource2,
+    /** Builds the list of the job's layer items a feature may be added for. */
+    internal val featureLayerLoader: FeatureLayerLoader,
 ) {
     internal val tag = "MapRepository"
 
@@ -364,9 +367,20 @@ class MapRepository(
         sheet.value = content
     }
 
+    /**
+     * The items of the job's map layers a feature may be added for, from the order's map view model;
+     * none when the map view model cannot be read (the rest of the map still loads).
+     */
+    private suspend fun loadAddFeatures(orgNum: String, orderId: String): MapAddFeature = try {
+        featureLayerLoader.loadLayers(null, identifyService.dataSource.getMapViewModel(orgNum, orderId), emptyList())
+    } catch (e: Exception) {
+        Logger.error(tag, "Failed to load the layers to add features to", e)
+        MapAddFeature(orgNum, emptyList())
+    }
+
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
 
-    private fun buildModel(
+    private suspend fun buildModel(
         jobState: MapJobState,
         layers: List<MapLayer>,
         base: BaseLayer,
@@ -394,7 +408,7 @@ class MapRepository(
                 menu = menu,
                 hideMenu = jobState.isMinimized,
                 layerSettings = MapFeatureFlags.of(base, layers, layerOpacities),
-                addFeatures = MapAddFeature(orgNum, emptyList()),
+                addFeatures = loadAddFeatures(orgNum, orderId),
                 sheetContent = sheet,
                 editFeature = editing,
                 trackUser = track,

@@ -15,6 +15,7 @@ import no.callelor.feltlogger.datasources.map.MapSearchDataSourceImpl
 import no.callelor.feltlogger.datasources.map.MapUtilDataSource
 import no.callelor.feltlogger.features.map.alarm.status.AlarmMapper
 import no.callelor.feltlogger.features.map.alarm.status.FeatureIdentifier
+import no.callelor.feltlogger.features.map.alarm.status.FeatureLayerLoader
 import no.callelor.feltlogger.features.map.mapfeature.MapSearchViewModel
 import no.callelor.feltlogger.features.map.productionreport.MapProductionReportRepository
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
@@ -42,6 +43,7 @@ val mapViewModelModule = DI.Module("map_view_model") {
     bindSingleton { AlarmMapper(instance()) }
     bindSingleton { MapUtilDataSource(instance()) }
     bindSingleton { FeatureIdentifier(instance(), instance()) }
+    bindSingleton { FeatureLayerLoader(instance()) }
     bindSingleton {
         IdentifyHandler(
             instance(), instance(), instance(), instance(), instance(), instance(), instance(),
@@ -49,7 +51,7 @@ val mapViewModelModule = DI.Module("map_view_model") {
         )
     }
     bindSingleton {
-        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
     bindSingleton { MapRepository2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { MeasureChartRepository(instance(), instance(), instance()) }
