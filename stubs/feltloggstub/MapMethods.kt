@@ -313,7 +313,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 items = features.map { it.geometry.type() }.distinct().map { type ->
                     MapLayerItem(title = layer, geometryType = type, color = colorOf(layer))
                 },
-                props = mapOf("orgNum" to orgNum, "orderId" to orderId) +
+                props = mapOf("orgNum" to orgNum, "orderId" to orderId) + templateOf(layer) +
                     features.associate { "feature.${it.id}" to it.geometry.toEsriJson() },
             )
         }
@@ -321,6 +321,12 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         val ops = COLLECTIONS.flatMap { c -> c.templates.map { IdentifyCandidate(c.name, it.name) } }
         return MapViewModelResponse(layers = layers, ops = ops, newFeatureDefaults = mapOf(ORDER_ID_FIELD to orderId))
     }
+
+    /** Where a new feature of the layer is saved: the collection and template the layer is named by (name or title). */
+    private fun templateOf(layer: String): Map<String, String> = COLLECTIONS.firstNotNullOfOrNull { c ->
+        c.templates.firstOrNull { it.name == layer || it.title.equals(layer, ignoreCase = true) }
+            ?.let { mapOf("collectionName" to c.name, "templateName" to it.name) }
+    }.orEmpty()
 
     private fun GeometryModel.type() = when (this) {
         is GeometryModel.Point -> GeometryType.POINT

@@ -1,8 +1,9 @@
 // Stand-in for the map view of the commercial map SDK under the map library (its MapView
 // composable and the identify and sketch tools behind it): that SDK is served by no registry.
 // This view draws the layers' point, line and polygon geometries within the map's extent, pans
-// (drag) and zooms (mouse wheel, pinch), reports a click as a map point (identify, or a measure
-// point while the map is measuring) and shows the device position. No tiles are fetched.
+// (drag) and zooms (mouse wheel, pinch), reports a click as a map point (identify, or a point of
+// the geometry drawn while the map is measuring or adding a feature) and shows the device position.
+// No tiles are fetched.
 package no.callelor.feature.map.view
 
 import androidx.compose.foundation.Canvas
@@ -36,6 +37,7 @@ import no.callelor.common.model.map.ClearHighlight
 import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.model.map.HighlightGeometry
 import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.MapFeatureState
 import no.callelor.common.model.map.MapPosition
 import no.callelor.common.model.map.MapSource
 import no.callelor.common.model.map.MeasureSelection
@@ -79,7 +81,7 @@ private data class Viewpoint(val center: MapPoint, val unitsPerPixel: Double) {
  * map is measuring, the feature highlighted by a [HighlightGeometry] event, and the device from
  * state. It starts at state's viewpoint, else at the layers' extent; a [ZoomToGeometry] event moves
  * it. A click reports [MapEvent.Identify] at the clicked map point, or [MapEvent.FeatureTapped]
- * while config's context is a measure.
+ * while config's context is a measure or a feature being added ([MapFeatureState]).
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
@@ -100,7 +102,7 @@ fun ArcGisMapView(
     // What was drawn last, for turning input positions into map points.
     val drawn = remember { Drawn() }
     val measuring = (command as? MapSource)?.selection as? MeasureSelection
-    val isMeasuring by rememberUpdatedState(measuring != null)
+    val isDrawing by rememberUpdatedState(measuring != null || command is MapFeatureState)
     val report by rememberUpdatedState(onEvent)
     val fitExtent = state.viewpoint?.extent ?: layers.mapNotNull { it.extent }.reduceOrNull { a, b -> a.union(b) } ?: WORLD
 
@@ -123,7 +125,7 @@ fun ArcGisMapView(
                     val vp = drawn.viewpoint ?: return@detectTapGestures
                     val point = vp.toMap(offset, drawn.size.x, drawn.size.y)
                     report(
-                        if (isMeasuring) MapEvent.FeatureTapped(point)
+                        if (isDrawing) MapEvent.FeatureTapped(point)
                         else MapEvent.Identify(point, emptyList(), CLICK_TOLERANCE_PX * vp.unitsPerPixel)
                     )
                 }

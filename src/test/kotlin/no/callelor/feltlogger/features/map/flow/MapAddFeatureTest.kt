@@ -3,18 +3,32 @@ package no.callelor.feltlogger.features.map.flow
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertIs
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.map.GeometryKind
+import no.callelor.common.model.map.GeometryModel
+import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.MapPosition
+import no.callelor.feature.map.view.ArcGisMapView
+import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import org.kodein.di.instance
 
 /**
  * Adding a feature on the map, as the program's container wires it: the map model of the open job
- * offers the items of the job's map layers, as the native side gives them.
+ * offers the items of the job's map layers, as the native side gives them, and a point item picked
+ * and placed on the map is saved.
  */
 class MapAddFeatureTest {
 
@@ -37,6 +51,27 @@ class MapAddFeatureTest {
             listOf("stands" to listOf(GeometryKind.Polygon), "landing" to listOf(GeometryKind.Point), "nogo" to listOf(GeometryKind.Polygon)),
             model.addFeature.featureSets.map { set -> set.title to set.features.map { it.itemUI.result?.kind } },
         )
+
+        // Picking the landing and clicking the map (the map view over the map's own context) saves a landing there.
+        map.handleIntent(model.addFeature.featureSets.single { it.title == "landing" }.features.single().intent)
+        val clicks = mutableListOf<MapEvent>()
+        val scene = ImageComposeScene(200, 200, Density(1f)) {
+            ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, app.di.instance(), false) { clicks += it }
+        }
+        try {
+            scene.render()
+            scene.sendPointerEvent(PointerEventType.Press, Offset(120f, 80f))
+            scene.sendPointerEvent(PointerEventType.Release, Offset(120f, 80f))
+            scene.render(16_000_000)
+        } finally {
+            scene.close()
+        }
+        val click = assertIs<MapEvent.FeatureTapped>(clicks.single())
+        map.handleMapEvent(click)
         observing.cancel()
+
+        // The native side keeps it as a landing (Velteplass) of the order's registrations.
+        val saved = app.di.instance<GoMapClient>().getMapViewModel("987654321", "CO-2026-0141").layers.single { it.name == "Registreringer" }
+        assertEquals(listOf(GeometryModel.Point(click.point).toEsriJson()), saved.props.filterKeys { it.startsWith("feature.") }.values.toList())
     }
 }

@@ -316,7 +316,7 @@ class IdentifyHandler(
      */
     suspend fun handleIdentifyEvent(event: MapEvent) {
         when (event) {
-            is MapEvent.FeatureTapped -> throw NullPointerException()
+            is MapEvent.FeatureTapped -> Unit // a point of a drawn geometry: the map repository's (handleMapEvent)
 
             is MapEvent.Identify -> {
                 // Any open popup is closed before the new identify starts, so an old popup does

@@ -30,6 +30,9 @@ import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.GeometryKind
+import no.callelor.common.model.map.GeometryModel
+import no.callelor.common.model.map.MapFeatureState
 import no.callelor.common.model.map.MapEventRefresh
 import no.callelor.common.model.map.MapLoadingComplete
 import no.callelor.common.model.map.MapPosition
@@ -286,6 +289,7 @@ class MapRepository(
                     )
                 }
             }
+            is MapEvent.FeatureTapped -> placeFeature(event.point)
             MapEventRefresh -> refresh()
             else -> Logger.d(tag, "Map event not handled here: $event")
         }
@@ -344,6 +348,24 @@ class MapRepository(
             ClearTrackStyle -> trackUser.update { it.copy(style = null) }
             is SetTrackEnabled -> trackUser.update { it.copy(enabled = intent.enabled) }
         }
+    }
+
+    /**
+     * A click while a feature of a layer item is added ([MapFeatureState]) places it: a point that needs no form is
+     * saved to the collection and template the layer names (its collectionName and templateName properties), and
+     * the map's context goes back to empty.
+     */
+    private suspend fun placeFeature(point: MapPoint) {
+        val adding = mapSelection.commands.value as? MapFeatureState ?: return
+        val props = adding.feature.moreProps
+        val collection = props["collectionName"]
+        val template = props["templateName"]
+        if (adding.feature.kind != GeometryKind.Point || !adding.noForm || collection == null || template == null) {
+            return Logger.d(tag, "A ${adding.feature.kind} feature with a form or no template is not placed from the map")
+        }
+        handleIntent(SaveNewGeometry(null, collection, template, GeometryModel.Point(point).toEsriJson()))
+        mapSelection.dispatch(MapCommandHolder.empty)
+        refresh()
     }
 
     /** The map view was taken down: its identify or measure context ends, and it loads again when shown. */
