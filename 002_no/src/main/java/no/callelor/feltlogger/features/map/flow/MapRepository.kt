@@ -43,11 +43,17 @@ import no.callelor.common.model.navigation.NavigateBack
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.flags.source.FeatureSource
 import no.callelor.feature.map.identify.identify
+import no.callelor.common.MapViewModelResponse
+import no.callelor.feature.map.layers.AddMapLayer
 import no.callelor.feature.map.layers.MapCommandRequest
+import no.callelor.feature.map.layers.MapFeature
 import no.callelor.feature.map.layers.MapLayer
 import no.callelor.feature.map.layers.MapLayerCache
 import no.callelor.feature.map.layers.MapLayerSource
+import no.callelor.feature.map.layers.RemoveMapLayer
 import no.callelor.feature.map.layers.SetLayerVisible
+import no.callelor.feature.map.mapfeatures.list.layerColor
+import androidx.compose.ui.graphics.toArgb
 import no.callelor.feature.map.mapfeatures.baselayer.model.BaseLayer
 import no.callelor.feature.map.mapfeatures.layer.settings.MapFeatureFlags
 import no.callelor.feature.map.mapfeatures.menu.MapFeatureItemLabel
@@ -390,14 +396,40 @@ class MapRepository(
     }
 
     /**
-     * The items of the job's map layers a feature may be added for, from the order's map view model;
-     * none when the map view model cannot be read (the rest of the map still loads).
+     * The items of the job's map layers a feature may be added for, from the order's map view model, whose layers
+     * the map draws ([showJobLayers]); none when the map view model cannot be read (the rest of the map still loads).
      */
     private suspend fun loadAddFeatures(orgNum: String, orderId: String): MapAddFeature = try {
-        featureLayerLoader.loadLayers(null, identifyService.dataSource.getMapViewModel(orgNum, orderId), emptyList())
+        val viewModel = identifyService.dataSource.getMapViewModel(orgNum, orderId)
+        showJobLayers(orderId, viewModel)
+        featureLayerLoader.loadLayers(null, viewModel, emptyList())
     } catch (e: Exception) {
         Logger.error(tag, "Failed to load the layers to add features to", e)
         MapAddFeature(orgNum, emptyList())
+    }
+
+    /**
+     * Puts the layers of job orderId's map view model among the layers the map draws, in place of another job's:
+     * each layer's features are its props "feature.<id>" (the feature's Esri JSON geometry), drawn in its first
+     * item's colour; a layer the user hid stays hidden. Only the layers that changed are handed on.
+     */
+    private fun showJobLayers(orderId: String, viewModel: MapViewModelResponse) {
+        val shown = layerSource.layers.value
+        val layers = viewModel.layers.map { layer ->
+            val id = "$JOB_LAYER$orderId/${layer.name}"
+            MapLayer(
+                id = id,
+                name = layer.name,
+                features = layer.props.filterKeys { it.startsWith(FEATURE_PROP) }
+                    .map { (key, json) -> MapFeature(key.removePrefix(FEATURE_PROP), GeometryModel.fromEsriJson(json)) },
+                visible = shown.firstOrNull { it.id == id }?.visible ?: true,
+                color = layer.items.firstOrNull()?.let { layerColor(it.color).toArgb().toLong() and 0xFFFFFFFFL }
+                    ?: MapLayer.DEFAULT_COLOR,
+            )
+        }
+        shown.filter { it.id.startsWith(JOB_LAYER) && layers.none { layer -> layer.id == it.id } }
+            .forEach { layerSource.dispatch(RemoveMapLayer(it.id)) }
+        layers.filterNot { it in shown }.forEach { layerSource.dispatch(AddMapLayer(it)) }
     }
 
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
@@ -437,5 +469,13 @@ class MapRepository(
             ),
             title = orderId,
         )
+    }
+
+    private companion object {
+        /** How the ids of the layers read from a job's map view model begin. */
+        const val JOB_LAYER = "job/"
+
+        /** How the map view model's layer props that hold a feature's geometry are named. */
+        const val FEATURE_PROP = "feature."
     }
 }

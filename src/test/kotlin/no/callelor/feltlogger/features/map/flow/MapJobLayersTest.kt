@@ -1,0 +1,66 @@
+package no.callelor.feltlogger.features.map.flow
+
+import kotlin.test.AfterTest
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.ModelResult
+import no.callelor.common.model.map.MapPosition
+import no.callelor.feature.map.layers.MapLayerSource
+import no.callelor.feature.map.view.ArcGisMapView
+import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.awaitFirst
+import org.jetbrains.skia.Bitmap
+import org.kodein.di.instance
+import kotlin.math.abs
+
+/**
+ * Seeing the open job on the map, as the program's container wires it: the map draws the layers of the job's map
+ * view model, as the native side gives them.
+ */
+class MapJobLayersTest {
+
+    private val app = AppContainerRig("maplayers")
+
+    @AfterTest
+    fun cleanUp() = app.close()
+
+    @Test
+    fun theOpenJobsLayersAreDrawn() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val map = app.di.instance<MapRepository>()
+        map.refresh()
+        val observing = launch(start = CoroutineStart.UNDISPATCHED) { map.observeMapChanges() }
+        map.layerState.awaitFirst { it is ModelResult.Success }
+        observing.cancel()
+
+        // The seed's order CO-2026-0141: its stands B-12 and B-13, its landing F-1 and its no-go zone F-2.
+        val layers = app.di.instance<MapLayerSource>().layers.value
+        assertEquals(
+            listOf("stands" to listOf("B-12", "B-13"), "landing" to listOf("F-1"), "nogo" to listOf("F-2")),
+            layers.map { layer -> layer.name to layer.features.map { it.id }.sorted() },
+        )
+
+        // The map view fits the job's extent: its centre lies in stand B-12, filled in the stands' green (#558B2F at
+        // 35 % over the background #F2EFE9).
+        val scene = ImageComposeScene(200, 200, Density(1f)) {
+            ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, app.di.instance(), false) {}
+        }
+        val centre = try {
+            Bitmap.makeFromImage(scene.render()).getColor(100, 100)
+        } finally {
+            scene.close()
+        }
+        val rgb = listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
+        assertTrue(rgb.zip(listOf(187, 204, 168)).all { (got, want) -> abs(got - want) <= 4 }, "centre pixel $rgb")
+    }
+}
