@@ -102,7 +102,7 @@ fun ArcGisMapView(
     // What was drawn last, for turning input positions into map points.
     val drawn = remember { Drawn() }
     val measuring = (command as? MapSource)?.selection as? MeasureSelection
-    val isDrawing by rememberUpdatedState(measuring != null || command is MapFeatureState)
+    val isDrawing by rememberUpdatedState(command is MapSource || command is MapFeatureState)
     val report by rememberUpdatedState(onEvent)
     val fitExtent = state.viewpoint?.extent ?: layers.mapNotNull { it.extent }.reduceOrNull { a, b -> a.union(b) } ?: WORLD
 

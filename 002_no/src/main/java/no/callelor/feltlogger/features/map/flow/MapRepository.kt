@@ -33,6 +33,8 @@ import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.GeometryKind
 import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.model.map.MapFeatureState
+import no.callelor.common.model.map.MeasureCommand
+import no.callelor.common.model.map.MeasureSelection
 import no.callelor.common.model.map.MapEventRefresh
 import no.callelor.common.model.map.MapLoadingComplete
 import no.callelor.common.model.map.MapPosition
@@ -266,7 +268,8 @@ class MapRepository(
 
     /**
      * A click to identify looks for the features of the drawn layers at the clicked point and shows
-     * them in the identify popup; a refresh builds the model again.
+     * them in the identify popup; a click while measuring or adding a feature is a point of it; a refresh builds the
+     * model again.
      */
     suspend fun handleMapEvent(event: MapEvent) {
         when (event) {
@@ -295,7 +298,7 @@ class MapRepository(
                     )
                 }
             }
-            is MapEvent.FeatureTapped -> placeFeature(event.point)
+            is MapEvent.FeatureTapped -> if (mapSelection.commands.value is MeasureCommand) measure(event.point) else placeFeature(event.point)
             MapEventRefresh -> refresh()
             else -> Logger.d(tag, "Map event not handled here: $event")
         }
@@ -372,6 +375,17 @@ class MapRepository(
         handleIntent(SaveNewGeometry(null, collection, template, GeometryModel.Point(point).toEsriJson()))
         mapSelection.dispatch(MapCommandHolder.empty)
         refresh()
+    }
+
+    /**
+     * A click while measuring adds the clicked point to the measured geometry (the first a point, then the path of the
+     * clicked points); the map's context gets it, so the map draws it and the measure chart follows its elevation.
+     */
+    private fun measure(point: MapPoint) {
+        val measure = mapSelection.commands.value as? MeasureCommand ?: return
+        val points = measure.selection?.geometry?.points.orEmpty() + point
+        val geometry = if (points.size == 1) GeometryModel.Point(point) else GeometryModel.Paths(listOf(points), point.wkid)
+        mapSelection.dispatch(MeasureCommand(MeasureSelection(geometry)))
     }
 
     /** The map view was taken down: its identify or measure context ends, and it loads again when shown. */
