@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.map.flow
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -417,6 +418,8 @@ class MapRepository(
         val viewModel = identifyService.dataSource.getMapViewModel(orgNum, orderId)
         showJobLayers(orderId, viewModel)
         featureLayerLoader.loadLayers(null, viewModel, emptyList())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Logger.error(tag, "Failed to load the layers to add features to", e)
         MapAddFeature(orgNum, emptyList())
