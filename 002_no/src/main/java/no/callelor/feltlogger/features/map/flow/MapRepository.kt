@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import no.callelor.common.Logger
 import no.callelor.common.model.EmptyState
@@ -207,10 +208,26 @@ class MapRepository(
             layerSource.layers,
             baseLayer,
             opacities,
-            combine(refreshCount, source, trackUser) { _, panelSource, track -> panelSource to track },
-        ) { jobState, layers, base, layerOpacities, (panelSource, track) ->
-            buildModel(jobState, layers, base, layerOpacities, panelSource, track)
+            combine(jobAddFeatures(), source, trackUser) { addFeatures, panelSource, track ->
+                Triple(addFeatures, panelSource, track)
+            },
+        ) { jobState, layers, base, layerOpacities, (addFeatures, panelSource, track) ->
+            buildModel(jobState, layers, base, layerOpacities, addFeatures, panelSource, track)
         }.collectLatest { layerState.emit(it) }
+    }
+
+    /**
+     * The job the map shows (org number and order id) with its add list, read from the native side (and its layers
+     * put on the map) once when the job changes and again on each refresh; not on a change of the layer settings.
+     */
+    private fun jobAddFeatures(): Flow<Pair<Pair<String, String>, MapAddFeature>?> =
+        combine(mapDataSource.jobState, refreshCount) { jobState, _ -> jobKey(jobState) }
+            .mapLatest { key -> key?.let { (orgNum, orderId) -> key to loadAddFeatures(orgNum, orderId) } }
+
+    private fun jobKey(jobState: MapJobState): Pair<String, String>? = when (jobState) {
+        Loading, NoJobSelected -> null
+        is Job -> jobState.orgNum to jobState.orderId
+        is MapSectionImageForJob -> jobState.orgNum to jobState.orderId
     }
 
     /**
@@ -451,20 +468,16 @@ class MapRepository(
 
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
 
-    private suspend fun buildModel(
+    private fun buildModel(
         jobState: MapJobState,
         layers: List<MapLayer>,
         base: BaseLayer,
         layerOpacities: Map<String, Float>,
+        jobAddFeatures: Pair<Pair<String, String>, MapAddFeature>?,
         panelSource: ContentSource,
         track: TrackUserSettings,
     ): ModelResult<MapUiModel> {
-        val (orgNum, orderId) = when (jobState) {
-            Loading -> return LoadingState()
-            NoJobSelected -> return EmptyState()
-            is Job -> jobState.orgNum to jobState.orderId
-            is MapSectionImageForJob -> jobState.orgNum to jobState.orderId
-        }
+        val (orgNum, orderId) = jobKey(jobState) ?: return if (jobState == Loading) LoadingState() else EmptyState()
         // The menu offers the base maps; the feature layers are switched in the layer settings.
         val menu = Menu(
             BaseLayer.entries.map { layer ->
@@ -479,7 +492,9 @@ class MapRepository(
                 menu = menu,
                 hideMenu = jobState.isMinimized,
                 layerSettings = MapFeatureFlags.of(base, layers, layerOpacities),
-                addFeatures = loadAddFeatures(orgNum, orderId),
+                // Until the shown job's list is read, an empty one (never another job's).
+                addFeatures = jobAddFeatures?.takeIf { it.first == orgNum to orderId }?.second
+                    ?: MapAddFeature(orgNum, emptyList()),
                 sheetContent = sheet,
                 editFeature = editing,
                 trackUser = track,
