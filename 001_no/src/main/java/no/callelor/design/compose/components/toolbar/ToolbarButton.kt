@@ -1,7 +1,7 @@
 package no.callelor.design.compose.components.toolbar
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The toolbar's add button; a dot on it marks that something there wants the user's attention.
+ * The toolbar's settings button; a dot on it marks that something there wants the user's attention.
  */
 @Composable
 fun ToolbarButton(
@@ -20,7 +20,7 @@ fun ToolbarButton(
 ) {
     IconButton(onClick = onClick, modifier = modifier) {
         BadgedBox(badge = { if (showBadge) Badge() }) {
-            Icon(Icons.Default.Add, contentDescription = null)
+            Icon(Icons.Default.Settings, contentDescription = null)
         }
     }
 }

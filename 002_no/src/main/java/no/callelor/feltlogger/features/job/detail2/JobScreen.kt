@@ -59,7 +59,7 @@ import no.callelor.feltlogger.features.job.model.NoClientLoggedIn as JobMessageP
 import no.callelor.feltlogger.features.job.model.CurrentClient as JobQuestion
 import no.callelor.feltlogger.features.job.model.NavigateTo as NavigateEvent
 import no.callelor.feltlogger.features.job.model.ResetSearchAndShowUserJobs as RetryEvent
-import no.callelor.feltlogger.features.destination.PickSkogDataClient as AddJobDestination
+import no.callelor.feltlogger.features.destination.Settings as AddJobDestination
 import no.callelor.feltlogger.features.destination.FeltLoggLogin as LoginDestination
 import no.callelor.feltlogger.features.job.detail.ui.JobDetailScreen as JobDetailsList
 import no.callelor.feltlogger.features.job.detail2.JobFormScreen as JobPanel

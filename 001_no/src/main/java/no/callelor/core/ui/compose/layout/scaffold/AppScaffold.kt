@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import no.callelor.design.compose.components.toolbar.ToolbarButton
+import no.callelor.core.ui.compose.ToolbarButton
 import no.callelor.topbar.TopBarWithActions
 import no.callelor.topbar.topBarContentColor
 
@@ -37,7 +37,7 @@ fun AppScaffold(
     actions = {
         actions()
         if (onAdd != null) {
-            ToolbarButton(showBadge = false, onClick = onAdd)
+            ToolbarButton(enabled = true, onClick = onAdd)
         }
     },
     content = content,
