@@ -45,10 +45,15 @@ abstract class LoginModel(
     private val mutableState = MutableStateFlow(LoginState())
     val state: StateFlow<LoginState> = mutableState.asStateFlow()
 
+    /** Set by the first [signIn]: before it, not being signed in is no error to show. */
+    @Volatile
+    private var signInTried = false
+
     init {
         // A sign-in that fails after the code was accepted (the session is refused) shows its text.
         scope.launch {
             signInAction.createMessageFlow().collect { authState ->
+                if (!signInTried) return@collect
                 val message = (authState as? AuthStateError)?.errorMessage ?: return@collect
                 mutableState.update { it.copy(busy = false, errorMessage = message) }
             }
@@ -93,6 +98,7 @@ abstract class LoginModel(
     fun signIn() {
         val current = mutableState.value
         if (current.busy || !current.codeSent) return
+        signInTried = true
         mutableState.update { it.copy(busy = true, error = null, errorMessage = null) }
         scope.launch {
             val result = signInAction.validateActivationCode(

@@ -10,6 +10,9 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
  * As a data class, two screens with equal arguments compare equal.
  */
 data class PickContractorTeamAndProfileScreen(private val arg: PickContractorTeamAndProfileArgument) : BaseScreen() {
+    /** Keyed by its argument, so the team pick and the member pick keep screen models of their own. */
+    override val key: String get() = "PickContractorTeamAndProfile$arg"
+
     @Composable
     override fun Content() {
         // The argument goes to the screen model factory, which builds the view model for that pick
