@@ -36,6 +36,8 @@ import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSetting
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.common.model.profile.ActiveProfileProvider
 import no.callelor.feltlogger.datasources.profile.ProfileStore
+import no.callelor.feltlogger.datasources.gateway.OrgSettingsService
+import no.callelor.feltlogger.datasources.orgsettings.DataProcessorAgreementDataSource
 import no.callelor.feltlogger.datasources.tracking.TrackingStore
 import no.callelor.feltlogger.features.settings.settings.DeviceActions
 import no.callelor.feltlogger.features.settings.settings.JobSummary
@@ -194,7 +196,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // keeps the profile that screen shows), and a screen model per arguments (the arguments pick
     // the highlighted section).
     bindSingleton { JobSummary(instance()) }
-    bindSingleton { ProfileStore(instance(), instance()) }
+    bindSingleton { OrgSettingsService(instance(), instance()) }
+    bindSingleton { DataProcessorAgreementDataSource(instance()) }
+    bindSingleton { ProfileStore(instance(), instance(), instance()) }
     bindSingleton { TrackingStore(instance(), instance()) }
     bindSingleton { DeviceActions(instance(), instance(), instance()) }
     bindSingleton { AlarmPlayer() }
@@ -203,6 +207,7 @@ val desktopViewModel = DI.Module("desktop_view_model") {
             instance(), instance<CalleLorAnalytics>(), instance(), instance(), instance(), instance(), instance(),
             instance(), ActiveProfileProvider(), instance(), instance(), instance(), instance(), instance(),
             instance(), instance(), instance<AppInitializer>(), instance<CommonFeatureCache>(),
+            instance(), instance(), instance(), instance(),
         )
     }
     bindFactory { arguments: SettingsArguments -> SettingsViewModel2(arguments, instance()) }

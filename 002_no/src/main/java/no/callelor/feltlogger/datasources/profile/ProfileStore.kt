@@ -6,6 +6,9 @@ import no.callelor.common.Logger
 import no.callelor.common.model.source.DataSource
 import no.callelor.design.compose.components.alert.model.LauncherUpdateAlert
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
+import no.callelor.feltlogger.datasources.go.dtos.DataProcessorAgreementSettingDto
+import no.callelor.feltlogger.datasources.orgsettings.DataProcessorAgreementDataSource
+import no.callelor.feltlogger.datasources.orgsettings.OrgSettingsDto
 import no.callelor.feltlogger.features.settings.settings.PlatformSettingsDto
 import no.callelor.feltlogger.features.settings.settings.items.Button
 import no.callelor.feltlogger.features.settings.settings.items.SaveAction
@@ -24,10 +27,23 @@ data class ProfileSettings(
 /**
  * The setting pages of the machine's profile and the device switches kept with it.
  */
-class ProfileStore(
+class ProfileStore internal constructor(
     private val settings: SettingsRepository,
     private val strings: DataSource,
+    private val agreements: DataProcessorAgreementDataSource,
 ) {
+    /** The data processor agreements of the clients. */
+    fun observeAgreements(): Flow<List<DataProcessorAgreementSettingDto>> = agreements.observeAgreements()
+
+    /** The organisation settings of the clients [orgs]. */
+    fun observeAgreementsFor(vararg orgs: String): Flow<List<OrgSettingsDto>> = agreements.observeAgreementsFor(*orgs)
+
+    /** Accepts or withdraws the data processor agreement with the client [orgNum]. */
+    suspend fun setAgreement(orgNum: String, accepted: Boolean) = agreements.setAgreementFlag(orgNum, accepted)
+
+    /** Sets the client [orgNum]'s organisation setting [key]. */
+    suspend fun setOrgSetting(orgNum: String, key: String, value: Boolean) = agreements.updateAgreementSetting(orgNum, key, value)
+
     private val TAG = "ProfileStore"
 
     /**

@@ -15,4 +15,13 @@ data class ClientData(
     val orgSetting: OrgSettingsDto?,
     val controlFileReportsDto: List<ControlFileReportsDto>,
     val controlFileEnabled: Boolean
-)
+) {
+    /** The same, under the names the SkogData state is built with (UserSyncFlowLambda). */
+    constructor(
+        isOrderStatusEnabled: Boolean,
+        client: Client,
+        agreement: DataProcessorAgreementSettingDto?,
+        orgSetting: OrgSettingsDto?,
+        orders: List<ControlFileReportsDto>,
+    ) : this(client, agreement, orgSetting, orders, isOrderStatusEnabled)
+}

@@ -9,7 +9,7 @@ import no.callelor.feltlogger.datasources.flow.SettingsRepository
  * The texts the settings screen shows about sending the device's data: the state of the last
  * upload, and what is under way.
  */
-class JobSummary(private val settings: SettingsRepository) {
+class JobSummary(internal val settings: SettingsRepository) {
 
     /** When the track log was last sent, or that it has not been sent yet. */
     suspend fun summary(): String {

@@ -11,7 +11,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import java.util.Locale
 import no.callelor.common.Logger
+import no.callelor.common.model.client.Client
+import no.callelor.common.model.client.ClientListSource
+import no.callelor.common.model.language.Language
+import no.callelor.feltlogger.controlfile.OrderRepository
+import no.callelor.feltlogger.datasources.auth.UserDataSource
+import no.callelor.feltlogger.datasources.skogdata.auth.UserRepository
 import no.callelor.common.model.ModelResult as Resource
 import no.callelor.library.analytics.AnalyticsTracker
 import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel as LocationProvider
@@ -28,6 +35,14 @@ import no.callelor.feltlogger.datasources.tracking.TrackingFilter
 import no.callelor.feltlogger.datasources.tracking.TrackingStore
 import no.callelor.feltlogger.features.settings.settings.items.AlertNoGoZones
 import no.callelor.feltlogger.features.settings.settings.items.AutoSave
+import no.callelor.feltlogger.features.settings.settings.items.AutoConnectFeltBoks
+import no.callelor.feltlogger.features.settings.settings.items.AutoSyncMap
+import no.callelor.feltlogger.features.settings.settings.items.DataProcessorAgreementSetting
+import no.callelor.feltlogger.features.settings.settings.items.NoGoZonesAlarmSound
+import no.callelor.feltlogger.features.settings.settings.items.NoGoZonesDisabled
+import no.callelor.feltlogger.features.settings.settings.items.OrgSetting
+import no.callelor.feltlogger.features.settings.settings.items.SharePosition
+import no.callelor.feltlogger.features.settings.settings.items.ShowZoGoZoneMapLayer
 import no.callelor.feltlogger.features.settings.settings.items.StartAppFullScreen as AutoStart
 import no.callelor.feltlogger.features.settings.settings.items.Crash
 import no.callelor.feltlogger.features.settings.settings.items.CrashDebug
@@ -74,12 +89,12 @@ import no.callelor.library.feature.common.service.FeatureStateProvider
 import no.callelor.library.permission.PermissionProvider
 
 class SettingsIntentHandler(
-    private val dataSyncer: JobSummary,
+    internal val dataSyncer: JobSummary,
     private val analytics: AnalyticsTracker,
     private val preferences: SettingsRepository,
     internal val trackingStore: TrackingStore,
     private val messageLog: MessageLog,
-    private val profileStore: ProfileStore,
+    internal val profileStore: ProfileStore,
     private val mapCache: MapCache,
     private val forestData: ForestDataSource,
     private val settingsFlow: ActiveProfileProvider,
@@ -92,6 +107,10 @@ class SettingsIntentHandler(
     private val alarmPlayer: AlarmPlayer,
     permissionConfig: PermissionProvider,
     commonFeatureCache: FeatureStateProvider,
+    internal val orders: OrderRepository,
+    clients: ClientListSource,
+    private val users: UserDataSource,
+    private val skogDataUsers: UserRepository,
 ) {
     private val TAG = "SettingsRepository"
 
@@ -121,6 +140,24 @@ class SettingsIntentHandler(
     private fun forestState() =
         forestData.observe().flatMapLatest { forest -> profileStore.observeProfiles(forest) }
 
+    /** The clients of the contractor, an empty list while they load or fail. */
+    internal val locationState: Flow<List<Client>> = clients.observeClients().map { it.dataOrNull ?: emptyList() }
+
+    /**
+     * The settings list the first commit builds (SettingsLoadLambda): checklist, sync, SkogData
+     * clients, FeltBoks, general settings, sharing and the settings page.
+     */
+    private fun listedSections(arguments: SettingsArguments): Flow<Resource<SettingsUiModel>> {
+        val language = if (Locale.getDefault().language in listOf("nb", "no")) Language.Norwegian else Language.English
+        val load = SettingsLoadLambda(this, arguments, language)
+        return combine(
+            uiState,
+            combine(users.state, uiState.map { it.settingsDto.dateOfLastTrackUpload != null }) { login, synced -> login to synced },
+            observeSkogData(skogDataUsers.users),
+            uiState.map { SettingsContent(true, dataSyncer.buildFeltBoksSection(it.settingsDto), Language.entries, null) },
+        ) { settings, login, skogData, content -> load(settings, login, skogData, content) }
+    }
+
     // Emits true once a location has been received
     private fun locationState(): Flow<Boolean> =
         locationFlow.locations()
@@ -140,9 +177,13 @@ class SettingsIntentHandler(
                     uiState,
                     trackingSettings,
                     forestState(),
-                    locationState()
-                ) { uiState, settings, forest, hasLocation ->
+                    locationState(),
+                    listedSections(arguments),
+                ) { uiState, settings, forest, hasLocation, listed ->
                     val (trackingSettings, trackingSettingsEnabled) = settings
+                    // The listed sections first (a highlight's index counts in them), then the
+                    // machine category and the app's own settings.
+                    val sections = listed.dataOrNull
 
                     Resource.Success(
                         SettingsUiModel(
@@ -153,7 +194,12 @@ class SettingsIntentHandler(
                             trackingFilterEnabled = trackingSettingsEnabled,
                             forestData = forest,
                             hasLocation = hasLocation,
-                        )
+                        ).let { machine ->
+                            if (sections == null) machine else machine.copy(
+                                settingCategories = sections.settingCategories + machine.settingCategories,
+                                scrollToCategoryIndex = sections.scrollToCategoryIndex,
+                            )
+                        }
                     )
                 }
             }
@@ -417,6 +463,16 @@ class SettingsIntentHandler(
                 DebugLogging -> {
                     preferences.setDebugLogging(newEnabled)
                 }
+
+                // The map's auto-sync is the native setting that setTrackSmoothing writes.
+                AutoSyncMap -> preferences.setTrackSmoothing(newEnabled)
+                SharePosition -> preferences.setSharePosition(newEnabled)
+                NoGoZonesDisabled -> preferences.setNoGoZonesOff(newEnabled)
+                NoGoZonesAlarmSound -> preferences.setAlertNoGoZones(newEnabled)
+                ShowZoGoZoneMapLayer -> preferences.setNoGoZoneLayerShown(newEnabled)
+                AutoConnectFeltBoks -> preferences.setFeltboksAutoConnect(newEnabled)
+                is DataProcessorAgreementSetting -> profileStore.setAgreement(toggle.orgNum, newEnabled)
+                is OrgSetting -> profileStore.setOrgSetting(toggle.orgNum, toggle.id, newEnabled)
 
                 else -> Logger.warn(TAG, "No setting behind the switch $toggle")
             }

@@ -8,6 +8,7 @@ import no.callelor.feltlogger.datasources.flow.ResetAction
 import no.callelor.feltlogger.datasources.flow.SettingsRepository as FlowSettingsRepository
 import no.callelor.feltlogger.datasources.gateway.GoDataSource
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import no.callelor.feltlogger.datasources.gateway.SyncSettingsRepository
 import no.callelor.feltlogger.datasources.go.init.MachineLocationChannel
 import no.callelor.feltlogger.datasources.flow.ThemeMode
 import no.callelor.library.analytics.AnalyticsEvent
@@ -60,3 +61,19 @@ private val debugLogging = booleanPreferencesKey("debug_logging")
 internal suspend fun FlowSettingsRepository.setDebugLogging(enabled: Boolean) {
     getDataStore().edit { it[debugLogging] = enabled }
 }
+
+/**
+ * Sets one of the settings the native side keeps ([set] on its sync settings), then has the
+ * settings read again (isDeviceUsedByMultipleUsers bumps the settings' reread).
+ */
+private suspend fun FlowSettingsRepository.setNative(set: suspend SyncSettingsRepository.() -> Unit) {
+    getDataSource().set()
+    isDeviceUsedByMultipleUsers()
+}
+
+internal suspend fun FlowSettingsRepository.setSharePosition(enabled: Boolean) =
+    setNative { setShareContractorPositionEnabled(enabled) }
+
+internal suspend fun FlowSettingsRepository.setNoGoZonesOff(disabled: Boolean) = setNative { setNoGoZonesDisabled(disabled) }
+
+internal suspend fun FlowSettingsRepository.setNoGoZoneLayerShown(shown: Boolean) = setNative { setShowNoGoZoneMapLayer(shown) }

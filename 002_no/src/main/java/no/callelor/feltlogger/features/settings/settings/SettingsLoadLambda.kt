@@ -85,16 +85,16 @@ internal class SettingsLoadLambda(
         // Only a FeltBoks highlight carries the client to prefill; any other highlight yields no
         // deep link.
         val addFeltBoksDeepLink = (args.highlight as? Highlight.FeltBoks)?.let {
-            AddFeltBoksDeepLink(clientOrganisationNumber = it.clientOrganisationNumber, clientName = it.clientName)
+            AddFeltBoksDeepLink(ssid = it.ssid, password = it.password)
         }
 
         return SuccessResult(
             SettingsUiModel(
                 sections,
-                appVersionText = formatAppVersion(),
-                highlightedIndex = highlightedIndex,
+                appVersion = formatAppVersion(),
+                scrollToCategoryIndex = highlightedIndex,
                 addFeltBoksDeepLink = addFeltBoksDeepLink,
-                languageTipText = content.languageTipText
+                launcherUpdateAlert = null
             )
         )
     }
