@@ -196,7 +196,7 @@ class UserDataSource(
             Logger.error(logTag, "Failed to logout", e)
             return false
         }
-        updateLoggedIn(true)
+        updateLoggedIn(false)
         return true
     }
 
