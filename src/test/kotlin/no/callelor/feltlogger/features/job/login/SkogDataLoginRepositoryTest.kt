@@ -101,4 +101,11 @@ class SkogDataLoginRepositoryTest {
         assertEquals(orgNum, stored.orgNum)
         assertEquals("kari@nordli-drift.no", stored.userName)
     }
+
+    @Test
+    fun aUserIdAsTheFieldAsksForLogsIn() = runBlocking {
+        repository().handleIntent(SubmitLoginIntent("nordli.drift", "dalen-2026", orgNum, "Dalen Skogeierlag SA"))
+        assertTrue(session.isSignedIn.value)
+        assertEquals("nordli.drift", rig.db.settingsQueries.getAllUsers().executeAsList().single().userName)
+    }
 }

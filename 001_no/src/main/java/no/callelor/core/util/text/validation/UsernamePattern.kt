@@ -4,9 +4,12 @@ import java.util.regex.Pattern
 import no.callelor.ui.field.FieldPatterns
 
 /**
- * The user names a SkogData login accepts: an e-mail address (the field asks for e-mail or user
- * name and rejects others with the invalid e-mail text), checked with the forms' e-mail pattern.
+ * The user names a SkogData login accepts, as its field asks ("E-mail/ID"): an e-mail address
+ * (the forms' e-mail pattern) or a user ID of letters, digits, dots, dashes and underscores;
+ * others get the invalid e-mail text.
  */
 object UsernamePattern {
-    fun pattern(): Pattern = FieldPatterns.emailPattern
+    private val pattern: Pattern = Pattern.compile("(?:${FieldPatterns.emailPattern.pattern()})|[\\w.-]+")
+
+    fun pattern(): Pattern = pattern
 }
