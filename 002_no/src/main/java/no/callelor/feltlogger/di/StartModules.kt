@@ -44,6 +44,8 @@ import no.callelor.feltlogger.datasources.map.fetch.DownloadMapDataSource
 import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.orgconfig.OrgFeatureFlags
 import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.auth.LoggedIn
+import no.callelor.library.feature.common.datasource.FeatureDataSource
 import no.callelor.feature.flags.api.FeatureFlags
 import no.callelor.feltlogger.datasources.reports.cache.ReportCache
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
@@ -172,7 +174,14 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { AuthService(instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { AdminSyncer(instance()) }
     bindSingleton { CredentialRemover(instance(), instance(), instance(), instance()) }
-    bindSingleton { UserDataSource(instance(), instance(), instance(), instance(), instance()) }
+    bindSingleton {
+        UserDataSource(instance(), instance(), instance(), instance(), instance()).also { users ->
+            // The signed-in user is the session the feature data source reports (hasSession), the
+            // user's number standing as its token; signing out ends it.
+            val features = instance<FeatureDataSource>()
+            instance<AppScope>().launch { users.state.collect { features.setAccessToken((it as? LoggedIn)?.mobileNumber) } }
+        }
+    }
     bindSingleton { CredentialUpdater(instance(), instance(), instance(), instance(), instance()) }
     // The map's feature switches follow the machine receiver (MachineFeatureSource, bound in createDesktopModule).
     bindSingleton<FeatureSource> { instance<MachineFeatureSource>() }
