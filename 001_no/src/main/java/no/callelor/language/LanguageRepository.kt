@@ -22,10 +22,7 @@ class LanguageRepository(private val store: LanguageStore) : MessageSource {
     val language: Language
         get() = languageState.value
     val locale: Locale
-        get() = when (language) {
-            Language.Norwegian -> Locale("no", "NO")
-            Language.English -> Locale.ENGLISH
-        }
+        get() = language.toLocale()
 
     /**
      * Blocks the calling thread until the suspend lookup finishes.

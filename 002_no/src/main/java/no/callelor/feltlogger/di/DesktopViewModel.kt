@@ -36,6 +36,7 @@ import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSetting
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.common.model.profile.ActiveProfileProvider
 import no.callelor.feltlogger.datasources.profile.ProfileStore
+import no.callelor.language.LanguageRepository
 import no.callelor.feltlogger.datasources.gateway.OrgSettingsService
 import no.callelor.feltlogger.datasources.orgsettings.DataProcessorAgreementDataSource
 import no.callelor.feltlogger.datasources.tracking.TrackingStore
@@ -130,6 +131,7 @@ import java.util.Locale
 import no.callelor.library.analytics.CalleLorAnalytics
 import no.callelor.library.events.EventDispatcher
 import org.kodein.di.DI
+import org.kodein.di.bindEagerSingleton
 import org.kodein.di.bindFactory
 import no.callelor.feature.formengine.data.FeatureFormEngineRepository
 import no.callelor.feature.formengine.data.FormEngineRepository
@@ -338,6 +340,8 @@ val desktopViewModel = DI.Module("desktop_view_model") {
             if (Locale.getDefault().language in setOf("nb", "nn", "no")) Language.Norwegian else Language.English
         }
     }
+    // Applies the chosen language (the default locale) as soon as the container starts and at each choice.
+    bindEagerSingleton { LanguageRepository(instance()) }
     bindProvider { PickLanguageViewModel(instance(), instance()) }
     // The FeltLogg logout: what it clears is the signed-in user, and a screen model per screen.
     bindSingleton<Store> { FeltLoggUserStore(instance()) }

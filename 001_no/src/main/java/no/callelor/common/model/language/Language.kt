@@ -9,7 +9,7 @@ enum class Language(val fileValue: String, val displayName: String) {
     English("en", "English");
 
     fun toLocale(): Locale = when (this) {
-        Norwegian -> Locale("no", "NO")
+        Norwegian -> Locale("nb", "NO")
         English -> Locale.ENGLISH
     }
 }
