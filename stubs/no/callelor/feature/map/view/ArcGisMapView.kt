@@ -21,6 +21,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
@@ -119,6 +120,7 @@ fun ArcGisMapView(
 
     Canvas(
         modifier
+            .clipToBounds()
             .background(Color(0xFFF2EFE9))
             .pointerInput(config) {
                 detectTapGestures { offset ->

@@ -18,6 +18,7 @@ import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
+import no.callelor.feltlogger.features.map.bottomsheet.content.MapContent
 import org.jetbrains.skia.Bitmap
 import org.kodein.di.instance
 import kotlin.math.abs
@@ -62,5 +63,31 @@ class MapJobLayersTest {
         }
         val rgb = listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
         assertTrue(rgb.zip(listOf(187, 204, 168)).all { (got, want) -> abs(got - want) <= 4 }, "centre pixel $rgb")
+    }
+
+    @Test
+    fun theMapScreenShowsTheJobAndStopsLoadingWhenShownAgain() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val map = app.di.instance<MapViewModel>()
+        // The map screen left (MapScreenDisposable) and shown again: loading ends, as the job is read.
+        map.refresh()
+        map.dataSource.loadingStates().awaitFirst { !it }
+
+        // The map screen as a user without developer mode gets it: the map, beside the sheet (0.65 of the width),
+        // shows the job's stands at its centre.
+        val scene = ImageComposeScene(400, 300, Density(1f)) { MapContent(map, app.di.instance(), false) }
+        try {
+            var rgb = listOf(0, 0, 0)
+            for (frame in 1..100) {
+                val centre = Bitmap.makeFromImage(scene.render(frame * 16_000_000L)).getColor(130, 120)
+                rgb = listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
+                if (rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2] + 15) break
+                Thread.sleep(100)
+            }
+            assertTrue(rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2] + 15, "map centre pixel $rgb")
+        } finally {
+            scene.close()
+        }
     }
 }

@@ -186,6 +186,7 @@ class MapRepository(
     private val opacities = MutableStateFlow<Map<String, Float>>(emptyMap())
     private val loading = MutableStateFlow(true)
     private val refreshCount = MutableStateFlow(0)
+    private val unloads = MutableStateFlow(0)
     // Compose states rather than flows: the screen reads them from the model and follows them.
     private val sheet = mutableStateOf<SheetContent>(NoSheetContent)
     private val editing = mutableStateOf<EditFeatureCommand?>(null)
@@ -253,11 +254,12 @@ class MapRepository(
             .collectLatest { empty -> if (empty) mapEventHandler.sendEvent(ClearHighlight) }
     }
 
-    /** Loading lasts until the current job has been read; the map is told when it is over. */
+    /**
+     * Loading lasts until the current job has been read; the map is told when it is over. A map taken down
+     * ([onMapUnloaded]) loads again: once its job is read, which it already may be, loading ends.
+     */
     suspend fun observeLoadingState() {
-        mapDataSource.jobState
-            .map { it == Loading }
-            .distinctUntilChanged()
+        combine(mapDataSource.jobState, unloads) { jobState, _ -> jobState == Loading }
             .collectLatest { isLoading ->
                 loading.value = isLoading
                 if (!isLoading) mapEventHandler.sendEvent(MapLoadingComplete)
@@ -410,6 +412,7 @@ class MapRepository(
     fun onMapUnloaded() {
         mapSelection.dispatch(ClearIdentifyCommand)
         loading.value = true
+        unloads.update { it + 1 }
     }
 
     /** Builds the screen's model again from the current job, layers and settings. */

@@ -406,7 +406,9 @@ public fun showMapOverlay(
 
 /**
  * The map overlay as the map screen calls it, in composition: the composer is the caller's and no
- * change bits are known. A missing tracking model shows as the empty one (nothing tracked).
+ * change bits are known. A missing tracking model shows as the empty one (nothing tracked). The
+ * screen's flags are joined by meaning: the map shows once it is ready, and a large screen has the
+ * expanded layout.
  */
 @Composable
 fun MapOverlay(
@@ -418,16 +420,16 @@ fun MapOverlay(
     mapConfig: MapConfig,
     viewModel: MapViewModel,
     productionReportRepository: ProductionReportRepository,
-    isMapVisible: Boolean,
     isLoading: Boolean,
-    isExpanded: Boolean,
+    isReady: Boolean,
+    isMap: Boolean,
     onIntent: (MapIntent) -> Unit,
     onAction: (IdentifyIntentState) -> Unit,
     onEvent: (MapEvent) -> Unit,
 ) {
     showMapOverlay(
         modifier, uiModel, trackingUi ?: MapTrackingUiModel(), layerSelection, arcGisEvents, mapConfig, viewModel,
-        productionReportRepository, isMapVisible, isLoading, isExpanded, onIntent, onAction, onEvent,
+        productionReportRepository, isReady, isLoading, isMap, onIntent, onAction, onEvent,
         currentComposer, 0, 0
     )
 }
