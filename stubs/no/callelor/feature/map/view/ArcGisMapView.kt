@@ -112,6 +112,8 @@ fun ArcGisMapView(
             when (event) {
                 is ZoomToGeometry -> viewpoint = Viewpoint.fit(event.geometry.extent, drawn.size.x, drawn.size.y)
                 is HighlightGeometry -> highlight = event
+                // An identify's topmost hit is marked, as the SDK's callout does.
+                is ArcGISEvents.IdentifyResult -> highlight = event.items.firstOrNull()?.let { HighlightGeometry(it.layerId, it.featureId) }
                 ClearHighlight -> highlight = null
                 else -> Unit
             }
@@ -169,7 +171,7 @@ fun ArcGisMapView(
             if (!layer.visible) continue
             val color = Color(layer.color.toInt())
             for (feature in layer.features) {
-                val marked = highlight?.let { it.layerId == layer.id && it.featureId == feature.id } == true
+                val marked = highlight?.let { (it.layerId == layer.id || it.layerId == layer.name) && it.featureId == feature.id } == true
                 drawGeometry(feature.geometry, shown, if (marked) HIGHLIGHT else color)
             }
         }

@@ -1,5 +1,7 @@
 package no.callelor.feature.map.layers
 
+import no.callelor.feature.map.mapfeatures.tracking.identify.actions.IdentifyIntent
+
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,6 +45,11 @@ class MapLayerSource(private val database: MapDatabase? = null) {
 
     fun request(request: MapCommandRequest) {
         requests.tryEmit(request)
+    }
+
+    /** Asks for an action on an identified feature (edit, delete, ...), as the identify panel offers it. */
+    fun request(intent: IdentifyIntent) {
+        requests.tryEmit(intent)
     }
 
     fun dispatch(action: MapLayerAction) {

@@ -203,6 +203,10 @@ class IdentifyService(
     suspend fun identify(orderId: String, collectionName: String, templateName: String, geometry: String) =
         saveGeometry(orderId, collectionName, templateName, geometry)
 
+    /** Deletes the saved feature featureId of the organisation orgNum. */
+    suspend fun deleteFeature(orgNum: String, featureId: String): Boolean =
+        remoteSource.remote.storage.deleteFeature(orgNum, featureId)
+
     /** Identifies at the map point (x, y); the answer names the identify session. */
     suspend fun identify(x: Double, y: Double, srid: Int, collections: List<String>, tolerance: Double): String =
         searchAroundPoint(x, y, srid.toLong(), collections, tolerance)

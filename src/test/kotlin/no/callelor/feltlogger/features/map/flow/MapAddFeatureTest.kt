@@ -23,6 +23,9 @@ import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
+import no.callelor.feature.map.mapfeatures.identify.result.IdentifyList
+import no.callelor.feature.map.mapfeatures.tracking.identify.actions.DeleteFeature
+import no.callelor.feltlogger.features.map.ui.IdentifyIntentWrapper
 import org.kodein.di.instance
 
 /**
@@ -73,5 +76,17 @@ class MapAddFeatureTest {
         // The native side keeps it as a landing (Velteplass) of the order's registrations.
         val saved = app.di.instance<GoMapClient>().getMapViewModel("987654321", "CO-2026-0141").layers.single { it.name == "Registreringer" }
         assertEquals(listOf(GeometryModel.Point(click.point).toEsriJson()), saved.props.filterKeys { it.startsWith("feature.") }.values.toList())
+
+        // A click on it (identify, as the map view model hands it on) shows it in the identify panel; delete deletes it.
+        val identify = app.di.instance<IdentifyHandler>()
+        val following = launch { identify.startObserving() }
+        identify.handleIdentifyEvent(MapEvent.Identify(click.point, emptyList(), 0.0001))
+        // The topmost hit: the landing placed (on the corner of stands B-12 and B-13, found under it).
+        val found = (identify.stateFlow.awaitFirst { it.result is IdentifyList }.result as IdentifyList).items.first()
+        assertEquals("Registreringer", found.layerId)
+        identify.handleAction(IdentifyIntentWrapper(DeleteFeature(found.layerId, found.featureId)))
+        following.cancel()
+        val after = app.di.instance<GoMapClient>().getMapViewModel("987654321", "CO-2026-0141").layers.firstOrNull { it.name == "Registreringer" }
+        assertEquals(emptyList(), after?.props.orEmpty().filterKeys { it.startsWith("feature.") }.values.toList())
     }
 }

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.update
+import no.callelor.feature.map.layers.AddMapLayer
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -131,13 +135,16 @@ class IdentifyHandler(
                 // combine publishes nothing until all three flows have emitted once, so a state
                 // update for a new job waits for its config fetch, its enabled check and the
                 // pending-feature flow.
-                combine(
+                val context = combine(
                     jobStateFlow(jobIdentifier),
                     createEnabledFlow(jobIdentifier),
                     pendingFeatureFlow()
                 ) { jobContext, enabled, _ ->
-                    stateFlow.value = MapIdentifyUiModel(jobContext = jobContext.takeIf { enabled })
+                    stateFlow.update { it.copy(jobContext = jobContext.takeIf { enabled }) }
                 }
+                // The job's identify results (the native answers to the map's clicks) fill the identify state.
+                if (jobIdentifier == null) context
+                else merge(context, flow { JobFlowCollector(this@IdentifyHandler)(this, jobIdentifier) })
             }
             .flowOn(kotlinx.coroutines.ag.a())
             .collectLatest { }
@@ -194,7 +201,9 @@ class IdentifyHandler(
         when (action) {
             is DeleteFeature -> {
                 try {
-                    identifyService.fetchCreateConfig(action.layerId, action.featureId)
+                    // Once deleted, the map stops drawing it.
+                    if (identifyService.deleteFeature(_identifyRequestFlow.value?.orgNum.orEmpty(), action.featureId)) featureWriter.layers.value.filter { layer -> layer.features.any { it.id == action.featureId } }
+                        .forEach { featureWriter.dispatch(AddMapLayer(it.copy(features = it.features.filterNot { f -> f.id == action.featureId }))) }
                 } catch (e: Exception) {
                     Logger.w(logTag, "Failed to delete feature", e)
                     notifier.show(stateHolder.errorMessage())

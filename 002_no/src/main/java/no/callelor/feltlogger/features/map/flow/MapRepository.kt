@@ -30,6 +30,7 @@ import no.callelor.common.model.map.ContentSource
 import no.callelor.common.model.map.EditFeatureCommand
 import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
+import no.callelor.common.model.map.IdentifySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.GeometryKind
@@ -295,9 +296,12 @@ class MapRepository(
         when (event) {
             is MapEvent.Identify -> {
                 val hits = identify(layerSource.layers.value, event.point, event.tolerance, event.layerIds)
+                // The feature panel shows the identify's results (from the native side's answer), or closes with none.
                 if (hits.isEmpty()) {
+                    if (source.value is IdentifySource) source.value = EmptySource
                     mapEventHandler.sendEvent(CloseIdentifyPopup)
                 } else {
+                    source.value = event.source
                     mapEventHandler.sendEvent(
                         ArcGISEvents.IdentifyResult(
                             point = event.point,

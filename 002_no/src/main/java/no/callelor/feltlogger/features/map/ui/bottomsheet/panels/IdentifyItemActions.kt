@@ -12,6 +12,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import no.callelor.common.model.session.AuthSession
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feature.map.layers.MapLayerSource
+import no.callelor.feature.map.mapfeatures.tracking.identify.actions.DeleteFeature
+import no.callelor.feltlogger.features.destination.FeatureEditing
+import org.kodein.di.compose.rememberInstance
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,13 +30,29 @@ import no.callelor.feature.map.mapfeatures.identify.model.state.PendingFeature
 
 /**
  * The identified feature chosen in the identify panel: its attributes in the layer's field order
- * (none while they are not read yet), and a back button (onBack) that returns to the list.
+ * (none while they are not read yet), a back button (onBack) that returns to the list, and its
+ * actions: edit opens the feature's form (its collection is the layer it was found in), delete
+ * asks the map to delete it (the identify handler does it) and returns to the list.
  */
 @Composable
 fun IdentifyItemActions(feature: FeatureState, onBack: () -> Unit) {
+    val navigation: AuthSession by rememberInstance()
+    val layers: MapLayerSource by rememberInstance()
     Column(Modifier.fillMaxWidth()) {
-        IconButton(onClick = onBack) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+            }
+            TextButton(onClick = {
+                val orderId = (feature as? LoadedFeature)?.orderId ?: (feature as? PendingFeature)?.orderId
+                navigation.navigate(
+                    FeatureEditing(FormEngineTypes.Feature(orderId = orderId, globalId = feature.featureId, collection = feature.layerId))
+                )
+            }) { Text("Edit") }
+            TextButton(onClick = {
+                layers.request(DeleteFeature(feature.layerId, feature.featureId))
+                onBack()
+            }) { Text("Delete") }
         }
         val attributes = when (feature) {
             is LoadedFeature -> feature.attributes
