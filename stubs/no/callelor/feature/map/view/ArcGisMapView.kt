@@ -168,8 +168,8 @@ fun ArcGisMapView(
         drawn.viewpoint = shown
         drawn.size = Offset(size.width, size.height)
         for (layer in layers) {
-            if (!layer.visible) continue
-            val color = Color(layer.color.toInt())
+            if (!layer.visible || layer.opacity <= 0f) continue
+            val color = Color(layer.color.toInt()).let { it.copy(alpha = it.alpha * layer.opacity) }
             for (feature in layer.features) {
                 val marked = highlight?.let { (it.layerId == layer.id || it.layerId == layer.name) && it.featureId == feature.id } == true
                 drawGeometry(feature.geometry, shown, if (marked) HIGHLIGHT else color)
@@ -206,7 +206,7 @@ private fun DrawScope.drawGeometry(geometry: GeometryModel, vp: Viewpoint, color
         is GeometryModel.Polygons -> {
             val path = Path().apply { fillType = PathFillType.EvenOdd }
             geometry.rings.forEach { path.addPath(path(it, vp, w, h, close = true)) }
-            drawPath(path, color.copy(alpha = 0.35f))
+            drawPath(path, color.copy(alpha = 0.35f * color.alpha))
             drawPath(path, color, style = Stroke(width = 2f))
         }
     }

@@ -20,6 +20,8 @@ data class MapLayer(
     val features: List<MapFeature>,
     val visible: Boolean = true,
     val color: Long = DEFAULT_COLOR,
+    /** How opaque the layer is drawn, 0 (not drawn) to 1, as the layer settings set it; not kept in map.db. */
+    val opacity: Float = 1f,
 ) {
     /** The bounds of all the layer's features, or null when it has none. */
     val extent: MapExtent?

@@ -19,6 +19,7 @@ import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.features.map.bottomsheet.content.MapContent
+import no.callelor.feltlogger.features.map.ui.LayerOpacityChanged
 import org.jetbrains.skia.Bitmap
 import org.kodein.di.instance
 import kotlin.math.abs
@@ -53,16 +54,24 @@ class MapJobLayersTest {
 
         // The map view fits the job's extent: its centre lies in stand B-12, filled in the stands' green (#558B2F at
         // 35 % over the background #F2EFE9).
-        val scene = ImageComposeScene(200, 200, Density(1f)) {
-            ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, app.di.instance(), false) {}
+        fun centre(): List<Int> {
+            val scene = ImageComposeScene(200, 200, Density(1f)) {
+                ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, app.di.instance(), false) {}
+            }
+            val centre = try {
+                Bitmap.makeFromImage(scene.render()).getColor(100, 100)
+            } finally {
+                scene.close()
+            }
+            return listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
         }
-        val centre = try {
-            Bitmap.makeFromImage(scene.render()).getColor(100, 100)
-        } finally {
-            scene.close()
-        }
-        val rgb = listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
+        var rgb = centre()
         assertTrue(rgb.zip(listOf(187, 204, 168)).all { (got, want) -> abs(got - want) <= 4 }, "centre pixel $rgb")
+
+        // The layer drawer's opacity slider down to 0 hides the stands: the map's background shows there.
+        map.handleIntent(LayerOpacityChanged(layers.first().id, 0f))
+        rgb = centre()
+        assertEquals(listOf(0xF2, 0xEF, 0xE9), rgb, "centre pixel with the stands hidden")
     }
 
     @Test

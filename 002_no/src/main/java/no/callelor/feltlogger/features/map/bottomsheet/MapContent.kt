@@ -44,7 +44,7 @@ import no.callelor.feltlogger.features.map.ui.ShowSheetContent
 /**
  * The map under the sheet: the map view with the device at [device] and wired to [handle], the
  * map menu (the base maps, the chosen one marked) unless the model hides it, the tracking warnings,
- * and buttons that open the search and the add-feature list in the sheet and start or end a
+ * and buttons that open the layer settings (onOpenLayers), the search and the add-feature list in the sheet and start or end a
  * measure. While [boxLoading] a progress indicator is drawn over the map.
  */
 @Composable
@@ -62,6 +62,7 @@ internal fun MapContent(
     maxWidth: Dp,
     handleEvent: (MapIntent) -> Unit,
     onMapCommand: (MapCommand) -> Unit,
+    onOpenLayers: () -> Unit = {},
 ) {
     val command by config.commands.commands.collectAsState()
     val isMeasuring = command is MeasureCommand
@@ -106,6 +107,9 @@ internal fun MapContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.End,
         ) {
+            SmallFloatingActionButton(onClick = onOpenLayers) {
+                Text("Layers", Modifier.padding(horizontal = 12.dp))
+            }
             SmallFloatingActionButton(onClick = { handleEvent(ShowSheetContent(SearchSheetContent)) }) {
                 Text("Search", Modifier.padding(horizontal = 12.dp))
             }

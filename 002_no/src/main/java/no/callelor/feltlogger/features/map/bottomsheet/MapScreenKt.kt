@@ -20,6 +20,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -373,6 +375,7 @@ private fun MapLayerDrawer(
     maxWidth: Dp,
     layerSelection: LayerSelection
 ) {
+    val drawerScope = rememberCoroutineScope()
     // Right-to-left makes the drawer open from the right edge; its content is laid out left-to-right again.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         // Layout direction is Rtl here, so the drawer slides in from the right.
@@ -414,7 +417,8 @@ private fun MapLayerDrawer(
                     isLocalBox,
                     maxWidth,
                     handleEvent,
-                    onMapCommand
+                    onMapCommand,
+                    onOpenLayers = { drawerScope.launch { drawerState.open() } },
                 )
             }
         }

@@ -334,9 +334,13 @@ class MapRepository(
             is ToggleAllLayers -> layerSource.layers.value.forEach {
                 layerSource.dispatch(SetLayerVisible(it.id, intent.showAllLayers))
             }
-            is LayerOpacityChanged -> opacities.update { it + (intent.id to intent.opacity) }
+            is LayerOpacityChanged -> {
+                opacities.update { it + (intent.id to intent.opacity) }
+                setOpacity(intent.id, intent.opacity)
+            }
             ResetMapLayers -> {
                 baseLayer.value = BaseLayer.TOPOGRAPHIC
+                opacities.value.keys.forEach { setOpacity(it, 1f) }
                 opacities.value = emptyMap()
             }
             is ShowSheetContent -> showSheet(intent.content)
@@ -464,6 +468,7 @@ class MapRepository(
                 features = layer.props.filterKeys { it.startsWith(FEATURE_PROP) }
                     .map { (key, json) -> MapFeature(key.removePrefix(FEATURE_PROP), GeometryModel.fromEsriJson(json)) },
                 visible = shown.firstOrNull { it.id == id }?.visible ?: true,
+                opacity = shown.firstOrNull { it.id == id }?.opacity ?: 1f,
                 color = layer.items.firstOrNull()?.let { layerColor(it.color).toArgb().toLong() and 0xFFFFFFFFL }
                     ?: MapLayer.DEFAULT_COLOR,
             )
@@ -471,6 +476,11 @@ class MapRepository(
         shown.filter { it.id.startsWith(JOB_LAYER) && layers.none { layer -> layer.id == it.id } }
             .forEach { layerSource.dispatch(RemoveMapLayer(it.id)) }
         layers.filterNot { it in shown }.forEach { layerSource.dispatch(AddMapLayer(it)) }
+    }
+
+    /** The map draws layer id as opaque as the layer settings say (0 hides it). */
+    private fun setOpacity(id: String, opacity: Float) {
+        layerSource.layers.value.firstOrNull { it.id == id }?.let { layerSource.dispatch(AddMapLayer(it.copy(opacity = opacity))) }
     }
 
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
