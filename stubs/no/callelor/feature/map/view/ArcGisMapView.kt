@@ -21,6 +21,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
@@ -111,6 +112,8 @@ fun ArcGisMapView(
             when (event) {
                 is ZoomToGeometry -> viewpoint = Viewpoint.fit(event.geometry.extent, drawn.size.x, drawn.size.y)
                 is HighlightGeometry -> highlight = event
+                // An identify's topmost hit is marked, as the SDK's callout does.
+                is ArcGISEvents.IdentifyResult -> highlight = event.items.firstOrNull()?.let { HighlightGeometry(it.layerId, it.featureId) }
                 ClearHighlight -> highlight = null
                 else -> Unit
             }
@@ -119,6 +122,7 @@ fun ArcGisMapView(
 
     Canvas(
         modifier
+            .clipToBounds()
             .background(Color(0xFFF2EFE9))
             .pointerInput(config) {
                 detectTapGestures { offset ->
@@ -164,10 +168,10 @@ fun ArcGisMapView(
         drawn.viewpoint = shown
         drawn.size = Offset(size.width, size.height)
         for (layer in layers) {
-            if (!layer.visible) continue
-            val color = Color(layer.color.toInt())
+            if (!layer.visible || layer.opacity <= 0f) continue
+            val color = Color(layer.color.toInt()).let { it.copy(alpha = it.alpha * layer.opacity) }
             for (feature in layer.features) {
-                val marked = highlight?.let { it.layerId == layer.id && it.featureId == feature.id } == true
+                val marked = highlight?.let { (it.layerId == layer.id || it.layerId == layer.name) && it.featureId == feature.id } == true
                 drawGeometry(feature.geometry, shown, if (marked) HIGHLIGHT else color)
             }
         }
@@ -202,7 +206,7 @@ private fun DrawScope.drawGeometry(geometry: GeometryModel, vp: Viewpoint, color
         is GeometryModel.Polygons -> {
             val path = Path().apply { fillType = PathFillType.EvenOdd }
             geometry.rings.forEach { path.addPath(path(it, vp, w, h, close = true)) }
-            drawPath(path, color.copy(alpha = 0.35f))
+            drawPath(path, color.copy(alpha = 0.35f * color.alpha))
             drawPath(path, color, style = Stroke(width = 2f))
         }
     }

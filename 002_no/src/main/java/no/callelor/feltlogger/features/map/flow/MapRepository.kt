@@ -30,6 +30,7 @@ import no.callelor.common.model.map.ContentSource
 import no.callelor.common.model.map.EditFeatureCommand
 import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
+import no.callelor.common.model.map.IdentifySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
 import no.callelor.common.model.map.GeometryKind
@@ -186,6 +187,7 @@ class MapRepository(
     private val opacities = MutableStateFlow<Map<String, Float>>(emptyMap())
     private val loading = MutableStateFlow(true)
     private val refreshCount = MutableStateFlow(0)
+    private val unloads = MutableStateFlow(0)
     // Compose states rather than flows: the screen reads them from the model and follows them.
     private val sheet = mutableStateOf<SheetContent>(NoSheetContent)
     private val editing = mutableStateOf<EditFeatureCommand?>(null)
@@ -253,11 +255,12 @@ class MapRepository(
             .collectLatest { empty -> if (empty) mapEventHandler.sendEvent(ClearHighlight) }
     }
 
-    /** Loading lasts until the current job has been read; the map is told when it is over. */
+    /**
+     * Loading lasts until the current job has been read; the map is told when it is over. A map taken down
+     * ([onMapUnloaded]) loads again: once its job is read, which it already may be, loading ends.
+     */
     suspend fun observeLoadingState() {
-        mapDataSource.jobState
-            .map { it == Loading }
-            .distinctUntilChanged()
+        combine(mapDataSource.jobState, unloads) { jobState, _ -> jobState == Loading }
             .collectLatest { isLoading ->
                 loading.value = isLoading
                 if (!isLoading) mapEventHandler.sendEvent(MapLoadingComplete)
@@ -293,9 +296,12 @@ class MapRepository(
         when (event) {
             is MapEvent.Identify -> {
                 val hits = identify(layerSource.layers.value, event.point, event.tolerance, event.layerIds)
+                // The feature panel shows the identify's results (from the native side's answer), or closes with none.
                 if (hits.isEmpty()) {
+                    if (source.value is IdentifySource) source.value = EmptySource
                     mapEventHandler.sendEvent(CloseIdentifyPopup)
                 } else {
+                    source.value = event.source
                     mapEventHandler.sendEvent(
                         ArcGISEvents.IdentifyResult(
                             point = event.point,
@@ -328,9 +334,13 @@ class MapRepository(
             is ToggleAllLayers -> layerSource.layers.value.forEach {
                 layerSource.dispatch(SetLayerVisible(it.id, intent.showAllLayers))
             }
-            is LayerOpacityChanged -> opacities.update { it + (intent.id to intent.opacity) }
+            is LayerOpacityChanged -> {
+                opacities.update { it + (intent.id to intent.opacity) }
+                setOpacity(intent.id, intent.opacity)
+            }
             ResetMapLayers -> {
                 baseLayer.value = BaseLayer.TOPOGRAPHIC
+                opacities.value.keys.forEach { setOpacity(it, 1f) }
                 opacities.value = emptyMap()
             }
             is ShowSheetContent -> showSheet(intent.content)
@@ -410,6 +420,7 @@ class MapRepository(
     fun onMapUnloaded() {
         mapSelection.dispatch(ClearIdentifyCommand)
         loading.value = true
+        unloads.update { it + 1 }
     }
 
     /** Builds the screen's model again from the current job, layers and settings. */
@@ -457,6 +468,7 @@ class MapRepository(
                 features = layer.props.filterKeys { it.startsWith(FEATURE_PROP) }
                     .map { (key, json) -> MapFeature(key.removePrefix(FEATURE_PROP), GeometryModel.fromEsriJson(json)) },
                 visible = shown.firstOrNull { it.id == id }?.visible ?: true,
+                opacity = shown.firstOrNull { it.id == id }?.opacity ?: 1f,
                 color = layer.items.firstOrNull()?.let { layerColor(it.color).toArgb().toLong() and 0xFFFFFFFFL }
                     ?: MapLayer.DEFAULT_COLOR,
             )
@@ -464,6 +476,11 @@ class MapRepository(
         shown.filter { it.id.startsWith(JOB_LAYER) && layers.none { layer -> layer.id == it.id } }
             .forEach { layerSource.dispatch(RemoveMapLayer(it.id)) }
         layers.filterNot { it in shown }.forEach { layerSource.dispatch(AddMapLayer(it)) }
+    }
+
+    /** The map draws layer id as opaque as the layer settings say (0 hides it). */
+    private fun setOpacity(id: String, opacity: Float) {
+        layerSource.layers.value.firstOrNull { it.id == id }?.let { layerSource.dispatch(AddMapLayer(it.copy(opacity = opacity))) }
     }
 
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
