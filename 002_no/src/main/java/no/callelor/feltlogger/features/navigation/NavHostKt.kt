@@ -45,7 +45,7 @@ import no.callelor.feltlogger.features.job.cache.PickJobNavigationScreen as JobL
 import no.callelor.feltlogger.features.job.screens.JobScreen
 import no.callelor.feltlogger.features.map.flow.MapNavigationScreen as MapScreen
 import no.callelor.feltlogger.features.navigation.state.Navigators as NavState
-import no.callelor.feltlogger.features.navigation.transition.showNavigator as ScreenTransition
+import no.callelor.feltlogger.features.navigation.transition.ScreenTransition
 import no.callelor.feltlogger.features.navigation.transition.NavigatorTransition as TransitionType
 import no.callelor.feltlogger.features.destination.ZippedFile as CompressedFileScreen
 import no.callelor.feltlogger.features.navigation.model.FileViewerScreen

@@ -10,15 +10,18 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.filterNotNull
 import no.callelor.common.model.data
 import no.callelor.design.compose.ui.components.state.ModelResultContent
+import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.action.ConfirmDialog
 import no.callelor.feltlogger.features.job.action.Intent
 import no.callelor.feltlogger.features.job.action.JobList
+import no.callelor.feltlogger.features.job.action.NavigateTo
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs
 import no.callelor.feltlogger.features.job.sync.JobMenuViewModel
 import no.callelor.feltlogger.features.job.ui2.ConfirmJobDialog
 import no.callelor.feltlogger.features.job.ui2.ConfirmDialogEffect
 import no.callelor.feltlogger.features.job.ui2.JobSummaryCard
 import no.callelor.feltlogger.features.job.ui2.renderJobList
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 
 /**
  * The current job's menu: the job's sections as a list, or, while the user is not logged in to the
@@ -37,18 +40,23 @@ fun JobContent(viewModel: JobMenuViewModel, phoneMode: Boolean, detailOpen: Bool
     LaunchedEffect(viewModel) {
         ConfirmDialogEffect(viewModel, confirmDialog)
     }
-    ModelResultContent(result = result) {
-        when (val detail = result.data) {
-            is JobList -> renderJobList(
-                modifier = if (phoneMode) Modifier.fillMaxSize() else Modifier,
-                jobList = detail,
-                features = features,
-                enabled = !detailOpen,
-                onClick = onAction,
-            )
-            is NotLoggedInToCurrentJobs -> JobSummaryCard(Modifier, detail, onAction)
-            // The combined job data before its sections are built draws nothing of its own.
-            else -> Unit
+    ScreenScaffold(
+        title = (result.dataOrNull as? JobList)?.name,
+        onBack = { onAction(NavigateTo(FinishPage)) },
+    ) {
+        ModelResultContent(result = result) {
+            when (val detail = result.data) {
+                is JobList -> renderJobList(
+                    modifier = if (phoneMode) Modifier.fillMaxSize() else Modifier,
+                    jobList = detail,
+                    features = features,
+                    enabled = !detailOpen,
+                    onClick = onAction,
+                )
+                is NotLoggedInToCurrentJobs -> JobSummaryCard(Modifier, detail, onAction)
+                // The combined job data before its sections are built draws nothing of its own.
+                else -> Unit
+            }
         }
     }
     ConfirmJobDialog(confirmDialog, onAction)
