@@ -73,7 +73,7 @@ class FormEngineFormTest {
         val store = Store(feature(AttributeValue(fieldId = 2, longValue = 12), AttributeValue(fieldId = 3, stringValue = "O-1")))
         val model = FormEngineViewModelImpl(FeatureFormEngineRepository(store, noForestFire), types, CoroutineScope(Dispatchers.Unconfined))
 
-        val scene = scene(400, 400) { MaterialTheme { FormEngine(viewModel = model, editable = true) } }
+        val scene = scene(400, 400) { MaterialTheme { FormEngine(viewModel = model, editable = true, onBackClick = {}) } }
         scene.render()
         val shown = scene.texts()
         val entered = scene.allNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
@@ -110,7 +110,7 @@ class FormEngineFormTest {
         assertTrue(store.saved.isEmpty())
         val state = model.state.value as FormEngineState.Form
         assertEquals(listOf("Stand"), state.fields.filter { it.missing }.map { it.label })
-        val scene = scene(400, 400) { MaterialTheme { FormEngine(viewModel = model, editable = true) } }
+        val scene = scene(400, 400) { MaterialTheme { FormEngine(viewModel = model, editable = true, onBackClick = {}) } }
         scene.render()
         assertTrue("Required" in scene.texts(), "${scene.texts()}")
         scene.close()

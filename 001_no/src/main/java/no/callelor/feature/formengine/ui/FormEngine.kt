@@ -16,12 +16,16 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import no.callelor.common.model.session.AuthSession
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import org.jetbrains.compose.resources.stringResource
+import org.kodein.di.compose.rememberInstance
 import resources.Res
 import resources.Strings
 import resources.close
@@ -29,31 +33,37 @@ import resources.requiredLabel
 import sharedresources.save
 
 /**
- * The form of [viewModel]: its title, one row per shown field (an input when [editable], else the
- * value as text), the required fields that are still empty marked under their input, and Save.
- * [onBackClick], when given, closes the form.
+ * The form of [viewModel] under a top bar with its title and a back arrow: one row per shown field
+ * (an input when [editable], else the value as text), the required fields that are still empty
+ * marked under their input, and Save, which closes the form once the feature is saved.
+ * [onBackClick], when given, closes the form; else the form leaves as a back press does.
  */
 @Composable
 fun FormEngine(viewModel: FormEngineModel, editable: Boolean, onBackClick: (() -> Unit)? = null) {
     val state by viewModel.state.collectAsState()
-    when (val current = state) {
-        FormEngineState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
-        }
-        is FormEngineState.Failed -> Column(Modifier.fillMaxSize().padding(16.dp)) {
-            Text(current.message, color = MaterialTheme.colorScheme.error)
-            if (onBackClick != null) {
-                TextButton(onClick = onBackClick) { Text(stringResource(Res.string.close)) }
+    val session by rememberInstance<AuthSession>()
+    val close = onBackClick ?: { session.back() }
+    val saved = (state as? FormEngineState.Form)?.saved == true
+    LaunchedEffect(saved) {
+        if (saved) close()
+    }
+    ScreenScaffold(title = (state as? FormEngineState.Form)?.title, onBack = close) {
+        when (val current = state) {
+            FormEngineState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
             }
+            is FormEngineState.Failed -> Column(Modifier.fillMaxSize().padding(16.dp)) {
+                Text(current.message, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = close) { Text(stringResource(Res.string.close)) }
+            }
+            is FormEngineState.Form -> FormContent(current, editable && !current.readOnly, viewModel, close)
         }
-        is FormEngineState.Form -> FormContent(current, editable && !current.readOnly, viewModel, onBackClick)
     }
 }
 
 @Composable
-private fun FormContent(form: FormEngineState.Form, editable: Boolean, viewModel: FormEngineModel, onBackClick: (() -> Unit)?) {
+private fun FormContent(form: FormEngineState.Form, editable: Boolean, viewModel: FormEngineModel, onBackClick: () -> Unit) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(form.title, style = MaterialTheme.typography.titleLarge)
         for (entry in form.fields) {
             if (editable) {
                 OutlinedTextField(
@@ -78,9 +88,7 @@ private fun FormContent(form: FormEngineState.Form, editable: Boolean, viewModel
         }
         form.saveError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (onBackClick != null) {
-                TextButton(onClick = onBackClick) { Text(stringResource(Res.string.close)) }
-            }
+            TextButton(onClick = onBackClick) { Text(stringResource(Res.string.close)) }
             if (editable) {
                 Button(onClick = viewModel::save, enabled = !form.saving) { Text(stringResource(Res.string.save)) }
             }

@@ -21,26 +21,40 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import no.callelor.design.compose.ui.components.state.ModelResultContent
+import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.job.fetch2.JobViewModel
 import no.callelor.feltlogger.features.job.incident.model.Field
 import no.callelor.feltlogger.features.job.incident.model.Incident
 import no.callelor.feltlogger.features.job.incident.model.IncidentsModel
+import no.callelor.feltlogger.features.job.incident.model.NavigateTo
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
+import org.jetbrains.compose.resources.stringResource
+import resources.Res
+import resources.incidentSeverity
+import resources.incidentsLabel
+import strings.ItemKeys
 
 /**
  * The current job's incidents, newest first, each opening its form when tapped, and under them the
- * button that adds one. On a large screen the list keeps a readable width.
+ * button that adds one, under a top bar whose back arrow leaves the list. On a large screen the
+ * list keeps a readable width.
  */
 @Composable
 fun JobContent(viewModel: JobViewModel, isLargeScreen: Boolean) {
     val state by viewModel.state.collectAsState()
-    ModelResultContent(state) {
-        state.dataOrNull?.let { model ->
-            IncidentList(
-                model = model,
-                modifier = Modifier.align(Alignment.TopCenter)
-                    .widthIn(max = if (isLargeScreen) 720.dp else Dp.Unspecified),
-                onIntent = viewModel::handleIntent,
-            )
+    ScreenScaffold(
+        title = stringResource(ItemKeys.incidentsLabel),
+        onBack = { viewModel.handleIntent(NavigateTo(FinishPage)) },
+    ) {
+        ModelResultContent(state) {
+            state.dataOrNull?.let { model ->
+                IncidentList(
+                    model = model,
+                    modifier = Modifier.align(Alignment.TopCenter)
+                        .widthIn(max = if (isLargeScreen) 720.dp else Dp.Unspecified),
+                    onIntent = viewModel::handleIntent,
+                )
+            }
         }
     }
 }
@@ -75,7 +89,7 @@ internal fun IncidentCard(incident: Incident, onClick: () -> Unit) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(incident.title, style = MaterialTheme.typography.titleMedium)
             Text(
-                incident.severity.title,
+                "${stringResource(Res.string.incidentSeverity)}: ${incident.severity.title}",
                 style = MaterialTheme.typography.labelLarge,
                 // A high severity is shown in the error colour.
                 color = if (incident.severity.isEmergency()) MaterialTheme.colorScheme.error
