@@ -115,9 +115,9 @@ val ColorScheme.chartHighlightColor: Color
 val ColorScheme.chartNeutralColor: Color
     get() = outline
 
-/** A see-through surface for panels drawn over the map. */
+/** The subtitle text of the job menu's section headers (ReportScreen): the soft text colour, readable on the cards. */
 val ColorScheme.frostyLight: Color
-    get() = surface.copy(alpha = 0.8f)
+    get() = secondaryText
 
 /** Dims what lies under a modal layer. */
 fun ColorScheme.overlayColor(): Color = scrim.copy(alpha = 0.32f)

@@ -49,9 +49,10 @@ class ScreenTransitionRenderTest {
         assertEquals(under.toArgb(), scene.frame().getColor(150, 200))
 
         right.push(TextOnlyScreen)
-        scene.render(0)
+        scene.render(1_000_000_000L)
+        scene.render(1_100_000_000L)
         // Past the 350 ms slide, the screen's empty part is its background, not what lies under it.
-        assertEquals(lightMaterialScheme.background.toArgb(), scene.frame(1_000_000_000L).getColor(150, 200))
+        assertEquals(lightMaterialScheme.background.toArgb(), scene.frame(2_000_000_000L).getColor(150, 200))
         scene.close()
     }
 }

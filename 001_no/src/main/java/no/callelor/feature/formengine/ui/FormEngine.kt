@@ -41,8 +41,12 @@ import sharedresources.save
 @Composable
 fun FormEngine(viewModel: FormEngineModel, editable: Boolean, onBackClick: (() -> Unit)? = null) {
     val state by viewModel.state.collectAsState()
-    val session by rememberInstance<AuthSession>()
-    val close = onBackClick ?: { session.back() }
+    // The session is read only when no close action is given (the form is then a screen of its own).
+    val close: () -> Unit = onBackClick ?: run {
+        val session by rememberInstance<AuthSession>()
+        val back: () -> Unit = { session.back() }
+        back
+    }
     val saved = (state as? FormEngineState.Form)?.saved == true
     LaunchedEffect(saved) {
         if (saved) close()

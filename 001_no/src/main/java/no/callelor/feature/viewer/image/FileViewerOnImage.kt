@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -22,7 +23,8 @@ import org.jetbrains.skia.Image as SkiaImage
 
 /**
  * Shows the image at [filePath] under the title [type], fitted to the screen. The back arrow
- * (when [showBackButton]) runs [backButtonAction]; [finishAction], when given, is offered as the
+ * leaves the screen as a missing file does ([noFileAction]); the share icon (when
+ * [showBackButton]) runs [backButtonAction], which shares the file; [finishAction], when given, is offered as the
  * screen's action. A file that is missing or is no readable image runs [noFileAction] once.
  */
 @Composable
@@ -40,8 +42,11 @@ fun FileViewerOnImage(
     }
     ScreenScaffold(
         title = type,
-        onBack = if (showBackButton) backButtonAction else null,
+        onBack = noFileAction,
         actions = {
+            if (showBackButton) {
+                IconButton(onClick = backButtonAction) { Icon(Icons.Default.Share, contentDescription = null) }
+            }
             if (finishAction != null) {
                 IconButton(onClick = finishAction) { Icon(Icons.Default.Check, contentDescription = null) }
             }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -33,7 +34,8 @@ import org.apache.pdfbox.rendering.PDFRenderer
 
 /**
  * Shows the PDF at [filePath] under the title [type], its pages one under the other. The back
- * arrow (when [showBackButton]) runs [backButtonAction]; [finishAction], when given, is offered as
+ * arrow leaves the screen as a missing file does ([noFileAction]); the share icon (when
+ * [showBackButton]) runs [backButtonAction], which shares the file; [finishAction], when given, is offered as
  * the screen's action. A file that is missing or is no readable PDF runs [noFileAction] once.
  */
 @Composable
@@ -53,8 +55,11 @@ fun FileViewerOnPdf(
     }
     ScreenScaffold(
         title = type,
-        onBack = if (showBackButton) backButtonAction else null,
+        onBack = noFileAction,
         actions = {
+            if (showBackButton) {
+                IconButton(onClick = backButtonAction) { Icon(Icons.Default.Share, contentDescription = null) }
+            }
             if (finishAction != null) {
                 IconButton(onClick = finishAction) { Icon(Icons.Default.Check, contentDescription = null) }
             }

@@ -270,7 +270,7 @@ private fun ItemHeader(
         modifier = modifier,
         color = Color.LightGray,
         fontWeight = FontWeight.W800,
-        textAlign = TextAlign.Justify,
+        textAlign = TextAlign.Center,
         style = MaterialTheme.typography.displayMedium
     )
 }

@@ -1,11 +1,21 @@
 package no.callelor.feature.admin.settings.edit.teammember.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import appresources.AppStrings
+import appresources.usersTitle
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.admin.edit.AdminEditForm
 import no.callelor.feature.admin.settings.edit.teammember.BaseEditTeamMemberViewModel
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
+import org.jetbrains.compose.resources.stringResource
+import org.kodein.di.compose.rememberInstance
 
-/** The team member form of [viewModel]. */
+/** The team member form of [viewModel], under a top bar whose back arrow leaves it. */
 @Composable
 fun EditTeamMemberScreen(viewModel: BaseEditTeamMemberViewModel) {
-    AdminEditForm(viewModel)
+    val session by rememberInstance<AuthSession>()
+    ScreenScaffold(title = stringResource(AppStrings.usersTitle), onBack = { session.back() }) {
+        AdminEditForm(viewModel)
+    }
 }
