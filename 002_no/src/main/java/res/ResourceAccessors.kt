@@ -14,11 +14,11 @@ import strings.RequestCodes
 
 private val allTitleQueryString: StringResource by lazy {
     StringResource(
-        "string:all_title_query",
-        "all_title_query",
+        "string:current_order_tasks_title",
+        "current_order_tasks_title",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 626, 59),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 590, 51),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31751, 77),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30886, 69),
         ),
     )
 }
@@ -56,11 +56,11 @@ val RequestCodes.emptyQuery: StringResource
 
 private val ownerQueryString: StringResource by lazy {
     StringResource(
-        "string:owner_query",
-        "owner_query",
+        "string:hide_completed_tasks",
+        "hide_completed_tasks",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 5433, 31),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 5289, 35),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31686, 64),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30829, 56),
         ),
     )
 }

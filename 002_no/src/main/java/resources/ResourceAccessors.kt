@@ -119,6 +119,8 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import sharedresources.SharedHolder
+import sharedresources.measuringTickets
 import strings.ItemKeys
 
 // Resource accessors that callers read from this package. A key that app.resources already declares is
@@ -941,11 +943,11 @@ fun R.getWorkOrderDisabledForAdmin(): StringResource = Strings.appWork_order_dis
 
 private val createQueryString: StringResource by lazy {
     StringResource(
-        "string:create_query",
-        "create_query",
+        "string:ticket_filter_label",
+        "ticket_filter_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1575, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1495, 36),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31646, 39),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30785, 43),
         ),
     )
 }
@@ -955,8 +957,8 @@ fun RequestFactory.createQuery(): StringResource = createQueryString
 /** Key `measurement_ticket`: the entry the app.resources accessor `Res.string.measurementTicket` points at. */
 fun RequestFactory.getMeasurementTicket(): StringResource = Res.string.appMeasurementTicket()
 
-/** Key `measurement_tickets_failed`: the entry the app.resources accessor `Res.string.measurementTicketsFailed` points at. */
-fun RequestFactory.getMeasurementTicketsFailed(): StringResource = Res.string.appMeasurementTicketsFailed()
+/** Key `measuring_tickets`: the measurement ticket list's title, which MeasurementListBuilder.fetchTitle reads through this name. */
+fun RequestFactory.getMeasurementTicketsFailed(): StringResource = SharedHolder.measuringTickets
 
 /** Key `no_measurement_tickets`: the entry the app.resources accessor `Res.string.noMeasurementTickets` points at. */
 fun RequestFactory.getNoMeasurementTickets(): StringResource = Res.string.appNoMeasurementTickets()
@@ -2099,3 +2101,48 @@ val i18n.queueAny: StringResource
 /** Key `upload_failed`: the entry the app.resources accessor `AppRes.S.uploadFailed` points at. */
 val i18n.uploadFailed: StringResource
     get() = AppRes.S.appUploadFailed
+
+private val loginCodeString: StringResource by lazy {
+    StringResource(
+        "string:login_code",
+        "login_code",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31958, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 31085, 38),
+        ),
+    )
+}
+
+/** The label of the login's field for the code sent by SMS. */
+val Res.string.loginCode: StringResource
+    get() = loginCodeString
+
+private val reportedVolumeTitleString: StringResource by lazy {
+    StringResource(
+        "string:reported_volume_title",
+        "reported_volume_title",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31993, 53),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 31124, 49),
+        ),
+    )
+}
+
+/** The job menu's row that opens the job's reported volume. */
+val Res.string.reportedVolumeTitle: StringResource
+    get() = reportedVolumeTitleString
+
+private val incidentSeverityString: StringResource by lazy {
+    StringResource(
+        "string:incident_severity",
+        "incident_severity",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 32047, 41),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 31174, 37),
+        ),
+    )
+}
+
+/** The label of an incident's severity in the incidents list. */
+val Res.string.incidentSeverity: StringResource
+    get() = incidentSeverityString

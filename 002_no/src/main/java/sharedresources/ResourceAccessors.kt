@@ -53,11 +53,11 @@ val ItemKeys.volumeId: StringResource
 
 private val volumeRequestString: StringResource by lazy {
     StringResource(
-        "string:volume_request",
-        "volume_request",
+        "string:reports_tab",
+        "reports_tab",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 30834, 30),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 29965, 34),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 32089, 31),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 31212, 31),
         ),
     )
 }
@@ -151,11 +151,11 @@ val SharedHolder.produced: StringResource
 
 private val byItemProviderString: StringResource by lazy {
     StringResource(
-        "string:by_item_provider",
-        "by_item_provider",
+        "string:wreck_downgrade_total",
+        "wreck_downgrade_total",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 1089, 44),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 1013, 44),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31829, 37),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30956, 37),
         ),
     )
 }

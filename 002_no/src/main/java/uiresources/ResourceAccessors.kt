@@ -14,11 +14,11 @@ import resources.Res
 
 private val showOsmString: StringResource by lazy {
     StringResource(
-        "string:show_osm",
-        "show_osm",
+        "string:georef_show_on_map",
+        "georef_show_on_map",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 29466, 40),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 28661, 40),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31867, 42),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30994, 42),
         ),
     )
 }

@@ -91,11 +91,11 @@ val DefaultHolder.errorMessageRequest: StringResource
 
 private val filterLabelString: StringResource by lazy {
     StringResource(
-        "string:filter_label",
-        "filter_label",
+        "string:department_filter_label",
+        "department_filter_label",
         setOf(
-            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 2347, 28),
-            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 2247, 28),
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 31602, 43),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 30737, 47),
         ),
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
@@ -13,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import app.resources.DefaultHolder
 import app.resources.ErrorKeys
 import app.resources.mobile
-import app.resources.password
 import no.callelor.feature.login.LoginError
 import no.callelor.feature.login.LoginModel
 import org.jetbrains.compose.resources.painterResource
@@ -35,6 +36,7 @@ import resources.Res
 import resources.close
 import resources.ic_close
 import resources.login
+import resources.loginCode
 import resources.loginFailed
 import resources.next
 
@@ -70,7 +72,7 @@ fun CalleLorLoginScreen(model: LoginModel, showCloseButton: Boolean) {
                     OutlinedTextField(
                         value = state.code,
                         onValueChange = model::onCodeChange,
-                        label = { Text(stringResource(Res.string.password)) },
+                        label = { Text(stringResource(Res.string.loginCode)) },
                         singleLine = true,
                         enabled = !state.busy,
                         visualTransformation = PasswordVisualTransformation(),
@@ -83,7 +85,8 @@ fun CalleLorLoginScreen(model: LoginModel, showCloseButton: Boolean) {
                     null -> null
                 }
                 if (error != null) {
-                    Text(error, color = MaterialTheme.colorScheme.error)
+                    // As wide as the fields: a longer message wraps under them instead of widening the column.
+                    Text(error, color = MaterialTheme.colorScheme.error, modifier = Modifier.width(OutlinedTextFieldDefaults.MinWidth))
                 }
                 if (state.busy) {
                     CircularProgressIndicator()

@@ -26,7 +26,6 @@ import app.resources.reportVolume
 import app.resources.reporting
 import app.resources.signed
 import app.resources.signWorkOrder
-import app.resources.statusCurrentVolume
 import app.resources.tradeOrderShort
 import app.resources.uploadFailed
 import app.resources.work_order_accept_already_signed
@@ -106,6 +105,7 @@ import resources.incidentsLabel
 import resources.keyFigures
 import resources.map
 import resources.nothingReportedSoFar
+import resources.reportedVolumeTitle
 import resources.wreckAndDowngrade
 import resources.Res
 import shared.deleteJob
@@ -399,7 +399,7 @@ class DeviationSaver(
     /** Production: volume, key figures, measuring tickets, wreck and downgrade, as the organisation has them. */
     private suspend fun productionSection(features: Features): JobHeaderItem {
         val items = buildList<Any> {
-            add(navigationRow(DesignIcon.Tables, dataSource.get(AppRes.S.statusCurrentVolume), NavigateTo(ShowVolume)))
+            add(navigationRow(DesignIcon.Tables, dataSource.get(Res.string.reportedVolumeTitle), NavigateTo(ShowVolume)))
             if (features.keyFigures) {
                 add(navigationRow(DesignIcon.Calculator, dataSource.get(DefaultHolder.keyFigures), NavigateTo(KeyFigures)))
             }
