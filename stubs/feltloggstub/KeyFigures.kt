@@ -1,17 +1,21 @@
 // Stand-in for the key figures and measuring tickets of the native library libfeltlogg and the clients'
 // forestry system behind it: an order's planned, produced and measured volumes per assortment (the key
 // figures and their detail per assortment), and the scaler's measuring tickets of the timber delivered
-// from it (the list with its filters, and one ticket). Everything is computed from the order in the
+// from it (the list with its filters, and one ticket), and the order's product lines (its assortments as a
+// table). Everything is computed from the order in the
 // store (Store.kt): its assortments, reported volumes and tickets.
 package feltloggstub
 
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
+import kotlinx.serialization.json.Json
 import no.callelor.common.ContractorOrderId
+import no.callelor.common.JsonStringResult
 import no.callelor.common.KeyFiguresDetailRequest
 import no.callelor.common.KeyFiguresRequest
 import no.callelor.common.MeasuringTicketDetailRequest
+import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.PickupLocation
 import no.callelor.common.cards.InfoCard
 import no.callelor.common.charts.MeasuredValue
@@ -32,6 +36,7 @@ import no.callelor.common.proto.InfoItem
 import no.callelor.common.proto.StyledText
 import no.callelor.common.proto.TableSection
 import no.callelor.common.proto.TextCell
+import no.callelor.feltlogger.datasources.go.dtos.TableDataDto
 import no.callelor.feltlogger.keyfigures.KeyFiguresDetailMeasurement
 import no.callelor.feltlogger.keyfigures.KeyFiguresDetailMeasuringTickets
 import no.callelor.feltlogger.keyfigures.KeyFiguresDetailPickupLocation
@@ -57,6 +62,9 @@ class KeyFigures(private val orders: ContractorOrders) {
             val inner = request.request ?: throw NativeError("no order given")
             val (client, order) = orders.order(inner.orgNum, inner.orderId.ifEmpty { request.orderNum })
             detail(client, order, request.assortmentNum.ifBlank { null })
+        },
+        "ProductsVM_JSON" to Method(MeasuringTicketsRequest.ADAPTER, JsonStringResult.ADAPTER) { request ->
+            JsonStringResult(Json.encodeToString(TableDataDto.serializer(), products(orders.order(request.orgNum, request.orderId).second)))
         },
         "MeasuringTicketsVM" to Method(ContractorOrderId.ADAPTER, PBMeasurementTicketsViewModel.ADAPTER) { request ->
             tickets(orders.order(request.orgNum, request.orderNumber).second)
@@ -129,6 +137,15 @@ class KeyFigures(private val orders: ContractorOrders) {
         }
         return KeyFiguresViewModel(table, cards, updated(order), notInOrder)
     }
+
+    /** The product lines: a header row, then per assortment of the order its code, name, planned and produced volume. */
+    private fun products(order: ContractorOrder) = TableDataDto(
+        order.name,
+        listOf(listOf("Code", "Assortment", "Planned", "Produced")) + order.assortments.map { assortment ->
+            listOf(assortment.code, assortment.name, m3(assortment.plannedM3), m3(order.volumes.filter { it.assortment == assortment.code }.sumOf { it.m3 }))
+        },
+        updated(order).toDouble(),
+    )
 
     /** The order's figures for one assortment, or for the whole order when [code] is null. */
     private fun detail(client: ClientOrganisation, order: ContractorOrder, code: String?): KeyFiguresDetailViewModel {
