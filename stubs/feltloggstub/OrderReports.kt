@@ -1,8 +1,9 @@
 // Stand-in for the production reporting of an order in the native library libfeltlogg and the clients'
 // forestry system behind it: whether the "everything done" switches may be set, the order's production
 // flags, the volume report (reported volumes against the measured ones), a new assortment match to
-// report volumes into, whether the client wants the work order signed, the export of a service order,
-// and a readable report of a machine's production file (StanForD 2010 XML). Computed from the orders in
+// report volumes into (by hand, or read from a machine's production file), whether the client wants the work
+// order signed, the export of a service order, and a readable report of a machine's production file (StanForD
+// 2010 XML). Computed from the orders in
 // the store (Store.kt). The program sends the client's organisation as rootId and the order as report.
 package feltloggstub
 
@@ -23,7 +24,10 @@ import no.callelor.common.OperationResult
 import no.callelor.common.ProductionFlags
 import no.callelor.common.ReportFileRequest
 import no.callelor.common.ResultStatus
+import no.callelor.common.VolumeCode
 import no.callelor.common.VolumeRecord
+import no.callelor.common.VolumeSegment
+import no.callelor.common.VolumesRequest
 import no.callelor.common.WorkOrderStatusRequest
 import no.callelor.common.proto.DataCell
 import no.callelor.common.proto.DataRow
@@ -50,6 +54,9 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
         },
         "PBVolumeReport" to Method(MeasuringTicketsRequest.ADAPTER, VolumeReportViewModel.ADAPTER) { volumeReport(order(it)) },
         "NewAssortmentMatch" to Method(MeasuringTicketsRequest.ADAPTER, AssortmentMatch.ADAPTER) { newMatch(order(it)) },
+        "ParsedVolumes_PBAssortmentMatch" to Method(VolumesRequest.ADAPTER, AssortmentMatch.ADAPTER) { request ->
+            fileMatch(orders.order(request.orgNum, request.orderId).second, File(request.localFilePath), request.fileName, request.locationId)
+        },
         "IsWorkOrderSignatureRequired" to Method(CurrentOrgResponse.ADAPTER, BoolMessage.ADAPTER) { request ->
             val client = store.client(request.org_num)
             BoolMessage(client != null && WORK_ORDER in client.features && client.settings.any { it.key == SIGNATURE_SETTING && it.value })
@@ -111,14 +118,18 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
         return InstructionSignedResponse(isAccepted = true)
     }
 
-    /** The match names its order by [AssortmentMatch.code]; each record with a volume is reported for today. */
+    /**
+     * The match names its order by [AssortmentMatch.code]; a record's volume is its assortment's new total, and
+     * what it adds to the total reported so far (in whole m3, as the program rounds it) is reported for today.
+     */
     private fun persist(match: AssortmentMatch): Boolean {
         val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == match.code } } ?: return false
         val order = client.orders.first { it.id == match.code }
         val today = java.time.LocalDate.now().toString()
-        val volumes = match.records.filter { it.volume > 0 }.mapNotNull { record ->
-            val code = order.assortments.firstOrNull { it.code == record.description || it.name == record.assortmentName }?.code
-            code?.let { Volume(it, record.volume, today) }
+        val volumes = match.records.mapNotNull { record ->
+            val code = order.assortments.firstOrNull { it.code == record.quality?.code || it.name == record.assortmentName }?.code
+            val added = record.volume - Math.round(reported(order, code.orEmpty()))
+            code?.takeIf { added != 0.0 }?.let { Volume(it, added, today) }
         }
         if (volumes.isEmpty()) return false
         updateOrder(client.orgNum, order.id) { it.copy(volumes = it.volumes + volumes) }
@@ -142,8 +153,16 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
 
     private fun name(order: ContractorOrder, code: String) = order.assortments.firstOrNull { it.code == code }?.name ?: code
 
-    private fun record(order: ContractorOrder, code: String, volume: Double, description: String = "") =
-        VolumeRecord(species = order.stands.firstOrNull()?.treeSpecies.orEmpty(), assortmentName = name(order, code), description = description, volume = volume)
+    private fun reported(order: ContractorOrder, code: String) = order.volumes.filter { it.assortment == code }.sumOf { it.m3 }
+
+    /**
+     * A record of an assortment: the program keys and sums records by their species (with quality and diameter
+     * class), and looks up what the harvester produced by the assortment's name as species, so both are its name;
+     * its quality is its code.
+     */
+    private fun record(order: ContractorOrder, code: String, volume: Double, description: String = "") = name(order, code).let {
+        VolumeRecord(species = it, assortmentName = it, description = description, quality = VolumeCode(code, it), volume = volume)
+    }
 
     /** Harvested: the reported volumes; shipped: the measuring tickets. Totals per assortment, messages per report or ticket. */
     private fun volumeReport(order: ContractorOrder): VolumeReportViewModel {
@@ -194,13 +213,60 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
         )
     }
 
-    /** A match of the order's assortments, each with no volume yet, to report into. */
+    /** The pickup location volumes are reported at: the order's landing [id], else its first landing. */
+    private fun segment(order: ContractorOrder, id: String? = null) = order.features.filter { it.layer == "landing" }
+        .let { landings -> landings.firstOrNull { it.id == id } ?: landings.firstOrNull() }?.let { VolumeSegment(it.id, it.name) }
+
+    /** A match of the order's assortments at its landing, each with the total reported so far, to report new totals into. */
     private fun newMatch(order: ContractorOrder): AssortmentMatch {
-        val records = order.assortments.map { record(order, it.code, 0.0, it.code) }
+        val records = order.assortments.map { record(order, it.code, reported(order, it.code), it.code).copy(segment = segment(order)) }
         return AssortmentMatch(
             name = order.name, code = order.id, description = order.department, title = "Report volume", subtitle = order.ownerName,
             records = records, currentRecords = records, originalRecords = records, allRecords = records,
         )
+    }
+
+    /**
+     * A match of the volumes a StanForD 2010 production file holds: the logs' volumes (m3sub where given) summed
+     * per product, a product being the order's assortment of that name or code. The file's volumes come on top
+     * of what is reported so far (the original records).
+     */
+    private fun fileMatch(order: ContractorOrder, file: File, fileName: String, locationId: String): AssortmentMatch {
+        val root = parse(file)
+        fun Element.children(name: String) =
+            (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>().filter { it.localName == name }
+        fun Element.all(name: String) = getElementsByTagNameNS("*", name).let { list -> (0 until list.length).map { list.item(it) as Element } }
+        val products = root.all("ProductDefinition").associate { definition ->
+            definition.children("ProductKey").firstOrNull()?.textContent?.trim() to definition.all("ProductName").firstOrNull()?.textContent?.trim()
+        }
+        val volumes = linkedMapOf<String, Double>()
+        root.all("Log").forEach { log ->
+            val product = products[log.children("ProductKey").firstOrNull()?.textContent?.trim()] ?: return@forEach
+            val volume = log.children("LogVolume").let { v -> v.firstOrNull { it.getAttribute("logVolumeCategory") == "m3sub" } ?: v.firstOrNull() }
+            val code = order.assortments.firstOrNull { it.name.equals(product, true) || it.code.equals(product, true) }?.code ?: product
+            volumes[code] = (volumes[code] ?: 0.0) + (volume?.textContent?.trim()?.toDoubleOrNull() ?: 0.0)
+        }
+        if (volumes.isEmpty()) throw NativeError("no logs with volumes in $fileName")
+        val at = segment(order, locationId)
+        val current = volumes.map { (code, m3) -> record(order, code, reported(order, code) + m3, code).copy(segment = at) }
+        val original = volumes.keys.map { record(order, it, reported(order, it), it).copy(segment = at) }
+        return AssortmentMatch(
+            name = order.name, code = order.id, description = order.department, title = fileName, subtitle = order.ownerName,
+            status = ResultStatus.SUCCESS, volume = volumes.values.sum(),
+            records = current, currentRecords = current, originalRecords = original, allRecords = current,
+        )
+    }
+
+    private fun parse(file: File): Element {
+        if (!file.isFile) throw NativeError("no file ${file.name}")
+        return try {
+            DocumentBuilderFactory.newInstance().apply {
+                setFeature("http://apache.org/xml/features/disallow-doctype-decl", true)
+                isNamespaceAware = true
+            }.newDocumentBuilder().parse(file).documentElement
+        } catch (e: Exception) {
+            throw NativeError("${file.name} is not a StanForD 2010 file")
+        }
     }
 
     /** The order as the client's system exports it: the full order, its stands and its measuring tickets, zipped. */
@@ -227,15 +293,7 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
      * values and how many of each repeated element (stems, logs, loads) it holds.
      */
     private fun report(file: File): String {
-        if (!file.isFile) throw NativeError("no file ${file.name}")
-        val root = try {
-            DocumentBuilderFactory.newInstance().apply {
-                setFeature("http://apache.org/xml/features/disallow-doctype-decl", true)
-                isNamespaceAware = true
-            }.newDocumentBuilder().parse(file).documentElement
-        } catch (e: Exception) {
-            throw NativeError("${file.name} is not a StanForD 2010 file")
-        }
+        val root = parse(file)
         val header = mutableListOf<Pair<String, String>>()
         val counts = linkedMapOf<String, Int>()
         fun walk(element: Element, path: String, depth: Int) {

@@ -63,8 +63,8 @@ private fun matchesAnySuffix(suffixes: Array<String>, fileName: String): Boolean
 }
 
 /**
- * Whether the volume pick is for .stx files: the supplier file it names ends with ".stx", in any
- * case.
+ * Whether the volume pick is for StanForD 2010 production files (the ones the volume report reads):
+ * so unless the supplier file it names is a classic production file, in any case.
  */
 internal fun MachineFilesArguments.PickVolumeFile.isStx(): Boolean =
-    supplierName.endsWith(".stx", ignoreCase = true)
+    OtherProductionFiles.trackedProductFiles().none { supplierName.endsWith(it, ignoreCase = true) }
