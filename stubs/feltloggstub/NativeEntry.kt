@@ -43,6 +43,9 @@ object NativeEntry {
             val store = Store(folder)
             callbacks = newCallbacks
             dispatcher = Dispatcher(store, newCallbacks)
+            PdfService.start(System.getProperty("feltloggstub.pdfPort")?.toIntOrNull() ?: store.data.appConfig.pdfGeneratorPort) {
+                newCallbacks.log("INFO", it)
+            }
             newCallbacks.log(
                 "INFO",
                 "started in ${folder.path} ($environment, $releaseType, build $buildNumber): " +

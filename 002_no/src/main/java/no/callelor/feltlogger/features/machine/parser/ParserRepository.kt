@@ -78,6 +78,7 @@ class ParserRepository(
                     }
                 } catch (e: Exception) {
                     Logger.d(logTag, "Failed to share html", e)
+                    resultWriter.showError(ErrorMessages.messageFor(e) ?: repository.getString(Res.string.share_unavailable))
                 } finally {
                     // This always runs, even after a failed render or when sharing is unavailable,
                     // so the parse flow never stays stuck showing only the title.
