@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.withContext
 import no.callelor.common.Logger
@@ -204,7 +205,11 @@ class PickJobRepository(
     val statuses: Flow<List<JobStatus?>> =
       if (state.jobs.isEmpty()) flowOf(emptyList())
       else combine(state.jobs.map { jobConverter.observeStatus(it.orgNum, it.orderId) }) { it.toList() }
-    return statuses.map { SuccessResult2(jobSource.loadJobState(state.orgNum, state.clients, state.jobs, it)) }
+    // The control file reminder of the machine's latest control file shows over the jobs (pickStore asks the native
+    // side); while no control file is stored it has no value, and the jobs show without it.
+    return combine(statuses, pickStore.observe(state.orgNum).onStart { emit(null) }) { it, reminder ->
+      SuccessResult2(jobSource.loadJobState(state.orgNum, state.clients, state.jobs, it, reminder))
+    }
   }
 
   internal fun getJobSource(): JobOverviewLoader = jobSource

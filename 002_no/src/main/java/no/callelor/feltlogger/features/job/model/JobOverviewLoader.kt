@@ -10,6 +10,7 @@ import app.resources.ownership
 import app.resources.searchByNameOrOrder
 import app.resources.searchResultHeader
 import app.resources.tradeOrderShort
+import no.callelor.common.ControlFileReminderDto
 import no.callelor.common.model.ErrorResult
 import no.callelor.common.model.Loaded
 import no.callelor.common.model.LoadingResult
@@ -21,7 +22,9 @@ import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.go.dtos.SearchResultOrderItemDto
 import no.callelor.feltlogger.features.job.cache.JobListSnapshot
+import no.callelor.feltlogger.features.destination.MachineFiles
 import no.callelor.feltlogger.features.destination.PickSkogDataClient
+import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
 import no.callelor.feltlogger.features.job.status.JobStatus
 import no.callelor.feltlogger.features.job.status.StatusMessageMapper
 import no.callelor.feltlogger.jobitemui.JobItemUiModel
@@ -52,13 +55,15 @@ class JobOverviewLoader(
 
     /**
      * The user's own jobs at the selected client, newest first, each with the status shown for
-     * it; pressing a job picks it. statuses lines up with jobs (null while a status is not known).
+     * it; pressing a job picks it. statuses lines up with jobs (null while a status is not known). A control file
+     * [reminder] that says show is the alert on top, which opens the control file picker of the client.
      */
     suspend fun loadJobState(
         orgNum: String?,
         clients: List<Client>,
         jobs: List<JobDb>,
         statuses: List<JobStatus?>,
+        reminder: ControlFileReminderDto? = null,
     ): JobPickerState {
         val client = clients.firstOrNull { it.orgNum == orgNum }
         val groups = jobs.mapIndexed { index, job -> job to statuses.getOrNull(index) }
@@ -69,7 +74,9 @@ class JobOverviewLoader(
             title = client?.name ?: "",
             currentClient = client?.let { currentClient(it) },
             searchState = EmptySearch(strings.getString(AppRes.S.searchByNameOrOrder)),
-            userJobs = Loaded(JobCheckItem(alert = null, tasks = emptyList(), header = header, groups = groups)),
+            userJobs = Loaded(JobCheckItem(alert = reminder?.takeIf { it.show && orgNum != null }?.let {
+                JobCheckItem.Alert(it.message, NavigateTo(MachineFiles(MachineFilesArguments.PickControlFile(orgNum!!))))
+            }, tasks = emptyList(), header = header, groups = groups)),
             showBadge = false,
         )
     }
