@@ -50,6 +50,8 @@ import resources.onBoardingIntroTitle
 import resources.setDir
 import resources.setMachineFolderTitle
 import unnamed.BrandColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 
 class OnBoardingViewModelTest {
 
@@ -147,7 +149,7 @@ class OnBoardingViewModelTest {
         // The next button moves the pager to the second page.
         val image = scene.render(nanos)
         val bitmap = org.jetbrains.skia.Bitmap.makeFromImage(image)
-        assertEquals(BrandColors.elm.color.toArgb(), bitmap.getColor(2, 300))
+        assertEquals(lerp(BrandColors.elm.color, Color.Black, 0.3f).toArgb(), bitmap.getColor(2, 300))
         val next = scene.nodeWithText(DefaultHolder.next.key).boundsInRoot.center
         scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Press, next)
         scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Release, next)
