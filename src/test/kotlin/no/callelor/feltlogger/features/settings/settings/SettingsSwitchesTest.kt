@@ -1,0 +1,30 @@
+package no.callelor.feltlogger.features.settings.settings
+
+import kotlin.test.Test
+import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.ModelResult
+import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.awaitFirst
+import no.callelor.feltlogger.features.settings.settings.items.Setting
+import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
+import no.callelor.feltlogger.features.settings.settings.items.SharePosition
+import no.callelor.feltlogger.features.settings.settings.items.ToggleOnOff
+import org.kodein.di.instance
+
+/** A switch the native side keeps (share position), flipped on the settings screen's model, shows flipped. */
+class SettingsSwitchesTest {
+
+    @Test
+    fun sharePositionFlippedIsShownFlipped(): Unit = runBlocking {
+        AppContainerRig("settingsswitch").use { app ->
+            val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
+            fun shared(result: ModelResult<*>) = ((result as? ModelResult.Success)?.data as? SettingsUiModel)
+                ?.settingCategories?.flatMap { it.settingList }?.filterIsInstance<Setting>()
+                ?.map { it.itemIntent }?.filterIsInstance<ToggleOnOff>()?.firstOrNull { it.type == SharePosition }?.currentState
+            model.uiState.awaitFirst { shared(it) == false }
+            model.onAction(ToggleOnOff(SharePosition, currentState = false))
+            model.uiState.awaitFirst { shared(it) == true }
+            model.onDispose()
+        }
+    }
+}
