@@ -16,7 +16,8 @@ import no.callelor.common.model.navigation.NavigateBack
  * requests the screens send (the navigation host collects [navigationEvents]).
  *
  * navigate, navigateTo, send and post are the same request under the names the callers use, and
- * so are navigateBack, navigateUp, finish and close, and clear, reset and invalidate.
+ * so are navigateBack, navigateUp, finish and close, and clear, reset and invalidate; reload also
+ * goes back.
  */
 open class AuthSession {
 
@@ -76,7 +77,14 @@ open class AuthSession {
         refreshCount.value += 1
     }
 
-    fun reload() = refresh()
+    /**
+     * Reads the session again and closes the sheet or dialog it was asked from (a client picked, a
+     * client's log out confirmed or dismissed).
+     */
+    fun reload() {
+        refresh()
+        navigateBack()
+    }
 
     /** Opens what a picked item leads to: the same request as [navigate]. */
     fun refresh(destination: Event) = navigate(destination)
