@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import kotlin.test.Test
 import kotlin.test.assertIs
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ class JobListSettingsButtonTest {
     fun theJobListsToolbarButtonOpensSettings() = runBlocking {
         AppContainerRig("joblistsettings").use { app ->
             val session = app.di.instance<AuthSession>()
-            val opened = async { withTimeout(30_000) { session.navigationEvents().first() } }
+            val opened = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { session.navigationEvents().first() } }
             val scene = scene(400, 600) { JobContent(app.di.instance<PickJobViewModel>()) }
             scene.frame()
             val button = scene.allNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null }
