@@ -20,7 +20,8 @@ import app.resources.fileStatusNoReport
 import app.resources.orderInfo
 import app.resources.pickupPoints
 import app.resources.production
-import app.resources.remainingTaskType
+import res.titleQuery
+import strings.RequestCodes
 import app.resources.reportUploadSuccess
 import app.resources.reportVolume
 import app.resources.reporting
@@ -443,7 +444,7 @@ class DeviationSaver(
                     ReportActionItem(
                         rowModel = ListRowModel(
                             icon = DesignIcon.PencilEdit,
-                            title = dataSource.get(AppRes.S.remainingTaskType),
+                            title = dataSource.get(RequestCodes.titleQuery),
                             subtitle = remainingTasks.toString(),
                             status = if (remainingTasks > 0) SubTitleColor.Warning else SubTitleColor.Success,
                         ),
