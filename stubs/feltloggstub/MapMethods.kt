@@ -160,7 +160,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         },
         "SmoothingFilterUpdate" to Method(LocationSample.ADAPTER, SmoothedLocation.ADAPTER) { sample ->
             val running = filter ?: SmoothingFilter("").also { filter = it }
-            running.update(sample, smoothingLevel)
+            inNoGoZone(running.orderId, running.update(sample, smoothingLevel))
         },
         "SmoothingFilterStop" to Method(EmptyRequest.ADAPTER, CommandResponse.ADAPTER) {
             val stopped = filter
@@ -701,6 +701,14 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
             }
         }
         return outline(around)
+    }
+
+    /** A smoothed position inside one of the order's no-go zones (layer "nogo") is warned about at the highest level. */
+    private fun inNoGoZone(orderId: String, smoothed: SmoothedLocation): SmoothedLocation {
+        if (store.allOrders().none { it.id == orderId }) return smoothed
+        val at = MapPoint(smoothed.longitude, smoothed.latitude)
+        val zone = shown(orderId).firstOrNull { it.layer == "nogo" && hits(it.geometry, at, 0.0) } ?: return smoothed
+        return smoothed.copy(warningLevel = 1.0, warningMessage = "In the no-go zone ${zone.title}")
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 import no.callelor.feltlogger.tracking.StopReason
 import no.callelor.library.startup.AppInitializer
 
-private suspend fun startTrackingAction(trackerService: TrackerService) {
+internal suspend fun startTrackingAction(trackerService: TrackerService) {
     trackerService.startTracking()
     val permissionFlow = AppInitializer.permissionState()
 

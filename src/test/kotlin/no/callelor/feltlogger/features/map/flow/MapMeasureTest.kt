@@ -24,6 +24,8 @@ import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.features.map.ui.SetMapContext
+import no.callelor.common.model.map.AttributeTableSource
+import no.callelor.common.model.map.PlotAttributeValue
 import org.kodein.di.instance
 
 /**
@@ -44,11 +46,13 @@ class MapMeasureTest {
         val map = app.di.instance<MapRepository>()
         map.refresh()
         val observing = launch(start = CoroutineStart.UNDISPATCHED) { map.observeMapChanges() }
-        map.layerState.awaitFirst { it is ModelResult.Success }
-        observing.cancel()
+        val model = map.layerState.awaitFirst { it is ModelResult.Success }.dataOrNull!!
 
-        // The measure button (MapContent) hands the map view model MeasureCommand(null), as SetMapContext.
-        map.handleIntent(SetMapContext(MeasureCommand(null)))
+        // The map menu's Measure (the measure button of MapContent likewise) hands the map view model
+        // MeasureCommand(null), as SetMapContext; the feature panel then shows the elevation chart.
+        map.handleIntent(model.menu.items.single { it.label.title == "Measure" }.intent!!)
+        map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source == AttributeTableSource(PlotAttributeValue) }
+        observing.cancel()
         val clicks = mutableListOf<MapEvent>()
         val scene = ImageComposeScene(200, 200, Density(1f)) {
             ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, app.di.instance(), false) { clicks += it }

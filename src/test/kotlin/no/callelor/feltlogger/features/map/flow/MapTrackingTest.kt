@@ -23,6 +23,8 @@ import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
 import no.callelor.feltlogger.tracking.Location
 import no.callelor.feltlogger.tracking.TrackLocation
 import no.callelor.feltlogger.tracking.TrackingSession
+import no.callelor.feltlogger.features.map.ui.SetTrackEnabled
+import no.callelor.feltlogger.tracking.ActiveTracking
 import org.kodein.di.instance
 
 /**
@@ -62,6 +64,24 @@ class MapTrackingTest {
         assertTrue(changed.drawTrack)
         assertEquals(listOf(10.7400, 10.7402), changed.track.map { it.pointInput.x })
         assertEquals(10.7402, changed.position.pointActual.x)
+    }
+
+    @Test
+    fun theTrackPanelsSwitchTracksTheJobAndTheNoGoZoneWarns() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val map = app.di.instance<MapRepository>()
+        map.refresh()
+        val session = app.di.instance<TrackingSession>()
+        map.handleIntent(SetTrackEnabled(true))
+        assertEquals(ActiveTracking(ORG, ORDER, "Sporlogg", "SporloggHogst", true), session.status.value)
+
+        // A position inside the order's no-go zone F-2 (Bekkekant) comes back from the smoothing filter at the alarm level.
+        val smoothed = (1..10).map { session.forwardLocation(it * 1000L, 60.81007, 10.7433, 300.0, 3f, 1f, 0f, 3f, null, null) }.last()
+        assertEquals(1.0, smoothed.warningLevel)
+
+        map.handleIntent(SetTrackEnabled(false))
+        assertTrue(session.status.value !is ActiveTracking)
     }
 
     private companion object {

@@ -30,6 +30,9 @@ import no.callelor.common.model.map.ContentSource
 import no.callelor.common.model.map.EditFeatureCommand
 import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
+import no.callelor.common.model.map.AttributeTableSource
+import no.callelor.common.model.map.PlotAttributeValue
+import no.callelor.common.model.map.TrackUserSource
 import no.callelor.common.model.map.IdentifySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
@@ -108,6 +111,12 @@ import no.callelor.feltlogger.features.map.ui.ShowSheetContent
 import no.callelor.feltlogger.features.map.ui.StartTracking
 import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
 import no.callelor.feltlogger.tracking.TrackingSession
+import no.callelor.feltlogger.tracking.StopReason
+import no.callelor.feltlogger.tracker.TrackerService
+import no.callelor.feltlogger.tracker.startTrackingAction
+import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
+import kotlinx.coroutines.launch
 import no.callelor.feature.map.mapfeatures.trackuser.TrackUserSettings
 
 /**
@@ -130,6 +139,10 @@ class MapRepository(
     internal val forestJobSource: SkogdataJobSource2,
     /** Builds the list of the job's layer items a feature may be added for. */
     internal val featureLayerLoader: FeatureLayerLoader,
+    /** Follows the device's positions while a track runs (smoothing, the no-go zone alert). */
+    internal val trackerService: TrackerService,
+    /** Where the tracker's run outlives the map screen's intents. */
+    internal val appScope: AppScope,
 ) {
     internal val tag = "MapRepository"
 
@@ -193,6 +206,7 @@ class MapRepository(
     private val editing = mutableStateOf<EditFeatureCommand?>(null)
     private val source = MutableStateFlow<ContentSource>(EmptySource)
     private val trackUser = MutableStateFlow(TrackUserSettings())
+    private var trackerRun: kotlinx.coroutines.Job? = null
 
     /** What the map screen's sheet shows; [NoSheetContent] while it is closed. */
     val sheetContent: State<SheetContent> get() = sheet
@@ -353,6 +367,9 @@ class MapRepository(
                     mapEventHandler.sendEvent(CloseIdentifyPopup)
                 }
                 mapSelection.dispatch(intent.context)
+                // While measuring, the feature panel shows the measured path's elevation chart.
+                if (intent.context is MeasureCommand) source.value = AttributeTableSource(PlotAttributeValue)
+                else if (source.value is AttributeTableSource) source.value = EmptySource
                 editing.value = intent.context as? EditFeatureCommand
                 if (editing.value != null) sheet.value = EditFeatureSheetContent
             }
@@ -373,7 +390,10 @@ class MapRepository(
                 collectionName = intent.collectionName,
                 collectionTemplate = intent.collectionTemplate,
                 saveImmediately = intent.saveImmediately,
-            )
+            ).also {
+                trackerRun?.cancel()
+                trackerRun = appScope.scope.launch { startTrackingAction(trackerService) }
+            }
             is NavigateTo -> navigation.navigate(intent.destination)
             Finish -> navigation.navigate(NavigateBack())
             // Choosing the file is the screen's part; the repository has nothing to do until then.
@@ -383,7 +403,17 @@ class MapRepository(
             is SetTrackValue -> trackUser.update { it.copy(values = it.values + (intent.name to intent.value)) }
             is SelectTrackStyle -> trackUser.update { it.copy(style = intent.style) }
             ClearTrackStyle -> trackUser.update { it.copy(style = null) }
-            is SetTrackEnabled -> trackUser.update { it.copy(enabled = intent.enabled) }
+            is SetTrackEnabled -> {
+                trackUser.update { it.copy(enabled = intent.enabled) }
+                // The track panel's switch starts tracking the job the map shows (its track log), or stops it.
+                val job = currentJob()
+                if (intent.enabled && job != null) {
+                    handleIntent(StartTracking(job.orgNum, job.orderId, HarvesterRole, TRACK_COLLECTION, TRACK_TEMPLATE, true))
+                } else if (!intent.enabled) {
+                    trackerRun?.cancel()
+                    trackingSession.stopTracking(StopReason.UserExitMap)
+                }
+            }
         }
     }
 
@@ -495,11 +525,15 @@ class MapRepository(
         track: TrackUserSettings,
     ): ModelResult<MapUiModel> {
         val (orgNum, orderId) = jobKey(jobState) ?: return if (jobState == Loading) LoadingState() else EmptyState()
-        // The menu offers the base maps; the feature layers are switched in the layer settings.
+        // The menu offers the base maps, then measuring and following the user (a second click ends them); the
+        // feature layers are switched in the layer settings.
         val menu = Menu(
             BaseLayer.entries.map { layer ->
                 Item(MapFeatureItemLabel(layer.name.lowercase().replaceFirstChar { it.uppercase() }), SetBaseLayer(layer))
-            },
+            } + listOf(
+                Item(MapFeatureItemLabel("Measure"), SetMapContext(MeasureCommand(null)), SetMapContext(MapCommandHolder.empty)),
+                Item(MapFeatureItemLabel("Track"), SetSource(TrackUserSource), SetSource(EmptySource)),
+            ),
         )
         return SuccessResult2(
             MapUiModel(
@@ -526,5 +560,9 @@ class MapRepository(
 
         /** How the map view model's layer props that hold a feature's geometry are named. */
         const val FEATURE_PROP = "feature."
+
+        /** The collection and template a job's track is logged to. */
+        const val TRACK_COLLECTION = "Sporlogg"
+        const val TRACK_TEMPLATE = "SporloggHogst"
     }
 }

@@ -1,5 +1,8 @@
 package no.callelor.feltlogger.features.map.flow
 
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeAlertRepository
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.SnoozeViewModel
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeAlertLoader
 import no.callelor.data.map.database.MapDatabase
 import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.layers.MapLayerCache
@@ -51,7 +54,7 @@ val mapViewModelModule = DI.Module("map_view_model") {
         )
     }
     bindSingleton {
-        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
     bindSingleton { MapRepository2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { MeasureChartRepository(instance(), instance(), instance()) }
@@ -65,4 +68,8 @@ val mapViewModelModule = DI.Module("map_view_model") {
     bindSingleton { RemoteDataSourceMapProductionReport(instance()) }
     bindSingleton { MapProductionReportRepository(ProductionReportMapper(instance(), VolumeFormatter), instance(), instance()) }
     bindProvider { ProductionReportRepository(instance()) }
+    // The no-go zone alert's snooze dialog, which the tracker opens (AlarmWarning).
+    bindSingleton { SnoozeAlertLoader(instance()) }
+    bindSingleton { NoGoZonesSnoozeAlertRepository(instance(), instance(), instance(), instance()) }
+    bindProvider { SnoozeViewModel(instance()) }
 }
