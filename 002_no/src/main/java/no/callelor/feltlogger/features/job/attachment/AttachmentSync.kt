@@ -27,6 +27,7 @@ import no.callelor.feltlogger.datasources.orgconfig.CacheRepository
 import no.callelor.feltlogger.datasources.files.ZipDataSource
 import no.callelor.feltlogger.datasources.files.toJobMinimal
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
+import no.callelor.feltlogger.datasources.adapters.model.resolveHarvestRole
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
 import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader
@@ -68,7 +69,7 @@ class AttachmentSync(
                     current.loadAttachments()
                         .mapModelResult { attachments ->
                             jobApi.loadJob(
-                                current.toJobMinimal(), attachments, isUserOwning = current.role != HarvestRole.NotSet,
+                                current.toJobMinimal(), attachments, isUserOwning = current.resolveHarvestRole() != HarvestRole.NotSet,
                             )
                         }
                 } ?: flowOf(ModelResult.Empty)
@@ -123,10 +124,6 @@ class AttachmentSync(
                         ZipDataSource.zipFiles(listOf(filePath), zipPath)
                         File(zipPath).also { zipFile ->
                             zipFile.createNewFile()
-                            // The zip made by zipFiles is overwritten here by a raw copy of the
-                            // source file, so the stored ".zip" holds the original bytes, not an
-                            // archive.
-                            sourceFile.copyTo(zipFile, overwrite = true)
                         }
                     }
                 }
