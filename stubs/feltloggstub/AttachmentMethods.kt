@@ -21,6 +21,8 @@ import no.callelor.common.Entry
 import no.callelor.common.JsonStringResult
 import no.callelor.common.MeasuringTicketsRequest
 import no.callelor.common.NativeResponse
+import no.callelor.common.PdfForFilenameRequest
+import no.callelor.common.PdfResult
 import no.callelor.common.UploadAttachmentRequest
 import okio.ByteString.Companion.toByteString
 
@@ -67,6 +69,13 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
                 .filter { it.orgNum == request.rootId && it.orderId == request.report && (it.mimeType == PDF || it.filename.endsWith(".pdf", true)) }
                 .sortedBy { it.uploaded }
                 .map { Entry(it.filename, it.fileId, Instant.ofEpochMilli(it.uploaded)) })
+        },
+        // One of the order's PDFs (a forest fire permit) by its file name.
+        "SkogbrannPdfForFilename" to Method(PdfForFilenameRequest.ADAPTER, PdfResult.ADAPTER) { request ->
+            order(request.orgNum, request.orderId)
+            val pdf = data.attachments.lastOrNull { it.orgNum == request.orgNum && it.orderId == request.orderId && it.filename == request.fileName }
+                ?: throw NativeError("no PDF ${request.fileName} on order ${request.orderId}")
+            PdfResult(pdf.filename, Base64.getDecoder().decode(pdf.base64).toByteString())
         },
     )
 
@@ -117,6 +126,18 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
         }
         callbacks.log("INFO", "attachment $filename (${source.length()} bytes) uploaded to order $orderId")
         return true
+    }
+
+    /** Attaches a file the backend made for the order (a forest fire permit's PDF); a file of that name is replaced. */
+    fun attach(orgNum: String, orderId: String, filename: String, mimeType: String, bytes: ByteArray) {
+        order(orgNum, orderId)
+        val added = OrderAttachment(orgNum, orderId, UUID.randomUUID().toString(), filename, mimeType,
+            Base64.getEncoder().encodeToString(bytes), System.currentTimeMillis())
+        update { current ->
+            current.copy(attachments = current.attachments.filterNot {
+                it.orgNum == orgNum && it.orderId == orderId && it.filename == filename
+            } + added)
+        }
     }
 
     @Synchronized

@@ -77,7 +77,7 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
     private val orders = ContractorOrders(store)
     private val session = Session(store, callbacks)
     private val clientLogins = ClientLogins(store, callbacks)
-    private val map = MapMethods(store, callbacks)
+    private val map = MapMethods(store, callbacks, attachments)
     private val orgAdmin = OrgAdmin(store, session)
     private val controlFiles = ControlFiles(store, callbacks)
     private val keyFigures = KeyFigures(orders)

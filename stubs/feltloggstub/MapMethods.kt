@@ -14,6 +14,8 @@ import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
 import java.util.UUID
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
@@ -72,6 +74,9 @@ import no.callelor.common.NativeResponse
 import no.callelor.common.NewFeatureRequest
 import no.callelor.common.NewSmoothingFilterRequest
 import no.callelor.common.OrgNumRequest
+import no.callelor.common.CreateAndUploadPdfRequest
+import no.callelor.common.PdfResult
+import no.callelor.common.SyncCollectionUpdate
 import no.callelor.common.PbCallback
 import no.callelor.common.PrepStatusResponse
 import no.callelor.common.SaveRequest
@@ -123,7 +128,7 @@ private data class Collection(val name: String, val templates: List<Template>, v
 
 private data class Template(val name: String, val title: String, val geometryType: GeometryType, val color: String)
 
-class MapMethods(private val store: Store, private val callbacks: Callbacks) {
+class MapMethods(private val store: Store, private val callbacks: Callbacks, private val attachments: AttachmentMethods) {
 
     private val json = Json { prettyPrint = true; ignoreUnknownKeys = true; encodeDefaults = true }
     private val file = File(store.folder, FILE_NAME)
@@ -222,6 +227,10 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 ?: newFeature(collection, COLLECTIONS.firstOrNull { it.name == collection }?.templates?.first()?.name
                     ?: throw NativeError("no collection $collection"))
         },
+        // The client's forest fire collection, by its name.
+        "GetSkogbrannCollection" to Method(OrgNumRequest.ADAPTER, MapFeature.ADAPTER) { MapFeature(name = forestFireCollection(it.orgNum)) },
+        // The filled-in permit is kept as the order's current one, and its PDF attached to the order.
+        "SkogbrannCreateAndUploadPdf" to Method(CreateAndUploadPdfRequest.ADAPTER, PdfResult.ADAPTER) { forestFirePdf(it) },
         "AllFeatures_PBFeatures" to Method(CurrentOrgResponse.ADAPTER, FeatureCollection.ADAPTER) { request ->
             featureCollection(request.org_num) { true }
         },
@@ -403,6 +412,44 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
         update { it.copy(features = it.features.filterNot { old -> old.id == id } + saved) }
         callbacks.log("INFO", "saved feature $id ($collection/$template) for order $orderId")
         return feature.copy(owner = id)
+    }
+
+    private fun forestFireCollection(orgNum: String): String {
+        val client = store.client(orgNum) ?: throw NativeError("unknown client $orgNum")
+        if (FOREST_FIRE !in client.features) throw NativeError("${client.name} does not use $FOREST_FIRE")
+        return client.featureCollections[FOREST_FIRE] ?: throw NativeError("no collection for $FOREST_FIRE")
+    }
+
+    /**
+     * Keeps the permit (its order from the request) and writes its PDF: the client, the order, the time and each visible
+     * field of the form with its value; the PDF is attached to the order and the client's collections are told of it.
+     */
+    private fun forestFirePdf(request: CreateAndUploadPdfRequest): PdfResult {
+        val collection = forestFireCollection(request.orgNum)
+        val client = store.client(request.orgNum)!!
+        val order = client.orders.firstOrNull { it.id == request.orderId } ?: throw NativeError("unknown order ${request.orderId} at ${client.name}")
+        val feature = request.feature ?: throw NativeError("no forest fire form")
+        val template = feature.template?.name ?: throw NativeError("the form has no template")
+        val values = feature.attributes?.fields.orEmpty().associate { it.fieldId to text(it) }
+        val id = feature.owner.takeIf { owner -> data.features.any { it.id == owner } } ?: UUID.randomUUID().toString()
+        update { it.copy(features = it.features.filterNot { old -> old.id == id } + SavedFeature(id, collection, template, order.id, feature.data.utf8(), values)) }
+        val now = LocalDateTime.now()
+        fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        val html = buildString {
+            append("<html><body><h1>").append(esc(COLLECTIONS.first { it.name == collection }.alias)).append("</h1>")
+            append("<p>").append(esc("${client.name}: ${order.name} (${order.id})")).append("</p>")
+            append("<p>").append(now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))).append("</p><table>")
+            formOf(collection).fields.filterNot { it.isHidden }.forEach {
+                append("<tr><td>").append(esc(it.name)).append("</td><td>").append(esc(values[it.id].orEmpty())).append("</td></tr>")
+            }
+            append("</table></body></html>")
+        }
+        val pdf = PdfService.render(html)
+        val name = "Skogbrann-${order.id}-${now.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}.pdf"
+        attachments.attach(request.orgNum, order.id, name, "application/pdf", pdf)
+        callbacks.event(PbCallback(syncCollectionUpdate = SyncCollectionUpdate("${request.orgNum}/$collection")))
+        callbacks.log("INFO", "forest fire permit $id of order ${order.id} saved, $name attached")
+        return PdfResult(name, pdf.toByteString())
     }
 
     private fun text(value: AttributeValue) =
@@ -792,6 +839,17 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
             ),
         )
 
+        /** The forest fire permit: the fire danger of the day, the precautions taken and who keeps the fire watch. */
+        private val FOREST_FIRE_FORM = FormDefinition(
+            name = "forestFire",
+            fields = listOf(
+                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 1, isHidden = true),
+                FieldFilter(id = 2, name = "FireDanger", index = 2, required = true),
+                FieldFilter(id = 3, name = "Precautions", index = 3),
+                FieldFilter(id = 4, name = "FireWatch", index = 4),
+            ),
+        )
+
         /** The track log: the harvester's template first, the forwarder's second, as the map reads them. */
         private val COLLECTIONS = listOf(
             Collection(
@@ -820,6 +878,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 "Self-check",
             ),
             Collection("Hendelser", listOf(Template("Hendelse", "Incident", GeometryType.POINT, "#AD1457")), "Incidents", INCIDENT_FORM),
+            Collection("Skogbrann", listOf(Template("Skogbrann", "Forest fire permit", GeometryType.POINT, "#E65100")), "Forest fire", FOREST_FIRE_FORM),
         )
 
         private fun colorOf(layer: String): String =

@@ -76,6 +76,10 @@ import no.callelor.feltlogger.datasources.incidents.IncidentsDataSource
 import no.callelor.feltlogger.features.job.incident.model.IncidentRepository
 import no.callelor.feltlogger.features.job.fetch2.IncidentsRepository
 import no.callelor.feltlogger.features.job.fetch2.JobViewModel as IncidentsViewModel
+import no.callelor.feltlogger.datasources.forestfire.ForestFireDataSource
+import no.callelor.feltlogger.features.job.fetch.ForestFireRepository
+import no.callelor.feltlogger.features.job.fetch.JobViewModel as ForestFireViewModel
+import no.callelor.feltlogger.features.job.forestfire.ForestFireLoader
 import no.callelor.feltlogger.features.job.submit.WreckAndDowngradeRepository
 import no.callelor.feltlogger.features.job.submit.WreckAndDowngradeViewModel
 import no.callelor.feltlogger.features.job.wreckanddowngrade.WreckAndDowngradeLoader
@@ -277,6 +281,11 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { IncidentsDataSource(instance(), instance()) }
     bindProvider { IncidentsRepository(instance(), instance(), instance(), instance()) }
     bindProvider { IncidentsViewModel(instance()) }
+    // The current job's forest fire permit: its texts, the Skogbrann feature and PDFs, and a screen model per screen.
+    bindSingleton { ForestFireLoader(instance(), instance()) }
+    bindSingleton { ForestFireDataSource(instance(), instance()) }
+    bindProvider { ForestFireRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { ForestFireViewModel(instance()) }
     // The form an incident, a task or a forest fire permit opens: the stored and forest fire
     // features behind it and a screen model per form.
     bindSingleton<FormEngineRepository> { FeatureFormEngineRepository(instance(), instance()) }

@@ -1,9 +1,8 @@
 package no.callelor.feature.formengine.data
 
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import no.callelor.common.SlimFeature
 import no.callelor.common.model.ErrorResult
-import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.SuccessResult
 import no.callelor.feature.formengine.FormEngine
 import no.callelor.feature.formengine.data.repository.ForestFireFormEngineRepository
@@ -34,9 +33,10 @@ class FeatureFormEngineRepository(
             // An existing feature opens by its global id; without one a new feature of the order is made.
             features.getFeature(collection, types.orderId.orEmpty(), types.globalId, null, null).also { if (!types.readOnly) types.orderId?.let(FormEngine2::formOpened) }
         }
-        // The forest fire form passes the organisation number as lastTransactionId.
+        // The forest fire form passes the organisation number as lastTransactionId. Its flow ends after its answer, which
+        // is read at the end: stopping it early (first) would be caught by its own catch.
         is FormEngineTypes.ForestFire ->
-            when (val result = forestFire.observeOrder(types.lastTransactionId, types.activityId).first { it !is LoadingResult<*> }) {
+            when (val result = forestFire.observeOrder(types.lastTransactionId, types.activityId).last()) {
                 is SuccessResult -> result.data
                 is ErrorResult -> throw result.error ?: IllegalStateException("The forest fire form could not be loaded")
                 else -> throw IllegalStateException("The forest fire form could not be loaded")

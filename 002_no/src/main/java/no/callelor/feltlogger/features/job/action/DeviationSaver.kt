@@ -2,6 +2,7 @@ package no.callelor.feltlogger.features.job.action
 
 import app.resources.AppRes
 import app.resources.DefaultHolder
+import app.resources.forestFire
 import app.resources.deactivateJob
 import app.resources.deleting
 import app.resources.deviationAcceptedForwarder
@@ -76,6 +77,9 @@ import no.callelor.feltlogger.datasources.skogdata.files.FileStatus
 import no.callelor.feltlogger.datasources.skogdata.files.MissingDeviationFile
 import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.features.destination.Attachments
+import no.callelor.feltlogger.features.destination.ForestFire
+import no.callelor.library.action.GreenBoxAction
+import no.callelor.library.action.GreenBoxActionType
 import no.callelor.feltlogger.features.destination.Incidents
 import no.callelor.feltlogger.features.destination.JobInfo as JobInfoDestination
 import no.callelor.feltlogger.features.destination.KeyFigures
@@ -418,7 +422,7 @@ class DeviationSaver(
     }
 
     /**
-     * The job: its info, pickup points, attachments, incidents, the remaining tasks (with their
+     * The job: its info, pickup points, attachments, incidents, the forest fire permit, the remaining tasks (with their
      * count once known) and the job's files, each opening its screen.
      */
     private suspend fun jobSection(
@@ -436,6 +440,10 @@ class DeviationSaver(
             }
             if (features.incidents) {
                 add(navigationRow(DesignIcon.Add, dataSource.get(ItemKeys.incidentsLabel), NavigateTo(Incidents)))
+            }
+            // ActionMapper has no action type for ForestFire: the row names the permit's feature editing.
+            if (features.forestFire) {
+                add(navigationRow(DesignIcon.PencilEdit, dataSource.get(DefaultHolder.forestFire), NavigateTo(ForestFire, GreenBoxAction(GreenBoxActionType.FeatureEditing, "ForestFire"))))
             }
             if (features.remainingTasks && remainingTasks != null) {
                 // ActionMapper has no action type for RemainingTasks, so the row names its analytics event.
