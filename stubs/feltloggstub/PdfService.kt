@@ -8,6 +8,7 @@ package feltloggstub
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
+import kotlin.concurrent.thread
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -44,7 +45,8 @@ object PdfService {
                     exchange.sendResponseHeaders(status, body.size.toLong())
                     exchange.responseBody.use { it.write(body) }
                 }
-                start()
+                // Started from a daemon thread, so its dispatcher thread is one too and does not keep the program running.
+                thread(isDaemon = true) { start() }.join()
             }.also { log("PDF generator on http://127.0.0.1:$port/generate-pdf") }
         } catch (e: java.io.IOException) {
             log("PDF generator: port $port not free (${e.message})")
