@@ -15,8 +15,8 @@ class MapSearchDataSourceImpl(
 
     internal val logTag = "MapSearchDataSourceImpl"
 
-    override suspend fun fetchSearchSuggestions(query: String, orgNum: String): List<String> =
-        dataSource.mapSearchAutoComplete(query, orgNum).suggestions
+    override suspend fun fetchSearchSuggestions(searchId: String, prefix: String): List<String> =
+        dataSource.mapSearchAutoComplete(searchId, prefix).suggestions
 
     /**
      * Returns null as given by mapSearch; no empty result is substituted.

@@ -26,6 +26,8 @@ import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.features.map.ui.SetMapContext
 import no.callelor.common.model.map.AttributeTableSource
 import no.callelor.common.model.map.PlotAttributeValue
+import no.callelor.common.model.map.ProductionReportSource
+import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
 import org.kodein.di.instance
 
 /**
@@ -52,14 +54,13 @@ class MapMeasureTest {
         // MeasureCommand(null), as SetMapContext; the feature panel then shows the elevation chart.
         map.handleIntent(model.menu.items.single { it.label.title == "Measure" }.intent!!)
         map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source == AttributeTableSource(PlotAttributeValue) }
-        observing.cancel()
         val clicks = mutableListOf<MapEvent>()
         val scene = ImageComposeScene(200, 200, Density(1f)) {
             ArcGisMapView(Modifier.fillMaxSize(), MapPosition(), MutableSharedFlow(), false, app.di.instance(), false) { clicks += it }
         }
         try {
             scene.render()
-            for (at in listOf(Offset(60f, 100f), Offset(140f, 100f))) {
+            for (at in listOf(Offset(60f, 100f), Offset(140f, 100f), Offset(100f, 60f))) {
                 scene.sendPointerEvent(PointerEventType.Press, at)
                 scene.sendPointerEvent(PointerEventType.Release, at)
                 scene.render(16_000_000)
@@ -76,5 +77,14 @@ class MapMeasureTest {
         val chart = app.di.instance<MeasureChartRepository>().chartFlow.awaitFirst { (it?.points?.size ?: 0) > 2 }!!
         assertEquals(0.0, chart.points.first().time)
         assertTrue(chart.points.last().time > 200, "path length ${chart.points.last().time} m")
+
+        // The menu's production report, for the area the measured points enclose: the stems inside it.
+        map.handleIntent(model.menu.items.single { it.label.title == "Production report" }.intent!!)
+        val selection = (map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source is ProductionReportSource }
+            .dataOrNull!!.arcGISMapUiModel.source as ProductionReportSource).selection
+        assertEquals(GeometryModel.Polygons(listOf(points + points.first())).toEsriJson(), selection.featureIds)
+        val report = app.di.instance<ProductionReportRepository>().fetchProductionReports(selection.projectId, selection.layerId, selection.featureIds)
+        assertTrue(report.awaitFirst { it !is ModelResult.Loading }.dataOrNull != null, "report ${report.value}")
+        observing.cancel()
     }
 }

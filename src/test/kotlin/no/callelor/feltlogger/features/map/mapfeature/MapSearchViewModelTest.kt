@@ -15,6 +15,8 @@ import no.callelor.common.model.LoadingResult
 import no.callelor.common.model.Result2
 import no.callelor.common.model.SuccessResult
 import no.callelor.feature.map.search.datasource.MapSearchFeature
+import no.callelor.feltlogger.AppContainerRig
+import org.kodein.di.instance
 
 /** The map's search: the searches offered, and a search by property number showing what it found. */
 class MapSearchViewModelTest {
@@ -41,7 +43,21 @@ class MapSearchViewModelTest {
             assertEquals(listOf(dalen), search.searchState.first { !it.isLoading }.results)
 
             search.search(byProperty.id, listOf(SearchFieldValue("gnr/bnr", "99/1")))
-            assertTrue(search.searchState.first { !it.isLoading }.results.isEmpty())
+            assertTrue(search.searchState.first { !it.isLoading }.let { it.results.isEmpty() && it.searched })
+        }
+    }
+
+    @Test
+    fun theProgramsSearchSuggestsWhatIsTyped() = runBlocking {
+        val app = AppContainerRig("mapsearch")
+        try {
+            val search = app.di.instance<MapSearchViewModel>().repository
+            // The stand search's field, typed "B-1": the native side's stands that begin so.
+            search.suggest("stand", "B-1")
+            val suggestions = withTimeout(30_000) { search.searchState.first { it.suggestions.isNotEmpty() } }.suggestions
+            assertTrue(suggestions.containsAll(listOf("B-12", "B-13")) && suggestions.all { it.startsWith("B-1") }, "$suggestions")
+        } finally {
+            app.close()
         }
     }
 }

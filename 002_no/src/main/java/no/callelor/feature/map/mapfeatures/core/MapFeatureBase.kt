@@ -25,6 +25,10 @@ data class MapSearchState(
     val results: List<SearchItem> = emptyList(),
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
+    /** Completions of what is typed in a field of the chosen search. */
+    val suggestions: List<String> = emptyList(),
+    /** A search has run (so no results means it found nothing). */
+    val searched: Boolean = false,
 )
 
 /**
@@ -59,10 +63,22 @@ open class MapFeatureBase(private val mapLayers: MapFeatureLayers, private val s
         scope.launch {
             try {
                 val found = mapLayers.searchWithFilters(query, filters)
-                state.update { it.copy(results = found?.items.orEmpty(), isLoading = false) }
+                state.update { it.copy(results = found?.items.orEmpty(), isLoading = false, searched = true) }
             } catch (e: Exception) {
-                state.update { it.copy(results = emptyList(), isLoading = false, errorMessage = e.message) }
+                state.update { it.copy(results = emptyList(), isLoading = false, errorMessage = e.message, searched = true) }
             }
+        }
+    }
+
+    /** Looks up completions of [prefix], typed in a field of the search [searchId]; none for an empty prefix. */
+    fun suggest(searchId: String, prefix: String) {
+        scope.launch {
+            val suggestions = try {
+                if (prefix.isBlank()) emptyList() else mapLayers.fetchSearchSuggestions(searchId, prefix)
+            } catch (e: Exception) {
+                emptyList()
+            }
+            state.update { it.copy(suggestions = suggestions) }
         }
     }
 }

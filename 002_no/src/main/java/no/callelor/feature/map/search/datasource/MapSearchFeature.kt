@@ -11,8 +11,8 @@ import no.callelor.common.model.Result2
  * (municipalities) a search may be limited to, suggestions while typing and the search itself.
  */
 interface MapSearchFeature {
-    /** Suggestions for what is typed so far in the search [query]. */
-    suspend fun fetchSearchSuggestions(query: String, orgNum: String): List<String>
+    /** Suggestions for what is typed so far ([prefix]) in a field of the search [searchId]. */
+    suspend fun fetchSearchSuggestions(searchId: String, prefix: String): List<String>
 
     /** Runs the search [query] with the values of its fields; null when the service found nothing. */
     suspend fun searchWithFilters(query: String, filters: List<SearchFieldValue>): SearchResult?

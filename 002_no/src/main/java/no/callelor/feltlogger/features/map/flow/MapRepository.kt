@@ -30,6 +30,8 @@ import no.callelor.common.model.map.ContentSource
 import no.callelor.common.model.map.EditFeatureCommand
 import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
+import no.callelor.common.model.map.MapSelection
+import no.callelor.common.model.map.ProductionReportSource
 import no.callelor.common.model.map.AttributeTableSource
 import no.callelor.common.model.map.PlotAttributeValue
 import no.callelor.common.model.map.TrackUserSource
@@ -360,7 +362,10 @@ class MapRepository(
             is ShowSheetContent -> showSheet(intent.content)
             BackPressed -> showSheet(NoSheetContent)
             DismissSheet -> showSheet(NoSheetContent)
-            is SetSource -> source.value = intent.source
+            is SetSource -> {
+                val report = intent.source as? ProductionReportSource
+                if (report == null) source.value = intent.source else withDrawnArea(report)?.let { source.value = it }
+            }
             is SetMapContext -> {
                 if (intent.clearGraphicsAndCallout) {
                     mapEventHandler.sendEvent(ClearHighlight)
@@ -508,6 +513,18 @@ class MapRepository(
         layers.filterNot { it in shown }.forEach { layerSource.dispatch(AddMapLayer(it)) }
     }
 
+    /**
+     * The report's selection with the area drawn on the map: the measured points (three or more) closed into a
+     * polygon; without such an area the report is not asked for (null).
+     */
+    private fun withDrawnArea(report: ProductionReportSource): ProductionReportSource? {
+        if (report.selection.featureIds.isNotEmpty()) return report
+        val points = (mapSelection.commands.value as? MeasureCommand)?.selection?.geometry?.points.orEmpty()
+        if (points.size < 3) return null.also { Logger.d(tag, "No area drawn for a production report") }
+        val area = GeometryModel.Polygons(listOf(points + points.first()), points.first().wkid)
+        return ProductionReportSource(report.selection.copy(featureIds = area.toEsriJson()))
+    }
+
     /** The map draws layer id as opaque as the layer settings say (0 hides it). */
     private fun setOpacity(id: String, opacity: Float) {
         layerSource.layers.value.firstOrNull { it.id == id }?.let { layerSource.dispatch(AddMapLayer(it.copy(opacity = opacity))) }
@@ -533,6 +550,8 @@ class MapRepository(
             } + listOf(
                 Item(MapFeatureItemLabel("Measure"), SetMapContext(MeasureCommand(null)), SetMapContext(MapCommandHolder.empty)),
                 Item(MapFeatureItemLabel("Track"), SetSource(TrackUserSource), SetSource(EmptySource)),
+                // The production report of the area drawn by measuring (its points, closed into a polygon).
+                Item(MapFeatureItemLabel("Production report"), SetSource(ProductionReportSource(MapSelection(orgNum, orderId, ""))), SetSource(EmptySource)),
             ),
         )
         return SuccessResult2(

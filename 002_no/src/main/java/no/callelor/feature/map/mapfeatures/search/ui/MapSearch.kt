@@ -1,5 +1,11 @@
 package no.callelor.feature.map.mapfeatures.search.ui
 
+import androidx.compose.foundation.layout.Column
+import no.callelor.common.model.map.GeometryModel
+import no.callelor.feature.map.layers.MapLayerSource
+import no.callelor.feature.map.mapfeatures.tracking.identify.actions.ZoomToFeature
+import org.kodein.di.compose.rememberInstance
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,6 +42,7 @@ fun MapSearch(
     onClose: () -> Unit,
 ) {
     val state by search.searchState.collectAsState()
+    val layers: MapLayerSource by rememberInstance()
     var chosenId by remember { mutableStateOf<String?>(null) }
     val values = remember { mutableStateMapOf<String, String>() }
     val chosen = state.searches.firstOrNull { it.id == chosenId } ?: state.searches.firstOrNull()
@@ -54,10 +61,24 @@ fun MapSearch(
             chosen.fields.forEach { field ->
                 OutlinedTextField(
                     value = values[field.id].orEmpty(),
-                    onValueChange = { values[field.id] = it },
+                    onValueChange = {
+                        values[field.id] = it
+                        search.suggest(chosen.id, it)
+                    },
                     label = { Text(field.label) },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
+                )
+            }
+            // A suggestion completes the field typed in last (the first field).
+            state.suggestions.forEach { suggestion ->
+                Text(
+                    suggestion,
+                    Modifier.fillMaxWidth().clickable {
+                        chosen.fields.firstOrNull()?.let { values[it.id] = suggestion }
+                        search.suggest(chosen.id, "")
+                    },
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
             Button(
@@ -73,11 +94,21 @@ fun MapSearch(
         state.errorMessage?.let { message ->
             Text(message, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
         }
+        if (state.searched && !state.isLoading && state.errorMessage == null && state.results.isEmpty()) {
+            Text("Nothing found.", style = MaterialTheme.typography.bodyMedium)
+        }
+        // A click on a place moves the map to it (through the map's layer source, as the identify actions do).
         state.results.forEach { place ->
             HorizontalDivider()
-            Text(place.name, style = MaterialTheme.typography.bodyLarge)
-            if (place.description.isNotEmpty()) {
-                Text(place.description, style = MaterialTheme.typography.bodySmall)
+            Column(
+                Modifier.fillMaxWidth().clickable(enabled = place.geometry.isNotEmpty()) {
+                    layers.request(ZoomToFeature(GeometryModel.fromEsriJson(place.geometry)))
+                },
+            ) {
+                Text(place.name, style = MaterialTheme.typography.bodyLarge)
+                if (place.description.isNotEmpty()) {
+                    Text(place.description, style = MaterialTheme.typography.bodySmall)
+                }
             }
         }
     }
