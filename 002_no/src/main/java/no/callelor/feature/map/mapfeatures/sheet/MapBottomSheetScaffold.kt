@@ -52,7 +52,8 @@ fun MapBottomSheetScaffold(
                 Box(Modifier.heightIn(max = maxSheetHeight)) { sheetContent() }
             },
             scaffoldState = scaffoldState,
-            sheetPeekHeight = 0.dp,
+            // Partly expanded, the sheet shows half its height (hidden, none of it).
+            sheetPeekHeight = maxSheetHeight / 2,
             sheetDragHandle = {
                 Box(Modifier.pointerInput(Unit) { detectTapGestures { onExpandRequest() } }) {
                     BottomSheetDefaults.DragHandle()

@@ -82,7 +82,8 @@ internal fun MapContent(
         ) {
             if (!uiModel.hideMenu) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    uiModel.menu.items.forEach { item ->
+                    // The base maps; this screen has its own buttons for measuring and the panels.
+                    uiModel.menu.items.filter { it.intent is SetBaseLayer }.forEach { item ->
                         FilterChip(
                             selected = (item.intent as? SetBaseLayer)?.type?.id == layerSelection.layerId,
                             onClick = { item.intent?.let(handleEvent) },

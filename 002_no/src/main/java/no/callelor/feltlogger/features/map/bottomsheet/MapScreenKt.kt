@@ -393,7 +393,10 @@ private fun MapLayerDrawer(
                         { layer -> handleEvent(SelectMapLayer(layer)) },
                         { handleEvent(ResetMapLayers) },
                         { enabled -> handleEvent(ToggleAllLayers(enabled)) },
-                        { handleEvent(ShowSheetContent(NoSheetContent)) }
+                        {
+                            handleEvent(ShowSheetContent(NoSheetContent))
+                            drawerScope.launch { drawerState.close() }
+                        }
                     )
                 }
             },
