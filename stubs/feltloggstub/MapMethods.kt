@@ -454,10 +454,14 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
 
     private val Collection.formDefinition: FormDefinition get() = form ?: FORM
 
-    /** The saved feature as the backend gives it back; a form with a "_globalId" field shows the feature's id there. */
+    /**
+     * The saved feature as the backend gives it back; a form with a "_globalId" field shows the feature's id there, and
+     * one with a "name" field names the feature by it (else the template names it).
+     */
     private fun bundle(saved: SavedFeature): FeatureBundle {
         val (c, template) = find(saved.collection, saved.template)
         val globalIdField = c.formDefinition.fields.firstOrNull { it.name == GLOBAL_ID_FIELD }?.id
+        val name = c.formDefinition.fields.firstOrNull { it.name == "name" }?.let { saved.values[it.id] }?.takeIf { it.isNotBlank() }
         val values = saved.values + listOfNotNull(globalIdField?.let { it to saved.id })
         return FeatureBundle(
             geometry = c.formDefinition,
@@ -465,7 +469,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
             template = FormTemplate(name = template.name, description = template.title, collectionName = c.name),
             owner = saved.id,
             data = saved.geometry.encodeUtf8(),
-            name = template.name,
+            name = name ?: template.name,
             label = template.title,
         )
     }
@@ -775,6 +779,9 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks) {
                 FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 1, isHidden = true),
                 FieldFilter(id = 2, name = "name", index = 2, required = true),
                 FieldFilter(id = 3, name = "comment", index = 3),
+                FieldFilter(id = 4, name = GLOBAL_ID_FIELD, index = 4, isHidden = true),
+                FieldFilter(id = 5, name = "expected_date_Date", index = 5),
+                FieldFilter(id = 6, name = "completed_date_Date", index = 6),
             ),
         )
 

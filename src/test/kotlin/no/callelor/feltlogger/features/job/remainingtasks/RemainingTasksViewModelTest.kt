@@ -18,6 +18,7 @@ import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.features.destination.FormEngine
 import no.callelor.feltlogger.features.destination.RemainingTasks
+import no.callelor.feltlogger.features.job.remainingtasks.ui.SetHideCompletedTasks
 import org.kodein.di.instance
 
 /**
@@ -33,31 +34,39 @@ class RemainingTasksViewModelTest {
     fun cleanUp() = app.close()
 
     @Test
-    fun theOpenJobsRegisteredTaskIsListedAndOpensItsForm() = runBlocking {
+    fun theOpenJobsRegisteredTaskIsListedAndOpensItsForm() = runBlocking<Unit> {
         app.logInToDalen()
         app.openJob()
         // A landing to clear, registered for the order in the client's remaining-tasks collection.
-        app.di.instance<GoRpcClient>().saveSlimFeature(
-            SaveRequest(
-                SlimFeature(
-                    attributes = FeatureAttributes(listOf(AttributeValue(fieldId = 1, stringValue = "CO-2026-0141"), AttributeValue(fieldId = 2, stringValue = "rydd velteplass"))),
-                    template = FormTemplate(name = "Velteplass", collectionName = "Registreringer"),
-                    data = """{"x":10.74,"y":60.81}""".encodeUtf8(),
-                ),
-                collectionName = "Registreringer",
-            )
+        val rpc = app.di.instance<GoRpcClient>()
+        val values = listOf(AttributeValue(fieldId = 1, stringValue = "CO-2026-0141"), AttributeValue(fieldId = 2, stringValue = "rydd velteplass"))
+        val feature = SlimFeature(
+            attributes = FeatureAttributes(values),
+            template = FormTemplate(name = "Velteplass", collectionName = "Registreringer"),
+            data = """{"x":10.74,"y":60.81}""".encodeUtf8(),
         )
+        val saved = rpc.saveSlimFeature(SaveRequest(feature, collectionName = "Registreringer"))
         val viewModel = app.di.instance<RemainingTasksArguments, RemainingTasksViewModel>(arg = RemainingTasks().args)
 
         val model = viewModel.tasksState.awaitFirst { it is ModelResult.Success }.dataOrNull!!
 
         val task = model.sections.flatMap { it.tasks }.single()
-        assertEquals("Velteplass", task.title)
+        // Named as typed, and opened by the saved feature's id.
+        assertEquals("rydd velteplass", task.title)
         assertEquals(false, task.isCompleted)
         val form = (task.intent.destination as FormEngine).formEngineDefinition as FormEngineTypes.Feature
         assertEquals("CO-2026-0141" to "Registreringer", form.orderId to form.collection)
+        assertEquals(saved.owner, form.globalId)
         // The order is not locked, so the screen offers to add a task, and completed tasks are hidden at first.
         assertNotNull(model.buttonAdd)
         assertEquals(true, model.filter.hideCompletedTasks)
+
+        // Completed: the screen opened again hides it, and lists it as completed once completed tasks are shown.
+        rpc.saveSlimFeature(SaveRequest(feature.copy(owner = saved.owner, attributes = FeatureAttributes(values +
+            AttributeValue(fieldId = 6, stringValue = "2026-12-15"))), collectionName = "Registreringer"))
+        val again = app.di.instance<RemainingTasksArguments, RemainingTasksViewModel>(arg = RemainingTasks().args)
+        again.tasksState.awaitFirst { state -> state.dataOrNull?.let { it.filter.hideCompletedTasks && it.sections.all { s -> s.tasks.isEmpty() } } == true }
+        again.handleIntent(SetHideCompletedTasks(false))
+        again.tasksState.awaitFirst { state -> state.dataOrNull?.sections?.flatMap { it.tasks }?.singleOrNull()?.isCompleted == true }
     }
 }
