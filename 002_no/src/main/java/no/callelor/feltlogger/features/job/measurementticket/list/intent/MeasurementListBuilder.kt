@@ -10,7 +10,6 @@ import no.callelor.feltlogger.pickup.ReportMapper
 import app.resources.RequestFactory
 import resources.createQuery
 import resources.getMeasurementTicket
-import resources.getMeasurementTicketsFailed
 import resources.getNoMeasurementTickets
 
 class MeasurementListBuilder(
@@ -20,7 +19,7 @@ class MeasurementListBuilder(
 ) {
 
     suspend fun fetchTitle(): String {
-        return repository.execute(RequestFactory.getMeasurementTicketsFailed())
+        return repository.execute(RequestFactory.getMeasurementTicket())
     }
 
     suspend fun fetchSubtitle(): String {
@@ -38,7 +37,7 @@ class MeasurementListBuilder(
         // Throws if the data table is null.
         val dataTable = tickets.dataTable!!
             .let { listMapper.buildReport(it) }
-            .let { reportTable -> reportTable.filterRows(filteredIds) }
+            .let { reportTable -> reportTable.filterRows(filteredIds ?: filter.ids) }
         // Throws if cards is null. Explicit ids override the selected filter when picking card
         // groups.
         val cards = tickets.cards!!
