@@ -1,7 +1,7 @@
 // Stand-in for the attachment calls of the native library libfeltlogg and the clients' forestry
 // system behind them: the files attached to a contractor order, listed, downloaded by file id and
 // uploaded from a file on this machine. What is uploaded is kept in feltlogg-attachments.json beside
-// the store file (Store.kt), with the file's bytes.
+// the store file (Store.kt), with the file's bytes; it starts with the files the orders of the store hold.
 package feltloggstub
 
 import java.io.File
@@ -45,7 +45,13 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
     private val json = Json { prettyPrint = true; ignoreUnknownKeys = true; encodeDefaults = true }
     private val file = File(store.folder, FILE_NAME)
     private var data: AttachmentStoreData =
-        if (file.exists()) json.decodeFromString(AttachmentStoreData.serializer(), file.readText()) else AttachmentStoreData()
+        if (file.exists()) json.decodeFromString(AttachmentStoreData.serializer(), file.readText()) else AttachmentStoreData(
+            store.data.clients.flatMap { client ->
+                client.orders.flatMap { order ->
+                    order.files.map { OrderAttachment(client.orgNum, order.id, "${order.id}/${it.filename}", it.filename, it.mimeType, it.base64) }
+                }
+            },
+        )
 
     private val methods: Map<String, Method<*, *>> = mapOf(
         // The program sends the client's organisation as rootId and the order as report.

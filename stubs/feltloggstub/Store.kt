@@ -181,7 +181,12 @@ data class ContractorOrder(
     /** The order's work order instruction (one of its files), and who has signed it in which role. */
     val workOrderInstruction: String = "",
     val instructionSignatures: List<InstructionSignature> = emptyList(),
+    /** The files the client attached to the order (its work order instruction among them), the bytes in base64. */
+    val files: List<OrderFile> = emptyList(),
 )
+
+@Serializable
+data class OrderFile(val filename: String, val mimeType: String, val base64: String)
 
 /** A signed work order instruction: the file (a form instruction is "form:<name>"), the role ("p" harvester, "f" forwarder), when. */
 @Serializable

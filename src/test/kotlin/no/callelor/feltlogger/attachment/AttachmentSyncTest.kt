@@ -58,7 +58,7 @@ class AttachmentSyncTest {
         app.records.deleteAttachmentRecord(app.records.loadAttachments(orgNum, orderId).single())
         assertTrue(!File(stored.localPath).exists())
         assertEquals(AttachmentSyncResult.ConnectedToSkogData, app.sync.syncFromServer(orgNum, orderId))
-        val fetched = app.records.loadAttachments(orgNum, orderId).single()
+        val fetched = app.records.loadAttachments(orgNum, orderId).single { it.fileName == "plan.pdf" }
         assertEquals("plan.pdf", fetched.fileName)
         assertTrue(fetched.fileId.isNotEmpty())
         assertContentEquals(content, File(fetched.localPath).readBytes())

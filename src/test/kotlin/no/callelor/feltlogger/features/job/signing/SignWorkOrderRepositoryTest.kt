@@ -8,7 +8,6 @@ import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
-import no.callelor.feltlogger.datasources.gateway.ContractorOrderAttachmentService
 import no.callelor.feltlogger.datasources.gateway.WorkOrderService
 import no.callelor.feltlogger.features.job.action3.SignAsHarvester
 import org.kodein.di.instance
@@ -27,10 +26,7 @@ class SignWorkOrderRepositoryTest {
     @Test
     fun theHarvesterSignsTheFetchedWorkOrderAndTheButtonThenTurnsOff() = runBlocking {
         app.logInToDalen()
-        // The client puts the order's work order instruction among its attachments, where the screen fetches it from.
-        val instruction = java.io.File(app.rig.folder, "instruks.pdf").apply { writeBytes("%PDF-1.4 instruks".toByteArray()) }
-        app.di.instance<ContractorOrderAttachmentService>()
-            .uploadAttachment("987654321", "Arbeidsinstruks CO-2026-0141.pdf", "CO-2026-0141", instruction)
+        // The seed's order holds its work order instruction among its attachments, where the screen fetches it from.
         app.openJob()
         val repository = app.di.instance<SignWorkOrderRepository>()
 
