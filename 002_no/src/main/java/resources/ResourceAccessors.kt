@@ -120,7 +120,6 @@ import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 import sharedresources.SharedHolder
-import sharedresources.measuringTickets
 import strings.ItemKeys
 
 // Resource accessors that callers read from this package. A key that app.resources already declares is
@@ -957,8 +956,8 @@ fun RequestFactory.createQuery(): StringResource = createQueryString
 /** Key `measurement_ticket`: the entry the app.resources accessor `Res.string.measurementTicket` points at. */
 fun RequestFactory.getMeasurementTicket(): StringResource = Res.string.appMeasurementTicket()
 
-/** Key `measuring_tickets`: the measurement ticket list's title, which MeasurementListBuilder.fetchTitle reads through this name. */
-fun RequestFactory.getMeasurementTicketsFailed(): StringResource = SharedHolder.measuringTickets
+/** Key `measurement_tickets_failed`: the entry the app.resources accessor `Res.string.measurementTicketsFailed` points at. */
+fun RequestFactory.getMeasurementTicketsFailed(): StringResource = Res.string.appMeasurementTicketsFailed()
 
 /** Key `no_measurement_tickets`: the entry the app.resources accessor `Res.string.noMeasurementTickets` points at. */
 fun RequestFactory.getNoMeasurementTickets(): StringResource = Res.string.appNoMeasurementTickets()
