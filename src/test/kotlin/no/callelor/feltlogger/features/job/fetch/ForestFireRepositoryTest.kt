@@ -47,7 +47,9 @@ class ForestFireRepositoryTest {
         assertTrue(ForestFire in targets, "rows open: $targets")
 
         val screen = app.di.instance<ForestFireRepository>()
-        val current = screen.fetchJob().awaitFirst { it is ModelResult.Success }.items().single() as CurrentFeature
+        val before = screen.fetchJob().awaitFirst { it is ModelResult.Success }.items()
+        val current = before.filterIsInstance<CurrentFeature>().single()
+        val earlierPdfs = before.filterIsInstance<PdfFeature>().map { it.title }
 
         // The form the current permit opens, loaded and saved as the form screen does.
         val types = ((current.intent as ForestFireNavigateTo).destination as FormEngine).formEngineDefinition
@@ -55,7 +57,8 @@ class ForestFireRepositoryTest {
         val page = forms.loadFeature(types)
         forms.saveFeature(types, SlimFeature(FeatureAttributes(listOf(AttributeValue(fieldId = 2, stringValue = "4 (high)"))), owner = page.owner, template = page.template))
 
-        val pdf = screen.fetchJob().awaitFirst { r -> r.items().any { it is PdfFeature } }.items().filterIsInstance<PdfFeature>().single()
+        val pdf = screen.fetchJob().awaitFirst { r -> r.items().any { it is PdfFeature && it.title !in earlierPdfs } }.items()
+            .filterIsInstance<PdfFeature>().single { it.title !in earlierPdfs }
         val file = app.di.instance<SkogbrannDataSource>().getSkogbrannPdfForFilename("987654321", "CO-2026-0141", pdf.title)
         assertTrue(file.data.utf8().startsWith("%PDF"), "not a PDF: ${file.fileName}")
     }
