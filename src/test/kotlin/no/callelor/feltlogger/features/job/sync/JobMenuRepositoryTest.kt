@@ -9,6 +9,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import no.callelor.common.model.session.AuthSession
+import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.JobInfo
 import no.callelor.feltlogger.features.destination.LoginSkogDataClient
 import no.callelor.feltlogger.features.destination.ShowVolume
@@ -54,5 +58,14 @@ class JobMenuRepositoryTest {
         assertTrue(menu is NotLoggedInToCurrentJobs, "menu: $menu")
         assertEquals(LoginSkogDataClient("987654321"), menu.loginIntent.destination)
         assertEquals("CO-2026-0141" to "987654321", menu.deleteIntent.let { it.orderId to it.orgNum })
+    }
+
+    @Test
+    fun theMenusBackArrowGoesBack() = runBlocking {
+        val back = async(start = CoroutineStart.UNDISPATCHED) {
+            withTimeout(30_000) { app.di.instance<AuthSession>().navigationEvents().first() }
+        }
+        app.di.instance<JobMenuRepository>().handleIntent(NavigateTo(FinishPage))
+        assertEquals(FinishPage, back.await())
     }
 }

@@ -5,8 +5,8 @@ import no.callelor.feltlogger.features.destination.toGreenBoxAction
 import no.callelor.library.analytics.AnalyticsEvent
 
 /**
- * An explicit analyticsEvent wins; otherwise the event is built from the destination, and the cast
- * throws at construction if that result is not an AnalyticsEvent.
+ * An explicit analyticsEvent wins; otherwise the event is built from the destination, none for a destination
+ * without an action type (FinishPage).
  */
 data class NavigateTo(val destination: Destination, val analyticsEvent: AnalyticsEvent? = null) :
-    Intent(analyticsEvent ?: destination.toGreenBoxAction(null) as AnalyticsEvent)
+    Intent(analyticsEvent ?: destination.toGreenBoxAction(null) as AnalyticsEvent?)
