@@ -82,6 +82,9 @@ class MapJobLayersTest {
         // The map screen left (MapScreenDisposable) and shown again: loading ends, as the job is read.
         map.refresh()
         map.dataSource.loadingStates().awaitFirst { !it }
+        // The job menu on top of the left stack: the navigation host sets the map invisible, and a large window
+        // still shows the map beside the menu.
+        map.dataSource.mapDataSource.setMapVisible(false)
 
         // The map screen as a user without developer mode gets it: the map, beside the sheet (0.65 of the width),
         // shows the job's stands at its centre.

@@ -287,9 +287,11 @@ class MapRepository(
 
     fun loadingStates(): StateFlow<Boolean> = loading.asStateFlow()
 
-    /** Ready when the job is read and the map is shown. */
-    fun readyStates(): Flow<Boolean> =
-        combine(loading, mapDataSource.visible) { isLoading, visible -> !isLoading && visible }
+    /**
+     * Ready when the job is read. The navigation host's map visibility (false for a fullscreen map, and under a job
+     * screen such as the job menu, beside which a large window shows the map) does not hide the map.
+     */
+    fun readyStates(): Flow<Boolean> = loading.map { !it }
 
     /** The device's positions from the position receiver, with their heading and accuracy. */
     fun positions(): Flow<MapPosition2> =
