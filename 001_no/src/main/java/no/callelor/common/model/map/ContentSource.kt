@@ -15,6 +15,12 @@ data object TrackUserSource : ContentSource
 /** The list of feature types that can be added to the job. */
 data object AddFeatureSource : ContentSource
 
+/** The map's layer settings: the base map, all layers on or off and each layer's opacity. */
+data object LayerSettingsSource : ContentSource
+
+/** The map's search. */
+data object SearchSource : ContentSource
+
 /** The picture or video of the feature featureId of layer layerId, to be edited. */
 data class PictureOrVideoSource(val layerId: String, val featureId: String) : ContentSource
 

@@ -13,7 +13,9 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.map.LayerSettingsSource
 import no.callelor.common.model.map.MapPosition
+import no.callelor.common.model.map.SearchSource
 import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feltlogger.AppContainerRig
@@ -42,7 +44,13 @@ class MapJobLayersTest {
         val map = app.di.instance<MapRepository>()
         map.refresh()
         val observing = launch(start = CoroutineStart.UNDISPATCHED) { map.observeMapChanges() }
-        map.layerState.awaitFirst { it is ModelResult.Success }
+        val model = map.layerState.awaitFirst { it is ModelResult.Success }.dataOrNull!!
+        // Without developer mode the map menu's Layers and Search show the layer drawer's settings and the search in
+        // the feature panel (MapFeatureContent).
+        for ((title, source) in listOf("Layers" to LayerSettingsSource, "Search" to SearchSource)) {
+            map.handleIntent(model.menu.items.single { it.label.title == title }.intent!!)
+            map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source == source }
+        }
         observing.cancel()
 
         // The seed's order CO-2026-0141: its stands B-12 and B-13, its landing F-1 and its no-go zone F-2.

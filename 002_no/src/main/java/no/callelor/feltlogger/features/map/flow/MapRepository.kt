@@ -35,6 +35,8 @@ import no.callelor.common.model.map.ProductionReportSource
 import no.callelor.common.model.map.AttributeTableSource
 import no.callelor.common.model.map.PlotAttributeValue
 import no.callelor.common.model.map.TrackUserSource
+import no.callelor.common.model.map.LayerSettingsSource
+import no.callelor.common.model.map.SearchSource
 import no.callelor.common.model.map.IdentifySource
 import no.callelor.common.model.map.MapCommandHolder
 import no.callelor.common.model.map.MapEvent
@@ -542,14 +544,16 @@ class MapRepository(
         track: TrackUserSettings,
     ): ModelResult<MapUiModel> {
         val (orgNum, orderId) = jobKey(jobState) ?: return if (jobState == Loading) LoadingState() else EmptyState()
-        // The menu offers the base maps, then measuring and following the user (a second click ends them); the
-        // feature layers are switched in the layer settings.
+        // The menu offers the base maps, then measuring, following the user, the layer settings and the search (a
+        // second click ends them).
         val menu = Menu(
             BaseLayer.entries.map { layer ->
                 Item(MapFeatureItemLabel(layer.name.lowercase().replaceFirstChar { it.uppercase() }), SetBaseLayer(layer))
             } + listOf(
                 Item(MapFeatureItemLabel("Measure"), SetMapContext(MeasureCommand(null)), SetMapContext(MapCommandHolder.empty)),
                 Item(MapFeatureItemLabel("Track"), SetSource(TrackUserSource), SetSource(EmptySource)),
+                Item(MapFeatureItemLabel("Layers"), SetSource(LayerSettingsSource), SetSource(EmptySource)),
+                Item(MapFeatureItemLabel("Search"), SetSource(SearchSource), SetSource(EmptySource)),
                 // The production report of the area drawn by measuring (its points, closed into a polygon).
                 Item(MapFeatureItemLabel("Production report"), SetSource(ProductionReportSource(MapSelection(orgNum, orderId, ""))), SetSource(EmptySource)),
             ),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -16,6 +17,8 @@ import no.callelor.common.model.map.AddFeatureSource
 import no.callelor.common.model.map.AttributeTableSource
 import no.callelor.common.model.map.EmptySource
 import no.callelor.common.model.map.IdentifySource
+import no.callelor.common.model.map.LayerSettingsSource
+import no.callelor.common.model.map.SearchSource
 import no.callelor.common.model.map.PictureOrVideoSource
 import no.callelor.common.model.map.PlotAttributeValue
 import no.callelor.common.model.map.ProductionReportSource
@@ -26,6 +29,15 @@ import no.callelor.ui.compose.common.state.collectState as collectAsUiState
 import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState as IdentifiedFeature
 import no.callelor.feature.map.mapfeatures.identify.ui.IdentifyResultPanel
 import no.callelor.feature.map.mapfeatures.trackuser.TrackUserPanel
+import no.callelor.feature.map.mapfeatures.core.MapFeatureLayers
+import no.callelor.feature.map.mapfeatures.layers.MapLayerSettings
+import no.callelor.feature.map.mapfeatures.search.ui.MapSearch
+import no.callelor.feltlogger.features.map.mapfeature.MapFeatureStore
+import no.callelor.feltlogger.features.map.ui.LayerOpacityChanged
+import no.callelor.feltlogger.features.map.ui.ResetMapLayers
+import no.callelor.feltlogger.features.map.ui.SetBaseLayer
+import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
+import org.kodein.di.compose.rememberInstance
 import no.callelor.feltlogger.features.details.model.NamedFeature
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository as ProductionReportApi
 import no.callelor.feltlogger.features.map.productionreport.ui.sheet.ProductionReportSheetContent
@@ -165,6 +177,23 @@ fun MapFeatureContent(
             onClose = { onDismissed(onIntent) },
             onIntent = onIntent
         )
+
+        // The layer drawer's settings and the map's search, as the map menu opens them in this panel.
+        LayerSettingsSource -> MapLayerSettings(
+            modifier,
+            uiModel.layerSettings,
+            { layerId, opacity -> onIntent(LayerOpacityChanged(layerId, opacity)) },
+            { layer -> onIntent(SetBaseLayer(layer)) },
+            { onIntent(ResetMapLayers) },
+            { enabled -> onIntent(ToggleAllLayers(enabled)) },
+            { onDismissed(onIntent) },
+        )
+
+        SearchSource -> {
+            val mapLayers: MapFeatureLayers by rememberInstance()
+            val scope = rememberCoroutineScope()
+            MapSearch(modifier, remember { MapFeatureStore(mapLayers, scope) }, false) { onDismissed(onIntent) }
+        }
 
         else -> {}
     }
