@@ -15,7 +15,12 @@ import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.geo.FixCoordinate
 import no.callelor.common.model.geo.FixQualityLevel
 import no.callelor.common.model.map.TrackingChanged
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeAlertRepository
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeDuration
+import no.callelor.feltlogger.features.navigation.backRequests
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
@@ -82,6 +87,13 @@ class MapTrackingTest {
 
         map.handleIntent(SetTrackEnabled(false))
         assertTrue(session.status.value !is ActiveTracking)
+    }
+
+    @Test
+    fun aSnoozeChoiceClosesTheSnoozeDialog(): Unit = runBlocking {
+        val back = async(start = CoroutineStart.UNDISPATCHED) { app.di.instance<AuthSession>().backRequests.first() }
+        app.di.instance<NoGoZonesSnoozeAlertRepository>().handleIntent(Snooze(SnoozeDuration.Snooze10min))
+        withTimeout(10_000) { back.await() }
     }
 
     private companion object {

@@ -26,7 +26,7 @@ class NoGoZonesSnoozeAlertRepository(
     private val logTag = "NoGoZonesSnoozeAlertRepository"
 
     /**
-     * Every branch ends with a session refresh, so the alert state is reloaded after any choice.
+     * Every branch ends with a session refresh, so the alert state is reloaded after any choice; then the dialog closes.
      */
     suspend fun handleIntent(intent: SnoozeIntent) {
         Logger.d(logTag, "Intent: $intent")
@@ -58,5 +58,7 @@ class NoGoZonesSnoozeAlertRepository(
                 model.refresh()
             }
         }
+        // Any choice closes the dialog, as Finish (a tap beside the panel) does.
+        model.navigateBack()
     }
 }
