@@ -76,6 +76,7 @@ import no.callelor.common.NewSmoothingFilterRequest
 import no.callelor.common.OrgNumRequest
 import no.callelor.common.CreateAndUploadPdfRequest
 import no.callelor.common.PdfResult
+import no.callelor.common.GeneratePdfRequest
 import no.callelor.common.SyncCollectionUpdate
 import no.callelor.common.PbCallback
 import no.callelor.common.PrepStatusResponse
@@ -231,6 +232,14 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         "GetSkogbrannCollection" to Method(OrgNumRequest.ADAPTER, MapFeature.ADAPTER) { MapFeature(name = forestFireCollection(it.orgNum)) },
         // The filled-in permit is kept as the order's current one, and its PDF attached to the order.
         "SkogbrannCreateAndUploadPdf" to Method(CreateAndUploadPdfRequest.ADAPTER, PdfResult.ADAPTER) { forestFirePdf(it) },
+        // The report of a saved feature (the signed self-check), by the PDF service; the program uploads it to the order.
+        "GeneratePdfReport" to Method(GeneratePdfRequest.ADAPTER, AddGeoRefImageRequest.ADAPTER) { request ->
+            val owner = request.feature?.owner.orEmpty()
+            val saved = data.features.firstOrNull { it.id == owner } ?: throw NativeError("no saved feature $owner")
+            val client = store.client(request.organizationNumber) ?: throw NativeError("unknown client ${request.organizationNumber}")
+            val order = client.orders.firstOrNull { it.id == saved.orderId } ?: throw NativeError("unknown order ${saved.orderId} at ${client.name}")
+            AddGeoRefImageRequest(reportPdf(saved.collection, "${client.name}: ${order.name} (${order.id})", saved.values).toByteString())
+        },
         "AllFeatures_PBFeatures" to Method(CurrentOrgResponse.ADAPTER, FeatureCollection.ADAPTER) { request ->
             featureCollection(request.org_num) { true }
         },
@@ -434,22 +443,27 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         val id = feature.owner.takeIf { owner -> data.features.any { it.id == owner } } ?: UUID.randomUUID().toString()
         update { it.copy(features = it.features.filterNot { old -> old.id == id } + SavedFeature(id, collection, template, order.id, feature.data.utf8(), values)) }
         val now = LocalDateTime.now()
-        fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        val html = buildString {
-            append("<html><body><h1>").append(esc(COLLECTIONS.first { it.name == collection }.alias)).append("</h1>")
-            append("<p>").append(esc("${client.name}: ${order.name} (${order.id})")).append("</p>")
-            append("<p>").append(now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))).append("</p><table>")
-            formOf(collection).fields.filterNot { it.isHidden }.forEach {
-                append("<tr><td>").append(esc(it.name)).append("</td><td>").append(esc(values[it.id].orEmpty())).append("</td></tr>")
-            }
-            append("</table></body></html>")
-        }
-        val pdf = PdfService.render(html)
+        val pdf = reportPdf(collection, "${client.name}: ${order.name} (${order.id})", values)
         val name = "Skogbrann-${order.id}-${now.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}.pdf"
         attachments.attach(request.orgNum, order.id, name, "application/pdf", pdf)
         callbacks.event(PbCallback(syncCollectionUpdate = SyncCollectionUpdate("${request.orgNum}/$collection")))
         callbacks.log("INFO", "forest fire permit $id of order ${order.id} saved, $name attached")
         return PdfResult(name, pdf.toByteString())
+    }
+
+    /** A form's PDF: the collection's name, whose it is, the time and each visible field of the form with its value. */
+    private fun reportPdf(collection: String, whose: String, values: Map<Int, String>): ByteArray {
+        fun esc(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        val html = buildString {
+            append("<html><body><h1>").append(esc(COLLECTIONS.first { it.name == collection }.alias)).append("</h1>")
+            append("<p>").append(esc(whose)).append("</p>")
+            append("<p>").append(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))).append("</p><table>")
+            formOf(collection).fields.filterNot { it.isHidden }.forEach {
+                append("<tr><td>").append(esc(it.name)).append("</td><td>").append(esc(values[it.id].orEmpty())).append("</td></tr>")
+            }
+            append("</table></body></html>")
+        }
+        return PdfService.render(html)
     }
 
     private fun text(value: AttributeValue) =

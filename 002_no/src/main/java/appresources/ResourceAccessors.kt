@@ -87,6 +87,21 @@ private val jobAttachmentDirectoryString: StringResource by lazy {
 val AppStrings.jobAttachmentDirectory: StringResource
     get() = jobAttachmentDirectoryString
 
+private val selfCheckString: StringResource by lazy {
+    StringResource(
+        "string:self_check",
+        "self_check",
+        setOf(
+            ResourceItem(setOf(LanguageQualifier("nb")), "composeResources/app/values-nb/strings.commonMain.cvr", 32121, 34),
+            ResourceItem(setOf(), "composeResources/app/values/strings.commonMain.cvr", 31244, 34),
+        ),
+    )
+}
+
+/** The job menu's row that opens the self-check (egenkontroll) of the job's side. */
+val AppStrings.selfCheck: StringResource
+    get() = selfCheckString
+
 /** Key `legacy_launcher_update_message`: the entry the app.resources accessor `Res.string.legacyLauncherUpdateMessage` points at. */
 val AppStrings.legacyLauncherUpdateMessage: StringResource
     get() = Res.string.appLegacyLauncherUpdateMessage()

@@ -75,7 +75,7 @@ class SkogDataAttachmentRepository(
     ): FileStatus {
         // The collection name feeds into the prefix, so it must be resolved before the prefix is
         // built.
-        val collectionName = goDataSource.resolveCollectionName(source, isHarvester)
+        val collectionName = goDataSource.resolveCollectionName(source, hpr, isHarvester)
         val prefix = attachmentClient.buildFilePrefix(hpr, source, collectionName, isHarvester)
         val reportFileName = attachmentClient.buildReportFileName(source)
         // Prefer a file matching the generated prefix, otherwise fall back to the exact report file name

@@ -293,9 +293,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { ForestFireDataSource(instance(), instance()) }
     bindProvider { ForestFireRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
     bindProvider { ForestFireViewModel(instance()) }
-    // The form an incident, a task or a forest fire permit opens: the stored and forest fire
-    // features behind it and a screen model per form.
-    bindSingleton<FormEngineRepository> { FeatureFormEngineRepository(instance(), instance()) }
+    // The form an incident, a task, a forest fire permit or a self-check opens: the stored and forest fire
+    // features behind it, the self-check's signing, and a screen model per form.
+    bindSingleton<FormEngineRepository> { FeatureFormEngineRepository(instance(), instance(), instance()) }
     bindFactory { types: FormEngineTypes -> FormEngineViewModel(instance(), types) }
     // Wreck and downgrade per assortment: its texts, its repository and a screen model per screen.
     bindSingleton { WreckAndDowngradeLoader(instance()) }

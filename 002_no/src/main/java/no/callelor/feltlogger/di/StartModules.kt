@@ -89,6 +89,9 @@ import no.callelor.feature.formengine.model.FormEngineBO
 import no.callelor.feltlogger.datasources.gateway.GoFeatureSource
 import no.callelor.feltlogger.datasources.gateway.SkogbrannDataSource
 import no.callelor.feltlogger.deviation2.ForestFireFormRepository
+import no.callelor.feltlogger.deviation2.DeviationRepositoryImpl
+import no.callelor.feature.formengine.domain.repository.Ds2DeviationRepository
+import no.callelor.feltlogger.datasources.gateway.GoService
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
@@ -159,6 +162,9 @@ internal val multiDataSourceModule = DI.Module("multi_data_source") {
     bindSingleton { ReportDataSource(instance(), instance(), instance(), instance()) }
     bindSingleton { WorkOrderSigner(instance(), instance(), instance(), instance()) }
     bindSingleton { SkogDataAttachmentRepository(instance(), instance(), instance()) }
+    // The self-check's signing: the form saved, its report made by the native side and uploaded to the order.
+    bindSingleton { GoService(instance()) }
+    bindSingleton<Ds2DeviationRepository> { DeviationRepositoryImpl(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     // The signed-in organisation's feature switches, for the main view model.
     bindSingleton<FeatureFlags> { OrgFeatureFlags(instance(), instance(), instance<AppScope>().scope) }
     bindSingleton { DownloadMapDataSource(instance(), instance(), instance(), instance()) }

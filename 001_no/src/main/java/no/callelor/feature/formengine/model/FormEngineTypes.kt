@@ -43,4 +43,15 @@ sealed class FormEngineTypes {
         val jobId: String,
         override val readOnly: Boolean = false,
     ) : FormEngineTypes()
+
+    /**
+     * The self-check (egenkontroll) of order [orderId] of client [orgNum], the harvester's when [isHarvester], else the
+     * forwarder's. Saving it signs it: its report is made and uploaded to the order.
+     */
+    data class SelfCheck(
+        val orgNum: String,
+        val orderId: String,
+        val isHarvester: Boolean,
+        override val readOnly: Boolean = false,
+    ) : FormEngineTypes()
 }

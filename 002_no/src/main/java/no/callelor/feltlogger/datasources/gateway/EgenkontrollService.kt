@@ -65,16 +65,15 @@ class EgenkontrollService(
         return res
     }
 
-    /**
-     * Passes an empty dpgsWdpaid, so only the collection name of the result is meaningful.
-     */
+    /** The name of the self-check collection of order [dpgsWdpaid]; only the collection name of the result is read. */
     suspend fun resolveCollectionName(
         requestedCollection: String?,
+        dpgsWdpaid: String,
         useBearbeidaHogst: Boolean,
     ) : String {
         return resolveCollection(
             requestedCollection = requestedCollection,
-            dpgsWdpaid = "",
+            dpgsWdpaid = dpgsWdpaid,
             useBearbeidaHogst = useBearbeidaHogst,
         ).collection
     }
@@ -105,8 +104,9 @@ class EgenkontrollService(
     }
 
     /**
-     * A generated deviation report is named from its report key and a date, so the key with an
-     * empty description is the start every such file name for this order and kind shares.
+     * A generated deviation report is named from its report key (kind, the order's trade order number,
+     * description) and a date; the attachments looked in are the order's own, so the kind and its
+     * separator are the start every such file name of this kind shares.
      */
     override fun buildFilePrefix(
         orderId: String,
@@ -116,9 +116,9 @@ class EgenkontrollService(
     ): String = buildReportKey(
         serviceCollection = collectionName,
         useBearbeidaHogst = isHarvester,
-        dpgsWdpaid = orderId,
+        dpgsWdpaid = "",
         beskrivelse = "",
-    )
+    ).substringBefore("__") + "__"
 
     override fun buildReportFileName(orgNum: String): String = reportFileName(orgNum)
 

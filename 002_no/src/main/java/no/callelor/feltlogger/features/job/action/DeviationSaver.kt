@@ -119,6 +119,9 @@ import sharedresources.measuringTickets
 import sharedresources.orderTitle
 import appresources.AppStrings
 import appresources.jobAttachmentDirectory
+import appresources.selfCheck
+import no.callelor.feature.formengine.model.FormEngineTypes
+import no.callelor.feltlogger.features.destination.FormEngine
 
 /**
  * The job menu's texts and section builder: the toast texts of the menu's actions, and the rows
@@ -191,7 +194,7 @@ class DeviationSaver(
     ): List<JobListItem> = buildList {
         add(topSection(job, jobStatus, features, mapData, machineRole, hasOrgConfig))
         if (features.prodForw || features.everythingProdForw) {
-            add(reportingSection(job, jobData, jobStatus, jobStatusResult))
+            add(reportingSection(job, jobData, jobStatus, jobStatusResult, features))
         }
         add(productionSection(features))
         add(jobSection(job, jobData, features, fileSource, remainingTasks))
@@ -311,13 +314,15 @@ class DeviationSaver(
     /**
      * Reporting: the report row (its card offers the volume file found for the job), then the
      * all-produced and all-forwarded switches of the sides the job's role reports, each asking
-     * before it is flipped.
+     * before it is flipped, and, when the client has deviations, the self-check of the job's side, which tells
+     * whether its signed report is there.
      */
     private suspend fun reportingSection(
         job: JobDb,
         jobData: JobDataWrapper,
         jobStatus: JobStatusWrapper,
         files: DeviationFilesStatus,
+        features: Features,
     ): JobHeaderItem {
         val role = HarvestRoleResolver.resolveHarvestRole(job)
         val minimal = JobMinimal(job.clientName, job.originalSupplierName, job.orderNum, job.orgNum, job.orderId)
@@ -367,6 +372,25 @@ class DeviationSaver(
                     )
                 )
             }
+            if (features.deviations) {
+                val (subtitle, color) = if (isHarvester) {
+                    fileStatusText(files.harvesterStatus, dataSource.get(DefaultHolder.deviationAcceptedHarvester), dataSource.get(DefaultHolder.deviationWaitingForHarvester), job.allProduced)
+                } else {
+                    fileStatusText(files.forwarderStatus, dataSource.get(DefaultHolder.deviationAcceptedForwarder), dataSource.get(DefaultHolder.deviationWaitingForForwarder), job.allForwarded)
+                }
+                // ActionMapper has no action type for FormEngine: the row names the self-check's feature editing.
+                add(
+                    ReportActionItem(
+                        rowModel = ListRowModel(icon = DesignIcon.PencilEdit, title = dataSource.get(AppStrings.selfCheck), subtitle = subtitle, status = color),
+                        autoReport = null,
+                        attachmentAction = null,
+                        selectionAction = NavigateTo(
+                            FormEngine(FormEngineTypes.SelfCheck(job.orgNum, job.orderId, isHarvester)),
+                            GreenBoxAction(GreenBoxActionType.FeatureEditing, "SelfCheck"),
+                        ),
+                    )
+                )
+            }
         }
         return JobHeaderItem(
             header = Header(title = dataSource.get(AppRes.S.reporting), icon = DesignIcon.ProductionFile),
@@ -385,11 +409,7 @@ class DeviationSaver(
         isEnabled: Boolean,
         action: Intent,
     ): JobItemState {
-        val (subtitle, color) = when (status) {
-            is FileGenerated -> accepted to SubTitleColor.Success
-            EmptyDeviationFile -> dataSource.get(DefaultHolder.fileStatusNoReport) to SubTitleColor.Warning
-            MissingDeviationFile -> (if (isChecked) waiting else dataSource.get(DefaultHolder.deviationNotAccepted)) to SubTitleColor.Alternative
-        }
+        val (subtitle, color) = fileStatusText(status, accepted, waiting, isChecked)
         return JobItemState(
             icon = DesignIcon.PencilEdit.drawable,
             title = title,
@@ -400,6 +420,14 @@ class DeviationSaver(
             action = action,
         )
     }
+
+    /** The text and colour that tell the state of a side's deviation file. */
+    private suspend fun fileStatusText(status: FileStatus, accepted: String, waiting: String, isChecked: Boolean): Pair<String, SubTitleColor> =
+        when (status) {
+            is FileGenerated -> accepted to SubTitleColor.Success
+            EmptyDeviationFile -> dataSource.get(DefaultHolder.fileStatusNoReport) to SubTitleColor.Warning
+            MissingDeviationFile -> (if (isChecked) waiting else dataSource.get(DefaultHolder.deviationNotAccepted)) to SubTitleColor.Alternative
+        }
 
     /** Production: volume, key figures, measuring tickets, wreck and downgrade, as the organisation has them. */
     private suspend fun productionSection(features: Features): JobHeaderItem {
