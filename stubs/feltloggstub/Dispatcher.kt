@@ -205,6 +205,8 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
     fun storeOrders() = store.allOrders()
 
+    fun storeMachine() = store.data.machine
+
     private fun clientOf(orgNum: String) = store.client(orgNum) ?: throw NativeError("unknown organisation $orgNum")
 
     private fun start(): CommandResponse {

@@ -66,8 +66,9 @@ object NativeEntry {
     }
 
     /**
-     * Stands in for the serial GNSS receiver: sends a position a second along the outline of the first
-     * stand of the first order in the store, until the receiver is stopped.
+     * Stands in for the serial GNSS receiver: on the store's machine's receiver port at its baud, sends a
+     * position a second along the outline of the first stand of the first order in the store, until the
+     * receiver is stopped; on any other port or baud nothing answers.
      */
     @JvmStatic
     @Synchronized
@@ -75,6 +76,11 @@ object NativeEntry {
         stopCurrentSerialReceiver()
         val active = dispatcher ?: return
         val sink = callbacks ?: return
+        val machine = active.storeMachine()
+        if (portName != machine.gnssPort || baud != machine.gnssBaud) {
+            sink.log("WARN", "GNSS: no receiver answers on $portName at $baud baud")
+            return
+        }
         val outline = active.storeOrders().firstOrNull()?.stands?.firstOrNull()?.geometry.orEmpty()
         if (outline.isEmpty()) {
             sink.log("WARN", "GNSS $portName: no stand to follow")

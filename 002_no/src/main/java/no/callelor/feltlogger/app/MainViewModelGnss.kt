@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import no.callelor.common.Logger
 import no.callelor.common.model.location.ElevationUpdate
+import no.callelor.common.model.location.FailureReason
 import no.callelor.common.model.location.PositionFailure
+import no.callelor.common.model.location.WaitingState
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.position.provider.PositionProvider
 import no.callelor.feltlogger.datasources.go.init.GoInitializer
@@ -65,9 +67,10 @@ internal class MachineGnssReceiver(
 }
 
 /**
- * Turns the receiver setting into the machine's positions: with a serial receiver it is started,
- * a watchdog restarts it when it falls silent, and each location it sends becomes a position
- * record; with no receiver it is stopped and nothing is emitted. A new setting cancels the last.
+ * Turns the receiver setting into the machine's positions: with a serial receiver it is started
+ * (waiting for its first fix), a watchdog restarts it when it falls silent, and each location it
+ * sends becomes a position record; with no receiver it is stopped and the failure is missing
+ * settings. A new setting cancels the last.
  */
 internal fun MainViewModel.gnssTimerTransform(): suspend FlowCollector<ElevationUpdate>.(GnssConnection) -> Unit = { connection ->
     val receiver = getTimer()
@@ -75,6 +78,7 @@ internal fun MainViewModel.gnssTimerTransform(): suspend FlowCollector<Elevation
         is SerialGnssConnection -> coroutineScope {
             Logger.info(tag, "Starting GNSS receiver on ${connection.port}@${connection.baudRate}")
             receiver.restart(connection.port, connection.baudRate)
+            emit(WaitingState)
             val lastEventAtMs = AtomicLong(System.currentTimeMillis())
             launch(block = getGnssWatchdog(this@gnssTimerTransform, lastEventAtMs, ErrorOutcome(connection.port, connection.baudRate)))
             startupConfig.locations.collect { location ->
@@ -85,6 +89,7 @@ internal fun MainViewModel.gnssTimerTransform(): suspend FlowCollector<Elevation
         NoGnssConnection -> {
             Logger.info(tag, "No GNSS receiver set")
             receiver.stop()
+            emit(PositionFailure(FailureReason.MissingSettings))
         }
     }
 }

@@ -33,6 +33,7 @@ import no.callelor.feltlogger.features.job.pickclient.PickClientViewModel
 import no.callelor.feltlogger.features.job.pickclient.ui.model.PickClientUiMapper
 import no.callelor.feltlogger.features.job.status.JobStatusRepository
 import no.callelor.feltlogger.features.settings.machine.MachineSerialGNSSSettingArguments
+import no.callelor.feltlogger.features.settings.machine.setup.MachineSetupMapper
 import no.callelor.feltlogger.features.settings.machine.MachineSettingsViewModel
 import no.callelor.common.model.profile.ActiveProfileProvider
 import no.callelor.feltlogger.datasources.profile.ProfileStore
@@ -197,6 +198,8 @@ val desktopViewModel = DI.Module("desktop_view_model") {
 
     // The arguments are only used to select the binding; the view model does not receive them.
     bindFactory { _: MachineSerialGNSSSettingArguments -> MachineSettingsViewModel(instance()) }
+    // The GNSS setup's alert texts (desktopRepositoryModule's MachineSettingDataSource asks for it).
+    bindSingleton { MachineSetupMapper(instance()) }
 
     // The settings screen: what its handler works with, the handler (one per screen model, as it
     // keeps the profile that screen shows), and a screen model per arguments (the arguments pick

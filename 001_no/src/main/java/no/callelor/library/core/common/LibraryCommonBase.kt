@@ -22,7 +22,6 @@ import no.callelor.library.serial.connection.state.Outcome
 import no.callelor.library.serial.connection.state.Unknown
 import no.callelor.library.serial.port.SerialPortController
 import no.callelor.library.store.core.LocationTracker
-import java.io.File
 
 /**
  * The platform settings of this machine (role, production directory, job attachment directory,
@@ -118,23 +117,14 @@ class LibraryCommonBase(
         }
     }
 
-    /** A set serial port that is not on this machine is an error outcome for that port and baud. */
+    /**
+     * A set serial receiver is the outcome for its port and baud (the receiver settings the GNSS
+     * watchdog restarts on, and the setup screen shows); none set is Unknown.
+     */
     override fun observeStatus(): Flow<Outcome> = settingsFlow.map { settings ->
         val connection = settings.gnssConnection
-        if (connection is SerialGnssConnection && !serialPortPresent(connection.port)) {
-            ErrorOutcome(connection.port, connection.baudRate)
-        } else {
-            Unknown
-        }
+        if (connection is SerialGnssConnection) ErrorOutcome(connection.port, connection.baudRate) else Unknown
     }.distinctUntilChanged()
-
-    /**
-     * A serial port is a device file: a path, or a name under /dev. Windows port names (COM3)
-     * have no file to look at, so they count as present.
-     */
-    private fun serialPortPresent(port: String): Boolean =
-        System.getProperty("os.name").orEmpty().startsWith("Windows") ||
-            File(port).exists() || File("/dev", port).exists()
 
     private fun Preferences.toMachineSettings(): MachineSettings {
         val address = this[gnssAddressKey]

@@ -8,7 +8,7 @@ import no.callelor.library.serial.connection.state.Outcome
  * and whether that port can be reached.
  */
 interface SerialPortController {
-    /** Unknown while nothing is set or the port is there; an error outcome while it cannot be reached. */
+    /** Unknown while no receiver is set; else the set receiver's port and baud ([ErrorOutcome]). */
     fun observeStatus(): Flow<Outcome>
 
     /** Reads the receiver on [portName] at [baud] from now on. */

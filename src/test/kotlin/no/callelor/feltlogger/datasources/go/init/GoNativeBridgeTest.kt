@@ -130,7 +130,7 @@ class GoNativeBridgeTest {
         val first = async { locations.locations.first() }
         yield()
 
-        bridge.startGnssReceiver("/dev/ttyUSB0", 9600)
+        bridge.startGnssReceiver("/dev/ttyUSB0", 4800)
         val location = withTimeout(10_000) { first.await() }
         bridge.stopGnssReceiver()
         // The first corner of stand B-12 in the seed.

@@ -9,8 +9,8 @@ sealed interface Outcome
 data object Unknown : Outcome
 
 /**
- * The receiver on [serial] (the serial port) at [port] baud fails: it does not connect, or its
- * positions stopped coming.
+ * The serial receiver set for the machine: on [serial] (the serial port) at [port] baud. The
+ * setup screen shows it, and the GNSS watchdog restarts it when its positions stop coming.
  */
 data class ErrorOutcome(val serial: String, val port: Int) : Outcome {
     fun getPortName(): String = serial
