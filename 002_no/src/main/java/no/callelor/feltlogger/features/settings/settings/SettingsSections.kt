@@ -1,5 +1,8 @@
 package no.callelor.feltlogger.features.settings.settings
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import no.callelor.common.model.language.ResultSource
 import no.callelor.feltlogger.core.LoggedInOrgUserDb
@@ -145,8 +148,9 @@ fun JobSummary.buildSkogDataSection(
                 add(switch(setting.title, setting.description, setting.value, ToggleOnOff(OrgSetting(user.orgNum, setting.key), setting.value)))
             }
             if (client.controlFileEnabled) {
-                val latest = client.controlFileReportsDto.mapNotNull { it.latestControlFileReportForMachine }.firstOrNull()
-                val status = if (latest == null) "No control file uploaded" else "Control file uploaded"
+                val latest = client.controlFileReportsDto.mapNotNull { it.latestControlFileReportForMachine }.maxByOrNull { it.uploaded }
+                val status = if (latest == null) "No control file uploaded"
+                else "${latest.fileName} uploaded " + SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(Date(latest.uploaded * 1000))
                 add(row("Control file", status, RowRole.Folder, go(MachineFiles(MachineFilesArguments.PickControlFile(user.orgNum))), "Upload"))
             }
         }
