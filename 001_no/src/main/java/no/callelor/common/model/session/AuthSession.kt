@@ -16,8 +16,8 @@ import no.callelor.common.model.navigation.NavigateBack
  * requests the screens send (the navigation host collects [navigationEvents]).
  *
  * navigate, navigateTo, send and post are the same request under the names the callers use, and
- * so are navigateBack, navigateUp, finish and close, and clear, reset and invalidate; reload also
- * goes back.
+ * so are navigateBack, navigateUp, finish and close, and clear and reset; reload and invalidate
+ * also go back.
  */
 open class AuthSession {
 
@@ -71,7 +71,12 @@ open class AuthSession {
     }
 
     fun reset() = clear()
-    fun invalidate() = clear()
+
+    /** Clears the session and closes the sheet it was asked from (a team or team member picked). */
+    fun invalidate() {
+        clear()
+        navigateBack()
+    }
 
     fun refresh() {
         refreshCount.value += 1
