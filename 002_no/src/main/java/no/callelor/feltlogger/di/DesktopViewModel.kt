@@ -120,6 +120,7 @@ import no.callelor.feltlogger.features.adminsetting.edit.screen.EditOrgViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.team.EditTeamViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.teammember.EditTeamMemberViewModel
 import no.callelor.feltlogger.features.contactsupport.ContactSupportViewModel
+import no.callelor.feltlogger.features.settings.usermanual.UserManualModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileArgument
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamRepository
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
@@ -342,6 +343,8 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // Contact support: the report is built and sent by the presenter bound in desktopRepositoryModule.
     bindProvider<ContactSupportRepository> { instance<ContactSupportPresenter>() }
     bindProvider { ContactSupportViewModel(instance()) }
+    // The user manual screen, opened from its settings row.
+    bindProvider { UserManualModel(instance()) }
     // The language pick: the choice is kept in the app's folder (where AppConfig.getLanguage reads
     // it); with none chosen, the system's language (Norwegian for a Norwegian locale, else English).
     bindSingleton {

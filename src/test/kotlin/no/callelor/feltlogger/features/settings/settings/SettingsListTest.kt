@@ -8,6 +8,7 @@ import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.features.settings.settings.items.NavigateTo
 import no.callelor.feltlogger.features.settings.settings.items.Setting
+import no.callelor.feltlogger.features.settings.usermanual.UserManualModel
 import org.kodein.di.instance
 
 /** The settings model, built through the program's bindings, holds the first commit's sections and the machine category. */
@@ -22,7 +23,8 @@ class SettingsListTest {
             assertTrue(titles.containsAll(listOf("Sync", "SkogData clients", "FeltBoks", "General", "Sharing and help", "Advanced", "Machine")), "$titles")
             val destinations = ui.settingCategories.flatMap { it.settingList }.filterIsInstance<Setting>()
                 .mapNotNull { (it.itemIntent as? NavigateTo)?.destination?.javaClass?.simpleName }
-            assertTrue(destinations.containsAll(listOf("FeltLoggLogin", "PickLanguage", "ContactSupport", "AdminOverview", "PickFeltBoks")), "$destinations")
+            assertTrue(destinations.containsAll(listOf("FeltLoggLogin", "PickLanguage", "ContactSupport", "AdminOverview", "PickFeltBoks", "UserManual")), "$destinations")
+            app.di.instance<UserManualModel>()
             model.onDispose()
         }
     }

@@ -24,6 +24,7 @@ import no.callelor.feltlogger.features.destination.NoGoZonesSnoozeDialog
 import no.callelor.feltlogger.features.destination.PickFeltBoks
 import no.callelor.feltlogger.features.destination.PickLanguage
 import no.callelor.feltlogger.features.destination.PickSkogDataClient
+import no.callelor.feltlogger.features.destination.UserManual
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickContractorTeamAndProfileType
 import no.callelor.feltlogger.features.job.logout.SkogDataLogoutArguments
 import no.callelor.feltlogger.features.machine.machinefiles.MachineFilesArguments
@@ -59,6 +60,9 @@ import no.callelor.ui.design.system.widgets.settings.rows.RowRole
 import no.callelor.ui.design.system.widgets.settings.rows.SettingsRow
 import no.callelor.ui.design.system.widgets.settings.rows.SwitchRowValue
 import no.callelor.ui.design.system.widgets.settings.rows.TextRowValue
+import org.jetbrains.compose.resources.getString
+import resources.Res
+import resources.userManual
 
 // The settings list as SettingsLoadLambda builds it: its inputs (SettingsContent, SkogDataState)
 // and the section builders it calls on the handler's data syncer.
@@ -199,6 +203,7 @@ suspend fun JobSummary.loadSharingSettings(): SettingCategory {
         listOf(
             switch("Share position", "Crews of the organisation see the machine", sharePosition, ToggleOnOff(SharePosition, sharePosition), RowRole.Position),
             row("Contact support", null, action = go(ContactSupport), edit = "Open"),
+            row(getString(Res.string.userManual), null, action = go(UserManual), edit = "Open"),
         ),
     )
 }
