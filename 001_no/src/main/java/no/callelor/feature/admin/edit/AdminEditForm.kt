@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -25,17 +26,19 @@ import resources.Res
 import resources.Strings
 import resources.close
 import resources.requiredLabel
+import sharedresources.delete
 import sharedresources.save
 import no.callelor.ui.field.fieldLabel
 
 /**
  * The fields of [holder], each with its label and, when it fails its check, a mark under it; Save,
- * and Close when [onBack] is given. [readOnly] shows the values without inputs. [order], when
+ * and Close when [onBack] is given; Delete when the entry can be deleted, [onDeleted] once it is. [readOnly] shows the values without inputs. [order], when
  * given, is the order of the fields on the form.
  */
 @Composable
-fun AdminEditForm(holder: AdminEditStateHolder, readOnly: Boolean = false, onBack: (() -> Unit)? = null, order: List<FieldType>? = null) {
+fun AdminEditForm(holder: AdminEditStateHolder, readOnly: Boolean = false, onBack: (() -> Unit)? = null, order: List<FieldType>? = null, onDeleted: () -> Unit = {}) {
     val state by holder.state.collectAsState()
+    LaunchedEffect(state.deleted) { if (state.deleted) onDeleted() }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -74,6 +77,9 @@ fun AdminEditForm(holder: AdminEditStateHolder, readOnly: Boolean = false, onBac
             }
             if (!readOnly) {
                 Button(onClick = holder::onSave, enabled = !state.saving) { Text(stringResource(Res.string.save)) }
+            }
+            if (!readOnly && holder.canDelete) {
+                TextButton(onClick = holder::onDelete, enabled = !state.saving) { Text(stringResource(Res.string.delete)) }
             }
         }
     }

@@ -18,6 +18,7 @@ data class AdminEditState(
     val invalid: Set<FieldType> = emptySet(),
     val saving: Boolean = false,
     val saved: Boolean = false,
+    val deleted: Boolean = false,
     val error: String? = null,
 ) {
     fun value(type: FieldType): String = fields.firstOrNull { it.type == type }?.value.orEmpty()
@@ -39,6 +40,12 @@ abstract class AdminEditStateHolder(private val scope: CoroutineScope) {
 
     /** Saves the entered values. */
     protected abstract suspend fun save(values: AdminEditState)
+
+    /** Whether the entry can be deleted (an existing one whose editor deletes). */
+    open val canDelete: Boolean get() = false
+
+    /** Deletes the entry. */
+    protected open suspend fun delete() {}
 
     protected fun load() {
         scope.launch {
@@ -79,6 +86,20 @@ abstract class AdminEditStateHolder(private val scope: CoroutineScope) {
                 _state.update { it.copy(saving = false, saved = true) }
             } catch (e: Exception) {
                 Logger.e(logTag, "Could not save the entry", e)
+                _state.update { it.copy(saving = false, error = e.message ?: e.toString()) }
+            }
+        }
+    }
+
+    fun onDelete() {
+        if (_state.value.saving || !canDelete) return
+        _state.update { it.copy(saving = true, error = null) }
+        scope.launch {
+            try {
+                delete()
+                _state.update { it.copy(saving = false, deleted = true) }
+            } catch (e: Exception) {
+                Logger.e(logTag, "Could not delete the entry", e)
                 _state.update { it.copy(saving = false, error = e.message ?: e.toString()) }
             }
         }

@@ -14,6 +14,8 @@ interface EditTeamComponent {
 
     /** Saves the team [id] (null for a new one) as [name], keeping its members and machines. */
     suspend fun saveTeam(id: Long?, name: String)
+
+    suspend fun deleteTeam(id: Long)
 }
 
 /** The machine teams of the admin data, saved in the organisation the admin works in. */
@@ -26,6 +28,8 @@ class AdminTeamComponent(private val source: FeatureAdSource) : EditTeamComponen
         val memberIds = team?.let { it.members.map { member -> member.id } }.orEmpty()
         source.saveMachineTeam(orgNum, id, name, memberIds, team?.feltBoksIds.orEmpty())
     }
+
+    override suspend fun deleteTeam(id: Long) = source.deleteMachineTeam(id)
 }
 
 /** The edit form of a machine team ([idToEdit], null for a new one): its name, which is required. */
@@ -46,5 +50,11 @@ open class BaseEditTeamViewModel(
 
     override suspend fun save(values: AdminEditState) {
         component.saveTeam(idToEdit, values.value(FieldType.Name).trim())
+    }
+
+    override val canDelete: Boolean get() = idToEdit != null
+
+    override suspend fun delete() {
+        idToEdit?.let { component.deleteTeam(it) }
     }
 }

@@ -14,6 +14,8 @@ interface EditTeamMemberComponent {
 
     /** Saves the member [id] (null for a new one), keeping the teams it is on. */
     suspend fun saveMember(id: Long?, firstName: String, lastName: String, email: String, mobile: String)
+
+    suspend fun deleteMember(id: Long)
 }
 
 /**
@@ -29,6 +31,8 @@ class AdminTeamMemberComponent(private val source: FeatureAdSource) : EditTeamMe
         val name = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
         source.saveTeamMember(orgNum, id, name, email, mobile, "", member?.teamIds.orEmpty())
     }
+
+    override suspend fun deleteMember(id: Long) = source.deleteTeamMember(id)
 }
 
 /**
@@ -63,5 +67,11 @@ open class BaseEditTeamMemberViewModel(
             values.value(FieldType.Email).trim(),
             values.value(FieldType.Mobile).trim(),
         )
+    }
+
+    override val canDelete: Boolean get() = idToEdit != null
+
+    override suspend fun delete() {
+        idToEdit?.let { component.deleteMember(it) }
     }
 }

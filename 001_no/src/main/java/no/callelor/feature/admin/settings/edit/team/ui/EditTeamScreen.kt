@@ -16,6 +16,6 @@ import org.kodein.di.compose.rememberInstance
 fun EditTeamScreen(viewModel: BaseEditTeamViewModel) {
     val session by rememberInstance<AuthSession>()
     ScreenScaffold(title = stringResource(AdminStrings.teamsTitle), onBack = { session.back() }) {
-        AdminEditForm(viewModel)
+        AdminEditForm(viewModel, onDeleted = { session.back() })
     }
 }

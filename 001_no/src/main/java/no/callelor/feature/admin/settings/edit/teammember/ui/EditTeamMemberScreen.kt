@@ -16,6 +16,6 @@ import org.kodein.di.compose.rememberInstance
 fun EditTeamMemberScreen(viewModel: BaseEditTeamMemberViewModel) {
     val session by rememberInstance<AuthSession>()
     ScreenScaffold(title = stringResource(AppStrings.usersTitle), onBack = { session.back() }) {
-        AdminEditForm(viewModel)
+        AdminEditForm(viewModel, onDeleted = { session.back() })
     }
 }
