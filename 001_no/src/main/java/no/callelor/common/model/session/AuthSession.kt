@@ -16,8 +16,8 @@ import no.callelor.common.model.navigation.NavigateBack
  * requests the screens send (the navigation host collects [navigationEvents]).
  *
  * navigate, navigateTo, send and post are the same request under the names the callers use, and
- * so are navigateBack, navigateUp, finish and close, and clear and reset; reload and invalidate
- * also go back.
+ * so are navigateBack, navigateUp, finish and close; clear signs out, and reset, reload and
+ * invalidate also go back.
  */
 open class AuthSession {
 
@@ -70,7 +70,8 @@ open class AuthSession {
         refresh()
     }
 
-    fun reset() = clear()
+    /** Clears the session and closes the sheet it was asked from (a language picked). */
+    fun reset() = invalidate()
 
     /** Clears the session and closes the sheet it was asked from (a team or team member picked). */
     fun invalidate() {
