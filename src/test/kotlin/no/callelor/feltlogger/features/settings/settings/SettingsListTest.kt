@@ -25,6 +25,9 @@ class SettingsListTest {
                 .mapNotNull { (it.itemIntent as? NavigateTo)?.destination?.javaClass?.simpleName }
             assertTrue(destinations.containsAll(listOf("FeltLoggLogin", "PickLanguage", "ContactSupport", "AdminOverview", "PickFeltBoks", "UserManual")), "$destinations")
             app.di.instance<UserManualModel>()
+            // Rows whose texts the string tables hold read them from there.
+            val rowTitles = ui.settingCategories.flatMap { it.settingList }.filterIsInstance<Setting>().map { it.uiItem.title }
+            assertTrue(rowTitles.containsAll(listOf("Synchronise map automatically", "Position update rate", "Smoothing level", "User manual")), "$rowTitles")
             model.onDispose()
         }
     }

@@ -60,6 +60,26 @@ import no.callelor.ui.design.system.widgets.settings.rows.RowRole
 import no.callelor.ui.design.system.widgets.settings.rows.SettingsRow
 import no.callelor.ui.design.system.widgets.settings.rows.SwitchRowValue
 import no.callelor.ui.design.system.widgets.settings.rows.TextRowValue
+import app.resources.AppRes
+import app.resources.DefaultHolder
+import app.resources.devicesManyUsers
+import app.resources.enableAutoSyncMap
+import app.resources.enableSharePosition
+import app.resources.enableSharePositionDescription
+import app.resources.locationRateLow
+import app.resources.locationRateMinimum
+import app.resources.locationRateNormal
+import app.resources.locationRateTitle
+import app.resources.mapGraphicsBlending
+import app.resources.noClientsLoggedIn
+import app.resources.noControlFileUploaded
+import app.resources.noGoZonesSnooze
+import app.resources.noGoZonesSound
+import app.resources.smoothingLevelHigh
+import app.resources.smoothingLevelLow
+import app.resources.smoothingLevelNormal
+import app.resources.smoothingLevelOff
+import app.resources.smoothingLevelTitle
 import org.jetbrains.compose.resources.getString
 import resources.Res
 import resources.userManual
@@ -118,7 +138,7 @@ suspend fun JobSummary.buildSections(loginState: LoginState, syncDataExists: Boo
         } else {
             add(row("Not logged in", null, action = go(FeltLoggLogin(showCloseButton = true)), edit = "Log in"))
         }
-        add(switch("Sync map automatically", null, syncEnabled, ToggleOnOff(AutoSyncMap, syncEnabled), RowRole.Map))
+        add(switch(getString(DefaultHolder.enableAutoSyncMap), null, syncEnabled, ToggleOnOff(AutoSyncMap, syncEnabled), RowRole.Map))
         add(row("Send map data", summary().takeIf { syncDataExists } ?: "Map data not sent yet", RowRole.Map, SendMapData, "Send"))
         add(row("Upload sync databases", null, action = UploadSyncDatabases, edit = "Upload"))
         add(row("Delete map cache", null, RowRole.Map, DeleteMapCache, "Delete"))
@@ -130,7 +150,7 @@ suspend fun JobSummary.buildSections(loginState: LoginState, syncDataExists: Boo
  * The clients the device is logged in to: each with its log out, its data processor agreement,
  * its organisation settings and its control-file status; the add button logs in to another.
  */
-fun JobSummary.buildSkogDataSection(
+suspend fun JobSummary.buildSkogDataSection(
     skogDataUsers: List<LoggedInOrgUserDb>,
     clients: List<ClientData>,
     agreements: List<DataProcessorAgreementSettingDto>,
@@ -150,11 +170,11 @@ fun JobSummary.buildSkogDataSection(
             }
             if (client.controlFileEnabled) {
                 val latest = client.controlFileReportsDto.mapNotNull { it.latestControlFileReportForMachine }.firstOrNull()
-                val status = if (latest == null) "No control file uploaded" else "Control file uploaded"
+                val status = if (latest == null) getString(Res.string.noControlFileUploaded()) else "Control file uploaded"
                 add(row("Control file", status, RowRole.Folder, go(MachineFiles(MachineFilesArguments.PickControlFile(user.orgNum))), "Upload"))
             }
         }
-        if (isEmpty()) add(row(if (skogDataEnabled) "No clients logged in" else "SkogData is off", null))
+        if (isEmpty()) add(row(if (skogDataEnabled) getString(Res.string.noClientsLoggedIn()) else "SkogData is off", null))
     }
     return SettingCategory("SkogData clients", rows, go(PickSkogDataClient()))
 }
@@ -174,22 +194,22 @@ suspend fun JobSummary.buildSettings(settings: SettingsDto, currentLanguage: Res
     val graphicsBlending = this.settings.getMapsGraphicsBlendingFlow().first() ?: false
     val themes = ThemeMode.entries
     val nextTheme = themes[(settings.themeMode.ordinal + 1) % themes.size]
-    val levels = listOf("Off", "Low", "Normal", "High")
-    val rates = listOf("Minimum", "Low", "Normal")
+    val levels = listOf(AppRes.S.smoothingLevelOff, AppRes.S.smoothingLevelLow, AppRes.S.smoothingLevelNormal, AppRes.S.smoothingLevelHigh).map { getString(it) }
+    val rates = listOf(Res.string.locationRateMinimum(), Res.string.locationRateLow(), Res.string.locationRateNormal()).map { getString(it) }
     val rows = listOf(
         row("Theme", settings.themeMode.name, action = SetThemeMode(nextTheme), edit = "Change"),
         row("Language", currentLanguage.displayName, action = go(PickLanguage), edit = languages.joinToString(" / ") { it.displayName }),
         switch("Smooth the track", null, settings.smoothingForTrackingEnabled, ToggleOnOff(TrackSmoothing, settings.smoothingForTrackingEnabled), RowRole.Position),
-        row("Smoothing level", levels[settings.smoothingLevel.coerceIn(0, 3)], RowRole.Position, SetSmoothingLevel((settings.smoothingLevel + 1) % 4), "Change"),
-        row("Location rate", rates[settings.locationRateLevel.coerceIn(0, 2)] + if (hasGps) "" else " (no GPS)", RowRole.Position,
+        row(getString(AppRes.S.smoothingLevelTitle), levels[settings.smoothingLevel.coerceIn(0, 3)], RowRole.Position, SetSmoothingLevel((settings.smoothingLevel + 1) % 4), "Change"),
+        row(getString(Res.string.locationRateTitle()), rates[settings.locationRateLevel.coerceIn(0, 2)] + if (hasGps) "" else " (no GPS)", RowRole.Position,
             SetLocationRateLevel((settings.locationRateLevel + 1) % 3), "Change"),
         switch("No-go zone alarm off", "No warning when the machine enters a no-go zone", settings.isNoGoZones,
             ToggleOnOff(NoGoZonesDisabled, settings.isNoGoZones), RowRole.Map),
-        switch("No-go zone alarm sound", null, settings.noGoZonesAlertSound, ToggleOnOff(NoGoZonesAlarmSound, settings.noGoZonesAlertSound)),
-        row("Snooze the no-go zone alarm", if (settings.noGoZonesAlertSnooze) "Snoozed" else null, action = go(NoGoZonesSnoozeDialog), edit = "Snooze"),
+        switch(getString(Res.string.noGoZonesSound()), null, settings.noGoZonesAlertSound, ToggleOnOff(NoGoZonesAlarmSound, settings.noGoZonesAlertSound)),
+        row(getString(Res.string.noGoZonesSnooze()), if (settings.noGoZonesAlertSnooze) "Snoozed" else null, action = go(NoGoZonesSnoozeDialog), edit = "Snooze"),
         switch("Show no-go zones on the map", null, settings.isShowNoGoZonesLayer, ToggleOnOff(ShowZoGoZoneMapLayer, settings.isShowNoGoZonesLayer), RowRole.Map),
-        switch("Graphics blending", "Takes effect after a restart", graphicsBlending, ToggleOnOff(MapsGraphicsBlending, graphicsBlending), RowRole.Map),
-        switch("Device used by several users", null, settings.deviceUsedByMultipleUsers,
+        switch(getString(Res.string.mapGraphicsBlending()), "Takes effect after a restart", graphicsBlending, ToggleOnOff(MapsGraphicsBlending, graphicsBlending), RowRole.Map),
+        switch(getString(DefaultHolder.devicesManyUsers), null, settings.deviceUsedByMultipleUsers,
             ToggleOnOff(DeviceUsed("this device"), settings.deviceUsedByMultipleUsers)),
     )
     return SettingCategory("General", rows)
@@ -201,7 +221,7 @@ suspend fun JobSummary.loadSharingSettings(): SettingCategory {
     return SettingCategory(
         "Sharing and help",
         listOf(
-            switch("Share position", "Crews of the organisation see the machine", sharePosition, ToggleOnOff(SharePosition, sharePosition), RowRole.Position),
+            switch(getString(DefaultHolder.enableSharePosition), getString(DefaultHolder.enableSharePositionDescription), sharePosition, ToggleOnOff(SharePosition, sharePosition), RowRole.Position),
             row("Contact support", null, action = go(ContactSupport), edit = "Open"),
             row(getString(Res.string.userManual), null, action = go(UserManual), edit = "Open"),
         ),
