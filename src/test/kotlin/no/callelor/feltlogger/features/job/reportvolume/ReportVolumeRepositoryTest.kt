@@ -54,7 +54,7 @@ class ReportVolumeRepositoryTest {
         .filter { it.description == LocalDate.now().toString() }.associate { it.assortmentName to it.volume }
 
     @Test
-    fun twoNewTotalsByHandAreReportedEachOnItsOwnAssortment() = runBlocking {
+    fun aNewTotalAndAChangeByHandAreReportedEachOnItsOwnAssortment() = runBlocking {
         val manual = ReportVolumeArgument.ManualReport("987654321", "CO-2026-0141", isHarvester = true)
         val lines = shown(manual).assortments.map { it.pickupLocationList.single().productLinesList.single() }
         // On the server: the totals reported so far; produced: the harvester's.
@@ -62,7 +62,7 @@ class ReportVolumeRepositoryTest {
         assertEquals("(produces: 212)", lines.first().title.lowercase())
 
         repository.handleIntent(NewVolumeAction(lines[0].volumes.id, "230", ChangeKind.NewTotal))
-        repository.handleIntent(NewVolumeAction(lines[1].volumes.id, "110", ChangeKind.NewTotal))
+        repository.handleIntent(NewVolumeAction(lines[1].volumes.id, "12", ChangeKind.Delta))
         val changed = shown(manual) { report -> report.assortments.count { it.pickupLocationList.single().productLinesList.single().volumes.deltaVolume.volume != 0.0 } == 2 }
         assertTrue(changed.saveButton.enabled)
         repository.handleIntent(changed.saveButton.intent)
