@@ -183,9 +183,9 @@ class BoxName<out T>(
 }
 
 class EmptyState<out T>(
+    message: String? = null,
     header: String? = null,
     subtitle: String? = null,
-    message: String? = null,
 ) : ModelResult.Empty<T>(header, subtitle, message)
 
 typealias LoadState<T> = ModelResult<T>
