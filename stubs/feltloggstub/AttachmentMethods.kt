@@ -50,7 +50,7 @@ class AttachmentMethods(private val store: Store, private val callbacks: Callbac
         if (file.exists()) json.decodeFromString(AttachmentStoreData.serializer(), file.readText()) else AttachmentStoreData(
             store.data.clients.flatMap { client ->
                 client.orders.flatMap { order ->
-                    order.files.map { OrderAttachment(client.orgNum, order.id, "${order.id}/${it.filename}", it.filename, it.mimeType, it.base64) }
+                    order.files.map { OrderAttachment(client.orgNum, order.id, "${order.id}/${it.filename}", it.filename, it.mimeType, it.base64, it.uploaded) }
                 }
             },
         )

@@ -186,7 +186,7 @@ data class ContractorOrder(
 )
 
 @Serializable
-data class OrderFile(val filename: String, val mimeType: String, val base64: String)
+data class OrderFile(val filename: String, val mimeType: String, val base64: String, val uploaded: Long = 0)
 
 /** A signed work order instruction: the file (a form instruction is "form:<name>"), the role ("p" harvester, "f" forwarder), when. */
 @Serializable
