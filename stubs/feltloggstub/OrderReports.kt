@@ -120,7 +120,8 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
 
     /**
      * The match names its order by [AssortmentMatch.code]; a record's volume is its assortment's new total, and
-     * what it adds to the total reported so far (in whole m3, as the program rounds it) is reported for today.
+     * what it adds to the total reported so far (in whole m3, as the program rounds it) is reported for today; a
+     * record marked [VolumeRecord.isDeleted] carries that change itself.
      */
     private fun persist(match: AssortmentMatch): Boolean {
         val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == match.code } } ?: return false
@@ -128,7 +129,7 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
         val today = java.time.LocalDate.now().toString()
         val volumes = match.records.mapNotNull { record ->
             val code = order.assortments.firstOrNull { it.code == record.quality?.code || it.name == record.assortmentName }?.code
-            val added = record.volume - Math.round(reported(order, code.orEmpty()))
+            val added = if (record.isDeleted) record.volume else record.volume - Math.round(reported(order, code.orEmpty()))
             code?.takeIf { added != 0.0 }?.let { Volume(it, added, today) }
         }
         if (volumes.isEmpty()) return false

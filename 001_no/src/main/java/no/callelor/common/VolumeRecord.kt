@@ -22,6 +22,8 @@ class VolumeRecord(
     val segment: VolumeSegment? = null,
     val detail: VolumeDetail? = null,
     val volume: Double = 0.0,
+    /** The volume is a change to the assortment's reported volume, not its new total. */
+    val isDeleted: Boolean = false,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<VolumeRecord, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are not supported")
@@ -38,6 +40,7 @@ class VolumeRecord(
         if (segment != other.segment) return false
         if (detail != other.detail) return false
         if (volume != other.volume) return false
+        if (isDeleted != other.isDeleted) return false
         return true
     }
 
@@ -53,6 +56,7 @@ class VolumeRecord(
             result = result * 37 + (segment?.hashCode() ?: 0)
             result = result * 37 + (detail?.hashCode() ?: 0)
             result = result * 37 + volume.hashCode()
+            result = result * 37 + isDeleted.hashCode()
             super.hashCode = result
         }
         return result
@@ -68,6 +72,7 @@ class VolumeRecord(
         if (segment != null) result += """segment=${segment}"""
         if (detail != null) result += """detail=${detail}"""
         result += """volume=${volume}"""
+        if (isDeleted) result += """isDeleted=${isDeleted}"""
         return result.joinToString(prefix = "VolumeRecord{", separator = ", ", postfix = "}")
     }
 
@@ -80,8 +85,9 @@ class VolumeRecord(
         segment: VolumeSegment? = this.segment,
         detail: VolumeDetail? = this.detail,
         volume: Double = this.volume,
+        isDeleted: Boolean = this.isDeleted,
         unknownFields: ByteString = this.unknownFields
-    ): VolumeRecord = VolumeRecord(species, assortmentName, description, quality, diameterClass, segment, detail, volume, unknownFields)
+    ): VolumeRecord = VolumeRecord(species, assortmentName, description, quality, diameterClass, segment, detail, volume, isDeleted, unknownFields)
 
     companion object : ProtoAdapter<VolumeRecord>(
         FieldEncoding.LENGTH_DELIMITED, VolumeRecord::class, "type.googleapis.com/mobile.VolumeRecord", Syntax.PROTO_3, null, "mobile.proto"
@@ -100,6 +106,7 @@ class VolumeRecord(
             if (value.segment != null) size += VolumeSegment.ADAPTER.encodedSizeWithTag(6, value.segment)
             if (value.detail != null) size += VolumeDetail.ADAPTER.encodedSizeWithTag(7, value.detail)
             if (!value.volume.equals(0.0)) size += ProtoAdapter.DOUBLE.encodedSizeWithTag(8, value.volume)
+            if (value.isDeleted) size += ProtoAdapter.BOOL.encodedSizeWithTag(9, value.isDeleted)
             return size
         }
 
@@ -112,12 +119,14 @@ class VolumeRecord(
             if (value.segment != null) VolumeSegment.ADAPTER.encodeWithTag(writer, 6, value.segment)
             if (value.detail != null) VolumeDetail.ADAPTER.encodeWithTag(writer, 7, value.detail)
             if (!value.volume.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 8, value.volume)
+            if (value.isDeleted) ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.isDeleted)
             writer.writeBytes(value.unknownFields)
         }
 
         // The reverse writer fills its buffer from the end, so fields go from the highest tag down.
         override fun encode(writer: ReverseProtoWriter, value: VolumeRecord) {
             writer.writeBytes(value.unknownFields)
+            if (value.isDeleted) ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.isDeleted)
             if (!value.volume.equals(0.0)) ProtoAdapter.DOUBLE.encodeWithTag(writer, 8, value.volume)
             if (value.detail != null) VolumeDetail.ADAPTER.encodeWithTag(writer, 7, value.detail)
             if (value.segment != null) VolumeSegment.ADAPTER.encodeWithTag(writer, 6, value.segment)
@@ -137,6 +146,7 @@ class VolumeRecord(
             var segment: VolumeSegment? = null
             var detail: VolumeDetail? = null
             var volume: Double = 0.0
+            var isDeleted = false
             val token = reader.beginMessage()
             while (true) {
                 when (val tag = reader.nextTag()) {
@@ -149,6 +159,7 @@ class VolumeRecord(
                     6 -> segment = VolumeSegment.ADAPTER.decode(reader)
                     7 -> detail = VolumeDetail.ADAPTER.decode(reader)
                     8 -> volume = ProtoAdapter.DOUBLE.decode(reader)
+                    9 -> isDeleted = ProtoAdapter.BOOL.decode(reader)
                     else -> reader.readUnknownField(tag)
                 }
             }
@@ -161,6 +172,7 @@ class VolumeRecord(
                 segment = segment,
                 detail = detail,
                 volume = volume,
+                isDeleted = isDeleted,
                 unknownFields = reader.endMessageAndGetUnknownFields(token)
             )
         }

@@ -31,6 +31,7 @@ import no.callelor.feltlogger.pickup.PickPickupLocationAction
 import no.callelor.feltlogger.pickup.ReportAction
 import no.callelor.feltlogger.pickup.ReportVolumeUiModel
 import no.callelor.feltlogger.pickup.SaveAction
+import no.callelor.feltlogger.pickup.VolumeDelta
 import no.callelor.feltlogger.pickup.VolumeReportBuilder
 import no.callelor.feltlogger.pickup.segmentFor
 import no.callelor.feltlogger.pickup.toKey
@@ -122,12 +123,15 @@ class ReportVolumeRepository(
             // the save.
             val changes = assortments.changes.value
             val records = assortment.records.map { record ->
-                // A record carries its assortment's resulting volume, whether a delta or a new total
-                // was keyed in (the record has no field that tells a change from a total).
+                val match = changes.find { it.volumeId == record.toKey() }
+                // A change of type VolumeDelta for the record's key reports the change itself, marked as
+                // such; a new total or no change reports the resulting volume.
+                val isDeleted = match is VolumeDelta
                 val segment = segmentFor(assortment, record, changes)
 
                 record.copy(
-                    volume = segment.third,
+                    volume = if (isDeleted) segment.second else segment.third,
+                    isDeleted = isDeleted,
                 )
             }
 
