@@ -126,6 +126,7 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileMapper
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import no.callelor.feltlogger.features.design3.DesignViewModel
 import no.callelor.common.model.language.Language
 import no.callelor.common.model.store.Store
 import no.callelor.feltlogger.app.AppConfig
@@ -355,6 +356,8 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // Applies the chosen language (the default locale) as soon as the container starts and at each choice.
     bindEagerSingleton { LanguageRepository(instance()) }
     bindProvider { PickLanguageViewModel(instance(), instance()) }
+    // The design pages' screen model (developer mode's colours, components, fonts and icons).
+    bindProvider { DesignViewModel(instance(), instance()) }
     // The FeltLogg logout: what it clears is the signed-in user, and a screen model per screen.
     bindSingleton<Store> { FeltLoggUserStore(instance()) }
     bindProvider { CalleLorLogoutViewModel(instance(), instance(), instance(), instance()) }

@@ -16,8 +16,8 @@ import no.callelor.common.model.navigation.NavigateBack
  * requests the screens send (the navigation host collects [navigationEvents]).
  *
  * navigate, navigateTo, send and post are the same request under the names the callers use, and
- * so are navigateBack, navigateUp, finish and close, and clear, reset and invalidate; reload also
- * goes back.
+ * so are navigateBack, navigateUp, finish and close, and clear and reset; reload and invalidate
+ * also go back.
  */
 open class AuthSession {
 
@@ -71,7 +71,6 @@ open class AuthSession {
     }
 
     fun reset() = clear()
-    fun invalidate() = clear()
 
     fun refresh() {
         refreshCount.value += 1
@@ -86,6 +85,9 @@ open class AuthSession {
         navigateBack()
     }
 
+    /** The same as [reload]: the team or team member picked closes the pick sheet. */
+    fun invalidate() = reload()
+
     /** Opens what a picked item leads to: the same request as [navigate]. */
     fun refresh(destination: Event) = navigate(destination)
 
@@ -94,8 +96,12 @@ open class AuthSession {
     /** Whether a dialog laid over the screens (the design screens) is open. */
     val dialogVisible: StateFlow<Boolean> = dialogShown.asStateFlow()
 
-    /** Opens or closes that dialog; with no value it closes it, as a dialog's back button does. */
+    /**
+     * Opens or closes that dialog; with no value it closes it, as a dialog's back button does: the
+     * design screen is left (a screen of the navigation host), as a back request.
+     */
     fun setDialogVisible(visible: Boolean = false) {
         dialogShown.value = visible
+        if (!visible) navigateBack()
     }
 }
