@@ -55,8 +55,10 @@ class UserDataSource(
     override fun sessionFacts(): List<Pair<String, String>> = when (val current = state.value) {
         is LoggedIn -> listOf(
             "User" to "${current.firstName} ${current.lastName}",
-            "Mobile number" to current.mobileNumber,
-            "E-mail" to current.email,
+            // FeltLoggUserMapper hands LoggedIn the user's id first and the login identifier (the
+            // mobile number) as the fourth value.
+            "User id" to current.mobileNumber,
+            "Mobile number" to current.email,
         )
         else -> emptyList()
     }

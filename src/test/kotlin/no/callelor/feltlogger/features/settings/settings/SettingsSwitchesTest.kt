@@ -7,11 +7,15 @@ import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.features.settings.settings.items.Setting
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
+import no.callelor.feltlogger.features.settings.settings.items.SetSmoothingLevel
 import no.callelor.feltlogger.features.settings.settings.items.SharePosition
 import no.callelor.feltlogger.features.settings.settings.items.ToggleOnOff
 import org.kodein.di.instance
 
-/** A switch the native side keeps (share position), flipped on the settings screen's model, shows flipped. */
+/**
+ * A switch the native side keeps (share position), flipped on the settings screen's model, shows flipped; so does
+ * the track smoothing switch, which sets the smoothing level.
+ */
 class SettingsSwitchesTest {
 
     @Test
@@ -24,6 +28,20 @@ class SettingsSwitchesTest {
             model.uiState.awaitFirst { shared(it) == false }
             model.onAction(ToggleOnOff(SharePosition, currentState = false))
             model.uiState.awaitFirst { shared(it) == true }
+            model.onDispose()
+        }
+    }
+
+    @Test
+    fun smoothTheTrackFlippedIsShownFlipped(): Unit = runBlocking {
+        AppContainerRig("settingssmooth").use { app ->
+            val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
+            fun smooth(result: ModelResult<*>) = ((result as? ModelResult.Success)?.data as? SettingsUiModel)
+                ?.settingCategories?.flatMap { it.settingList }?.filterIsInstance<Setting>()
+                ?.firstOrNull { it.uiItem.title == "Smooth the track" }
+            val on = model.uiState.awaitFirst { smooth(it) != null }
+            model.onAction(smooth(on)!!.itemIntent as SetSmoothingLevel)
+            model.uiState.awaitFirst { smooth(it)?.itemIntent == SetSmoothingLevel(2) }
             model.onDispose()
         }
     }

@@ -55,7 +55,6 @@ import no.callelor.feltlogger.features.settings.settings.items.SettingsAction
 import no.callelor.feltlogger.features.settings.settings.items.SharePosition
 import no.callelor.feltlogger.features.settings.settings.items.ShowZoGoZoneMapLayer
 import no.callelor.feltlogger.features.settings.settings.items.ToggleOnOff
-import no.callelor.feltlogger.features.settings.settings.items.TrackSmoothing
 import no.callelor.feltlogger.features.settings.settings.items.UploadSyncDatabases
 import no.callelor.library.permission.Permissions
 import no.callelor.ui.design.system.widgets.settings.rows.RowRole
@@ -111,7 +110,8 @@ fun JobSummary.buildChecklist(permissions: Permissions): SettingCategory? {
 suspend fun JobSummary.buildSections(loginState: LoginState, syncDataExists: Boolean, syncEnabled: Boolean): SettingCategory {
     val rows = buildList<SettingItem> {
         if (loginState is LoggedIn) {
-            add(row("${loginState.firstName} ${loginState.lastName}", loginState.mobileNumber, action = go(LogOutFeltLoggUser), edit = "Log out"))
+            // The login identifier (the mobile number) is LoggedIn's fourth value, as FeltLoggUserMapper builds it.
+            add(row("${loginState.firstName} ${loginState.lastName}", loginState.email, action = go(LogOutFeltLoggUser), edit = "Log out"))
             add(row("Team", null, action = go(PickContractorTeamAndProfile(PickContractorTeamAndProfileType.Team)), edit = "Change"))
             add(row("Team member", null, action = go(PickContractorTeamAndProfile(PickContractorTeamAndProfileType.TeamMember)), edit = "Change"))
         } else {
@@ -179,7 +179,9 @@ suspend fun JobSummary.buildSettings(settings: SettingsDto, currentLanguage: Res
     val rows = listOf(
         row("Theme", settings.themeMode.name, action = SetThemeMode(nextTheme), edit = "Change"),
         row("Language", currentLanguage.displayName, action = go(PickLanguage), edit = languages.joinToString(" / ") { it.displayName }),
-        switch("Smooth the track", null, settings.smoothingForTrackingEnabled, ToggleOnOff(TrackSmoothing, settings.smoothingForTrackingEnabled), RowRole.Position),
+        // On is a smoothing level above Off (the level below); the switch turns it Off or back to Normal.
+        Setting(SettingsRow("Smooth the track", null, RowRole.Position, SwitchRowValue(settings.smoothingForTrackingEnabled)),
+            SetSmoothingLevel(if (settings.smoothingForTrackingEnabled) 0 else 2)),
         row("Smoothing level", levels[settings.smoothingLevel.coerceIn(0, 3)], RowRole.Position, SetSmoothingLevel((settings.smoothingLevel + 1) % 4), "Change"),
         row("Location rate", rates[settings.locationRateLevel.coerceIn(0, 2)] + if (hasGps) "" else " (no GPS)", RowRole.Position,
             SetLocationRateLevel((settings.locationRateLevel + 1) % 3), "Change"),
