@@ -6,10 +6,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import no.callelor.common.model.registry.DataSourceRegistry
+import no.callelor.feltlogger.AppInfo
 import no.callelor.feltlogger.features.settings.settings.DirSetState
 import no.callelor.feltlogger.features.settings.settings.NotSetState
 import no.callelor.feltlogger.features.settings.settings.SettingsEvent
@@ -86,10 +88,17 @@ class LibraryCommonBase(
         dataSource.edit { it[machineRoleKey] = role.name }
     }
 
-    /** Full screen on or off. */
+    /**
+     * Full screen on or off: kept as the marker file the program's start looks for
+     * (startFullscreenOn.setting in the app's folder); storing the flag as well has the settings read it again.
+     */
     suspend fun setFlag(flag: Boolean) {
+        if (flag) fullscreenMarker.apply { parentFile?.mkdirs() }.createNewFile() else fullscreenMarker.delete()
         dataSource.edit { it[fullscreenKey] = flag }
     }
+
+    private val fullscreenMarker: File
+        get() = File(System.getProperty("user.home"), "." + AppInfo.appDirectoryName() + File.separator + "startFullscreenOn.setting")
 
     suspend fun setGnssReceiver(address: String, port: Int) {
         dataSource.edit {
@@ -133,7 +142,7 @@ class LibraryCommonBase(
                 ?: MachineRole.NotSet,
             productionDir = this[productionDirKey],
             jobAttachmentDir = this[jobAttachmentDirKey],
-            fullscreen = this[fullscreenKey] ?: false,
+            fullscreen = fullscreenMarker.exists(),
             gnssConnection = if (address.isNullOrEmpty()) NoGnssConnection
             else SerialGnssConnection(port = address, baudRate = this[gnssPortKey] ?: 0),
         )
