@@ -65,9 +65,9 @@ class SettingsRepository(
 
     /**
      * Sends what is recorded on the device, the track log with it, to the server now; false when the
-     * sync could not be started.
+     * sync could not be started. The settings are read again, so the time of the last sending shows.
      */
-    suspend fun uploadTrackLog(): Boolean = dataSource.triggerSync()
+    suspend fun uploadTrackLog(): Boolean = dataSource.triggerSync().also { counter.emit(counter.value + 1) }
 
     fun getSettingsFlow(): Flow<ThemeMode> {
         return settingsFlow

@@ -13,7 +13,8 @@ class JobSummary(internal val settings: SettingsRepository) {
 
     /** When the track log was last sent, or that it has not been sent yet. */
     suspend fun summary(): String {
-        val last = settings.observeSettings().first().dateOfLastTrackUpload
+        // The native side answers 0 (1 January 1970) while nothing was sent.
+        val last = settings.observeSettings().first().dateOfLastTrackUpload?.takeIf { it.time > 0 }
             ?: return "Map data not sent yet"
         return "Map data last sent " + SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(last)
     }
