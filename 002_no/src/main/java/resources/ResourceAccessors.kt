@@ -3,6 +3,8 @@
 package resources
 
 import app.resources.AppRes
+import appresources.AppStrings
+import appresources.positionSource
 import app.resources.DefaultHolder
 import app.resources.FontStyleKey
 import app.resources.OptionalHolder
@@ -41,7 +43,6 @@ import app.resources.loading as appLoading
 import app.resources.login as appLogin
 import app.resources.loginFailed as appLoginFailed
 import app.resources.machineDirectory as appMachineDirectory
-import app.resources.machineGnssPosition as appMachineGnssPosition
 import app.resources.machineGnssPositionAutoSearchFailed as appMachineGnssPositionAutoSearchFailed
 import app.resources.machineGnssPositionAutoSearchSubtitle as appMachineGnssPositionAutoSearchSubtitle
 import app.resources.machineGnssPositionConnectionFailed as appMachineGnssPositionConnectionFailed
@@ -1704,9 +1705,12 @@ val Res.string.userManual: StringResource
 val StringRes.geoZipImported: StringResource
     get() = DefaultHolder.appGeoZipImported
 
-/** Key `machine_gnss_position`: the entry the app.resources accessor `Res.string.machineGnssPosition` points at. */
+/**
+ * The GNSS setup's title: key `position_source`, as the settings row that opens it reads (key
+ * `machine_gnss_position` is the format of the position the screen shows).
+ */
 val StringRes.machineGnssPosition: StringResource
-    get() = Res.string.appMachineGnssPosition()
+    get() = AppStrings.positionSource
 
 private val placeholderTextString: StringResource by lazy {
     StringResource(
