@@ -347,10 +347,11 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindProvider<ContactSupportRepository> { instance<ContactSupportPresenter>() }
     bindProvider { ContactSupportViewModel(instance()) }
     // The language pick: the choice is kept in the app's folder (where AppConfig.getLanguage reads
-    // it); with none chosen, the system's language (Norwegian for a Norwegian locale, else English).
+    // it); with none chosen, the system's language (Norwegian for a Norwegian locale, else English):
+    // the language the program started in, since a chosen language becomes the default locale.
     bindSingleton {
         LanguageStore(instance<AppConfig>().logDirectory) {
-            if (Locale.getDefault().language in setOf("nb", "nn", "no")) Language.Norwegian else Language.English
+            if ((System.getProperty("user.language") ?: Locale.getDefault().language) in setOf("nb", "nn", "no")) Language.Norwegian else Language.English
         }
     }
     // Applies the chosen language (the default locale) as soon as the container starts and at each choice.

@@ -68,8 +68,11 @@ private fun LanguageRow(name: String, selected: Boolean, onClick: () -> Unit) {
     }
 }
 
-/** The device's language, named in itself ("norsk bokmål", "English"). */
+/**
+ * The device's language, named in itself ("norsk bokmål", "English"): the language the program
+ * started in, since the chosen language becomes the default locale.
+ */
 private fun deviceLanguageName(): String {
-    val locale = Locale.getDefault()
+    val locale = Locale.forLanguageTag(System.getProperty("user.language") ?: Locale.getDefault().language)
     return locale.getDisplayLanguage(locale).replaceFirstChar { it.titlecase(locale) }
 }
