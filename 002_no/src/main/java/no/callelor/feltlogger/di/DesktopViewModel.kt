@@ -127,6 +127,7 @@ import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofil
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.PickTeamViewModel
 import no.callelor.feltlogger.features.feltlogglogin.pickcontractorteamandprofile.model.PickContractorTeamAndProfileMapper
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
+import no.callelor.feltlogger.features.design3.DesignViewModel
 import no.callelor.common.model.language.Language
 import no.callelor.common.model.store.Store
 import no.callelor.feltlogger.app.AppConfig
@@ -349,15 +350,18 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // The user manual screen, opened from its settings row.
     bindProvider { UserManualModel(instance()) }
     // The language pick: the choice is kept in the app's folder (where AppConfig.getLanguage reads
-    // it); with none chosen, the system's language (Norwegian for a Norwegian locale, else English).
+    // it); with none chosen, the system's language (Norwegian for a Norwegian locale, else English):
+    // the language the program started in, since a chosen language becomes the default locale.
     bindSingleton {
         LanguageStore(instance<AppConfig>().logDirectory) {
-            if (Locale.getDefault().language in setOf("nb", "nn", "no")) Language.Norwegian else Language.English
+            if ((System.getProperty("user.language") ?: Locale.getDefault().language) in setOf("nb", "nn", "no")) Language.Norwegian else Language.English
         }
     }
     // Applies the chosen language (the default locale) as soon as the container starts and at each choice.
     bindEagerSingleton { LanguageRepository(instance()) }
     bindProvider { PickLanguageViewModel(instance(), instance()) }
+    // The design pages' screen model (developer mode's colours, components, fonts and icons).
+    bindProvider { DesignViewModel(instance(), instance()) }
     // The FeltLogg logout: what it clears is the signed-in user, and a screen model per screen.
     bindSingleton<Store> { FeltLoggUserStore(instance()) }
     bindProvider { CalleLorLogoutViewModel(instance(), instance(), instance(), instance()) }

@@ -100,8 +100,12 @@ open class AuthSession {
     /** Whether a dialog laid over the screens (the design screens) is open. */
     val dialogVisible: StateFlow<Boolean> = dialogShown.asStateFlow()
 
-    /** Opens or closes that dialog; with no value it closes it, as a dialog's back button does. */
+    /**
+     * Opens or closes that dialog; with no value it closes it, as a dialog's back button does: the
+     * design screen is left (a screen of the navigation host), as a back request.
+     */
     fun setDialogVisible(visible: Boolean = false) {
         dialogShown.value = visible
+        if (!visible) navigateBack()
     }
 }
