@@ -15,10 +15,13 @@ import no.callelor.common.model.source.DataSource
 import no.callelor.common.model.toast.ToastEvent
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feltlogger.core.FeltDatabase
+import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.core.LastConnectedTimes
 import no.callelor.feltlogger.core.SyncStatusAdapters
 import no.callelor.feltlogger.datasources.adapters.forwardStateConverter
 import no.callelor.feltlogger.datasources.adapters.harvestRoleConverter
+import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.adapters.hostingModeConverter
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.events.AppScope
@@ -106,6 +109,15 @@ class NativeTestRig(prefix: String = "feltlogg") {
         db.serviceQueries, db.attachmentQueries, fileStore, client,
         SkogDataOrderDataSource(ContractorDataSource(go, JsonHolder())), ReportVolumeService(), appScope,
     )
+
+    /** Stores the seed's order CO-2026-0141 of client 987654321 as a job and makes it the current one. */
+    fun openSeedJob() {
+        db.serviceQueries.insertJob(
+            JobDb("CO-2026-0141", "987654321", "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03", "",
+                1L, HarvestRole.NotSet, DeviationStatus.Produced, false, false, false),
+        )
+        db.serviceQueries.setActiveJob("987654321", "CO-2026-0141")
+    }
 
     fun close() {
         scopeJob.cancel()

@@ -13,9 +13,6 @@ import no.callelor.core.app.ui.notion.NotionMapper
 import no.callelor.core.data.connection.connector.DataConnector
 import no.callelor.feltlogger.AlwaysOnline
 import no.callelor.feltlogger.NativeTestRig
-import no.callelor.feltlogger.core.JobDb
-import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
-import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.gateway.GoRepository
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
@@ -39,11 +36,7 @@ class KeyFiguresRepositoryTest {
 
     @Test
     fun theCurrentOrdersFiguresArePerAssortmentUntilSwitched() = runBlocking {
-        rig.db.serviceQueries.insertJob(
-            JobDb("CO-2026-0141", "987654321", "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03", "",
-                1L, HarvestRole.NotSet, DeviationStatus.Produced, false, false, false),
-        )
-        rig.db.serviceQueries.setActiveJob("987654321", "CO-2026-0141")
+        rig.openSeedJob()
         val repository = KeyFiguresRepository(
             KeyFiguresLoader(rig.texts, ReportMapper(DataConnector(), StatusColorMapper()), PickupResponseMapper(DataConnector(), StatusColorMapper(), NotionMapper())),
             rig.jobSource(), OrderDataSource(GoRepository(rig.go, JsonHolder())),

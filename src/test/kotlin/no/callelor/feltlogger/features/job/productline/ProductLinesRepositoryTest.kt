@@ -10,9 +10,6 @@ import no.callelor.common.model.SuccessState
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.AlwaysOnline
 import no.callelor.feltlogger.NativeTestRig
-import no.callelor.feltlogger.core.JobDb
-import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
-import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.gateway.GoRepository
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.skogdata.RequestHelper
@@ -31,11 +28,7 @@ class ProductLinesRepositoryTest {
 
     @Test
     fun theOrdersAssortmentsAreListedWithTheirVolumes() = runBlocking {
-        rig.db.serviceQueries.insertJob(
-            JobDb("CO-2026-0141", "987654321", "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03", "",
-                1L, HarvestRole.NotSet, DeviationStatus.Produced, false, false, false),
-        )
-        rig.db.serviceQueries.setActiveJob("987654321", "CO-2026-0141")
+        rig.openSeedJob()
         val repository = ProductLinesRepository(
             ProductLinesMapper(rig.texts), rig.jobSource(), TableDataSource(GoRepository(rig.go, JsonHolder())),
             AlwaysOnline, RequestHelper(AlwaysOnline), AuthSession(),

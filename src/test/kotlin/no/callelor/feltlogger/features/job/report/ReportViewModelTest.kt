@@ -12,9 +12,6 @@ import no.callelor.common.model.session.AuthSession
 import no.callelor.core.data.connection.connector.DataConnector
 import no.callelor.feltlogger.AlwaysOnline
 import no.callelor.feltlogger.NativeTestRig
-import no.callelor.feltlogger.core.JobDb
-import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
-import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.gateway.AssortmentReporter
 import no.callelor.feltlogger.datasources.report.ReportDataSource
 import no.callelor.feltlogger.features.job.action2.DataState
@@ -37,11 +34,7 @@ class ReportViewModelTest {
 
     @Test
     fun theProducedVolumesAreShownAndTheSwitchShowsTheReports() = runBlocking {
-        rig.db.serviceQueries.insertJob(
-            JobDb("CO-2026-0141", "987654321", "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03", "",
-                1L, HarvestRole.NotSet, DeviationStatus.Produced, false, false, false),
-        )
-        rig.db.serviceQueries.setActiveJob("987654321", "CO-2026-0141")
+        rig.openSeedJob()
         val model = ReportViewModel(
             ShowVolumeRepository(
                 JobVolumeLoader(rig.texts, ReportMapper(DataConnector(), StatusColorMapper()), ReportStatusResolver(rig.texts, DateFormatter())),

@@ -22,8 +22,7 @@ class SettingsSwitchesTest {
     fun sharePositionFlippedIsShownFlipped(): Unit = runBlocking {
         AppContainerRig("settingsswitch").use { app ->
             val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
-            fun shared(result: ModelResult<*>) = ((result as? ModelResult.Success)?.data as? SettingsUiModel)
-                ?.settingCategories?.flatMap { it.settingList }?.filterIsInstance<Setting>()
+            fun shared(result: ModelResult<*>) = rows(result)
                 ?.map { it.itemIntent }?.filterIsInstance<ToggleOnOff>()?.firstOrNull { it.type == SharePosition }?.currentState
             model.uiState.awaitFirst { shared(it) == false }
             model.onAction(ToggleOnOff(SharePosition, currentState = false))
@@ -36,8 +35,7 @@ class SettingsSwitchesTest {
     fun smoothTheTrackFlippedIsShownFlipped(): Unit = runBlocking {
         AppContainerRig("settingssmooth").use { app ->
             val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
-            fun smooth(result: ModelResult<*>) = ((result as? ModelResult.Success)?.data as? SettingsUiModel)
-                ?.settingCategories?.flatMap { it.settingList }?.filterIsInstance<Setting>()
+            fun smooth(result: ModelResult<*>) = rows(result)
                 ?.firstOrNull { it.uiItem.title == "Smooth the track" }
             val on = model.uiState.awaitFirst { smooth(it) != null }
             model.onAction(smooth(on)!!.itemIntent as SetSmoothingLevel)
@@ -45,4 +43,8 @@ class SettingsSwitchesTest {
             model.onDispose()
         }
     }
+
+    /** The settings rows the model shows, once it has loaded. */
+    private fun rows(result: ModelResult<*>) = ((result as? ModelResult.Success)?.data as? SettingsUiModel)
+        ?.settingCategories?.flatMap { it.settingList }?.filterIsInstance<Setting>()
 }
