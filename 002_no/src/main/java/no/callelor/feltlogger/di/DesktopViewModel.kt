@@ -320,7 +320,7 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     // submit, the record of reported volume files (kept across runs in the app's files) and a
     // screen model per report argument.
     bindSingleton { VolumeReportBuilder(instance(), VolumeFormatter) }
-    bindSingleton { UserVolumeRegistrar(instance(), instance()) }
+    bindProvider { UserVolumeRegistrar(instance(), instance()) }
     bindSingleton { ReportRepository(instance()) }
     bindSingleton { VolumeIndex(File(instance<PathProvider>().datastoreFile("reported_volume_files"))) }
     bindSingleton { VolumeFileWriter(instance()) }
