@@ -120,8 +120,9 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
 
     /**
      * The match names its order by [AssortmentMatch.code]; a record's volume is its assortment's new total, and
-     * what it adds to the total reported so far (in whole m3, as the program rounds it) is reported for today; a
-     * record marked [VolumeRecord.isDeleted] carries that change itself.
+     * what it adds to the total reported so far is reported for today; a record marked [VolumeRecord.isDeleted]
+     * carries that change itself. A record left as the match's current one (in whole m3, as the program rounds it:
+     * a production file's volumes, or an untouched line) adds what that current record adds.
      */
     private fun persist(match: AssortmentMatch): Boolean {
         val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == match.code } } ?: return false
@@ -129,7 +130,9 @@ class OrderReports(private val store: Store, private val orders: ContractorOrder
         val today = java.time.LocalDate.now().toString()
         val volumes = match.records.mapNotNull { record ->
             val code = order.assortments.firstOrNull { it.code == record.quality?.code || it.name == record.assortmentName }?.code
-            val added = if (record.isDeleted) record.volume else record.volume - Math.round(reported(order, code.orEmpty()))
+            val current = match.currentRecords.firstOrNull { it.quality?.code == record.quality?.code }?.volume
+            val total = if (current != null && record.volume == Math.round(current).toDouble()) current else record.volume
+            val added = if (record.isDeleted) record.volume else total - reported(order, code.orEmpty())
             code?.takeIf { added != 0.0 }?.let { Volume(it, added, today) }
         }
         if (volumes.isEmpty()) return false

@@ -53,6 +53,9 @@ class ReportVolumeRepositoryTest {
     private suspend fun reportedToday() = reporter.pbVolumeReport("987654321", "CO-2026-0141", false).harvestMessages
         .filter { it.description == LocalDate.now().toString() }.associate { it.assortmentName to it.volume }
 
+    /** The totals reported so far, per assortment name, as Reported volume lists them. */
+    private suspend fun totals() = reporter.pbVolumeReport("987654321", "CO-2026-0141", false).harvestTotals.associate { it.assortmentName to it.volume }
+
     @Test
     fun aNewTotalAndAChangeByHandAreReportedEachOnItsOwnAssortment() = runBlocking {
         val manual = ReportVolumeArgument.ManualReport("987654321", "CO-2026-0141", isHarvester = true)
@@ -67,7 +70,8 @@ class ReportVolumeRepositoryTest {
         assertTrue(changed.saveButton.enabled)
         repository.handleIntent(changed.saveButton.intent)
 
-        assertEquals(mapOf("Spruce saw logs" to 18.0, "Spruce pulpwood" to 12.0), reportedToday())
+        // The new total reads as keyed; the change comes on top of 98.1.
+        assertEquals(mapOf("Spruce saw logs" to 230.0, "Spruce pulpwood" to 110.1, "Pine saw logs" to 41.0), totals())
     }
 
     @Test
