@@ -17,12 +17,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -156,12 +158,14 @@ private fun VolumeRow(volume: Volume) {
 }
 
 /**
- * The field keeps what is typed and hands each change on; a new value from the model (another
- * line changed the total, say) replaces the text.
+ * The field keeps what is typed and hands each change on; while it has no focus, a new value from
+ * the model (another line changed the total, say) replaces the text.
  */
 @Composable
 private fun VolumeField(volume: Volume, enabled: Boolean, modifier: Modifier, onChange: (String) -> Unit) {
-    var text by remember(volume.formatted) { mutableStateOf(volume.formatted) }
+    var text by remember { mutableStateOf(volume.formatted) }
+    var focused by remember { mutableStateOf(false) }
+    LaunchedEffect(volume.formatted, focused) { if (!focused) text = volume.formatted }
     OutlinedTextField(
         value = text,
         onValueChange = { value ->
@@ -171,6 +175,6 @@ private fun VolumeField(volume: Volume, enabled: Boolean, modifier: Modifier, on
         enabled = enabled,
         label = { Text(volume.label) },
         singleLine = true,
-        modifier = modifier,
+        modifier = modifier.onFocusChanged { focused = it.isFocused },
     )
 }
