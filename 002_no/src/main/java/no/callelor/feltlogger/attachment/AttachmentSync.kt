@@ -168,7 +168,7 @@ class AttachmentSync(
                 orgNum = minimal.orgNum,
                 orderId = minimal.orderId,
                 fileName = fileName,
-                fileId = "",
+                fileId = filenameOnDisk,
                 path = "",
                 localPath = path,
                 ssid = "",

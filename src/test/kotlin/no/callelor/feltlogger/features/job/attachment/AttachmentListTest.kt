@@ -3,10 +3,14 @@ package no.callelor.feltlogger.features.job.attachment
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertTrue
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
+import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
+import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader
 import no.callelor.feltlogger.features.job.loading.AddAttachment
 import org.kodein.di.instance
 
@@ -27,5 +31,25 @@ class AttachmentListTest {
 
         assertEquals(1, list.addFilesButton.count { it.intent is AddAttachment })
         assertEquals("Check the server for new attachments.", list.syncAction.ui.label)
+    }
+
+    @Test
+    fun eachAddedFileIsFoundAsUploadedAndListedOnce() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val list = app.di.instance<AttachmentSync>().state.awaitFirst { it is ModelResult.Success }.dataOrNull!!
+        val job = (list.addFilesButton.single { it.intent is AddAttachment }.intent as AddAttachment).jobMinimal
+        val uploader = app.di.instance<AttachmentUploader>()
+        val records = app.di.instance<AttachmentRepository>()
+
+        // What an add does once the file is picked: store it, push it, look the new one up.
+        for (name in listOf("plan.pdf", "kart.png", "kart2.png")) {
+            val stored = uploader.storeLocalAttachment(job, name, name.encodeToByteArray())
+            uploader.pushToServer(job.orgNum, job.orderId)
+            val saved = records.findAttachment(job.orgNum, job.orderId, stored.fileId)!!
+            assertEquals(name, saved.fileName)
+            assertTrue(isServerHosted(saved))
+        }
+        assertEquals(1, records.loadAttachments(job.orgNum, job.orderId).count { it.fileName == "kart.png" })
     }
 }
