@@ -370,6 +370,8 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
                     put("featureId", shown.id)
                     put("title", shown.title)
                     put("geometry", shown.geometry.toEsriJson())
+                    // A saved feature is kept in its collection under its template: it can be edited and deleted.
+                    data.features.firstOrNull { it.id == shown.id }?.let { put("collectionName", it.collection); put("templateName", it.template) }
                 }.toString()
             }
         val requestId = UUID.randomUUID().toString()

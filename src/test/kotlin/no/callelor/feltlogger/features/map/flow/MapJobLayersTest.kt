@@ -94,18 +94,18 @@ class MapJobLayersTest {
         // still shows the map beside the menu.
         map.dataSource.mapDataSource.setMapVisible(false)
 
-        // The map screen as a user without developer mode gets it: the map, beside the sheet (0.65 of the width),
-        // shows the job's stands at its centre.
+        // The map screen as a user without developer mode gets it: the map (the whole width, no panel beside it)
+        // shows the job's stands at its centre, under the device's position's blue accuracy ring.
         val scene = ImageComposeScene(400, 300, Density(1f)) { MapContent(map, app.di.instance(), false) }
         try {
             var rgb = listOf(0, 0, 0)
             for (frame in 1..100) {
                 val centre = Bitmap.makeFromImage(scene.render(frame * 16_000_000L)).getColor(130, 120)
                 rgb = listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
-                if (rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2] + 15) break
+                if (rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2]) break
                 Thread.sleep(100)
             }
-            assertTrue(rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2] + 15, "map centre pixel $rgb")
+            assertTrue(rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2], "map centre pixel $rgb")
         } finally {
             scene.close()
         }

@@ -79,7 +79,7 @@ class MapMeasureTest {
         assertTrue(chart.points.last().time > 200, "path length ${chart.points.last().time} m")
 
         // The menu's production report, for the area the measured points enclose: the stems inside it.
-        map.handleIntent(model.menu.items.single { it.label.title == "Production report" }.intent!!)
+        map.handleIntent(model.menu.items.single { it.label.title == "Area production" }.intent!!)
         val selection = (map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source is ProductionReportSource }
             .dataOrNull!!.arcGISMapUiModel.source as ProductionReportSource).selection
         assertEquals(GeometryModel.Polygons(listOf(points + points.first())).toEsriJson(), selection.featureIds)

@@ -12,7 +12,8 @@ import no.callelor.common.model.map.GeometryModel
 
 /**
  * The features an identify callback found, topmost first. Each arrives as a JSON object naming
- * its layer (layerId), the feature (featureId), its title and its geometry as Esri JSON; an item
+ * its layer (layerId), the feature (featureId), its title, its geometry as Esri JSON and, for a feature kept in a
+ * collection, that collection and its template (collectionName, templateName); an item
  * that is not such an object is left out.
  */
 internal fun IdentifyCallback.identities(): List<IdentityItemEvent> = features.mapNotNull { text ->
@@ -24,6 +25,8 @@ internal fun IdentifyCallback.identities(): List<IdentityItemEvent> = features.m
         layer = IdentifiedLayer(
             name = item.text("layerId"),
             type = runCatching { GeometryModel.fromEsriJson(geometry).kind.name }.getOrDefault(""),
+            collectionName = item.text("collectionName"),
+            templateName = item.text("templateName"),
         ),
         featureId = item.text("featureId"),
         attributes = if (title.isEmpty()) null else listOf("title" to title),

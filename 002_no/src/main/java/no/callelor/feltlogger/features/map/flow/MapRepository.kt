@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import no.callelor.common.Logger
 import no.callelor.common.model.EmptyState
@@ -30,6 +31,17 @@ import no.callelor.common.model.map.ContentSource
 import no.callelor.common.model.map.EditFeatureCommand
 import no.callelor.common.model.map.EditFeatureSheetContent
 import no.callelor.common.model.map.EmptySource
+import no.callelor.common.model.map.AddFeatureSource
+import no.callelor.common.model.map.EditMode
+import no.callelor.common.model.map.MapCommand
+import app.resources.AppRes
+import app.resources.DefaultHolder
+import app.resources.addTextRequest
+import app.resources.productionReportForArea
+import app.resources.search
+import org.jetbrains.compose.resources.getString
+import resources.Strings
+import resources.layersTitle
 import no.callelor.common.model.map.MapSelection
 import no.callelor.common.model.map.ProductionReportSource
 import no.callelor.common.model.map.AttributeTableSource
@@ -228,11 +240,11 @@ class MapRepository(
             layerSource.layers,
             baseLayer,
             opacities,
-            combine(jobAddFeatures(), source, trackUser) { addFeatures, panelSource, track ->
-                Triple(addFeatures, panelSource, track)
+            combine(jobAddFeatures(), source, trackUser, positions().onStart<MapPosition2?> { emit(null) }) { addFeatures, panelSource, track, device ->
+                Triple(addFeatures, panelSource, track to device)
             },
-        ) { jobState, layers, base, layerOpacities, (addFeatures, panelSource, track) ->
-            buildModel(jobState, layers, base, layerOpacities, addFeatures, panelSource, track)
+        ) { jobState, layers, base, layerOpacities, (addFeatures, panelSource, trackAndDevice) ->
+            buildModel(jobState, layers, base, layerOpacities, addFeatures, panelSource, trackAndDevice.first, trackAndDevice.second)
         }.collectLatest { layerState.emit(it) }
     }
 
@@ -265,12 +277,18 @@ class MapRepository(
             }
     }
 
-    /** When the map's context goes back to empty (an identify or a measure ended), drops the highlight. */
+    /**
+     * When the map's context goes back to empty (an identify or a measure ended, as when the identified feature is
+     * deleted), drops the highlight, and the identify panel closes.
+     */
     suspend fun observeSelection() {
         mapSelection.commands
             .map { it == MapCommandHolder.empty }
             .distinctUntilChanged()
-            .collectLatest { empty -> if (empty) mapEventHandler.sendEvent(ClearHighlight) }
+            .collectLatest { empty ->
+                if (empty) mapEventHandler.sendEvent(ClearHighlight)
+                if (empty && source.value is IdentifySource) source.value = EmptySource
+            }
     }
 
     /**
@@ -316,10 +334,12 @@ class MapRepository(
         when (event) {
             is MapEvent.Identify -> {
                 val hits = identify(layerSource.layers.value, event.point, event.tolerance, event.layerIds)
-                // The feature panel shows the identify's results (from the native side's answer), or closes with none.
+                // The feature panel shows the identify's results (from the native side's answer), or closes with none,
+                // and the map's mark goes.
                 if (hits.isEmpty()) {
                     if (source.value is IdentifySource) source.value = EmptySource
                     mapEventHandler.sendEvent(CloseIdentifyPopup)
+                    mapEventHandler.sendEvent(ClearHighlight)
                 } else {
                     source.value = event.source
                     mapEventHandler.sendEvent(
@@ -375,11 +395,12 @@ class MapRepository(
                     mapEventHandler.sendEvent(ClearHighlight)
                     mapEventHandler.sendEvent(CloseIdentifyPopup)
                 }
-                mapSelection.dispatch(intent.context)
+                val context = addListItem(intent.context) ?: intent.context
+                mapSelection.dispatch(context)
                 // While measuring, the feature panel shows the measured path's elevation chart.
-                if (intent.context is MeasureCommand) source.value = AttributeTableSource(PlotAttributeValue)
+                if (context is MeasureCommand) source.value = AttributeTableSource(PlotAttributeValue)
                 else if (source.value is AttributeTableSource) source.value = EmptySource
-                editing.value = intent.context as? EditFeatureCommand
+                editing.value = context as? EditFeatureCommand
                 if (editing.value != null) sheet.value = EditFeatureSheetContent
             }
             is ArcGISEventAction -> mapEventHandler.sendEvent(intent.event)
@@ -442,6 +463,18 @@ class MapRepository(
         handleIntent(SaveNewGeometry(null, collection, template, GeometryModel.Point(point).toEsriJson()))
         mapSelection.dispatch(MapCommandHolder.empty)
         refresh()
+    }
+
+    /**
+     * The add panel's Add of a kind of feature in a job layer is the adding of that layer's item of that kind in the
+     * job's add list (which a click then places); null when the list has none.
+     */
+    private fun addListItem(context: MapCommand): MapFeatureState? {
+        val add = (context as? EditFeatureCommand)?.takeIf { it.mode == EditMode.Add }?.feature ?: return null
+        return layerState.replayCache.lastOrNull()?.dataOrNull?.addFeatures?.featureSets.orEmpty()
+            .filter { it.title == add.layerName }.flatMap { it.features }
+            .mapNotNull { ((it.intent as? SetMapContext)?.context as? MapFeatureState) }
+            .firstOrNull { it.feature.kind == add.geometryKind }
     }
 
     /**
@@ -536,7 +569,7 @@ class MapRepository(
 
     private fun currentJob(): Job? = mapDataSource.jobState.value as? Job
 
-    private fun buildModel(
+    private suspend fun buildModel(
         jobState: MapJobState,
         layers: List<MapLayer>,
         base: BaseLayer,
@@ -544,27 +577,30 @@ class MapRepository(
         jobAddFeatures: Pair<Pair<String, String>, MapAddFeature>?,
         panelSource: ContentSource,
         track: TrackUserSettings,
+        device: MapPosition2?,
     ): ModelResult<MapUiModel> {
         val (orgNum, orderId) = jobKey(jobState) ?: return if (jobState == Loading) LoadingState() else EmptyState()
-        // The menu offers the base maps, then measuring, following the user, the layer settings and the search (a
-        // second click ends them).
+        // The menu offers the base maps, then adding a feature, measuring, following the user, the layer settings and
+        // the search (a second click ends them); its labels are the string tables' where they have one.
         val menu = Menu(
             BaseLayer.entries.map { layer ->
                 Item(MapFeatureItemLabel(layer.name.lowercase().replaceFirstChar { it.uppercase() }), SetBaseLayer(layer))
             } + listOf(
+                Item(MapFeatureItemLabel(getString(DefaultHolder.addTextRequest)), SetSource(AddFeatureSource), SetSource(EmptySource)),
                 Item(MapFeatureItemLabel("Measure"), SetMapContext(MeasureCommand(null)), SetMapContext(MapCommandHolder.empty)),
                 Item(MapFeatureItemLabel("Track"), SetSource(TrackUserSource), SetSource(EmptySource)),
-                Item(MapFeatureItemLabel("Layers"), SetSource(LayerSettingsSource), SetSource(EmptySource)),
-                Item(MapFeatureItemLabel("Search"), SetSource(SearchSource), SetSource(EmptySource)),
+                Item(MapFeatureItemLabel(getString(Strings.layersTitle)), SetSource(LayerSettingsSource), SetSource(EmptySource)),
+                Item(MapFeatureItemLabel(getString(AppRes.S.search)), SetSource(SearchSource), SetSource(EmptySource)),
                 // The production report of the area drawn by measuring (its points, closed into a polygon).
-                Item(MapFeatureItemLabel("Production report"), SetSource(ProductionReportSource(MapSelection(orgNum, orderId, ""))), SetSource(EmptySource)),
+                Item(MapFeatureItemLabel(getString(AppRes.S.productionReportForArea)), SetSource(ProductionReportSource(MapSelection(orgNum, orderId, ""))), SetSource(EmptySource)),
             ),
         )
         return SuccessResult2(
             MapUiModel(
                 topBarTitle = orderId,
                 handleBack = true,
-                arcGISMapUiModel = MapPosition(source = panelSource),
+                // The map takes the whole width while the feature panel beside it is empty.
+                arcGISMapUiModel = MapPosition(if (panelSource == EmptySource) MapMode.FULL else MapMode.SPLIT, device = device, source = panelSource),
                 menu = menu,
                 hideMenu = jobState.isMinimized,
                 layerSettings = MapFeatureFlags.of(base, layers, layerOpacities),

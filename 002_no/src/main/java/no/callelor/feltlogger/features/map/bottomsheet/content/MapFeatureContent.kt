@@ -81,12 +81,12 @@ fun MapFeatureContent(
             // State is collected here so that it is only observed while identify results are
             // shown.
             val currentIdentifyState = collectAsUiState(viewModel.identifyState)
-            // This selection is remembered only while the identify branch stays in composition.
-            // Switching to another source drops it, so a later identify starts with nothing
-            // selected.
-            val selectedItem: MutableState<IdentifiedFeature?> = remember { mutableStateOf(null) }
-
             val currentResult = currentIdentifyState.value.result
+
+            // This selection is remembered only while the identify branch stays in composition and
+            // its result is the current one. Switching to another source or a new result drops it,
+            // so a later identify starts with nothing selected.
+            val selectedItem: MutableState<IdentifiedFeature?> = remember(currentResult) { mutableStateOf(null) }
 
             // The local selection is cleared before the source is reset, so a selected item never
             // outlives the closed panel.

@@ -11,6 +11,9 @@ sealed interface FeatureState {
     val layerId: String
     val featureId: String
     val identities: List<IdentifyItem>
+    /** The collection and template the native side keeps the feature in (it can be edited); empty when none. */
+    val collectionName: String
+    val templateName: String
 
     companion object {
         /**
@@ -35,6 +38,8 @@ data class LoadedFeature(
     val elevation: ElevationPoint?,
     val orderId: String?,
     override val identities: List<IdentifyItem> = emptyList(),
+    override val collectionName: String = "",
+    override val templateName: String = "",
 ) : FeatureState
 
 /** A feature found but whose attributes are not read yet. */
@@ -44,6 +49,8 @@ data class PendingFeature(
     val layerName: String,
     val orderId: String?,
     override val identities: List<IdentifyItem> = emptyList(),
+    override val collectionName: String = "",
+    override val templateName: String = "",
 ) : FeatureState
 
 /**

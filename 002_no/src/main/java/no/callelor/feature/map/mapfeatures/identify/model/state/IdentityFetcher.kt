@@ -20,7 +20,8 @@ class IdentityFetcher {
         deduplicate: Boolean,
     ): FeatureState {
         val attributes = item.attributes
-            ?: return PendingFeature(item.layerId, item.featureId, item.layer.name, orderId)
+            ?: return PendingFeature(item.layerId, item.featureId, item.layer.name, orderId,
+                collectionName = item.layer.collectionName, templateName = item.layer.templateName)
         return LoadedFeature(
             layerId = item.layerId,
             featureId = item.featureId,
@@ -29,6 +30,8 @@ class IdentityFetcher {
             geometry = runCatching { GeometryModel.fromEsriJson(item.position) }.getOrNull(),
             elevation = (elevation as? SuccessResult)?.value,
             orderId = orderId,
+            collectionName = item.layer.collectionName,
+            templateName = item.layer.templateName,
         )
     }
 }

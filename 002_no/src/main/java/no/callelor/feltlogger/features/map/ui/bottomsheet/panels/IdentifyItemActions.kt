@@ -30,9 +30,10 @@ import no.callelor.feature.map.mapfeatures.identify.model.state.PendingFeature
 
 /**
  * The identified feature chosen in the identify panel: its attributes in the layer's field order
- * (none while they are not read yet), a back button (onBack) that returns to the list, and its
- * actions: edit opens the feature's form (its collection is the layer it was found in), delete
- * asks the map to delete it (the identify handler does it) and returns to the list.
+ * (none while they are not read yet), a back button (onBack) that returns to the list, and, for a
+ * feature the native side keeps in a collection under a template, its actions: edit opens the
+ * feature's form (that collection and template), delete asks the map to delete it (the identify
+ * handler does it); both return to the list.
  */
 @Composable
 fun IdentifyItemActions(feature: FeatureState, onBack: () -> Unit) {
@@ -43,16 +44,20 @@ fun IdentifyItemActions(feature: FeatureState, onBack: () -> Unit) {
             IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
             }
-            TextButton(onClick = {
-                val orderId = (feature as? LoadedFeature)?.orderId ?: (feature as? PendingFeature)?.orderId
-                navigation.navigate(
-                    FeatureEditing(FormEngineTypes.Feature(orderId = orderId, globalId = feature.featureId, collection = feature.layerId))
-                )
-            }) { Text("Edit") }
-            TextButton(onClick = {
-                layers.request(DeleteFeature(feature.layerId, feature.featureId))
-                onBack()
-            }) { Text("Delete") }
+            if (feature.collectionName.isNotEmpty() && feature.templateName.isNotEmpty()) {
+                TextButton(onClick = {
+                    val orderId = (feature as? LoadedFeature)?.orderId ?: (feature as? PendingFeature)?.orderId
+                    navigation.navigate(
+                        FeatureEditing(FormEngineTypes.Feature(feature.templateName, orderId, feature.featureId, feature.collectionName))
+                    )
+                    // The form changes it: its attributes shown here would be old, so the panel returns to the list.
+                    onBack()
+                }) { Text("Edit") }
+                TextButton(onClick = {
+                    layers.request(DeleteFeature(feature.layerId, feature.featureId))
+                    onBack()
+                }) { Text("Delete") }
+            }
         }
         val attributes = when (feature) {
             is LoadedFeature -> feature.attributes
