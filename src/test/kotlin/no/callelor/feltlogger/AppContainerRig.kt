@@ -6,7 +6,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
+import kotlinx.coroutines.withTimeout
+import kotlin.test.assertEquals
+import no.callelor.common.model.account.AccountType
+import no.callelor.common.model.auth.ValidationResult
+import no.callelor.feltlogger.datasources.auth.LoggedIn
+import no.callelor.feltlogger.datasources.auth.UserDataSource
+import no.callelor.library.feature.common.datasource.FeatureDataSource
 import kotlinx.coroutines.runBlocking
 import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
@@ -38,6 +46,17 @@ class AppContainerRig(prefix: String) : AutoCloseable {
     /** Logs in to the seed's client Dalen Skogeierlag SA as the seed's SkogData user, through the program's AuthService. */
     suspend fun logInToDalen() {
         di.instance<AuthService>().queryAssignmentCount("nordli.drift", "dalen-2026", "987654321", true)
+    }
+
+    /** Logs Kari Hogstad (the seed's organisation admin) in through the program's login, as far as the admin calls' session. */
+    suspend fun logInKari() {
+        val user = di.instance<UserDataSource>()
+        user.sendOtp("+4790000001", AccountType.MobileNumber)
+        val code = rig.folder.walk().first { it.name == "sms-outbox.txt" }.readLines().last().substringAfterLast(' ')
+        assertEquals(ValidationResult.Success, user.validateActivationCode("+4790000001", code, AccountType.MobileNumber))
+        user.state.awaitFirst { it is LoggedIn }
+        // The app scope hands the signed-in user to the admin calls' session right after.
+        withTimeout(10_000) { while (!di.instance<FeatureDataSource>().hasSession()) delay(20) }
     }
 
     /** Saves the seed's order [orderId] of Dalen as a job and makes it the open job. */

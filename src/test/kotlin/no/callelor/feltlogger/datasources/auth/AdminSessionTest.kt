@@ -3,32 +3,31 @@ package no.callelor.feltlogger.datasources.auth
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFalse
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import no.callelor.common.model.account.AccountType
-import no.callelor.common.model.auth.ValidationResult
+import kotlinx.coroutines.withTimeoutOrNull
+import no.callelor.common.model.field.FieldType
+import no.callelor.common.model.navigation.NavigateBack
+import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.admin.settings.data.FeatureAdSource
+import no.callelor.feature.admin.settings.edit.team.ui.EditTeamScreen
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
+import no.callelor.feltlogger.features.adminsetting.edit.StringArgument
+import no.callelor.feltlogger.features.adminsetting.edit.screen.EditOrgViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.team.EditTeamViewModel
 import no.callelor.feltlogger.features.adminsetting.edit.teammember.EditTeamMemberViewModel
-import no.callelor.library.feature.common.datasource.FeatureDataSource
+import no.callelor.ui.frame
+import no.callelor.ui.scene
+import org.kodein.di.compose.withDI
 import org.kodein.di.instance
 
-/** Kari, signed in through the program's login, saves a team in the admin pages: her session counts as one. */
+/** Kari, signed in through the program's login, in the admin pages: her session counts as one, and the forms save, delete and close. */
 class AdminSessionTest {
-
-    private suspend fun AppContainerRig.logInKari() {
-        val user = di.instance<UserDataSource>()
-        user.sendOtp("+4790000001", AccountType.MobileNumber)
-        val code = rig.folder.walk().first { it.name == "sms-outbox.txt" }.readLines().last().substringAfterLast(' ')
-        assertEquals(ValidationResult.Success, user.validateActivationCode("+4790000001", code, AccountType.MobileNumber))
-        user.state.awaitFirst { it is LoggedIn }
-        // The app scope hands the signed-in user to the admin calls' session right after.
-        withTimeout(10_000) { while (!di.instance<FeatureDataSource>().hasSession()) delay(20) }
-    }
 
     @Test
     fun anAdminSignedInThroughTheLoginSavesATeam() = runBlocking {
@@ -56,6 +55,39 @@ class AdminSessionTest {
             val admin = app.di.instance<FeatureAdSource>()
             assertEquals(emptyList(), admin.getMachineTeams().teams.filter { it.id == 101L })
             assertEquals(listOf(1001L), admin.getTeamMembers().members.map { it.id })
+        }
+    }
+
+    @Test
+    fun aSavedNewTeamsFormCloses() = runBlocking {
+        AppContainerRig("adminsave").use { app ->
+            app.logInKari()
+            val back = async(start = CoroutineStart.UNDISPATCHED) { app.di.instance<AuthSession>().navigationEvents().first() }
+            val team = app.di.instance<LongArgument, EditTeamViewModel>(arg = LongArgument(null)).viewModel
+            val scene = scene(400, 600) { withDI(app.di.di) { EditTeamScreen(team) } }
+            team.state.awaitFirst { !it.loading }
+            team.onValueChange(FieldType.Name, "Lag Nordli 2")
+            team.onSave()
+            team.state.awaitFirst { it.saved }
+            val closed = withTimeoutOrNull(10_000) { while (!back.isCompleted) { scene.frame(); delay(50) }; back.await() }
+            scene.close()
+            assertEquals(NavigateBack(false), closed)
+            assertEquals(1, app.di.instance<FeatureAdSource>().getMachineTeams().teams.count { it.name == "Lag Nordli 2" })
+        }
+    }
+
+    @Test
+    fun theOrganisationsPostalCodeAndCityAreSavedEachUnderItsName() = runBlocking {
+        AppContainerRig("adminorg").use { app ->
+            app.logInKari()
+            val org = app.di.instance<StringArgument, EditOrgViewModel>(arg = StringArgument("912345678")).viewModel
+            org.state.awaitFirst { !it.loading }
+            org.onValueChange(FieldType.PostalCode, "2480")
+            org.onValueChange(FieldType.PostalCity, "Koppang")
+            org.onSave()
+            assertEquals(null, org.state.awaitFirst { it.saved || it.error != null }.error)
+            val saved = app.di.instance<FeatureAdSource>().getOrganization()
+            assertEquals("2480" to "Koppang", saved.postalCode to saved.postalCity)
         }
     }
 }

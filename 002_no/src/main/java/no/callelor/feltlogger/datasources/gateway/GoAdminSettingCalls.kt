@@ -36,20 +36,20 @@ internal suspend fun GoAdminSettingImpl.getMachineTeamsCall(): MachineTeamListRe
 internal suspend fun GoAdminSettingImpl.getTeamMembersCall(): TeamMemberListResponse = fetchContractorTeamMembers()
 
 /**
- * The backend keeps no phone number and one city line for the organisation: [orgCity] carries the
- * postal code and city together, and the phone is not sent.
+ * The backend keeps no phone number for the organisation: the phone's place carries its
+ * [postalCode], and [orgCity] its postal city.
  */
 internal suspend fun GoAdminSettingImpl.saveOrganizationCall(
     orgNum: String,
     orgEmail: String,
-    orgPhone: String,
+    postalCode: String,
     orgAddress: String,
     orgCity: String,
     orgName: String,
 ) = saveOrganizationJob(
     orgNum = orgNum,
     address = orgAddress,
-    postalCode = "",
+    postalCode = postalCode,
     postalCity = orgCity,
     email = orgEmail,
     name = orgName,

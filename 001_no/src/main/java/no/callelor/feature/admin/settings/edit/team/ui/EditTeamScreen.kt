@@ -11,11 +11,11 @@ import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
 import org.jetbrains.compose.resources.stringResource
 import org.kodein.di.compose.rememberInstance
 
-/** The machine team form of [viewModel], under a top bar whose back arrow leaves it. */
+/** The machine team form of [viewModel], under a top bar whose back arrow leaves it, as a save does. */
 @Composable
 fun EditTeamScreen(viewModel: BaseEditTeamViewModel) {
     val session by rememberInstance<AuthSession>()
     ScreenScaffold(title = stringResource(AdminStrings.teamsTitle), onBack = { session.back() }) {
-        AdminEditForm(viewModel, onDeleted = { session.back() })
+        AdminEditForm(viewModel, onDeleted = { session.back() }, onSaved = { session.back() })
     }
 }
