@@ -21,7 +21,7 @@ class DataSourceGeometryResolverTest {
         assertEquals("required_name", resolver.resolve(ConfigText(SettingField.BoxAlias, "  ")).errorMessage)
         assertEquals("required_ssid", resolver.resolve(ConfigText(SettingField.SSID, "")).errorMessage)
         assertEquals("required_password", resolver.resolve(ConfigText(SettingField.Password, "")).errorMessage)
-        assertEquals("invalid_input_email", resolver.resolve(ConfigText(SettingField.Email, "kari.hogstad")).errorMessage)
+        assertEquals("invalid_input_email", resolver.resolve(ConfigText(SettingField.Email, "kari hogstad")).errorMessage)
 
         val ok = resolver.resolve(ConfigText(SettingField.Email, "kari@nordli.no", errorMessage = "old"))
         // A valid text clears an earlier message and keeps the text.

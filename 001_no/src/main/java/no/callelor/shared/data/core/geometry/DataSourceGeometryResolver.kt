@@ -5,11 +5,11 @@ import no.callelor.common.model.config.ConfigText
 import no.callelor.common.model.config.SettingField
 import no.callelor.common.model.geometry.GeometryResolver
 import no.callelor.common.model.source.DataSource
-import no.callelor.ui.field.FieldPatterns
+import no.callelor.core.util.text.validation.UsernamePattern
 
 /**
  * Checks each setting by its field, with the rules the admin forms use: an alias, network name or
- * password must not be blank, an e-mail must look like one. The message of a failed check is read
+ * password must not be blank, a login's e-mail/user id must be one the client login takes. The message of a failed check is read
  * through [adapter] in the user's language; a valid text gets no message.
  */
 class DataSourceGeometryResolver(private val adapter: DataSource) : GeometryResolver {
@@ -19,7 +19,7 @@ class DataSourceGeometryResolver(private val adapter: DataSource) : GeometryReso
             SettingField.BoxAlias -> ErrorKeys.RequiredName.takeIf { input.text.isBlank() }
             SettingField.SSID -> ErrorKeys.RequiredSSID.takeIf { input.text.isBlank() }
             SettingField.Password -> ErrorKeys.RequiredPassword.takeIf { input.text.isBlank() }
-            SettingField.Email -> ErrorKeys.InvalidEmail.takeUnless { FieldPatterns.emailPattern.matcher(input.text).matches() }
+            SettingField.Email -> ErrorKeys.InvalidEmail.takeUnless { UsernamePattern.pattern().matcher(input.text).matches() }
         }
         return input.copy(errorMessage = error?.let { adapter.getString(it) })
     }
