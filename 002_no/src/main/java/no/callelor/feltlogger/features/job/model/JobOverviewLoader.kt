@@ -5,10 +5,10 @@ import app.resources.login
 import app.resources.noClientsLoggedIn
 import app.resources.noJobsInList
 import app.resources.noSearchResultFor
-import app.resources.noTeamChosen
 import app.resources.ownership
 import app.resources.searchByNameOrOrder
 import app.resources.searchResultHeader
+import app.resources.showAll
 import app.resources.tradeOrderShort
 import no.callelor.common.ControlFileReminderDto
 import no.callelor.common.model.ErrorResult
@@ -161,7 +161,7 @@ class JobOverviewLoader(
         result: ModelResult<JobCheckItem>,
     ): JobPickerState {
         val teams = departments?.let { names ->
-            val items = listOf(createEmpty().copy(title = strings.getString(Res.string.noTeamChosen()))) +
+            val items = listOf(createEmpty().copy(title = strings.getString(AppRes.S.showAll))) +
                 names.map { JobItem(id = it, key = it, title = it) }
             GroupState(items.firstOrNull { it.id == team.id } ?: items.first(), items)
         } ?: LoadingState
