@@ -32,14 +32,13 @@ import no.callelor.ui.field.fieldLabel
 
 /**
  * The fields of [holder], each with its label and, when it fails its check, a mark under it; Save,
- * and Close when [onBack] is given, [onSaved] once saved; Delete when the entry can be deleted, [onDeleted] once it is. [readOnly] shows the values without inputs. [order], when
+ * and Close when [onBack] is given; Delete when the entry can be deleted, [onDeleted] once it is. [readOnly] shows the values without inputs. [order], when
  * given, is the order of the fields on the form.
  */
 @Composable
-fun AdminEditForm(holder: AdminEditStateHolder, readOnly: Boolean = false, onBack: (() -> Unit)? = null, order: List<FieldType>? = null, onDeleted: () -> Unit = {}, onSaved: () -> Unit = {}) {
+fun AdminEditForm(holder: AdminEditStateHolder, readOnly: Boolean = false, onBack: (() -> Unit)? = null, order: List<FieldType>? = null, onDeleted: () -> Unit = {}) {
     val state by holder.state.collectAsState()
     LaunchedEffect(state.deleted) { if (state.deleted) onDeleted() }
-    LaunchedEffect(state.saved) { if (state.saved) onSaved() }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -3,6 +3,8 @@ package no.callelor.feature.admin.settings.edit.team.ui
 import adminresources.AdminStrings
 import adminresources.teamsTitle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.admin.edit.AdminEditForm
@@ -15,7 +17,9 @@ import org.kodein.di.compose.rememberInstance
 @Composable
 fun EditTeamScreen(viewModel: BaseEditTeamViewModel) {
     val session by rememberInstance<AuthSession>()
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(state.saved) { if (state.saved) session.back() }
     ScreenScaffold(title = stringResource(AdminStrings.teamsTitle), onBack = { session.back() }) {
-        AdminEditForm(viewModel, onDeleted = { session.back() }, onSaved = { session.back() })
+        AdminEditForm(viewModel, onDeleted = { session.back() })
     }
 }

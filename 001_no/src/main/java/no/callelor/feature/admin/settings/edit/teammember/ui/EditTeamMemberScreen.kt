@@ -1,6 +1,8 @@
 package no.callelor.feature.admin.settings.edit.teammember.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import appresources.AppStrings
 import appresources.usersTitle
@@ -15,7 +17,9 @@ import org.kodein.di.compose.rememberInstance
 @Composable
 fun EditTeamMemberScreen(viewModel: BaseEditTeamMemberViewModel) {
     val session by rememberInstance<AuthSession>()
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(state.saved) { if (state.saved) session.back() }
     ScreenScaffold(title = stringResource(AppStrings.usersTitle), onBack = { session.back() }) {
-        AdminEditForm(viewModel, onDeleted = { session.back() }, onSaved = { session.back() })
+        AdminEditForm(viewModel, onDeleted = { session.back() })
     }
 }
