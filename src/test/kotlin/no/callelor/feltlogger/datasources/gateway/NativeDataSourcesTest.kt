@@ -133,7 +133,7 @@ class NativeDataSourcesTest {
 
         val features = CacheRepository(EnabledSkogFeaturesDataSource(init)).fetchFeatures("987654321")
         assertTrue(features.map && features.measuringTickets && features.remainingTasks)
-        assertFalse(features.wreckAndDowngrade)
+        assertFalse(features.prepareOffline)
     }
 
     @Test

@@ -75,7 +75,7 @@ class GoNativeBridgeTest {
         val client = GoRpcClient(bridge)
 
         val config = client.callRemote("GetOrgConfig", OrgNumRequest("987654321"), OrgNumRequest.ADAPTER, OrgConfigResult.ADAPTER)
-        assertTrue(config.json.contains("\"map\":true") && config.json.contains("\"wreckAndDowngrade\":false"), config.json)
+        assertTrue(config.json.contains("\"map\":true") && config.json.contains("\"prepareOffline\":false"), config.json)
         assertEquals("", client.callRemote("GetOrgConfig", OrgNumRequest("1"), OrgNumRequest.ADAPTER, OrgConfigResult.ADAPTER).json)
 
         val set = client.callRemote(
