@@ -24,7 +24,7 @@ class EditOrgFormTest {
         override suspend fun getAllOrganization() = OrgListResponse(listOf(org))
         override suspend fun getOrganization() = org
         override suspend fun saveOrganization(orgNum: String, orgName: String, orgEmail: String, orgPhone: String, orgAddress: String, orgCity: String) {
-            savedOrgs += listOf(orgNum, orgName, orgEmail, orgPhone, orgAddress, orgCity)
+            savedOrgs += listOf(orgNum, orgName, orgEmail, orgAddress, orgCity)
         }
         override suspend fun setOrgNum(orgNum: String) = throw AssertionError()
         override suspend fun getCurrentOrgNum() = org.orgNum
@@ -61,7 +61,7 @@ class EditOrgFormTest {
         form.onValueChange(FieldType.Name, "Hogst AS")
         form.onSave()
 
-        assertEquals(listOf(listOf("123456789", "Hogst AS", "post@skog.no", "2450", "Vegen 1", "Rena")), admin.savedOrgs)
+        assertEquals(listOf(listOf("123456789", "Hogst AS", "post@skog.no", "Vegen 1", "2450 Rena")), admin.savedOrgs)
         assertTrue(form.state.value.saved)
     }
 

@@ -36,24 +36,27 @@ internal suspend fun GoAdminSettingImpl.getMachineTeamsCall(): MachineTeamListRe
 internal suspend fun GoAdminSettingImpl.getTeamMembersCall(): TeamMemberListResponse = fetchContractorTeamMembers()
 
 /**
- * The backend keeps no phone number for the organisation: the phone's place carries its
- * [postalCode], and [orgCity] its postal city.
+ * The backend keeps no phone number for the organisation, and [orgCity] is the city line (postal
+ * code, then city): the code and the city are sent each under its own name.
  */
 internal suspend fun GoAdminSettingImpl.saveOrganizationCall(
     orgNum: String,
     orgEmail: String,
-    postalCode: String,
+    orgPhone: String,
     orgAddress: String,
     orgCity: String,
     orgName: String,
-) = saveOrganizationJob(
-    orgNum = orgNum,
-    address = orgAddress,
-    postalCode = postalCode,
-    postalCity = orgCity,
-    email = orgEmail,
-    name = orgName,
-)
+) = orgCity.trim().split(' ', limit = 2).let { parts ->
+    val coded = parts.size == 2 && parts[0].all(Char::isDigit)
+    saveOrganizationJob(
+        orgNum = orgNum,
+        address = orgAddress,
+        postalCode = if (coded) parts[0] else "",
+        postalCity = if (coded) parts[1] else orgCity,
+        email = orgEmail,
+        name = orgName,
+    )
+}
 
 internal suspend fun GoAdminSettingImpl.deleteSkogDataLoginCall(id: Long) =
     DeleteSkogDataCredentialCoroutine(this, id)()

@@ -18,15 +18,16 @@ interface OrgRepository {
 }
 
 /**
- * The organisations of the admin data: a null number is the organisation the admin works in. An
- * organisation has no phone number: its postal code goes in that place (saveOrganizationCall).
+ * The organisations of the admin data: a null number is the organisation the admin works in. The
+ * backend keeps one city line, so the postal code and city are saved together in it.
  */
 class AdminOrgRepository(private val source: FeatureAdSource) : OrgRepository {
     override suspend fun getOrganization(orgNum: String?): Org? =
         if (orgNum == null) source.getOrganization() else source.getAllOrganization().orgs.firstOrNull { it.orgNum == orgNum }
 
     override suspend fun saveOrganization(org: Org) {
-        source.saveOrganization(org.orgNum, org.name, org.email, org.postalCode, org.address, org.postalCity)
+        val city = listOf(org.postalCode, org.postalCity).filter { it.isNotBlank() }.joinToString(" ")
+        source.saveOrganization(org.orgNum, org.name, org.email, "", org.address, city)
     }
 }
 
