@@ -1,10 +1,13 @@
 package no.callelor.feltlogger.features.settings.settings
 
 import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertTrue
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
+import no.callelor.feltlogger.features.settings.settings.items.NoGoZonesDisabled
 import no.callelor.feltlogger.features.settings.settings.items.Setting
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
 import no.callelor.feltlogger.features.settings.settings.items.SetSmoothingLevel
@@ -14,7 +17,7 @@ import org.kodein.di.instance
 
 /**
  * A switch the native side keeps (share position), flipped on the settings screen's model, shows flipped; so does
- * the track smoothing switch, which sets the smoothing level.
+ * the track smoothing switch, which sets the smoothing level; the no-go zone alarm off switch shows the stored off flag.
  */
 class SettingsSwitchesTest {
 
@@ -40,6 +43,22 @@ class SettingsSwitchesTest {
             val on = model.uiState.awaitFirst { smooth(it) != null }
             model.onAction(smooth(on)!!.itemIntent as SetSmoothingLevel)
             model.uiState.awaitFirst { smooth(it)?.itemIntent == SetSmoothingLevel(2) }
+            model.onDispose()
+        }
+    }
+
+    @Test
+    fun noGoZoneAlarmOffShowsWhatTheStoreHolds(): Unit = runBlocking {
+        AppContainerRig("settingsnogo").use { app ->
+            val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
+            fun off(result: ModelResult<*>) = rows(result)
+                ?.map { it.itemIntent }?.filterIsInstance<ToggleOnOff>()?.firstOrNull { it.type == NoGoZonesDisabled }?.currentState
+            // The seed's store has noGoZonesDisabled=false.
+            model.uiState.awaitFirst { off(it) != null }.let { assertEquals(false, off(it)) }
+            model.onAction(ToggleOnOff(NoGoZonesDisabled, currentState = false))
+            model.uiState.awaitFirst { off(it) == true }
+            val store = app.rig.folder.walk().first { it.name == "feltlogg-store.json" }.readText()
+            assertTrue("\"noGoZonesDisabled\": true" in store)
             model.onDispose()
         }
     }

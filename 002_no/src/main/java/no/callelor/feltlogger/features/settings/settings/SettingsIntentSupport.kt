@@ -74,6 +74,7 @@ private suspend fun FlowSettingsRepository.setNative(set: suspend SyncSettingsRe
 internal suspend fun FlowSettingsRepository.setSharePosition(enabled: Boolean) =
     setNative { setShareContractorPositionEnabled(enabled) }
 
-internal suspend fun FlowSettingsRepository.setNoGoZonesOff(disabled: Boolean) = setNative { setNoGoZonesDisabled(disabled) }
+// setNoGoZonesDisabled takes whether the alarm is on and stores its negation.
+internal suspend fun FlowSettingsRepository.setNoGoZonesOff(disabled: Boolean) = setNative { setNoGoZonesDisabled(!disabled) }
 
 internal suspend fun FlowSettingsRepository.setNoGoZoneLayerShown(shown: Boolean) = setNative { setShowNoGoZoneMapLayer(shown) }

@@ -209,8 +209,9 @@ suspend fun JobSummary.buildSettings(settings: SettingsDto, currentLanguage: Res
         row(getString(AppRes.S.smoothingLevelTitle), levels[settings.smoothingLevel.coerceIn(0, 3)], RowRole.Position, SetSmoothingLevel((settings.smoothingLevel + 1) % 4), "Change"),
         row(getString(Res.string.locationRateTitle()), rates[settings.locationRateLevel.coerceIn(0, 2)] + if (hasGps) "" else " (no GPS)", RowRole.Position,
             SetLocationRateLevel((settings.locationRateLevel + 1) % 3), "Change"),
-        switch("No-go zone alarm off", "No warning when the machine enters a no-go zone", settings.isNoGoZones,
-            ToggleOnOff(NoGoZonesDisabled, settings.isNoGoZones), RowRole.Map),
+        // isNoGoZones is whether the alarm is on (SyncSettingsRepository negates the stored off flag).
+        switch("No-go zone alarm off", "No warning when the machine enters a no-go zone", !settings.isNoGoZones,
+            ToggleOnOff(NoGoZonesDisabled, !settings.isNoGoZones), RowRole.Map),
         switch(getString(Res.string.noGoZonesSound()), null, settings.noGoZonesAlertSound, ToggleOnOff(NoGoZonesAlarmSound, settings.noGoZonesAlertSound)),
         row(getString(Res.string.noGoZonesSnooze()), if (settings.noGoZonesAlertSnooze) "Snoozed" else null, action = go(NoGoZonesSnoozeDialog), edit = "Snooze"),
         switch("Show no-go zones on the map", null, settings.isShowNoGoZonesLayer, ToggleOnOff(ShowZoGoZoneMapLayer, settings.isShowNoGoZonesLayer), RowRole.Map),
