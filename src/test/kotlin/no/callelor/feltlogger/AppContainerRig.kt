@@ -8,7 +8,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import no.callelor.common.model.account.AccountType
 import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.auth.LoggedIn
+import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.events.AppScope
@@ -38,6 +41,15 @@ class AppContainerRig(prefix: String) : AutoCloseable {
     /** Logs in to the seed's client Dalen Skogeierlag SA as the seed's SkogData user, through the program's AuthService. */
     suspend fun logInToDalen() {
         di.instance<AuthService>().queryAssignmentCount("nordli.drift", "dalen-2026", "987654321", true)
+    }
+
+    /** Logs in to FeltLogg as [phone] with the code the stand-in texted, through the program's UserDataSource, until [firstName] is logged in. */
+    suspend fun logInAs(phone: String, firstName: String) {
+        val user = di.instance<UserDataSource>()
+        user.sendOtp(phone, AccountType.MobileNumber)
+        val code = rig.folder.walk().first { it.name == "sms-outbox.txt" }.readLines().last().substringAfterLast(' ')
+        user.validateActivationCode(phone, code, AccountType.MobileNumber)
+        user.state.awaitFirst { it is LoggedIn && it.firstName == firstName }
     }
 
     /** Saves the seed's order [orderId] of Dalen as a job and makes it the open job. */

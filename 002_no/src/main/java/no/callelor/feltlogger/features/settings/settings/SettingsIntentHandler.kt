@@ -109,7 +109,7 @@ class SettingsIntentHandler(
     commonFeatureCache: FeatureStateProvider,
     internal val orders: OrderRepository,
     clients: ClientListSource,
-    private val users: UserDataSource,
+    internal val users: UserDataSource,
     private val skogDataUsers: UserRepository,
 ) {
     private val TAG = "SettingsRepository"

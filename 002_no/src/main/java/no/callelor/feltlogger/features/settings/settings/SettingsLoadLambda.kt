@@ -64,6 +64,7 @@ internal class SettingsLoadLambda(
                 profile = settingsAndPermission.settingsDto.profileEnabled,
                 orgNumbers = settingsAndPermission.settingsDto.orgNumbersEnabled,
                 settings = settingsAndPermission.settingsDto,
+                orgAdmin = handler.users.api.fetchOrgAdminShouldShow(),
             )?.also(::add)
         }
 

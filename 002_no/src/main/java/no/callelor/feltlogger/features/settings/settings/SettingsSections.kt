@@ -235,10 +235,10 @@ suspend fun JobSummary.loadSharingSettings(): SettingCategory {
     )
 }
 
-/** Admin settings and deleting the user data; with developer mode on, the design pages and the test crash. */
-fun JobSummary.buildSettingsPage(profile: Boolean, orgNumbers: Boolean, settings: SettingsDto): SettingCategory {
+/** Admin settings (for an organisation admin) and deleting the user data; with developer mode on, the design pages and the test crash. */
+fun JobSummary.buildSettingsPage(profile: Boolean, orgNumbers: Boolean, settings: SettingsDto, orgAdmin: Boolean): SettingCategory {
     val rows = buildList<SettingItem> {
-        add(row("Admin settings", null, action = go(AdminOverview), edit = "Open"))
+        if (orgAdmin) add(row("Admin settings", null, action = go(AdminOverview), edit = "Open"))
         add(switch("Developer mode", null, settings.developerMenu, ToggleOnOff(DeveloperMode, settings.developerMenu)))
         if (profile) {
             add(row("Design: colours", null, action = go(DesignColors)))
