@@ -37,6 +37,7 @@ import no.callelor.common.platform.PlatformWindowOptions
 import no.callelor.feature.files.ExternalFileService as LayerController
 import no.callelor.feature.toast.ToastManager
 import no.callelor.feltlogger.app.Content
+import no.callelor.feltlogger.datasources.flow.BlendingSettings
 import no.callelor.feltlogger.datasources.userdata.UserDataCleaner
 import no.callelor.feltlogger.di.createAppModule
 import no.callelor.feltlogger.datasources.userdata.UserDataStore
@@ -102,6 +103,8 @@ fun main(args: Array<String>) {
         // Fullscreen at launch is chosen by whether this marker file exists in the app data
         // directory; its contents are never read.
         val startFullscreen = File(appDataDir() + File.separator + "startFullscreenOn.setting").exists()
+        // Map graphics blending (the marker mapsGraphicsBlendingOn.setting) is set before any window.
+        BlendingSettings.initBlending()
         // Holds null until createAppModule finishes; the composition shows a loading indicator
         // while it is null.
         val diModuleFlow = MutableStateFlow<DI.Module?>(null)

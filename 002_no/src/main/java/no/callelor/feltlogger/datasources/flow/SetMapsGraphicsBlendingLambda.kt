@@ -2,7 +2,7 @@ package no.callelor.feltlogger.datasources.flow
 
 import androidx.datastore.preferences.core.MutablePreferences
 
-private class SetMapsGraphicsBlendingLambda(private val settingsRepository: SettingsRepository,
+internal class SetMapsGraphicsBlendingLambda(private val settingsRepository: SettingsRepository,
                                             private val on: Boolean) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
         prefs[settingsRepository.mapsBlendingState] = on

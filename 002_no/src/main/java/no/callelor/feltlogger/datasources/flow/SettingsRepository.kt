@@ -317,9 +317,7 @@ class SettingsRepository(
 
 
     suspend fun setMapsGraphicsBlending(value: Boolean) {
-        dataStore.edit { prefs ->
-            prefs[mapsGraphicsBlending] = value
-        }
+        dataStore.edit(SetMapsGraphicsBlendingLambda(this, value))
     }
 
 
