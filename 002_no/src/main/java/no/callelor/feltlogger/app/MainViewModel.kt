@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import no.callelor.language.LanguageRepository
 import no.callelor.common.GnssPosition
 import no.callelor.common.Logger
 import no.callelor.common.model.session.AuthSession
@@ -72,7 +73,8 @@ class MainViewModel(
     internal val database: AppConfigurationDataSource,
     internal val startupState: GoNativeBridge,
     internal val startupConfig: MachineLocationChannel,
-    internal val statusTracker: GnssStatusTracker
+    internal val statusTracker: GnssStatusTracker,
+    internal val languages: LanguageRepository,
 ) {
     val tag = "MainAppViewModel"
 

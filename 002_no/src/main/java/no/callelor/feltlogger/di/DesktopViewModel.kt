@@ -180,6 +180,7 @@ val desktopViewModel = DI.Module("desktop_view_model") {
             instance(),
             instance(),
             instance(),
+            instance(),
             instance()
         )
     }
