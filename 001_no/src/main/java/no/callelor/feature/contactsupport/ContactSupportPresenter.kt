@@ -10,12 +10,14 @@ import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.session.SessionInfo
 import no.callelor.common.model.toast.ToastService
 import no.callelor.feature.contactsupport.store.ContactSupportStore
+import no.callelor.feltlogger.features.destination.ShareMultipleFiles
 import no.callelor.library.logging.Logger
 
 /**
  * The support report of this program: what [info] tells about the program and the machine, who is
  * signed in ([sessionInfo]) and the log ([logger], written out to the log file the report names).
- * Sending keeps the report in [store] beside the log files and tells the user where it lies.
+ * Sending keeps the report in [store] beside the log files, tells the user where it lies and hands
+ * it and the log files on to be shared ([authSession]'s navigation, to the support address).
  */
 class ContactSupportPresenter(
     private val store: ContactSupportStore,
@@ -34,7 +36,7 @@ class ContactSupportPresenter(
             title = info.getAppTitle(),
             message = message,
             diagnostics = info.collectDiagnostics() + sessionInfo.sessionFacts() +
-                ("Signed in" to authSession.isSignedIn.value.toString()),
+                ("Signed in" to sessionInfo.sessionFacts().isNotEmpty().toString()),
             files = listOf(info.getLogFilePath(), info.getPanicFilePath()),
         )
 
@@ -47,6 +49,7 @@ class ContactSupportPresenter(
         val file = store.save(sent, logFile.absoluteFile.parentFile)
         Log.i(logTag, "Support report saved: ${file.absolutePath}")
         toastService.showSuccess(file.absolutePath)
+        authSession.navigate(ShareMultipleFiles(listOf(file.absolutePath) + sent.files, addCalleLorEmail = true))
     }
 
     /** The log lines kept so far, oldest first, one a line, into [file]. */
