@@ -1,6 +1,6 @@
 package no.callelor.feltlogger.features.settings.usermanual
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -19,11 +19,10 @@ import resources.userManual
 
 @Composable
 fun ManualLinkCard(onClick: () -> Unit) {
-    // Both children are centered in one Box, so the button is drawn on top of the link card rather
-    // than below it.
-    Box(
+    // The button under the link card.
+    Column(
         modifier = Modifier.fillMaxWidth(),
-        contentAlignment = Alignment.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The link is fixed here; changing the target means editing this string.
         ExternalLinkCard(
