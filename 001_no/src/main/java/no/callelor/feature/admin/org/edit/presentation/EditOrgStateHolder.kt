@@ -1,6 +1,9 @@
 package no.callelor.feature.admin.org.edit.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import appresources.AppStrings
+import appresources.organizationTitle
 import kotlinx.coroutines.CoroutineScope
 import no.callelor.common.Org
 import no.callelor.common.model.field.FieldType
@@ -9,6 +12,10 @@ import no.callelor.feature.admin.edit.AdminEditForm
 import no.callelor.feature.admin.edit.AdminEditState
 import no.callelor.feature.admin.edit.AdminEditStateHolder
 import no.callelor.feature.admin.settings.data.FeatureAdSource
+import no.callelor.common.model.session.AuthSession
+import no.callelor.ui.compose.components.layout.scaffold.ScreenScaffold
+import org.jetbrains.compose.resources.stringResource
+import org.kodein.di.compose.rememberInstance
 
 /** The organisations an admin edits: one by its number, and saving one. */
 interface OrgRepository {
@@ -76,8 +83,11 @@ open class EditOrgStateHolder(
     }
 }
 
-/** The organisation form of [holder], its fields in the order of [layout]. */
+/** The organisation form of [holder], its fields in the order of [layout], under a top bar whose back arrow leaves it. */
 @Composable
 fun EditOrgScreen(holder: EditOrgStateHolder, readOnly: Boolean, onBack: (() -> Unit)?, layout: EditOrgStateHolder.Companion) {
-    AdminEditForm(holder, readOnly, onBack, order = layout.fields(null).map { it.type })
+    val session by rememberInstance<AuthSession>()
+    ScreenScaffold(title = stringResource(AppStrings.organizationTitle), onBack = { session.back() }) {
+        AdminEditForm(holder, readOnly, onBack, order = layout.fields(null).map { it.type })
+    }
 }
