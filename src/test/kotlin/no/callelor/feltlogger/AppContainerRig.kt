@@ -48,13 +48,18 @@ class AppContainerRig(prefix: String) : AutoCloseable {
         di.instance<AuthService>().queryAssignmentCount("nordli.drift", "dalen-2026", "987654321", true)
     }
 
+    /** Logs in to FeltLogg as [phone] with the code the stand-in texted, through the program's UserDataSource, until [firstName] is logged in. */
+    suspend fun logInAs(phone: String, firstName: String) {
+        val user = di.instance<UserDataSource>()
+        user.sendOtp(phone, AccountType.MobileNumber)
+        val code = rig.folder.walk().first { it.name == "sms-outbox.txt" }.readLines().last().substringAfterLast(' ')
+        assertEquals(ValidationResult.Success, user.validateActivationCode(phone, code, AccountType.MobileNumber))
+        user.state.awaitFirst { it is LoggedIn && it.firstName == firstName }
+    }
+
     /** Logs Kari Hogstad (the seed's organisation admin) in through the program's login, as far as the admin calls' session. */
     suspend fun logInKari() {
-        val user = di.instance<UserDataSource>()
-        user.sendOtp("+4790000001", AccountType.MobileNumber)
-        val code = rig.folder.walk().first { it.name == "sms-outbox.txt" }.readLines().last().substringAfterLast(' ')
-        assertEquals(ValidationResult.Success, user.validateActivationCode("+4790000001", code, AccountType.MobileNumber))
-        user.state.awaitFirst { it is LoggedIn }
+        logInAs("+4790000001", "Kari")
         // The app scope hands the signed-in user to the admin calls' session right after.
         withTimeout(10_000) { while (!di.instance<FeatureDataSource>().hasSession()) delay(20) }
     }
