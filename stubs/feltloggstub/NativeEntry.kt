@@ -6,6 +6,9 @@ package feltloggstub
 import java.io.File
 import java.util.Base64
 import kotlin.concurrent.thread
+import kotlin.math.PI
+import kotlin.math.ceil
+import kotlin.math.cos
 import no.callelor.common.NativeResponse
 import no.callelor.common.PbLocation
 
@@ -67,8 +70,10 @@ object NativeEntry {
 
     /**
      * Stands in for the serial GNSS receiver: on the store's machine's receiver port at its baud, sends a
-     * position a second along the outline of the first stand of the first order in the store, until the
-     * receiver is stopped; on any other port or baud nothing answers.
+     * position a second of a machine that drives [STEP_M] metres a second from each corner of the first stand
+     * of the first order in the store through the middle of each of the order's no-go zones to the next
+     * corner, until the receiver is stopped; on any other port or baud nothing answers. The system property
+     * feltloggstub.gnssIntervalMs sets another time between positions (the tests' quicker clock).
      */
     @JvmStatic
     @Synchronized
@@ -81,8 +86,18 @@ object NativeEntry {
             sink.log("WARN", "GNSS: no receiver answers on $portName at $baud baud")
             return
         }
-        val outline = active.storeOrders().firstOrNull()?.stands?.firstOrNull()?.geometry.orEmpty()
-        if (outline.isEmpty()) {
+        val order = active.storeOrders().firstOrNull()
+        val zones = order?.features.orEmpty().filter { it.layer == "nogo" }.map { zone ->
+            zone.geometry.distinct().let { ring -> listOf(ring.sumOf { it[0] } / ring.size, ring.sumOf { it[1] } / ring.size) }
+        }
+        val corners = order?.stands?.firstOrNull()?.geometry.orEmpty().distinct().flatMap { listOf(it) + zones }
+        val route = (corners + corners.take(1)).zipWithNext().flatMap { (from, to) ->
+            val metres = Math.hypot((to[0] - from[0]) * 111_320.0 * cos(from[1] * PI / 180), (to[1] - from[1]) * 111_320.0)
+            val steps = ceil(metres / STEP_M).toInt()
+            (0 until steps).map { i -> List(2) { from[it] + (to[it] - from[it]) * i / steps } }
+        }
+        val interval = System.getProperty("feltloggstub.gnssIntervalMs")?.toLongOrNull() ?: 1000L
+        if (route.isEmpty()) {
             sink.log("WARN", "GNSS $portName: no stand to follow")
             return
         }
@@ -91,7 +106,7 @@ object NativeEntry {
             var index = 0
             try {
                 while (!Thread.currentThread().isInterrupted) {
-                    val point = outline[index % outline.size]
+                    val point = route[index % route.size]
                     sink.location(
                         PbLocation(
                             latitude = point[1],
@@ -100,7 +115,7 @@ object NativeEntry {
                         )
                     )
                     index++
-                    Thread.sleep(1000)
+                    Thread.sleep(interval)
                 }
             } catch (_: InterruptedException) {
             }
@@ -113,6 +128,9 @@ object NativeEntry {
         receiver?.interrupt()
         receiver = null
     }
+
+    /** How far the receiver's machine drives between two positions: a forest machine's 2 m/s (7 km/h). */
+    private const val STEP_M = 2.0
 
     /** The library would crash the process; the stand-in writes its crash report and lives on. */
     @JvmStatic

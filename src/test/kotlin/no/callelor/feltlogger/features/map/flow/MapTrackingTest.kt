@@ -17,6 +17,9 @@ import no.callelor.common.model.geo.FixQualityLevel
 import no.callelor.common.model.map.TrackingChanged
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
+import no.callelor.feltlogger.datasources.map.IdentifyService
+import no.callelor.feltlogger.features.destination.AlarmWarning
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeAlertRepository
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeDuration
@@ -87,6 +90,32 @@ class MapTrackingTest {
 
         map.handleIntent(SetTrackEnabled(false))
         assertTrue(session.status.value !is ActiveTracking)
+    }
+
+    @Test
+    fun theReceiversMachineIsTrackedAndEnteringTheNoGoZoneRaisesItsAlarm() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val map = app.di.instance<MapRepository>()
+        map.refresh()
+        val session = app.di.instance<TrackingSession>()
+        val line = async(start = CoroutineStart.UNDISPATCHED) { session.trackEvents.first { it.currentTrackingDistance.size >= 3 } }
+        val zone = async(start = CoroutineStart.UNDISPATCHED) { session.accuracy.first { it.value == 1.0 } }
+        val alarm = async(start = CoroutineStart.UNDISPATCHED) { app.di.instance<AuthSession>().navigationEvents().first { it == AlarmWarning } }
+        // The stand-in's receiver restarted on a quicker clock (its machine's 2 m every 20 ms), then the track panel's switch.
+        System.setProperty("feltloggstub.gnssIntervalMs", "20")
+        try {
+            app.di.instance<GoNativeBridge>().startGnssReceiver("/dev/ttyUSB0", 4800)
+            map.handleIntent(SetTrackEnabled(true))
+            withTimeout(30_000) { line.await() }
+            assertEquals("In the no-go zone Bekkekant", withTimeout(30_000) { zone.await() }.message)
+            withTimeout(10_000) { alarm.await() }
+        } finally {
+            System.clearProperty("feltloggstub.gnssIntervalMs")
+        }
+        map.handleIntent(SetTrackEnabled(false))
+        // The stop saved the track on the order's map.
+        assertTrue(app.di.instance<IdentifyService>().dataSource.getMapViewModel(ORG, ORDER).layers.any { it.name == "Sporlogg" })
     }
 
     @Test
