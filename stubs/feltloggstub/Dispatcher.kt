@@ -207,6 +207,8 @@ class Dispatcher(private val store: Store, private val callbacks: Callbacks) {
 
     fun storeMachine() = store.data.machine
 
+    fun geoRefImage(id: String) = map.geoRefImage(id)
+
     private fun clientOf(orgNum: String) = store.client(orgNum) ?: throw NativeError("unknown organisation $orgNum")
 
     private fun start(): CommandResponse {

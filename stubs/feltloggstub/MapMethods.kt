@@ -90,6 +90,7 @@ import no.callelor.common.ServiceResult
 import no.callelor.common.SlimFeature
 import no.callelor.common.SmoothedLocation
 import no.callelor.common.model.map.GeometryModel
+import no.callelor.feature.map.coordinates.CoordinateConverter
 import no.callelor.feature.map.identify.hits
 import no.callelor.feature.map.model.MapPoint
 import okio.ByteString.Companion.encodeUtf8
@@ -701,14 +702,30 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         val (xSize, _, _, ySize, x0, y0) = terms
         val west = x0 - xSize / 2
         val north = y0 - ySize / 2
+        // A world file in UTM zone 33N metres (a projected .prj) has its corners placed in degrees, as the map draws.
+        val prj = entries.keys.firstOrNull { it.lowercase().endsWith(".prj") }?.let { entries.getValue(it).decodeToString() }.orEmpty()
+        val projected = prj.trimStart().startsWith("PROJCS")
+        if (projected && !Regex("zone[ _]33N", RegexOption.IGNORE_CASE).containsMatchIn(prj)) return GeoRefImageResult(true, "only UTM zone 33N is placed")
+        val corners = listOf(west, west + xSize * image.width).flatMap { x -> listOf(north, north + ySize * image.height).map { y -> x to y } }
+            .map { (x, y) -> if (projected) CoordinateConverter.toWgs84(x, y) else x to y }
         val id = UUID.randomUUID().toString()
         File(store.folder, GEOREF_DIR).apply { mkdirs() }.resolve("$id.zip").writeBytes(bytes)
-        val added = GeoRefImage(id, jpg.substringAfterLast('/'), west, north + ySize * image.height, west + xSize * image.width, north)
+        val added = GeoRefImage(id, jpg.substringAfterLast('/'), corners.minOf { it.first }, corners.minOf { it.second },
+            corners.maxOf { it.first }, corners.maxOf { it.second })
         update { it.copy(geoRefImages = it.geoRefImages + added) }
         return GeoRefImageResult(layerId = id)
     }
 
     private operator fun <T> List<T>.component6() = this[5]
+
+    /** The georeferenced image kept as map layer [id] and its JPEG, for the map that draws it there; null for another layer. */
+    fun geoRefImage(id: String): Pair<GeoRefImage, ByteArray>? {
+        val image = data.geoRefImages.firstOrNull { it.id == id } ?: return null
+        return ZipInputStream(File(store.folder, "$GEOREF_DIR/$id.zip").inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name.substringAfterLast('/') == image.name }
+            image to zip.readBytes()
+        }
+    }
 
     private fun PreparedOrder.toFileUpload() = FileUpload(orderId = orderId, mapId = orderId, total = total, done = done, errorCount = errorCount)
 

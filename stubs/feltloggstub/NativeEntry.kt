@@ -129,6 +129,12 @@ object NativeEntry {
         receiver = null
     }
 
+    /**
+     * The georeferenced image added to the map as layer [layerId] (its extent in degrees) and its JPEG, or null: what the
+     * library's map side hands the map SDK to draw under that layer (the map view stand-in asks here).
+     */
+    fun geoRefImage(layerId: String) = dispatcher?.geoRefImage(layerId)
+
     /** How far the receiver's machine drives between two positions: a forest machine's 2 m/s (7 km/h). */
     private const val STEP_M = 2.0
 

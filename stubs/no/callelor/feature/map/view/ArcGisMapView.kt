@@ -1,6 +1,7 @@
 // Stand-in for the map view of the commercial map SDK under the map library (its MapView
 // composable and the identify and sketch tools behind it): that SDK is served by no registry.
-// This view draws the layers' point, line and polygon geometries within the map's extent, pans
+// This view draws the layers' point, line and polygon geometries within the map's extent (and, for a
+// layer the native library added a georeferenced image as, that image over its extent), pans
 // (drag) and zooms (mouse wheel, pinch), reports a click as a map point (identify, or a point of
 // the geometry drawn while the map is measuring or adding a feature) and shows the device position.
 // No tiles are fetched.
@@ -28,9 +29,13 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.onPointerEvent
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import feltloggstub.NativeEntry
 import kotlin.math.pow
 import kotlinx.coroutines.flow.SharedFlow
 import no.callelor.common.model.map.ArcGISEvents
@@ -46,6 +51,7 @@ import no.callelor.common.model.map.ZoomToGeometry
 import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.model.MapExtent
 import no.callelor.feature.map.model.MapPoint
+import org.jetbrains.skia.Image
 
 /** How far from a click, in pixels, identify looks for features. */
 private const val CLICK_TOLERANCE_PX = 8.0
@@ -105,6 +111,12 @@ fun ArcGisMapView(
     val measuring = (command as? MapSource)?.selection as? MeasureSelection
     val isDrawing by rememberUpdatedState(command is MapSource || command is MapFeatureState)
     val report by rememberUpdatedState(onEvent)
+    // The georeferenced images among the layers, by layer id, with where the native side placed them (degrees).
+    val images = remember(layers.map { it.id }) {
+        layers.mapNotNull { layer ->
+            NativeEntry.geoRefImage(layer.id)?.let { (placed, jpg) -> layer.id to (placed to Image.makeFromEncoded(jpg).toComposeImageBitmap()) }
+        }.toMap()
+    }
     val fitExtent = state.viewpoint?.extent ?: layers.mapNotNull { it.extent }.reduceOrNull { a, b -> a.union(b) } ?: WORLD
 
     LaunchedEffect(events) {
@@ -170,6 +182,12 @@ fun ArcGisMapView(
         for (layer in layers) {
             if (!layer.visible || layer.opacity <= 0f) continue
             val color = Color(layer.color.toInt()).let { it.copy(alpha = it.alpha * layer.opacity) }
+            images[layer.id]?.let { (placed, bitmap) ->
+                val nw = shown.toScreen(MapPoint(placed.west, placed.north), size.width, size.height)
+                val se = shown.toScreen(MapPoint(placed.east, placed.south), size.width, size.height)
+                drawImage(bitmap, dstOffset = IntOffset(nw.x.toInt(), nw.y.toInt()),
+                    dstSize = IntSize((se.x - nw.x).toInt(), (se.y - nw.y).toInt()), alpha = layer.opacity)
+            }
             for (feature in layer.features) {
                 val marked = highlight?.let { (it.layerId == layer.id || it.layerId == layer.name) && it.featureId == feature.id } == true
                 drawGeometry(feature.geometry, shown, if (marked) HIGHLIGHT else color)

@@ -7,7 +7,7 @@ import kotlin.math.tan
 
 /**
  * Turns WGS 84 longitude and latitude (degrees) into EUREF89 UTM zone 33N (EPSG:25833) east and
- * north in metres, the grid the forestry maps and the identify answers use.
+ * north in metres, the grid the forestry maps and the identify answers use, and back.
  */
 object CoordinateConverter {
     private const val A = 6378137.0
@@ -15,6 +15,7 @@ object CoordinateConverter {
     private const val K0 = 0.9996
     private const val FALSE_EASTING = 500000.0
     private const val CENTRAL_MERIDIAN = 15.0
+    private const val METRES_PER_DEGREE = 111_320.0
 
     /** Returns (east, north) for the point at longitude, latitude. */
     fun convert(longitude: Double, latitude: Double): Pair<Double, Double> {
@@ -42,5 +43,17 @@ object CoordinateConverter {
                 )
             )
         return east to north
+    }
+
+    /** Returns (longitude, latitude) for the point at east, north: [convert]'s guess corrected until it lands there. */
+    fun toWgs84(east: Double, north: Double): Pair<Double, Double> {
+        var longitude = CENTRAL_MERIDIAN
+        var latitude = north / METRES_PER_DEGREE
+        repeat(10) {
+            val (e, n) = convert(longitude, latitude)
+            latitude += (north - n) / METRES_PER_DEGREE
+            longitude += (east - e) / (METRES_PER_DEGREE * cos(Math.toRadians(latitude)))
+        }
+        return longitude to latitude
     }
 }
