@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withTimeout
 import kotlin.test.assertEquals
+import no.callelor.common.model.ModelResult
 import no.callelor.common.model.account.AccountType
 import no.callelor.common.model.auth.ValidationResult
 import no.callelor.feltlogger.datasources.auth.LoggedIn
@@ -20,9 +21,14 @@ import no.callelor.feltlogger.core.JobDb
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.events.AppScope
+import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import no.callelor.feltlogger.datasources.skogdata.auth.AuthService
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.di.getAppModule
+import no.callelor.feltlogger.features.job.cache.PickJobRepository
+import no.callelor.feltlogger.features.job.model.JobPickerState
+import no.callelor.feltlogger.features.job.model.Search
+import no.callelor.feltlogger.features.job.model.Searching
 import org.kodein.di.DI
 import org.kodein.di.DirectDI
 import org.kodein.di.direct
@@ -60,13 +66,28 @@ class AppContainerRig(prefix: String) : AutoCloseable {
     }
 
     /** Saves the seed's order [orderId] of Dalen as a job and makes it the open job. */
-    suspend fun openJob(orderId: String = "CO-2026-0141", serviceType: DeviationStatus = DeviationStatus.Produced, message: String = "") {
+    suspend fun openJob(
+        orderId: String = "CO-2026-0141", serviceType: DeviationStatus = DeviationStatus.Produced, message: String = "",
+        role: HarvestRole = HarvestRole.NotSet,
+    ) {
         val jobs = di.instance<SkogdataJobSource2>()
         jobs.saveJob(
             JobDb(orderId, "987654321", "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03",
-                message, 1L, HarvestRole.NotSet, serviceType, false, false, false)
+                message, 1L, role, serviceType, false, false, false)
         )
         jobs.setActiveJob(orderId, "987654321")
+    }
+
+    /** Adds the seed's order [orderId] as a user does: the job list's search for 'Dalen', then the order's hit. */
+    suspend fun addFromSearch(orderId: String) {
+        // The client the job list shows first (the list sets it as it opens, before the user can search).
+        di.instance<SettingsRepository>().setSelectedClientOrgNum("987654321")
+        val search = di.instance<PickJobRepository>()
+        search.handleIntent(Search("Dalen"))
+        fun hits(state: ModelResult<*>) = ((state.dataOrNull as? JobPickerState)?.searchState as? Searching)?.searchResult?.dataOrNull?.groups
+        val hit = search.observeJobs().awaitFirst { state -> hits(state).orEmpty().any { it.item.orderId == orderId } }
+        search.handleIntent(hits(hit)!!.single { it.item.orderId == orderId }.action)
+        di.instance<SkogdataJobSource2>().currentJobFlow.awaitFirst { it?.orderId == orderId }
     }
 
     override fun close() {

@@ -16,12 +16,25 @@ import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.JobInfo
 import no.callelor.feltlogger.features.destination.LoginSkogDataClient
 import no.callelor.feltlogger.features.destination.ShowVolume
+import no.callelor.feltlogger.features.destination.WreckAndDowngrade
 import no.callelor.feltlogger.features.job.action.JobHeaderItem
 import no.callelor.feltlogger.features.job.action.JobItemState
 import no.callelor.feltlogger.features.job.action.JobList
 import no.callelor.feltlogger.features.job.action.NavigateTo
 import no.callelor.feltlogger.features.job.action.NotLoggedInToCurrentJobs
 import no.callelor.feltlogger.features.job.action.ReportActionItem
+import no.callelor.feltlogger.awaitFirst
+import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
+import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
+import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
+import no.callelor.feltlogger.datasources.gateway.JsonHolder
+import no.callelor.feltlogger.datasources.gateway.ServiceOrderSource
+import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
+import no.callelor.feltlogger.features.job.action.ConfirmAllForwarded
+import no.callelor.feltlogger.features.job.action.ConfirmDeleteJob
+import no.callelor.feltlogger.features.job.action.RemoveJob
+import no.callelor.feltlogger.features.job.action.RolePicker
+import no.callelor.feltlogger.features.job.action.TopSection
 import org.kodein.di.instance
 
 /** The job menu of the seed's open job, as the program's container builds its repository, over the native stand-in. */
@@ -36,6 +49,13 @@ class JobMenuRepositoryTest {
         app.di.instance<JobMenuRepository>().getUpdates().first { it is ModelResult.Success }.dataOrNull
     }
 
+    /** The first logged-in menu that [check] takes. */
+    private suspend fun menuWhere(check: (JobList) -> Boolean) =
+        app.di.instance<JobMenuRepository>().getUpdates().awaitFirst { (it.dataOrNull as? JobList)?.let(check) == true }.dataOrNull as JobList
+
+    private fun JobList.role() = sections().filterIsInstance<TopSection>().single().role
+    private fun JobList.switches() = sections().filterIsInstance<JobHeaderItem>().flatMap { it.items }.filterIsInstance<JobItemState>()
+
     @Test
     fun aLoggedInJobsMenuHasRowsThatOpenTheJobsScreens() = runBlocking {
         app.logInToDalen()
@@ -47,7 +67,7 @@ class JobMenuRepositoryTest {
         val targets = menu.sections().filterIsInstance<JobHeaderItem>().flatMap { it.items }
             .mapNotNull { (it as? ReportActionItem)?.selectionAction ?: (it as? JobItemState)?.action }
             .mapNotNull { (it as? NavigateTo)?.destination }
-        assertTrue(ShowVolume in targets && JobInfo in targets, "rows open: $targets")
+        assertTrue(ShowVolume in targets && JobInfo in targets && WreckAndDowngrade in targets, "rows open: $targets")
     }
 
     @Test
@@ -58,6 +78,39 @@ class JobMenuRepositoryTest {
         assertTrue(menu is NotLoggedInToCurrentJobs, "menu: $menu")
         assertEquals(LoginSkogDataClient("987654321"), menu.loginIntent.destination)
         assertEquals("CO-2026-0141" to "987654321", menu.deleteIntent.let { it.orderId to it.orgNum })
+    }
+
+    @Test
+    fun onAnOrderForBothMachinesTheForwarderPicksItsRoleAndSetsAllForwarded() = runBlocking {
+        app.logInToDalen()
+        app.addFromSearch("CO-2026-0157")
+        val repository = app.di.instance<JobMenuRepository>()
+
+        // No role picked yet: the menu asks for one, harvester or forwarder.
+        val unpicked = menuWhere { it.role() is RolePicker }.role() as RolePicker
+        assertTrue(unpicked.warning && !unpicked.rolePicked, "role: $unpicked")
+        repository.handleIntent(unpicked.rolesToPick.intents[1])
+
+        // As forwarder the job reports all forwarded, not all produced.
+        val forwarder = menuWhere { (it.role() as RolePicker).type == HarvestRole.Forwarder }
+        val allForwarded = forwarder.switches().single().action as ConfirmAllForwarded
+        repository.handleIntent(allForwarded.intent)
+
+        menuWhere { it.switches().single().isChecked }
+        assertTrue(ServiceOrderSource(app.di.instance()).getOrderStatus("987654321", "CO-2026-0157").forwardSigned)
+    }
+
+    @Test
+    fun deleteJobRemovesTheJobFromTheListAndFromTheDevicesOrders() = runBlocking {
+        app.logInToDalen()
+        app.openJob("CO-2026-0157", DeviationStatus.ProducedAndForwarded)
+
+        val remove = menuWhere { true }.sections().filterIsInstance<RemoveJob>().single()
+        app.di.instance<JobMenuRepository>().handleIntent((remove.intent as ConfirmDeleteJob).intent)
+
+        assertEquals(emptyList<String>(), app.di.instance<SkogdataJobSource2>().watchJobs("987654321").first().map { it.orderId })
+        val listed = ContractorDataSource(app.di.instance(), JsonHolder()).searchContractorOrders("987654321", "", "", true, true)
+        assertEquals(listOf("CO-2026-0141"), listed.map { it.contractorOrder.orderId })
     }
 
     @Test
