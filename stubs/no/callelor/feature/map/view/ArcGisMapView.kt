@@ -3,7 +3,8 @@
 // This view draws the layers' point, line and polygon geometries within the map's extent (and, for a
 // layer the native library added a georeferenced image as, that image over its extent), pans
 // (drag) and zooms (mouse wheel, pinch), reports a click as a map point (identify, or a point of
-// the geometry drawn while the map is measuring or adding a feature) and shows the device position.
+// the geometry drawn while the map is measuring or adding a feature) and shows the device position
+// and the line of the tracked job.
 // No tiles are fetched.
 package no.callelor.feature.map.view
 
@@ -47,6 +48,8 @@ import no.callelor.common.model.map.MapFeatureState
 import no.callelor.common.model.map.MapPosition
 import no.callelor.common.model.map.MapSource
 import no.callelor.common.model.map.MeasureSelection
+import no.callelor.common.model.map.TrackingChanged
+import no.callelor.common.model.map.TrackingStoppedEvent
 import no.callelor.common.model.map.ZoomToGeometry
 import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.model.MapExtent
@@ -85,9 +88,9 @@ private data class Viewpoint(val center: MapPoint, val unitsPerPixel: Double) {
 
 /**
  * The map: the layers of config's layer source (bottom first), the measured geometry while the
- * map is measuring, the feature highlighted by a [HighlightGeometry] event, and the device from
- * state. It starts at state's viewpoint, else at the layers' extent; a [ZoomToGeometry] event moves
- * it. A click reports [MapEvent.Identify] at the clicked map point, or [MapEvent.FeatureTapped]
+ * map is measuring, the feature highlighted by a [HighlightGeometry] event, the tracked job's line
+ * ([TrackingChanged] events) and the device from state. It starts at state's viewpoint, else at
+ * the layers' extent; a [ZoomToGeometry] event moves it. A click reports [MapEvent.Identify] at the clicked map point, or [MapEvent.FeatureTapped]
  * while config's context is a measure or a feature being added ([MapFeatureState]).
  */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -106,6 +109,8 @@ fun ArcGisMapView(
     // Null until the map is panned, zoomed or moved by an event: then it follows state and layers.
     var viewpoint by remember(state.viewpoint) { mutableStateOf<Viewpoint?>(null) }
     var highlight by remember { mutableStateOf<HighlightGeometry?>(null) }
+    // The tracked lines: a segment the tracker saved stays as a new one starts (at its last point), then the current.
+    var track by remember { mutableStateOf(emptyList<List<MapPoint>>()) }
     // What was drawn last, for turning input positions into map points.
     val drawn = remember { Drawn() }
     val measuring = (command as? MapSource)?.selection as? MeasureSelection
@@ -127,6 +132,10 @@ fun ArcGisMapView(
                 // An identify's topmost hit is marked, as the SDK's callout does.
                 is ArcGISEvents.IdentifyResult -> highlight = event.items.firstOrNull()?.let { HighlightGeometry(it.layerId, it.featureId) }
                 ClearHighlight -> highlight = null
+                is TrackingChanged -> event.track.map { it.pointInput }.let { line ->
+                    track = (if (track.lastOrNull()?.firstOrNull() == line.firstOrNull()) track.dropLast(1) else track) + listOf(line)
+                }
+                TrackingStoppedEvent -> track = emptyList()
                 else -> Unit
             }
         }
@@ -194,9 +203,11 @@ fun ArcGisMapView(
             }
         }
         measuring?.let { drawGeometry(it.geometry, shown, MEASURE) }
+        drawGeometry(GeometryModel.Paths(track), shown, TRACK)
         state.device?.let { device ->
             val at = shown.toScreen(device.point, this.size.width, this.size.height)
-            val accuracy = (device.accuracy / shown.unitsPerPixel).toFloat()
+            // The accuracy in metres, in degrees of latitude (111 320 m each) as the map's units, in pixels.
+            val accuracy = (device.accuracy / 111_320.0 / shown.unitsPerPixel).toFloat()
             if (accuracy > 0f) drawCircle(DEVICE.copy(alpha = 0.2f), accuracy, at)
             drawCircle(Color.White, 9f, at)
             drawCircle(DEVICE, 6f, at)
@@ -212,6 +223,7 @@ private class Drawn {
 private val HIGHLIGHT = Color(0xFFFFC107)
 private val MEASURE = Color(0xFFD81B60)
 private val DEVICE = Color(0xFF2196F3)
+private val TRACK = Color(0xFFE65100)
 
 private fun DrawScope.drawGeometry(geometry: GeometryModel, vp: Viewpoint, color: Color) {
     val w = size.width

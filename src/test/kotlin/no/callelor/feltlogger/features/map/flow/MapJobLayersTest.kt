@@ -95,17 +95,17 @@ class MapJobLayersTest {
         map.dataSource.mapDataSource.setMapVisible(false)
 
         // The map screen as a user without developer mode gets it: the map (the whole width, no panel beside it)
-        // shows the job's stands at its centre, under the device's position's blue accuracy ring.
+        // shows the job's stands at its centre (the device's accuracy ring, a few metres, does not cover it).
         val scene = ImageComposeScene(400, 300, Density(1f)) { MapContent(map, app.di.instance(), false) }
         try {
             var rgb = listOf(0, 0, 0)
             for (frame in 1..100) {
                 val centre = Bitmap.makeFromImage(scene.render(frame * 16_000_000L)).getColor(130, 120)
                 rgb = listOf((centre shr 16) and 0xff, (centre shr 8) and 0xff, centre and 0xff)
-                if (rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2]) break
+                if (rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2] + 15) break
                 Thread.sleep(100)
             }
-            assertTrue(rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2], "map centre pixel $rgb")
+            assertTrue(rgb[1] > rgb[0] + 15 && rgb[1] > rgb[2] + 15, "map centre pixel $rgb")
         } finally {
             scene.close()
         }

@@ -6,9 +6,9 @@ import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -24,9 +24,6 @@ import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeA
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeDuration
 import no.callelor.feltlogger.features.navigation.backRequests
-import no.callelor.feltlogger.core.JobDb
-import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
-import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
 import no.callelor.feltlogger.tracking.Location
 import no.callelor.feltlogger.tracking.TrackLocation
@@ -50,19 +47,17 @@ class MapTrackingTest {
 
     @Test
     fun theLineOfTheTrackedJobReachesItsMap() = runBlocking {
+        app.openJob()
         val session = app.di.instance<TrackingSession>()
         val map = app.di.instance<ArcGISEventChannel>()
-        val job = JobDb(ORDER, ORG, "Dalen Skogeierlag SA", 260141L, "Per Dalen", "TO-55120", "SO-88141", "DAL-03",
-            "", 1L, HarvestRole.NotSet, DeviationStatus.Produced, false, false, false)
         session.startTracking(ORG, ORDER, "", "Sporlogg", "SporloggHogst", saveImmediately = false)
 
         val drawn = async(start = CoroutineStart.UNDISPATCHED) {
             map.events.filterIsInstance<TrackingChanged>().first { changed -> changed.track.any { it.pointInput.x == 10.7402 } }
         }
-        // The map's tracking collector for the job it shows, as the map repository runs it.
-        val following = launch(start = CoroutineStart.UNDISPATCHED) {
-            flow<Any> { LocationChangeLambda(app.di.instance<MapRepository2>())(this, job) }.collect { }
-        }
+        // The map's tracking collector for the current job, as the map screen's model runs it.
+        val following = launch(start = CoroutineStart.UNDISPATCHED) { app.di.instance<MapRepository2>().syncFeatures() }
+        withTimeout(10_000) { (session.trackEvents as MutableSharedFlow<*>).subscriptionCount.first { it > 0 } }
         // Two fixes about 11 m apart: the second extends the line.
         listOf(10.7400, 10.7402).forEach { session.onLocationPoint(point(it), FixCoordinate(3.0, FixQualityLevel.Good), 1.1f, 0.0, "") }
 

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.scan
 import no.callelor.common.Logger
 import no.callelor.common.model.location.ElevationUpdate
@@ -76,10 +77,11 @@ class MapRepository2(
             }
     }
 
+    /** Each new current job restarts following its tracking: each point that extends its line goes to the map. */
     suspend fun syncFeatures() {
         jobSource.currentJobFlow
             .flatMapLatest {
-                mapCacheSource.locationChanged
+                flow<Any> { LocationChangeLambda(this@MapRepository2)(this, it) }
             }.collectLatest {
             }
     }
