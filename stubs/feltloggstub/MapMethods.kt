@@ -684,7 +684,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         return zip.toByteArray()
     }
 
-    /** Keeps a zipped JPEG and its world file as a map layer; the layer id names it from then on. */
+    /** Keeps a zipped JPEG and its world file as a map layer named by the image's file (the layer id), replacing one of that name. */
     private fun addGeoRefImage(bytes: ByteArray): GeoRefImageResult {
         val entries = mutableMapOf<String, ByteArray>()
         try {
@@ -710,11 +710,11 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         if (projected && !Regex("zone[ _]33N", RegexOption.IGNORE_CASE).containsMatchIn(prj)) return GeoRefImageResult(true, "only UTM zone 33N is placed")
         val corners = listOf(west, west + xSize * image.width).flatMap { x -> listOf(north, north + ySize * image.height).map { y -> x to y } }
             .map { (x, y) -> if (projected) CoordinateConverter.toWgs84(x, y) else x to y }
-        val id = UUID.randomUUID().toString()
+        val id = jpg.substringAfterLast('/')
         File(store.folder, GEOREF_DIR).apply { mkdirs() }.resolve("$id.zip").writeBytes(bytes)
         val added = GeoRefImage(id, jpg.substringAfterLast('/'), corners.minOf { it.first }, corners.minOf { it.second },
             corners.maxOf { it.first }, corners.maxOf { it.second })
-        update { it.copy(geoRefImages = it.geoRefImages + added) }
+        update { it.copy(geoRefImages = it.geoRefImages.filterNot { image -> image.id == id } + added) }
         return GeoRefImageResult(layerId = id)
     }
 

@@ -11,6 +11,7 @@ import java.util.zip.ZipOutputStream
 import javax.imageio.ImageIO
 import kotlin.test.AfterTest
 import kotlin.test.Test
+import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,7 @@ import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.model.map.MapPosition
 import no.callelor.feature.map.config.MapConfig
 import no.callelor.feature.map.coordinates.CoordinateConverter
+import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feature.map.model.MapPoint
 import no.callelor.feature.map.view.ArcGisMapView
 import no.callelor.feltlogger.AppContainerRig
@@ -27,7 +29,7 @@ import org.kodein.di.instance
 
 /**
  * A zipped JPEG with its world file in UTM zone 33N metres and its .prj, put on the map from the zip viewer as the
- * program's container runs it: the map draws the image at its place, over stand B-12.
+ * program's container runs it: the map draws the image at its place, over stand B-12, as a layer named by the image's file.
  */
 class GeoZipOnTheMapTest {
     private val app = AppContainerRig("geozip")
@@ -49,6 +51,7 @@ class GeoZipOnTheMapTest {
             out.closeEntry()
         }
         app.di.instance<ZipFileViewerRepository>().openZipFile(OpenPath(zip.path))
+        assertEquals(listOf("b12.jpg"), app.di.instance<MapLayerSource>().layers.value.map { it.name }, "the Layers entry is named by the image's file")
 
         // The map centred on the image's middle: 0.011 degrees across 200 px, so the image spans about 67 x 33 px.
         val scene = ImageComposeScene(200, 200, Density(1f)) {
