@@ -18,6 +18,7 @@ import no.callelor.feltlogger.datasources.auth.UserDataSource
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 import kotlinx.coroutines.runBlocking
 import no.callelor.feltlogger.core.JobDb
+import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.datasources.adapters.model.DeviationStatus
 import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.events.AppScope
@@ -99,6 +100,8 @@ class AppContainerRig(prefix: String) : AutoCloseable {
         try {
             // What the main view model started runs in the app scope: it ends before the folder goes.
             runBlocking { di.instance<AppScope>().scope.coroutineContext.job.cancelAndJoin() }
+            // The stand-in's receiver calls this container's callbacks: it stops before they go.
+            di.instance<GoNativeBridge>().stopGnssReceiver()
             // The module's Logger added its log.db forwarder to Napier: it goes with the folder.
             Napier.takeLogarithm()
             // A line already on its way to log.db (the GNSS receiver logs its start from GlobalScope)

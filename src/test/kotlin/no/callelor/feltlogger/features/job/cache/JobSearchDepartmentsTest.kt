@@ -10,6 +10,7 @@ import no.callelor.feltlogger.features.job.model.GroupState
 import no.callelor.feltlogger.features.job.model.JobPickerState
 import no.callelor.feltlogger.features.job.model.Search
 import no.callelor.feltlogger.features.job.model.Searching
+import no.callelor.feltlogger.datasources.flow.SettingsRepository
 import org.kodein.di.instance
 
 /** The job search's department filter, on the job list's repository from the program's container, logged in to Dalen. */
@@ -21,6 +22,8 @@ class JobSearchDepartmentsTest {
     fun theAllDepartmentsChoiceReadsShowAll() = runBlocking {
         AppContainerRig("jobsearch").use { app ->
             app.logInToDalen()
+            // The client the job list sets as it opens, before the user can search.
+            app.di.instance<SettingsRepository>().setSelectedClientOrgNum("987654321")
             val jobs = app.di.instance<PickJobRepository>()
             jobs.handleIntent(Search("Dalen"))
             val departments = jobs.observeJobs().awaitFirst { it.departments() != null }.departments()!!
