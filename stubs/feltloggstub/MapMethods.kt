@@ -712,7 +712,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
             .map { (x, y) -> if (projected) CoordinateConverter.toWgs84(x, y) else x to y }
         val id = jpg.substringAfterLast('/')
         File(store.folder, GEOREF_DIR).apply { mkdirs() }.resolve("$id.zip").writeBytes(bytes)
-        val added = GeoRefImage(id, jpg.substringAfterLast('/'), corners.minOf { it.first }, corners.minOf { it.second },
+        val added = GeoRefImage(id, id, corners.minOf { it.first }, corners.minOf { it.second },
             corners.maxOf { it.first }, corners.maxOf { it.second })
         update { it.copy(geoRefImages = it.geoRefImages.filterNot { image -> image.id == id } + added) }
         return GeoRefImageResult(layerId = id)
@@ -827,12 +827,6 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
                 warningMessage = if (warning) "Position jumped ${jump.toInt()} m" else "",
             )
         }
-
-        private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-            val dy = (lat2 - lat1) * 111_320.0
-            val dx = (lng2 - lng1) * 111_320.0 * cos(lat1 * PI / 180)
-            return Math.hypot(abs(dx), abs(dy))
-        }
     }
 
     companion object {
@@ -936,4 +930,11 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
                 else -> "#1565C0"
             }
     }
+}
+
+/** How far apart two positions are, in metres (degrees as metres at the first one's latitude). */
+internal fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+    val dy = (lat2 - lat1) * 111_320.0
+    val dx = (lng2 - lng1) * 111_320.0 * cos(lat1 * PI / 180)
+    return Math.hypot(abs(dx), abs(dy))
 }

@@ -6,9 +6,7 @@ package feltloggstub
 import java.io.File
 import java.util.Base64
 import kotlin.concurrent.thread
-import kotlin.math.PI
 import kotlin.math.ceil
-import kotlin.math.cos
 import no.callelor.common.NativeResponse
 import no.callelor.common.PbLocation
 
@@ -92,8 +90,7 @@ object NativeEntry {
         }
         val corners = order?.stands?.firstOrNull()?.geometry.orEmpty().distinct().flatMap { listOf(it) + zones }
         val route = (corners + corners.take(1)).zipWithNext().flatMap { (from, to) ->
-            val metres = Math.hypot((to[0] - from[0]) * 111_320.0 * cos(from[1] * PI / 180), (to[1] - from[1]) * 111_320.0)
-            val steps = ceil(metres / STEP_M).toInt()
+            val steps = ceil(metres(from[1], from[0], to[1], to[0]) / STEP_M).toInt()
             (0 until steps).map { i -> List(2) { from[it] + (to[it] - from[it]) * i / steps } }
         }
         val interval = System.getProperty("feltloggstub.gnssIntervalMs")?.toLongOrNull() ?: 1000L

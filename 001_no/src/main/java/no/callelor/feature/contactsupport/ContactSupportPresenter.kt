@@ -31,14 +31,15 @@ class ContactSupportPresenter(
 
     private val logTag = "ContactSupportPresenter"
 
-    override suspend fun buildReport(message: String): SupportReport =
-        SupportReport(
+    override suspend fun buildReport(message: String): SupportReport {
+        val session = sessionInfo.sessionFacts()
+        return SupportReport(
             title = info.getAppTitle(),
             message = message,
-            diagnostics = info.collectDiagnostics() + sessionInfo.sessionFacts() +
-                ("Signed in" to sessionInfo.sessionFacts().isNotEmpty().toString()),
+            diagnostics = info.collectDiagnostics() + session + ("Signed in" to session.isNotEmpty().toString()),
             files = listOf(info.getLogFilePath(), info.getPanicFilePath()),
         )
+    }
 
     override suspend fun send(report: SupportReport) {
         val logFile = File(info.getLogFilePath())

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
+import no.callelor.feltlogger.features.settings.settings.items.DisplayValue
 import no.callelor.feltlogger.features.settings.settings.items.NoGoZonesDisabled
 import no.callelor.feltlogger.features.settings.settings.items.Setting
 import no.callelor.feltlogger.features.settings.settings.items.SettingsUiModel
@@ -25,8 +26,7 @@ class SettingsSwitchesTest {
     fun sharePositionFlippedIsShownFlipped(): Unit = runBlocking {
         AppContainerRig("settingsswitch").use { app ->
             val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
-            fun shared(result: ModelResult<*>) = rows(result)
-                ?.map { it.itemIntent }?.filterIsInstance<ToggleOnOff>()?.firstOrNull { it.type == SharePosition }?.currentState
+            fun shared(result: ModelResult<*>) = switchState(result, SharePosition)
             model.uiState.awaitFirst { shared(it) == false }
             model.onAction(ToggleOnOff(SharePosition, currentState = false))
             model.uiState.awaitFirst { shared(it) == true }
@@ -51,8 +51,7 @@ class SettingsSwitchesTest {
     fun noGoZoneAlarmOffShowsWhatTheStoreHolds(): Unit = runBlocking {
         AppContainerRig("settingsnogo").use { app ->
             val model = app.di.instance<SettingsArguments, SettingsViewModel2>(arg = SettingsArguments(NoneHighlight))
-            fun off(result: ModelResult<*>) = rows(result)
-                ?.map { it.itemIntent }?.filterIsInstance<ToggleOnOff>()?.firstOrNull { it.type == NoGoZonesDisabled }?.currentState
+            fun off(result: ModelResult<*>) = switchState(result, NoGoZonesDisabled)
             // The seed's store has noGoZonesDisabled=false.
             model.uiState.awaitFirst { off(it) != null }.let { assertEquals(false, off(it)) }
             model.onAction(ToggleOnOff(NoGoZonesDisabled, currentState = false))
@@ -66,4 +65,8 @@ class SettingsSwitchesTest {
     /** The settings rows the model shows, once it has loaded. */
     private fun rows(result: ModelResult<*>) = ((result as? ModelResult.Success)?.data as? SettingsUiModel)
         ?.settingCategories?.flatMap { it.settingList }?.filterIsInstance<Setting>()
+
+    /** Whether the switch of [type] shows on, once the model has loaded. */
+    private fun switchState(result: ModelResult<*>, type: DisplayValue) = rows(result)
+        ?.map { it.itemIntent }?.filterIsInstance<ToggleOnOff>()?.firstOrNull { it.type == type }?.currentState
 }
