@@ -2,6 +2,8 @@ package no.callelor.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +26,13 @@ fun ImageComposeScene.savePng(name: String, nanos: Long = 0L) {
     val data = render(nanos).encodeToData(EncodedImageFormat.PNG) ?: return
     File("target/ui-shots").mkdirs()
     File("target/ui-shots/$name.png").writeBytes(data.bytes)
+}
+
+/** A press and release at [at], then a frame at [nanos]. */
+fun ImageComposeScene.click(at: Offset, nanos: Long = 0L) {
+    sendPointerEvent(PointerEventType.Press, at)
+    sendPointerEvent(PointerEventType.Release, at)
+    render(nanos)
 }
 
 /** Every semantics node of the scene and its layers (dialogs draw in a layer of their own). */

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlin.test.Test
@@ -133,11 +132,5 @@ class SharedPiecesRenderTest {
         scene.click(back.boundsInWindow.center)
         assertEquals(1, backs)
         scene.close()
-    }
-
-    private fun androidx.compose.ui.ImageComposeScene.click(at: Offset) {
-        sendPointerEvent(PointerEventType.Press, at)
-        sendPointerEvent(PointerEventType.Release, at)
-        render(0L)
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
@@ -90,9 +89,7 @@ class TableScalingTest {
 
         listOf("Pine pulp", "Spruce saw logs", "Assortment").forEach { text ->
             val at = scene.nodeWithText(text).boundsInWindow.center
-            scene.sendPointerEvent(PointerEventType.Press, at)
-            scene.sendPointerEvent(PointerEventType.Release, at)
-            scene.render(0L)
+            scene.click(at)
         }
         assertEquals(listOf("2", "1"), clicked)
         scene.close()

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -25,6 +24,7 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
 import kotlin.test.assertTrue
+import no.callelor.ui.click
 
 /** The map view draws a polygon layer and a point layer where their coordinates say, and a click identifies. */
 class MapViewTest {
@@ -69,9 +69,7 @@ class MapViewTest {
             assertTrue(g3 > r3 + 15 && g3 > b3 + 15, "no point mirrored north: $r3,$g3,$b3")
 
             // Click inside the square, away from the point.
-            scene.sendPointerEvent(PointerEventType.Press, Offset(60f, 60f))
-            scene.sendPointerEvent(PointerEventType.Release, Offset(60f, 60f))
-            scene.render(16_000_000)
+            scene.click(Offset(60f, 60f), 16_000_000)
         } finally {
             scene.close()
         }

@@ -1,7 +1,6 @@
 package no.callelor.feltlogger.features.job.reportvolume
 
 import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +20,7 @@ import no.callelor.feltlogger.pickup.NewVolumeAction
 import no.callelor.feltlogger.pickup.ReportVolumeUiModel
 import no.callelor.ui.allNodes
 import org.kodein.di.instance
+import no.callelor.ui.click
 
 /** Manual volume reports on order CO-2026-0141 through the report screen's model of the program's container. */
 class ReportVolumeJobTest {
@@ -61,9 +61,7 @@ class ReportVolumeJobTest {
             fun field() = scene.allNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             while (field() == null) { scene.render(); delay(50) }
             val at = field()!!.boundsInRoot.center
-            scene.sendPointerEvent(PointerEventType.Press, at)
-            scene.sendPointerEvent(PointerEventType.Release, at)
-            scene.render()
+            scene.click(at)
             field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("2.5"))
             report.state.awaitFirst { it.dataOrNull?.lines()?.first()?.deltaVolume?.volume == 2.5 }
             repeat(10) { scene.render(); delay(50) }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineStart
@@ -27,6 +26,7 @@ import no.callelor.feature.map.mapfeatures.identify.result.IdentifyList
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.DeleteFeature
 import no.callelor.feltlogger.features.map.ui.IdentifyIntentWrapper
 import org.kodein.di.instance
+import no.callelor.ui.click
 
 /**
  * Adding a feature on the map, as the program's container wires it: the map model of the open job
@@ -63,9 +63,7 @@ class MapAddFeatureTest {
         }
         try {
             scene.render()
-            scene.sendPointerEvent(PointerEventType.Press, Offset(120f, 80f))
-            scene.sendPointerEvent(PointerEventType.Release, Offset(120f, 80f))
-            scene.render(16_000_000)
+            scene.click(Offset(120f, 80f), 16_000_000)
         } finally {
             scene.close()
         }

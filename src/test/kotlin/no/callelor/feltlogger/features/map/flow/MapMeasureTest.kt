@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineStart
@@ -29,6 +28,7 @@ import no.callelor.common.model.map.PlotAttributeValue
 import no.callelor.common.model.map.ProductionReportSource
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
 import org.kodein.di.instance
+import no.callelor.ui.click
 
 /**
  * Measuring on the map, as the program's container wires it: the map's measure button starts a measure, each click on
@@ -61,9 +61,7 @@ class MapMeasureTest {
         try {
             scene.render()
             for (at in listOf(Offset(60f, 100f), Offset(140f, 100f), Offset(100f, 60f))) {
-                scene.sendPointerEvent(PointerEventType.Press, at)
-                scene.sendPointerEvent(PointerEventType.Release, at)
-                scene.render(16_000_000)
+                scene.click(at, 16_000_000)
                 map.handleMapEvent(clicks.last())
             }
         } finally {

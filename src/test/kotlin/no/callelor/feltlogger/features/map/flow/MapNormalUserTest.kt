@@ -6,7 +6,6 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancelChildren
@@ -46,6 +45,7 @@ import no.callelor.feltlogger.features.map.ui.SetSource
 import no.callelor.feltlogger.features.map.ui.bottomsheet.panels.IdentifyItemActions
 import org.kodein.di.compose.withDI
 import org.kodein.di.instance
+import no.callelor.ui.click
 
 /**
  * The map of the open job as a user without developer mode has it (the map menu and the feature panel beside the
@@ -109,9 +109,7 @@ class MapNormalUserTest {
             val scene = ImageComposeScene(400, 200, Density(1f)) { withDI(app.di.di) { IdentifyItemActions(feature) {} } }
             try {
                 scene.render()
-                scene.sendPointerEvent(PointerEventType.Press, Offset(76f, 24f))
-                scene.sendPointerEvent(PointerEventType.Release, Offset(76f, 24f))
-                scene.render(16_000_000)
+                scene.click(Offset(76f, 24f), 16_000_000)
             } finally {
                 scene.close()
             }

@@ -1,6 +1,5 @@
 package no.callelor.feltlogger.features.settings.usermanual
 
-import androidx.compose.ui.input.pointer.PointerEventType
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlinx.coroutines.CoroutineStart
@@ -16,6 +15,7 @@ import no.callelor.ui.nodeWithText
 import no.callelor.ui.scene
 import org.kodein.di.compose.withDI
 import org.kodein.di.instance
+import no.callelor.ui.click
 
 /** The user manual's link card, clicked, asks the program's navigation to open its address (OpenUrl). */
 class UserManualLinkTest {
@@ -31,9 +31,7 @@ class UserManualLinkTest {
             try {
                 scene.render()
                 val at = scene.nodeWithText(link).boundsInRoot.center
-                scene.sendPointerEvent(PointerEventType.Press, at)
-                scene.sendPointerEvent(PointerEventType.Release, at)
-                scene.render(16_000_000)
+                scene.click(at, 16_000_000)
             } finally {
                 scene.close()
             }
