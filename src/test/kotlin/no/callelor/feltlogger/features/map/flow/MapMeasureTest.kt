@@ -29,6 +29,12 @@ import no.callelor.common.model.map.ProductionReportSource
 import no.callelor.feltlogger.features.map.productionreport.ProductionReportRepository
 import org.kodein.di.instance
 import no.callelor.ui.click
+import no.callelor.ui.frame
+import no.callelor.ui.nodeWithText
+import no.callelor.ui.nodesWithText
+import kotlinx.coroutines.delay
+import no.callelor.common.model.map.EmptySource
+import no.callelor.feltlogger.features.map.bottomsheet.content.MapContent
 
 /**
  * Measuring on the map, as the program's container wires it: the map's measure button starts a measure, each click on
@@ -84,5 +90,54 @@ class MapMeasureTest {
         val report = app.di.instance<ProductionReportRepository>().fetchProductionReports(selection.projectId, selection.layerId, selection.featureIds)
         assertTrue(report.awaitFirst { it !is ModelResult.Loading }.dataOrNull != null, "report ${report.value}")
         observing.cancel()
+    }
+
+    @Test
+    fun theMenusMeasureEndsOnItsSecondClickAndTheChartsCloseEndsIt() = runBlocking<Unit> {
+        app.logInToDalen()
+        app.openJob()
+        val map = app.di.instance<MapViewModel>()
+        map.refresh()
+        val commands = app.di.instance<MapLayerCache>().commands
+        // The map screen as a user without developer mode has it: the map menu under the map.
+        val scene = ImageComposeScene(900, 600, Density(1f)) { MapContent(map, app.di.instance(), false) }
+        var nanos = 0L
+        suspend fun clickOn(text: String) {
+            repeat(100) {
+                scene.render(++nanos * 16_000_000)
+                scene.nodesWithText(text).firstOrNull()?.let { return scene.click(it.boundsInRoot.center, ++nanos * 16_000_000) }
+                delay(100)
+            }
+            throw AssertionError("no $text on the map screen")
+        }
+        suspend fun measuring(expected: Boolean) {
+            repeat(50) { if ((commands.value is MeasureCommand) == expected) return; delay(100) }
+            assertEquals(expected, commands.value is MeasureCommand, "measuring")
+        }
+        try {
+            clickOn("Measure")
+            measuring(true)
+            // The map's model is built anew (the device's position moves), then Measure is clicked again: it ends.
+            val shown = map.layerState.value
+            map.layerState.awaitFirst { it !== shown }
+            clickOn("Measure")
+            measuring(false)
+
+            // Measure once more: the elevation panel's Close shows (dark on the light panel) and ends the measure.
+            clickOn("Measure")
+            measuring(true)
+            map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source is AttributeTableSource }
+            val shot = scene.frame(++nanos * 16_000_000)
+            val close = scene.nodeWithText("Close").boundsInRoot
+            val dark = (close.left.toInt() until close.right.toInt()).sumOf { x ->
+                (close.top.toInt() until close.bottom.toInt()).count { y -> (shot.getColor(x, y) and 0xff) < 128 }
+            }
+            assertTrue(dark > 0, "the Close text shows")
+            clickOn("Close")
+            measuring(false)
+            map.layerState.awaitFirst { it.dataOrNull?.arcGISMapUiModel?.source == EmptySource }
+        } finally {
+            scene.close()
+        }
     }
 }

@@ -47,11 +47,12 @@ fun MapFeatureItemRow(modifier: Modifier, content: (RowScope, Composer, Int) -> 
 
 /**
  * One map menu entry as a toggle chip. A click reports whether the entry was selected before the
- * click, then flips its selection, so a second click on the same entry reports it as selected.
+ * click, then flips its selection, so a second click on the same entry reports it as selected. The
+ * selection is kept by the entry's title, as the map model's rebuilds bring new labels.
  */
 @Composable
 fun MapFeatureItem(label: MapFeatureItemLabel, onClick: (Boolean) -> Unit) {
-    var selected by remember(label) { mutableStateOf(false) }
+    var selected by remember(label.title) { mutableStateOf(false) }
     FilterChip(
         selected = selected,
         onClick = {

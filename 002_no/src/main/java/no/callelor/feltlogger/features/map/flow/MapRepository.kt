@@ -385,7 +385,11 @@ class MapRepository(
             }
             is ShowSheetContent -> showSheet(intent.content)
             BackPressed -> showSheet(NoSheetContent)
-            DismissSheet -> showSheet(NoSheetContent)
+            DismissSheet -> {
+                showSheet(NoSheetContent)
+                // The elevation panel's Close ends the measure that it charts.
+                if (source.value is AttributeTableSource) handleIntent(SetMapContext(MapCommandHolder.empty))
+            }
             is SetSource -> {
                 val report = intent.source as? ProductionReportSource
                 if (report == null) source.value = intent.source else withDrawnArea(report)?.let { source.value = it }
