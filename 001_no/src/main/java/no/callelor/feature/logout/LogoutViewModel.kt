@@ -22,7 +22,7 @@ sealed interface LogoutState {
 
 /**
  * Logs the user out: clears what [store] keeps for the user, then the signed-in state of
- * [authSession], closes the logout and tells the user in a toast. A failure leaves the user signed in and shows the
+ * [authSession], tells the user in a toast and closes the logout. A failure leaves the user signed in and shows the
  * error. The work runs in [scope].
  */
 open class LogoutViewModel(
@@ -45,8 +45,8 @@ open class LogoutViewModel(
                 store.clear()
                 authSession.clear()
                 _state.value = LogoutState.Confirm
-                authSession.navigateBack()
                 toastService.showSuccess(dataSource.getString(Strings.you_are_logged_out))
+                authSession.navigateBack()
             } catch (e: Exception) {
                 Logger.e(logTag, "Logout failed", e)
                 val message = e.message ?: e.toString()
