@@ -229,9 +229,10 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { JobStatusRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { OrderRepository(instance(), instance(), instance()) }
 
-    // The SkogData login screen: its texts, its repository and a screen model per arguments.
+    // The SkogData login screen: its texts, its repository (one per screen model, as it keeps the
+    // typed user and password) and a screen model per arguments.
     bindSingleton { LoginUiModelLoader(instance(), instance()) }
-    bindSingleton { SkogDataLoginRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { SkogDataLoginRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
     // The client picker's rows.
     bindSingleton { PickClientUiMapper(instance(), instance()) }

@@ -13,6 +13,8 @@ import no.callelor.common.model.SuccessState
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.formengine.engine.FormEngine2
 import no.callelor.feltlogger.AlwaysOnline
+import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.NativeTestRig
 import no.callelor.feltlogger.SilentToasts
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
@@ -27,6 +29,7 @@ import no.callelor.feltlogger.features.job.login.uimodel.PasswordInputIntent
 import no.callelor.feltlogger.features.job.login.uimodel.SkogDataLoginUiModel
 import no.callelor.feltlogger.features.job.login.uimodel.SubmitLoginIntent
 import no.callelor.feltlogger.features.job.login.uimodel.UserNameInputIntent
+import org.kodein.di.instance
 
 /**
  * The SkogData login screen's repository and model for client 987654321 of the libfeltlogg stand-in, whose forestry
@@ -107,5 +110,17 @@ class SkogDataLoginRepositoryTest {
         repository().handleIntent(SubmitLoginIntent("nordli.drift", "dalen-2026", orgNum, "Dalen Skogeierlag SA"))
         assertTrue(session.isSignedIn.value)
         assertEquals("nordli.drift", rig.db.settingsQueries.getAllUsers().executeAsList().single().userName)
+    }
+
+    @Test
+    fun eachOpenedLoginFormStartsEmpty() = runBlocking {
+        AppContainerRig("login-forms").use { app ->
+            fun form() = app.di.instance<SkogDataLoginArguments, LoginViewModel>(arg = SkogDataLoginArguments(orgNum))
+            val first = form()
+            first.dispatch(UserNameInputIntent("kari@nordli-drift.no"))
+            first.state.awaitFirst { (it.dataOrNull as? SkogDataLoginUiModel)?.userInput?.inputText == "kari@nordli-drift.no" }
+            val second = form().state.awaitFirst { it is SuccessState }.dataOrNull as SkogDataLoginUiModel
+            assertEquals("", second.userInput.inputText)
+        }
     }
 }
