@@ -335,9 +335,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: SkogDataLogoutArguments -> SkogDataLogoutViewModel(instance(), instance(), arguments) }
     // The admin settings' team, team member and organisation forms: each over the admin data and
     // a screen model per id to edit (null for a new one).
-    bindSingleton<EditTeamComponent> { AdminTeamComponent(instance()) }
+    bindSingleton<EditTeamComponent> { AdminTeamComponent(instance(), instance()) }
     bindFactory { argument: LongArgument -> EditTeamViewModel(instance(), argument.value) }
-    bindSingleton<EditTeamMemberComponent> { AdminTeamMemberComponent(instance()) }
+    bindSingleton<EditTeamMemberComponent> { AdminTeamMemberComponent(instance(), instance()) }
     bindFactory { argument: LongArgument -> EditTeamMemberViewModel(instance(), argument.value) }
     bindSingleton<OrgRepository> { AdminOrgRepository(instance()) }
     bindFactory { argument: StringArgument -> EditOrgViewModel(instance(), argument.value) }

@@ -4,16 +4,25 @@ import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertIs
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import no.callelor.common.model.field.FieldType
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feature.admin.ui.overview.model.AdminOrganizationDetails
+import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.NativeTestRig
+import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.datasources.clients.ClientsDataSource
 import no.callelor.feltlogger.datasources.gateway.OrganizationClientsDataSource
 import no.callelor.feltlogger.features.adminsetting.SignedInAdmin
+import no.callelor.feltlogger.features.adminsetting.edit.LongArgument
+import no.callelor.feltlogger.features.adminsetting.edit.team.EditTeamViewModel
+import no.callelor.feltlogger.features.adminsetting.edit.teammember.EditTeamMemberViewModel
+import org.kodein.di.instance
 
 /** The admin overview of organisation 912345678 of the libfeltlogg stand-in, as its admin Kari Hogstad sees it. */
 class AdminOverviewRepositoryTest {
@@ -43,5 +52,26 @@ class AdminOverviewRepositoryTest {
             listOf(Triple("Kari Hogstad", "+4790000001 (Admin)", "Lag Nordli 1"), Triple("Ola Lunde", "+4790000002", "Lag Nordli 1")),
             users.entries.map { Triple(it.title, it.subtitle, it.status?.text) },
         )
+    }
+
+    @Test
+    fun theOverviewShowsARenamedTeamAndADeletedMemberAtOnce() = runBlocking {
+        AppContainerRig("admin-overview-edit").use { app ->
+            app.logInKari()
+            val overview = app.di.instance<AdminOverviewRepository>().state.mapNotNull { it.dataOrNull }.stateIn(this)
+            overview.awaitFirst { it.sections.size == 4 }
+            val team = app.di.instance<LongArgument, EditTeamViewModel>(arg = LongArgument(101)).viewModel
+            team.state.awaitFirst { !it.loading }
+            team.onValueChange(FieldType.Name, "Lag Nordli 2")
+            team.onSave()
+            val member = app.di.instance<LongArgument, EditTeamMemberViewModel>(arg = LongArgument(1002)).viewModel
+            member.state.awaitFirst { !it.loading }
+            member.onDelete()
+            overview.awaitFirst { model ->
+                val (_, _, teams, users) = model.sections
+                teams.entries.map { it.title } == listOf("Lag Nordli 2") && users.entries.map { it.title } == listOf("Kari Hogstad")
+            }
+            coroutineContext.cancelChildren()
+        }
     }
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import no.callelor.common.TeamDto
 import no.callelor.common.model.field.FieldType
 import no.callelor.common.model.field.FormField
+import no.callelor.feature.admin.data.sync.AdminSyncTarget
+import no.callelor.feature.admin.data.sync.AdminSyncer
 import no.callelor.feature.admin.edit.AdminEditState
 import no.callelor.feature.admin.edit.AdminEditStateHolder
 import no.callelor.feature.admin.settings.data.FeatureAdSource
@@ -18,8 +20,11 @@ interface EditTeamComponent {
     suspend fun deleteTeam(id: Long)
 }
 
-/** The machine teams of the admin data, saved in the organisation the admin works in. */
-class AdminTeamComponent(private val source: FeatureAdSource) : EditTeamComponent {
+/**
+ * The machine teams of the admin data, saved in the organisation the admin works in; the overview's
+ * teams and members (their teams) are fetched again after each change.
+ */
+class AdminTeamComponent(private val source: FeatureAdSource, private val syncer: AdminSyncer) : EditTeamComponent {
     override suspend fun getTeam(id: Long): TeamDto? = source.getMachineTeams().teams.firstOrNull { it.id == id }
 
     override suspend fun saveTeam(id: Long?, name: String) {
@@ -27,9 +32,13 @@ class AdminTeamComponent(private val source: FeatureAdSource) : EditTeamComponen
         val orgNum = team?.orgNum?.takeIf { it.isNotBlank() } ?: source.getCurrentOrgNum()
         val memberIds = team?.let { it.members.map { member -> member.id } }.orEmpty()
         source.saveMachineTeam(orgNum, id, name, memberIds, team?.feltBoksIds.orEmpty())
+        syncer.sync(AdminSyncTarget.Team, AdminSyncTarget.Member)
     }
 
-    override suspend fun deleteTeam(id: Long) = source.deleteMachineTeam(id)
+    override suspend fun deleteTeam(id: Long) {
+        source.deleteMachineTeam(id)
+        syncer.sync(AdminSyncTarget.Team, AdminSyncTarget.Member)
+    }
 }
 
 /** The edit form of a machine team ([idToEdit], null for a new one): its name, which is required. */

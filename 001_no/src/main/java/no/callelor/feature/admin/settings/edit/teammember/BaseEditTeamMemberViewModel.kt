@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import no.callelor.common.MemberDto
 import no.callelor.common.model.field.FieldType
 import no.callelor.common.model.field.FormField
+import no.callelor.feature.admin.data.sync.AdminSyncTarget
+import no.callelor.feature.admin.data.sync.AdminSyncer
 import no.callelor.feature.admin.edit.AdminEditState
 import no.callelor.feature.admin.edit.AdminEditStateHolder
 import no.callelor.feature.admin.settings.data.FeatureAdSource
@@ -20,9 +22,10 @@ interface EditTeamMemberComponent {
 
 /**
  * The team members of the admin data, saved in the organisation the admin works in. The backend
- * keeps one name, so first and last name are saved together in it.
+ * keeps one name, so first and last name are saved together in it. The overview's members are
+ * fetched again after each change.
  */
-class AdminTeamMemberComponent(private val source: FeatureAdSource) : EditTeamMemberComponent {
+class AdminTeamMemberComponent(private val source: FeatureAdSource, private val syncer: AdminSyncer) : EditTeamMemberComponent {
     override suspend fun getMember(id: Long): MemberDto? = source.getTeamMembers().members.firstOrNull { it.id == id }
 
     override suspend fun saveMember(id: Long?, firstName: String, lastName: String, email: String, mobile: String) {
@@ -30,9 +33,13 @@ class AdminTeamMemberComponent(private val source: FeatureAdSource) : EditTeamMe
         val orgNum = member?.orgNum?.takeIf { it.isNotBlank() } ?: source.getCurrentOrgNum()
         val name = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
         source.saveTeamMember(orgNum, id, name, email, mobile, "", member?.teamIds.orEmpty())
+        syncer.sync(AdminSyncTarget.Member)
     }
 
-    override suspend fun deleteMember(id: Long) = source.deleteTeamMember(id)
+    override suspend fun deleteMember(id: Long) {
+        source.deleteTeamMember(id)
+        syncer.sync(AdminSyncTarget.Member)
+    }
 }
 
 /**
