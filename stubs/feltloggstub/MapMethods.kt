@@ -422,6 +422,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         val id = feature.owner.takeIf { owner -> data.features.any { it.id == owner } } ?: UUID.randomUUID().toString()
         val saved = SavedFeature(id, collection, template, orderId, geometry, values)
         update { it.copy(features = it.features.filterNot { old -> old.id == id } + saved) }
+        collectionUpdated(orderId, collection)
         callbacks.log("INFO", "saved feature $id ($collection/$template) for order $orderId")
         return feature.copy(owner = id)
     }
@@ -473,8 +474,16 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         value.stringValue ?: value.longValue?.toString() ?: value.doubleValue?.toString() ?: ""
 
     private fun delete(featureId: String): Boolean {
-        val before = data.features.size
-        return update { d -> d.copy(features = d.features.filterNot { it.id == featureId }) }.features.size < before
+        val gone = data.features.firstOrNull { it.id == featureId } ?: return false
+        update { d -> d.copy(features = d.features.filterNot { it.id == featureId }) }
+        collectionUpdated(gone.orderId, gone.collection)
+        return true
+    }
+
+    /** The order's client's collections are told that [collection] changed, as after a forest fire permit's save. */
+    private fun collectionUpdated(orderId: String, collection: String) {
+        val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == orderId } } ?: return
+        callbacks.event(PbCallback(syncCollectionUpdate = SyncCollectionUpdate("${client.orgNum}/$collection")))
     }
 
     /**

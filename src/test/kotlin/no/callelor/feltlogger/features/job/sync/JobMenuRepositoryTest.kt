@@ -4,9 +4,16 @@ import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import no.callelor.common.AttributeValue
+import no.callelor.common.FeatureAttributes
+import no.callelor.common.FormTemplate
+import no.callelor.common.SaveRequest
+import no.callelor.common.SlimFeature
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.AppContainerRig
 import kotlinx.coroutines.CoroutineStart
@@ -15,6 +22,7 @@ import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.features.destination.FinishPage
 import no.callelor.feltlogger.features.destination.JobInfo
 import no.callelor.feltlogger.features.destination.LoginSkogDataClient
+import no.callelor.feltlogger.features.destination.RemainingTasks
 import no.callelor.feltlogger.features.destination.ShowVolume
 import no.callelor.feltlogger.features.destination.WreckAndDowngrade
 import no.callelor.feltlogger.features.job.action.JobHeaderItem
@@ -29,6 +37,7 @@ import no.callelor.feltlogger.datasources.adapters.model.HarvestRole
 import no.callelor.feltlogger.datasources.gateway.ContractorDataSource
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
 import no.callelor.feltlogger.datasources.gateway.ServiceOrderSource
+import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.datasources.skogdata.job.SkogdataJobSource2
 import no.callelor.feltlogger.features.job.action.ConfirmAllForwarded
 import no.callelor.feltlogger.features.job.action.ConfirmDeleteJob
@@ -111,6 +120,26 @@ class JobMenuRepositoryTest {
         assertEquals(emptyList<String>(), app.di.instance<SkogdataJobSource2>().watchJobs("987654321").first().map { it.orderId })
         val listed = ContractorDataSource(app.di.instance(), JsonHolder()).searchContractorOrders("987654321", "", "", true, true)
         assertEquals(listOf("CO-2026-0141"), listed.map { it.contractorOrder.orderId })
+    }
+
+    @Test
+    fun theRemainingTasksCountFollowsASavedAndADeletedTask() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        // The menu as it stays open: one subscription to its updates.
+        val menu = app.di.instance<JobMenuRepository>().getUpdates().stateIn(this)
+        fun count(update: ModelResult<*>) = ((update.dataOrNull as? JobList)?.sections()?.filterIsInstance<JobHeaderItem>()
+            ?.flatMap { it.items }?.filterIsInstance<ReportActionItem>()
+            ?.singleOrNull { (it.selectionAction as? NavigateTo)?.destination is RemainingTasks })?.rowModel?.subtitle
+        menu.awaitFirst { count(it) == "0" }
+        val rpc = app.di.instance<GoRpcClient>()
+        val values = listOf(AttributeValue(fieldId = 1, stringValue = "CO-2026-0141"), AttributeValue(fieldId = 2, stringValue = "rydd velteplass"))
+        val task = SlimFeature(attributes = FeatureAttributes(values), template = FormTemplate(name = "Velteplass", collectionName = "Registreringer"))
+        val saved = rpc.saveSlimFeature(SaveRequest(task, collectionName = "Registreringer"))
+        menu.awaitFirst { count(it) == "1" }
+        rpc.deleteFeature("987654321", saved.owner)
+        menu.awaitFirst { count(it) == "0" }
+        coroutineContext.cancelChildren()
     }
 
     @Test
