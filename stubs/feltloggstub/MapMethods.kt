@@ -305,13 +305,17 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
     /** A feature drawn on an order's map: its layer, id, title and geometry. */
     private data class Shown(val layer: String, val id: String, val title: String, val geometry: GeometryModel)
 
-    /** The order's stands, its features and the features saved for it, layer by layer in drawing order. */
+    /**
+     * The order's stands, its features and the features saved for it, layer by layer in drawing order; a saved feature
+     * is titled by its name, or by its template when it has none.
+     */
     private fun shown(orderId: String): List<Shown> {
         val order = order(orderId)
         return order.stands.map { Shown(STANDS, it.id, "${it.id} (${it.areaHa} ha, ${it.treeSpecies})", geometry(it.geometry)) } +
             order.features.map { Shown(it.layer, it.id, it.name, geometry(it.geometry)) } +
             data.features.filter { it.orderId == orderId && it.geometry.isNotEmpty() }.map {
-                Shown(it.collection, it.id, it.template, GeometryModel.fromEsriJson(it.geometry))
+                val name = formOf(it.collection).fields.firstOrNull { field -> field.name == "name" }?.let { field -> it.values[field.id] }
+                Shown(it.collection, it.id, name?.takeIf { n -> n.isNotBlank() } ?: it.template, GeometryModel.fromEsriJson(it.geometry))
             }
     }
 

@@ -12,6 +12,12 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okio.ByteString.Companion.encodeUtf8
+import no.callelor.common.AttributeValue
+import no.callelor.common.FeatureAttributes
+import no.callelor.common.FormTemplate
+import no.callelor.common.SaveRequest
+import no.callelor.common.SlimFeature
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.map.AddFeatureSource
 import no.callelor.common.model.map.EditFeatureCommand
@@ -30,12 +36,14 @@ import no.callelor.common.model.session.AuthSession
 import no.callelor.common.model.language.Language
 import no.callelor.feltlogger.features.language.PickLanguageViewModel
 import no.callelor.feature.map.mapfeatures.identify.model.state.FeatureState
+import no.callelor.feature.map.mapfeatures.identify.model.state.LoadedFeature
 import no.callelor.feature.map.mapfeatures.identify.result.IdentifyFound
 import no.callelor.feature.map.mapfeatures.tracking.identify.actions.DeleteFeature
 import no.callelor.feature.map.model.MapPoint
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.datasources.gateway.GoMapClient
+import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.feltlogger.features.destination.FeatureEditing
 import no.callelor.feltlogger.features.map.ui.IdentifyIntentWrapper
 import no.callelor.feltlogger.features.map.ui.MapUiModel
@@ -118,6 +126,18 @@ class MapNormalUserTest {
         // Stand B-12 offers nothing; the saved landing opens its form of Registreringer/Velteplass.
         val edit = navigated.filterIsInstance<FeatureEditing>().single().feature
         assertEquals(listOf("Registreringer", "Velteplass"), listOf(edit.collection, edit.type))
+        coroutineContext.cancelChildren()
+    }
+
+    @Test
+    fun aSavedFeatureIsIdentifiedByItsName() = runBlocking {
+        openMap()
+        val point = MapPoint(10.7430, 60.8080)
+        val values = listOf(AttributeValue(fieldId = 1, stringValue = "CO-2026-0141"), AttributeValue(fieldId = 2, stringValue = "Velteplass Nord"))
+        val landing = SlimFeature(FeatureAttributes(values), template = FormTemplate(name = "Velteplass", collectionName = "Registreringer"),
+            data = GeometryModel.Point(point).toEsriJson().encodeUtf8())
+        app.di.instance<GoRpcClient>().saveSlimFeature(SaveRequest(landing, collectionName = "Registreringer"))
+        assertEquals(listOf("title" to "Velteplass Nord"), (identified(point, "Registreringer") as LoadedFeature).attributes)
         coroutineContext.cancelChildren()
     }
 
