@@ -305,13 +305,17 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
     /** A feature drawn on an order's map: its layer, id, title and geometry. */
     private data class Shown(val layer: String, val id: String, val title: String, val geometry: GeometryModel)
 
-    /** The order's stands, its features and the features saved for it, layer by layer in drawing order. */
+    /**
+     * The order's stands, its features and the features saved for it, layer by layer in drawing order; a saved feature
+     * is titled by its name, or by its template when it has none.
+     */
     private fun shown(orderId: String): List<Shown> {
         val order = order(orderId)
         return order.stands.map { Shown(STANDS, it.id, "${it.id} (${it.areaHa} ha, ${it.treeSpecies})", geometry(it.geometry)) } +
             order.features.map { Shown(it.layer, it.id, it.name, geometry(it.geometry)) } +
             data.features.filter { it.orderId == orderId && it.geometry.isNotEmpty() }.map {
-                Shown(it.collection, it.id, it.template, GeometryModel.fromEsriJson(it.geometry))
+                val name = formOf(it.collection).fields.firstOrNull { field -> field.name == "name" }?.let { field -> it.values[field.id] }
+                Shown(it.collection, it.id, name?.takeIf { n -> n.isNotBlank() } ?: it.template, GeometryModel.fromEsriJson(it.geometry))
             }
     }
 
@@ -422,6 +426,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         val id = feature.owner.takeIf { owner -> data.features.any { it.id == owner } } ?: UUID.randomUUID().toString()
         val saved = SavedFeature(id, collection, template, orderId, geometry, values)
         update { it.copy(features = it.features.filterNot { old -> old.id == id } + saved) }
+        collectionUpdated(orderId, collection)
         callbacks.log("INFO", "saved feature $id ($collection/$template) for order $orderId")
         return feature.copy(owner = id)
     }
@@ -473,8 +478,16 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         value.stringValue ?: value.longValue?.toString() ?: value.doubleValue?.toString() ?: ""
 
     private fun delete(featureId: String): Boolean {
-        val before = data.features.size
-        return update { d -> d.copy(features = d.features.filterNot { it.id == featureId }) }.features.size < before
+        val gone = data.features.firstOrNull { it.id == featureId } ?: return false
+        update { d -> d.copy(features = d.features.filterNot { it.id == featureId }) }
+        collectionUpdated(gone.orderId, gone.collection)
+        return true
+    }
+
+    /** The order's client's collections are told that [collection] changed, as after a forest fire permit's save. */
+    private fun collectionUpdated(orderId: String, collection: String) {
+        val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == orderId } } ?: return
+        callbacks.event(PbCallback(syncCollectionUpdate = SyncCollectionUpdate("${client.orgNum}/$collection")))
     }
 
     /**

@@ -229,9 +229,10 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindSingleton { JobStatusRepository(instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { OrderRepository(instance(), instance(), instance()) }
 
-    // The SkogData login screen: its texts, its repository and a screen model per arguments.
+    // The SkogData login screen: its texts, its repository (one per screen model, as it keeps the
+    // typed user and password) and a screen model per arguments.
     bindSingleton { LoginUiModelLoader(instance(), instance()) }
-    bindSingleton { SkogDataLoginRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+    bindProvider { SkogDataLoginRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindFactory { arguments: SkogDataLoginArguments -> LoginViewModel(instance(), instance(), arguments) }
     // The client picker's rows.
     bindSingleton { PickClientUiMapper(instance(), instance()) }
@@ -334,9 +335,9 @@ val desktopViewModel = DI.Module("desktop_view_model") {
     bindFactory { arguments: SkogDataLogoutArguments -> SkogDataLogoutViewModel(instance(), instance(), arguments) }
     // The admin settings' team, team member and organisation forms: each over the admin data and
     // a screen model per id to edit (null for a new one).
-    bindSingleton<EditTeamComponent> { AdminTeamComponent(instance()) }
+    bindSingleton<EditTeamComponent> { AdminTeamComponent(instance(), instance()) }
     bindFactory { argument: LongArgument -> EditTeamViewModel(instance(), argument.value) }
-    bindSingleton<EditTeamMemberComponent> { AdminTeamMemberComponent(instance()) }
+    bindSingleton<EditTeamMemberComponent> { AdminTeamMemberComponent(instance(), instance()) }
     bindFactory { argument: LongArgument -> EditTeamMemberViewModel(instance(), argument.value) }
     bindSingleton<OrgRepository> { AdminOrgRepository(instance()) }
     bindFactory { argument: StringArgument -> EditOrgViewModel(instance(), argument.value) }
