@@ -454,7 +454,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         val pdf = reportPdf(collection, "${client.name}: ${order.name} (${order.id})", values)
         val name = "Skogbrann-${order.id}-${now.format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"))}.pdf"
         attachments.attach(request.orgNum, order.id, name, "application/pdf", pdf)
-        callbacks.event(PbCallback(syncCollectionUpdate = SyncCollectionUpdate("${request.orgNum}/$collection")))
+        collectionUpdated(order.id, collection)
         callbacks.log("INFO", "forest fire permit $id of order ${order.id} saved, $name attached")
         return PdfResult(name, pdf.toByteString())
     }
@@ -484,7 +484,7 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         return true
     }
 
-    /** The order's client's collections are told that [collection] changed, as after a forest fire permit's save. */
+    /** The order's client's collections are told that [collection] changed (a feature or a forest fire permit saved). */
     private fun collectionUpdated(orderId: String, collection: String) {
         val client = store.data.clients.firstOrNull { c -> c.orders.any { it.id == orderId } } ?: return
         callbacks.event(PbCallback(syncCollectionUpdate = SyncCollectionUpdate("${client.orgNum}/$collection")))

@@ -110,10 +110,7 @@ class MapMeasureTest {
             }
             throw AssertionError("no $text on the map screen")
         }
-        suspend fun measuring(expected: Boolean) {
-            repeat(50) { if ((commands.value is MeasureCommand) == expected) return; delay(100) }
-            assertEquals(expected, commands.value is MeasureCommand, "measuring")
-        }
+        suspend fun measuring(expected: Boolean) = commands.awaitFirst { (it is MeasureCommand) == expected }
         try {
             clickOn("Measure")
             measuring(true)
