@@ -107,6 +107,9 @@ class MapTrackingTest {
             withTimeout(10_000) { alarm.await() }
         } finally {
             System.clearProperty("feltloggstub.gnssIntervalMs")
+            // The quick receiver stops first: the tracker handles its positions on another thread than the stop's save
+            // of the track, and both change the session's line.
+            app.di.instance<GoNativeBridge>().stopGnssReceiver()
         }
         map.handleIntent(SetTrackEnabled(false))
         // The stop saved the track on the order's map.
