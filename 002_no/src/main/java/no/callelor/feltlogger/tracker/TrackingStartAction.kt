@@ -6,6 +6,11 @@ import no.callelor.library.startup.AppInitializer
 
 internal suspend fun startTrackingAction(trackerService: TrackerService) {
     trackerService.startTracking()
+    watchTrackingPermission(trackerService)
+}
+
+/** The start action's permission check alone, for a tracker that the tracking session's own start has started. */
+internal suspend fun watchTrackingPermission(trackerService: TrackerService) {
     val permissionFlow = AppInitializer.permissionState()
 
     // collectLatest restarts the check on each new permission state, so a revoked or disabled

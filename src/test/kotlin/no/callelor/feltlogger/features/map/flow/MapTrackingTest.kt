@@ -6,6 +6,11 @@ import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import io.github.aakira.napier.Antilog
+import io.github.aakira.napier.LogLevel
+import io.github.aakira.napier.Napier
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -70,21 +75,36 @@ class MapTrackingTest {
     }
 
     @Test
-    fun theTrackPanelsSwitchTracksTheJobAndTheNoGoZoneWarns() = runBlocking {
-        app.logInToDalen()
-        app.openJob()
-        val map = app.di.instance<MapRepository>()
-        map.refresh()
-        val session = app.di.instance<TrackingSession>()
-        map.handleIntent(SetTrackEnabled(true))
-        assertEquals(ActiveTracking(ORG, ORDER, "Sporlogg", "SporloggHogst", true), session.status.value)
+    fun theTrackPanelsSwitchTracksTheJobWithOneTrackerAndTheNoGoZoneWarns() = runBlocking {
+        val starts = AtomicInteger()
+        val counter = object : Antilog() {
+            override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
+                if (message.orEmpty().startsWith("START TrackerService")) starts.incrementAndGet()
+            }
+        }
+        Napier.base(counter)
+        try {
+            app.logInToDalen()
+            app.openJob()
+            val map = app.di.instance<MapRepository>()
+            map.refresh()
+            val session = app.di.instance<TrackingSession>()
+            map.handleIntent(SetTrackEnabled(true))
+            assertEquals(ActiveTracking(ORG, ORDER, "Sporlogg", "SporloggHogst", true), session.status.value)
+            // The session's start starts the tracker (the main view model's worker events), and nothing starts it again.
+            withTimeout(10_000) { while (starts.get() == 0) delay(20) }
+            delay(1_000)
+            assertEquals(1, starts.get())
 
-        // A position inside the order's no-go zone F-2 (Bekkekant) comes back from the smoothing filter at the alarm level.
-        val smoothed = (1..10).map { session.forwardLocation(it * 1000L, 60.81007, 10.7433, 300.0, 3f, 1f, 0f, 3f, null, null) }.last()
-        assertEquals(1.0, smoothed.warningLevel)
+            // A position inside the order's no-go zone F-2 (Bekkekant) comes back from the smoothing filter at the alarm level.
+            val smoothed = (1..10).map { session.forwardLocation(it * 1000L, 60.81007, 10.7433, 300.0, 3f, 1f, 0f, 3f, null, null) }.last()
+            assertEquals(1.0, smoothed.warningLevel)
 
-        map.handleIntent(SetTrackEnabled(false))
-        assertTrue(session.status.value !is ActiveTracking)
+            map.handleIntent(SetTrackEnabled(false))
+            assertTrue(session.status.value !is ActiveTracking)
+        } finally {
+            Napier.takeLogarithm(counter)
+        }
     }
 
     @Test

@@ -129,7 +129,7 @@ import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
 import no.callelor.feltlogger.tracking.TrackingSession
 import no.callelor.feltlogger.tracking.StopReason
 import no.callelor.feltlogger.tracker.TrackerService
-import no.callelor.feltlogger.tracker.startTrackingAction
+import no.callelor.feltlogger.tracker.watchTrackingPermission
 import no.callelor.feltlogger.datasources.events.AppScope
 import no.callelor.feltlogger.datasources.go.dtos.HarvesterRole
 import kotlinx.coroutines.launch
@@ -425,8 +425,9 @@ class MapRepository(
                 collectionTemplate = intent.collectionTemplate,
                 saveImmediately = intent.saveImmediately,
             ).also {
+                // The session's start starts the tracker (its ForegroundLocationEvent); here only its permission is watched.
                 trackerRun?.cancel()
-                trackerRun = appScope.scope.launch { startTrackingAction(trackerService) }
+                trackerRun = appScope.scope.launch { watchTrackingPermission(trackerService) }
             }
             is NavigateTo -> navigation.navigate(intent.destination)
             Finish -> navigation.navigate(NavigateBack())
