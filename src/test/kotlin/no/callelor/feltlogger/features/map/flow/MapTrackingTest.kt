@@ -10,8 +10,9 @@ import kotlinx.coroutines.delay
 import io.github.aakira.napier.Antilog
 import io.github.aakira.napier.LogLevel
 import io.github.aakira.napier.Napier
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -76,35 +77,31 @@ class MapTrackingTest {
 
     @Test
     fun theTrackPanelsSwitchTracksTheJobWithOneTrackerAndTheNoGoZoneWarns() = runBlocking {
-        val starts = AtomicInteger()
-        val counter = object : Antilog() {
+        // The tracker's starts, counted from its log lines (the rig's close takes this sink from Napier with the rest).
+        val starts = MutableStateFlow(0)
+        Napier.base(object : Antilog() {
             override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
-                if (message.orEmpty().startsWith("START TrackerService")) starts.incrementAndGet()
+                if (message.orEmpty().startsWith("START TrackerService")) starts.update { it + 1 }
             }
-        }
-        Napier.base(counter)
-        try {
-            app.logInToDalen()
-            app.openJob()
-            val map = app.di.instance<MapRepository>()
-            map.refresh()
-            val session = app.di.instance<TrackingSession>()
-            map.handleIntent(SetTrackEnabled(true))
-            assertEquals(ActiveTracking(ORG, ORDER, "Sporlogg", "SporloggHogst", true), session.status.value)
-            // The session's start starts the tracker (the main view model's worker events), and nothing starts it again.
-            withTimeout(10_000) { while (starts.get() == 0) delay(20) }
-            delay(1_000)
-            assertEquals(1, starts.get())
+        })
+        app.logInToDalen()
+        app.openJob()
+        val map = app.di.instance<MapRepository>()
+        map.refresh()
+        val session = app.di.instance<TrackingSession>()
+        map.handleIntent(SetTrackEnabled(true))
+        assertEquals(ActiveTracking(ORG, ORDER, "Sporlogg", "SporloggHogst", true), session.status.value)
+        // The session's start starts the tracker (the main view model's worker events), and nothing starts it again.
+        withTimeout(10_000) { starts.first { it > 0 } }
+        delay(1_000)
+        assertEquals(1, starts.value)
 
-            // A position inside the order's no-go zone F-2 (Bekkekant) comes back from the smoothing filter at the alarm level.
-            val smoothed = (1..10).map { session.forwardLocation(it * 1000L, 60.81007, 10.7433, 300.0, 3f, 1f, 0f, 3f, null, null) }.last()
-            assertEquals(1.0, smoothed.warningLevel)
+        // A position inside the order's no-go zone F-2 (Bekkekant) comes back from the smoothing filter at the alarm level.
+        val smoothed = (1..10).map { session.forwardLocation(it * 1000L, 60.81007, 10.7433, 300.0, 3f, 1f, 0f, 3f, null, null) }.last()
+        assertEquals(1.0, smoothed.warningLevel)
 
-            map.handleIntent(SetTrackEnabled(false))
-            assertTrue(session.status.value !is ActiveTracking)
-        } finally {
-            Napier.takeLogarithm(counter)
-        }
+        map.handleIntent(SetTrackEnabled(false))
+        assertTrue(session.status.value !is ActiveTracking)
     }
 
     @Test
