@@ -19,13 +19,15 @@ class WorkerEventProcessor(
      */
     fun start() {
         GlobalScope.launch {
-            // Events are handled one at a time, so a slow handler delays the rest, and events
-            // emitted before collection starts are missed when the flow has no replay.
+            // Each event is handled in its own coroutine, so a slow handler (a job's warm-up) does not
+            // delay the rest; events emitted before collection starts are missed when the flow has no replay.
             eventChannel.collect { event ->
-                when(event) {
-                    ForegroundLocationEvent -> locationTracker.start()
-                    CredentialsUpdateEvent -> repository.update()
-                    is WarmUpAssignmentEvent -> warmUpService.resolveJobId(event.orgNum, event.orderId)
+                launch {
+                    when(event) {
+                        ForegroundLocationEvent -> locationTracker.start()
+                        CredentialsUpdateEvent -> repository.update()
+                        is WarmUpAssignmentEvent -> warmUpService.resolveJobId(event.orgNum, event.orderId)
+                    }
                 }
             }
         }

@@ -23,6 +23,7 @@ import no.callelor.common.model.geo.FixQualityLevel
 import no.callelor.common.model.map.TrackingChanged
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.app.MainViewModel
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.features.destination.AlarmWarning
@@ -31,6 +32,7 @@ import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeDuration
 import no.callelor.feltlogger.features.navigation.backRequests
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
+import no.callelor.feltlogger.tracker.WorkerTriggerImpl
 import no.callelor.feltlogger.tracking.Location
 import no.callelor.feltlogger.tracking.TrackLocation
 import no.callelor.feltlogger.tracking.TrackingSession
@@ -79,20 +81,32 @@ class MapTrackingTest {
     fun theTrackPanelsSwitchTracksTheJobWithOneTrackerAndTheNoGoZoneWarns() = runBlocking {
         // The tracker's starts, counted from its log lines (the rig's close takes this sink from Napier with the rest).
         val starts = MutableStateFlow(0)
+        val warmUp = MutableStateFlow(false)
         Napier.base(object : Antilog() {
             override fun performLog(priority: LogLevel, tag: String?, throwable: Throwable?, message: String?) {
                 if (message.orEmpty().startsWith("START TrackerService")) starts.update { it + 1 }
+                if (message.orEmpty().startsWith("Start: Warm up go offline cache")) warmUp.value = true
             }
         })
         app.logInToDalen()
         app.openJob()
+        // The job's warm-up, as adding it from the job list enqueues it to the main view model's worker events; its
+        // map download first waits 20 s. It is enqueued again until that wait begins: the view model's processor starts
+        // collecting the events a moment after it is made, and misses what comes before.
+        app.di.instance<MainViewModel>()
+        withTimeout(10_000) {
+            while (!warmUp.value) {
+                app.di.instance<WorkerTriggerImpl>().enqueueWarmUp(ORDER, ORG)
+                delay(500)
+            }
+        }
         val map = app.di.instance<MapRepository>()
         map.refresh()
         val session = app.di.instance<TrackingSession>()
         map.handleIntent(SetTrackEnabled(true))
         assertEquals(ActiveTracking(ORG, ORDER, "Sporlogg", "SporloggHogst", true), session.status.value)
-        // The session's start starts the tracker (the main view model's worker events), and nothing starts it again.
-        withTimeout(10_000) { starts.first { it > 0 } }
+        // The session's start starts the tracker without waiting for the warm-up, and nothing starts it again.
+        withTimeout(3_000) { starts.first { it > 0 } }
         delay(1_000)
         assertEquals(1, starts.value)
 
