@@ -270,5 +270,5 @@ fun ArcGisMapView(
     val content: @Composable () -> Unit = {
         ArcGisMapView(modifier, state, events, isExpanded, config, isLoading, onEvent)
     }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composer
 @Suppress("UNCHECKED_CAST")
 fun JobItemCard(item: JobItemUiModel, isExpanded: Boolean, composer: Composer, changed: Int) {
     val body: @Composable () -> Unit = { JobItemCard(item, isExpanded) }
-    (body as (Composer, Int) -> Unit)(composer, changed)
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -55,5 +55,5 @@ fun HighlightTargetEffect(key: String) {
 @JvmName("HighlightTargetEffectLowered")
 fun HighlightTargetEffect(key: String, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { HighlightTargetEffect(key) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

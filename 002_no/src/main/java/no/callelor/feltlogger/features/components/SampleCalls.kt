@@ -12,7 +12,7 @@ import no.callelor.feltlogger.features.design3.DesignViewModel
 
 @Suppress("UNCHECKED_CAST")
 private fun draw(body: @Composable () -> Unit, composer: Composer, changed: Int) {
-    (body as (Composer, Int) -> Unit)(composer, changed)
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }
 
 object TextButtonColumn {

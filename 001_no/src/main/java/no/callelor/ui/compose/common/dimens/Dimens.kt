@@ -30,8 +30,13 @@ object Dimens {
     val panelCornerRadius = 12.dp
     val sheetCornerRadius = 16.dp
 
-    /** LayoutDimens.tiny: room kept free above and below panels drawn over the map. */
-    val topInset = 8.dp
+    /**
+     * Height of the chip row over the map (layer, no-go zone and track chips: 32 dp each, with
+     * 8 dp above and below); the map and the sheet start below the row.
+     */
+    val topInset = 48.dp
+
+    /** LayoutDimens.tiny: room kept free below panels drawn over the map. */
     val bottomInset = 8.dp
 
     /** LayoutDimens.expandedMinWidth: the side panel next to the map on large screens. */

@@ -12,20 +12,16 @@ import androidx.compose.ui.unit.dp
 import no.callelor.feature.map.mapfeatures.message.LocalizedMessage
 
 /**
- * Card for the track being recorded, with its location accuracy message; nothing is drawn while
- * no track is active. A message that is not hidden from warnings is drawn on the error colours.
+ * Card for the track being recorded, with its location accuracy message on the error colours;
+ * nothing is drawn while no track is active or while the message is hidden (hideWarning).
  */
 @Composable
 fun ActiveTrackCard(track: LocalizedMessage?, modifier: Modifier) {
-    if (track == null) return
-    val colors = if (track.hideWarning) {
-        CardDefaults.cardColors()
-    } else {
-        CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.errorContainer,
-            contentColor = MaterialTheme.colorScheme.onErrorContainer,
-        )
-    }
+    if (track == null || track.hideWarning) return
+    val colors = CardDefaults.cardColors(
+        containerColor = MaterialTheme.colorScheme.errorContainer,
+        contentColor = MaterialTheme.colorScheme.onErrorContainer,
+    )
     Card(modifier = modifier, colors = colors) {
         Text(
             text = track.message,
@@ -43,5 +39,5 @@ fun ActiveTrackCard(track: LocalizedMessage?, modifier: Modifier) {
 @JvmName("ActiveTrackCardLowered")
 fun ActiveTrackCard(track: LocalizedMessage?, modifier: Modifier, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { ActiveTrackCard(track, modifier) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -42,7 +42,7 @@ fun MapFeatureItemRow(modifier: Modifier, content: (RowScope, Composer, Int) -> 
     val row: @Composable () -> Unit = {
         MapFeatureItemRow(modifier) { content(this, currentComposer, 0) }
     }
-    (row as (Composer, Int) -> Unit)(composer, changed)
+    (row as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /**
@@ -71,5 +71,5 @@ fun MapFeatureItem(label: MapFeatureItemLabel, onClick: (Boolean) -> Unit) {
 @JvmName("MapFeatureItemLowered")
 fun MapFeatureItem(label: MapFeatureItemLabel, onClick: (Boolean) -> Unit, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { MapFeatureItem(label, onClick) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

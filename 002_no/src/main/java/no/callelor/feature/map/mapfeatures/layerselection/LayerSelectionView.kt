@@ -42,5 +42,5 @@ fun LayerSelectionView(modifier: Modifier, selection: LayerSelection?) {
 @JvmName("LayerSelectionViewLowered")
 fun LayerSelectionView(modifier: Modifier, selection: LayerSelection?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { LayerSelectionView(modifier, selection) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -62,7 +62,7 @@ fun MapMenu(
             { floatingActions(this, currentComposer, 0) },
         )
     }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /**
@@ -84,5 +84,5 @@ fun MapMenuFloatingAction(
             Text(item.title, Modifier.padding(horizontal = 16.dp))
         }
     }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

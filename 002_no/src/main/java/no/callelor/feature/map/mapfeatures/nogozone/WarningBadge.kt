@@ -27,5 +27,5 @@ fun warningBadge(modifier: Modifier, level: Level, composer: Composer, changed: 
             )
         }
     }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -51,5 +51,5 @@ fun TrackingStatusChip(modifier: Modifier, status: Level) {
 @JvmName("TrackingStatusChipLowered")
 fun TrackingStatusChip(modifier: Modifier, status: Level, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { TrackingStatusChip(modifier, status) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -16,7 +16,7 @@ import no.callelor.feltlogger.features.components.AlertDialogSamples
 object CustomAlertPreview {
     fun preview(composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, changed)
+        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
     private val body: @Composable () -> Unit = { AlertSample() }

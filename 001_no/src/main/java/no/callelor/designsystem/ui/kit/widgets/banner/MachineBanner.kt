@@ -58,5 +58,5 @@ fun MachineBanner(
     defaults: Int,
 ) {
     val content: @Composable () -> Unit = { MachineBanner(modifier, onClose, text) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

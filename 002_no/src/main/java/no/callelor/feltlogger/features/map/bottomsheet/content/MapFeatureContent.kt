@@ -227,5 +227,5 @@ fun Content(
             onAction(IdentifyIntentWrapper(intent))
         }
     }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

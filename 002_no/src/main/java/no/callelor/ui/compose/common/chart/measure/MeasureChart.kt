@@ -20,5 +20,5 @@ fun MeasureChart(
     defaults: Int,
 ) {
     val content: @Composable () -> Unit = { PlotView(modifier, chartData) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

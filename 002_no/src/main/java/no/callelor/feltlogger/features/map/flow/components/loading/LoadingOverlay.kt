@@ -36,5 +36,5 @@ fun LoadingOverlay(isLoading: Boolean, fillBackground: Boolean) {
 @JvmName("LoadingOverlayLowered")
 fun LoadingOverlay(isLoading: Boolean, fillBackground: Boolean, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { LoadingOverlay(isLoading, fillBackground) }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

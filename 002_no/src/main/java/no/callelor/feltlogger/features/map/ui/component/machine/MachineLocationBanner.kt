@@ -37,5 +37,5 @@ fun MachineLocationBanner(modifier: Modifier, composer: Composer, changed: Int) 
             }
         }
     }
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
