@@ -21,6 +21,7 @@ import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.geo.FixCoordinate
 import no.callelor.common.model.geo.FixQualityLevel
 import no.callelor.common.model.map.TrackingChanged
+import no.callelor.common.model.map.TrackingStoppedEvent
 import no.callelor.common.model.session.AuthSession
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.app.MainViewModel
@@ -29,6 +30,7 @@ import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.features.destination.AlarmWarning
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeAlertRepository
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze
+import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeCancel
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.SnoozeDuration
 import no.callelor.feltlogger.features.navigation.backRequests
 import no.callelor.feltlogger.features.map.ui.ArcGISEventChannel
@@ -116,6 +118,26 @@ class MapTrackingTest {
 
         map.handleIntent(SetTrackEnabled(false))
         assertTrue(session.status.value !is ActiveTracking)
+    }
+
+    @Test
+    fun aSwitchOffClearsTheLiveLineAndAStopElsewhereTurnsTheSwitchOff(): Unit = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        // The map screen's model follows the job's tracking and builds the screen's model.
+        val model = app.di.instance<MapViewModel>()
+        val map = app.di.instance<MapRepository>()
+        map.handleIntent(SetTrackEnabled(true))
+        withTimeout(10_000) { model.layerState.first { it.dataOrNull?.trackUser?.enabled == true } }
+        val cleared = async(start = CoroutineStart.UNDISPATCHED) { app.di.instance<ArcGISEventChannel>().events.first { it == TrackingStoppedEvent } }
+        map.handleIntent(SetTrackEnabled(false))
+        withTimeout(10_000) { cleared.await() }
+
+        // The no-go dialog's Cancel stops the tracking that the switch started: the switch shows off.
+        map.handleIntent(SetTrackEnabled(true))
+        withTimeout(10_000) { model.layerState.first { it.dataOrNull?.trackUser?.enabled == true } }
+        app.di.instance<NoGoZonesSnoozeAlertRepository>().handleIntent(SnoozeCancel)
+        withTimeout(10_000) { model.layerState.first { it.dataOrNull?.trackUser?.enabled == false } }
     }
 
     @Test

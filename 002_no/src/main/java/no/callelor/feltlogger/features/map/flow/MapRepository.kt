@@ -126,6 +126,7 @@ import no.callelor.feltlogger.features.map.ui.SetTrackValue
 import no.callelor.feltlogger.features.map.ui.ShowSheetContent
 import no.callelor.feltlogger.features.map.ui.StartTracking
 import no.callelor.feltlogger.features.map.ui.ToggleAllLayers
+import no.callelor.feltlogger.tracking.ActiveTracking
 import no.callelor.feltlogger.tracking.TrackingSession
 import no.callelor.feltlogger.tracking.StopReason
 import no.callelor.feltlogger.tracker.TrackerService
@@ -240,7 +241,7 @@ class MapRepository(
             layerSource.layers,
             baseLayer,
             opacities,
-            combine(jobAddFeatures(), source, trackUser, positions().onStart<MapPosition2?> { emit(null) }) { addFeatures, panelSource, track, device ->
+            combine(jobAddFeatures(), source, combine(trackUser, trackingSession.status) { track, _ -> track }, positions().onStart<MapPosition2?> { emit(null) }) { addFeatures, panelSource, track, device ->
                 Triple(addFeatures, panelSource, track to device)
             },
         ) { jobState, layers, base, layerOpacities, (addFeatures, panelSource, trackAndDevice) ->
@@ -439,7 +440,6 @@ class MapRepository(
             is SelectTrackStyle -> trackUser.update { it.copy(style = intent.style) }
             ClearTrackStyle -> trackUser.update { it.copy(style = null) }
             is SetTrackEnabled -> {
-                trackUser.update { it.copy(enabled = intent.enabled) }
                 // The track panel's switch starts tracking the job the map shows (its track log), or stops it.
                 val job = currentJob()
                 if (intent.enabled && job != null) {
@@ -614,7 +614,8 @@ class MapRepository(
                     ?: MapAddFeature(orgNum, emptyList()),
                 sheetContent = sheet,
                 editFeature = editing,
-                trackUser = track,
+                // The switch is on while the session tracks this job, however its tracking started or stopped.
+                trackUser = track.copy(enabled = trackingSession.status.value.let { it is ActiveTracking && it.orgNum == orgNum && it.orderId == orderId }),
             ),
             title = orderId,
         )

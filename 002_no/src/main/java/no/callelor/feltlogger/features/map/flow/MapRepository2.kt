@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.scan
 import no.callelor.common.Logger
 import no.callelor.common.model.location.ElevationUpdate
@@ -77,11 +78,14 @@ class MapRepository2(
             }
     }
 
-    /** Each new current job restarts following its tracking: each point that extends its line goes to the map. */
+    /**
+     * Each new current job restarts following its tracking: each point that extends its line goes to the map, and
+     * each stop clears the live line and shows its reason.
+     */
     suspend fun syncFeatures() {
         jobSource.currentJobFlow
             .flatMapLatest {
-                flow<Any> { LocationChangeLambda(this@MapRepository2)(this, it) }
+                merge(flow<Any> { LocationChangeLambda(this@MapRepository2)(this, it) }, flow<Any?> { trackJobFlowLambda(this, it) })
             }.collectLatest {
             }
     }

@@ -13,7 +13,7 @@ import no.callelor.feltlogger.tracking.StopReason
  * Without a job the initial not-tracking state is emitted; otherwise the tracking states are
  * followed, and a failure hands the job's identifiers to the error handler.
  */
-private val trackJobFlowLambda: suspend MapRepository2.(FlowCollector<Any?>, JobDb?) -> Unit =
+internal val trackJobFlowLambda: suspend MapRepository2.(FlowCollector<Any?>, JobDb?) -> Unit =
     { collector: FlowCollector<Any?>, jobDb: JobDb? ->
         collector.emitAll(
             if (jobDb != null) {

@@ -29,7 +29,7 @@ class MapOverlayChipsTest {
     fun cleanUp() = app.close()
 
     @Test
-    fun entering_the_no_go_zone_with_a_weak_fix_shows_the_warning_and_the_accuracy() = runBlocking {
+    fun enteringTheNoGoZoneWithAWeakFixShowsTheWarningAndTheAccuracy() = runBlocking {
         app.logInToDalen()
         app.openJob()
         val map = app.di.instance<MapViewModel>()
