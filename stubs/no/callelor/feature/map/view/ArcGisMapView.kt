@@ -41,9 +41,11 @@ import kotlin.math.pow
 import kotlinx.coroutines.flow.SharedFlow
 import no.callelor.common.model.map.ArcGISEvents
 import no.callelor.common.model.map.ClearHighlight
+import no.callelor.common.model.map.CollectionChanged
 import no.callelor.common.model.map.GeometryModel
 import no.callelor.common.model.map.HighlightGeometry
 import no.callelor.common.model.map.MapEvent
+import no.callelor.common.model.map.MapEventRefresh
 import no.callelor.common.model.map.MapFeatureState
 import no.callelor.common.model.map.MapPosition
 import no.callelor.common.model.map.MapSource
@@ -136,6 +138,8 @@ fun ArcGisMapView(
                     track = (if (track.lastOrNull()?.firstOrNull() == line.firstOrNull()) track.dropLast(1) else track) + listOf(line)
                 }
                 TrackingStoppedEvent -> track = emptyList()
+                // A changed collection's features are read again, as the SDK's view reloads its layer.
+                is CollectionChanged -> report(MapEventRefresh)
                 else -> Unit
             }
         }

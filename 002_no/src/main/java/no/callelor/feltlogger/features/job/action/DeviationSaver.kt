@@ -265,7 +265,7 @@ class DeviationSaver(
         }
         return MapButton(
             state = MapButtonState(dataSource.get(Strings.map), subtitle, download is Downloading),
-            primaryAction = SetMapState(Job(job.orgNum, job.orderId, false)),
+            primaryAction = SetMapState(Job(job.orgNum, job.orderId, true)),
             secondaryAction = ConfirmReDownloadMap(
                 dataSource.get(DefaultHolder.downloadMapForOffline),
                 DownloadMap(job.orgNum, job.orderId),

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
@@ -83,6 +84,8 @@ import no.callelor.feature.map.mapfeatures.layer.settings.MapFeatureFlags
 import no.callelor.feature.map.mapfeatures.menu.MapFeatureItemLabel
 import no.callelor.feature.map.mapfeatures.selection.LayerSelection
 import no.callelor.feature.map.model.MapPoint
+import no.callelor.feltlogger.datasources.go.events.CallbackFlow
+import no.callelor.feltlogger.datasources.go.events.StatusEvent
 import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.datasources.map.state.FullscreenMapState
 import no.callelor.feltlogger.features.map.ui.ClientMapState
@@ -160,6 +163,8 @@ class MapRepository(
     internal val trackerService: TrackerService,
     /** Where the tracker's run outlives the map screen's intents. */
     internal val appScope: AppScope,
+    /** The native side's callbacks: a saved collection and a transfer's progress while the map shows a job. */
+    internal val goEvents: CallbackFlow,
 ) {
     internal val tag = "MapRepository"
 
@@ -302,6 +307,16 @@ class MapRepository(
                 loading.value = isLoading
                 if (!isLoading) mapEventHandler.sendEvent(MapLoadingComplete)
             }
+    }
+
+    /**
+     * The native side's status events while a job is the current one, each handled by [GoEventHandler]: a changed
+     * collection goes to the map (which draws its layer again), a transfer's progress to the screen's model.
+     */
+    suspend fun observeGoEvents() {
+        forestJobSource.currentJobFlow
+            .flatMapLatest { job -> CollectorWrapperFlow(goEvents.flow).map { job to it as StatusEvent } }
+            .collect { (job, event) -> GoEventHandler(this)(job, event) }
     }
 
     fun layerSelections(): Flow<LayerSelection?> = baseLayer.map { LayerSelection(it.id) }
@@ -500,9 +515,9 @@ class MapRepository(
         unloads.update { it + 1 }
     }
 
-    /** Builds the screen's model again from the current job, layers and settings. */
+    /** Builds the screen's model again from the current job, layers and settings; an expanded map stays expanded. */
     suspend fun refresh() {
-        mapDataSource.refreshJob()
+        if (currentJob()?.minimize != true) mapDataSource.refreshJob()
         refreshCount.update { it + 1 }
     }
 

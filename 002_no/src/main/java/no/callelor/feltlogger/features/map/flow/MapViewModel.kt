@@ -108,6 +108,8 @@ class MapViewModel(
 
         scope.launch { dataSource.observeLoadingState() }
 
+        scope.launch { dataSource.observeGoEvents() }
+
     }
 
     // =========================================================================

@@ -54,7 +54,7 @@ val mapViewModelModule = DI.Module("map_view_model") {
         )
     }
     bindSingleton {
-        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
+        MapRepository(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
     bindSingleton { MapRepository2(instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
     bindSingleton { MeasureChartRepository(instance(), instance(), instance()) }
