@@ -44,6 +44,9 @@ import no.callelor.feltlogger.features.job.action.ConfirmDeleteJob
 import no.callelor.feltlogger.features.job.action.RemoveJob
 import no.callelor.feltlogger.features.job.action.RolePicker
 import no.callelor.feltlogger.features.job.action.TopSection
+import no.callelor.feltlogger.app.ScreenStateViewModel
+import no.callelor.feltlogger.datasources.map.state.MapStateManager
+import no.callelor.feltlogger.features.map.flow.MapRepository
 import org.kodein.di.instance
 
 /** The job menu of the seed's open job, as the program's container builds its repository, over the native stand-in. */
@@ -77,6 +80,22 @@ class JobMenuRepositoryTest {
             .mapNotNull { (it as? ReportActionItem)?.selectionAction ?: (it as? JobItemState)?.action }
             .mapNotNull { (it as? NavigateTo)?.destination }
         assertTrue(ShowVolume in targets && JobInfo in targets && WreckAndDowngrade in targets, "rows open: $targets")
+    }
+
+    @Test
+    fun theMapCardExpandsTheMapWhichARedrawKeepsAndBackRestores(): Unit = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val top = menuWhere { true }.sections().filterIsInstance<TopSection>().single()
+        app.di.instance<JobMenuRepository>().handleIntent(top.mapButton!!.primaryAction)
+
+        val screen = app.di.instance<ScreenStateViewModel>()
+        screen.isMapExpanded.awaitFirst { it }
+        // A redraw of the map's data (a collection the native side saved) leaves it expanded; back restores the job.
+        app.di.instance<MapRepository>().refresh()
+        assertTrue(screen.isMapExpanded.value)
+        assertTrue(app.di.instance<MapStateManager>().popMap())
+        screen.isMapExpanded.awaitFirst { !it }
     }
 
     @Test

@@ -20,13 +20,16 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.model.geo.FixCoordinate
 import no.callelor.common.model.geo.FixQualityLevel
+import no.callelor.common.model.map.CollectionChanged
+import no.callelor.common.model.map.MapEventRefresh
 import no.callelor.common.model.map.TrackingChanged
 import no.callelor.common.model.map.TrackingStoppedEvent
 import no.callelor.common.model.session.AuthSession
+import no.callelor.feature.map.layers.MapLayerSource
 import no.callelor.feltlogger.AppContainerRig
+import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.app.MainViewModel
 import no.callelor.feltlogger.datasources.go.init.GoNativeBridge
-import no.callelor.feltlogger.datasources.map.IdentifyService
 import no.callelor.feltlogger.features.destination.AlarmWarning
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.NoGoZonesSnoozeAlertRepository
 import no.callelor.feltlogger.features.map.nogozonessnoozealert.model.Snooze
@@ -141,7 +144,7 @@ class MapTrackingTest {
     }
 
     @Test
-    fun theReceiversMachineIsTrackedAndEnteringTheNoGoZoneRaisesItsAlarm() = runBlocking {
+    fun theReceiversMachineIsTrackedTheNoGoZoneRaisesItsAlarmAndTheSavedTrackIsDrawn(): Unit = runBlocking {
         app.logInToDalen()
         app.openJob()
         val map = app.di.instance<MapRepository>()
@@ -150,6 +153,9 @@ class MapTrackingTest {
         val line = async(start = CoroutineStart.UNDISPATCHED) { session.trackEvents.first { it.currentTrackingDistance.size >= 3 } }
         val zone = async(start = CoroutineStart.UNDISPATCHED) { session.accuracy.first { it.value == 1.0 } }
         val alarm = async(start = CoroutineStart.UNDISPATCHED) { app.di.instance<AuthSession>().navigationEvents().first { it == AlarmWarning } }
+        // The map screen's model hands the native side's saves of the track on to the map.
+        val model = app.di.instance<MapViewModel>()
+        val saved = async(start = CoroutineStart.UNDISPATCHED) { model.arcGisEvents.first { it is CollectionChanged } }
         // The stand-in's receiver restarted on a quicker clock (its machine's 2 m every 20 ms), then the track panel's switch.
         System.setProperty("feltloggstub.gnssIntervalMs", "20")
         try {
@@ -165,8 +171,10 @@ class MapTrackingTest {
             app.di.instance<GoNativeBridge>().stopGnssReceiver()
         }
         map.handleIntent(SetTrackEnabled(false))
-        // The stop saved the track on the order's map.
-        assertTrue(app.di.instance<IdentifyService>().dataSource.getMapViewModel(ORG, ORDER).layers.any { it.name == "Sporlogg" })
+        // The track saved on the order's map reaches the map at once; the data it asks for again then draws it.
+        assertEquals(CollectionChanged("$ORG/Sporlogg"), withTimeout(10_000) { saved.await() })
+        model.onSelection(MapEventRefresh)
+        app.di.instance<MapLayerSource>().layers.awaitFirst { layers -> layers.any { it.name == "Sporlogg" } }
     }
 
     @Test
