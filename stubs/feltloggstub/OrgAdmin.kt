@@ -92,10 +92,14 @@ class OrgAdmin(private val store: Store, private val session: Session) {
 
     /** Replaces the current organisation by [edit]'s result; [edit] also tells whether the thing was there. */
     private fun change(what: String, id: Long, edit: (Organisation) -> Pair<Boolean, Organisation>): CommandResponse {
-        val org = current()
-        val (found, changed) = edit(org)
-        if (!found) throw NativeError("no $what $id in ${org.name}")
-        store.update { data -> data.copy(organisations = data.organisations.map { if (it.orgNum == org.orgNum) changed else it }) }
+        val orgNum = current().orgNum
+        // Edited inside the store's update, so a change made meanwhile by another call is kept.
+        store.update { data ->
+            data.copy(organisations = data.organisations.map { org ->
+                if (org.orgNum != orgNum) org
+                else edit(org).let { (found, changed) -> if (found) changed else throw NativeError("no $what $id in ${org.name}") }
+            })
+        }
         return CommandResponse(message = "$what $id saved")
     }
 
