@@ -90,18 +90,14 @@ class OrgAdmin(private val store: Store, private val session: Session) {
         return CommandResponse(message = orgNum)
     }
 
-    /** Replaces the current organisation by [edit]'s result; [edit] also tells whether the thing was there. */
-    private fun change(what: String, id: Long, edit: (Organisation) -> Pair<Boolean, Organisation>): CommandResponse {
-        val orgNum = current().orgNum
-        // Edited inside the store's update, so a change made meanwhile by another call is kept.
-        store.update { data ->
-            data.copy(organisations = data.organisations.map { org ->
-                if (org.orgNum != orgNum) org
-                else edit(org).let { (found, changed) -> if (found) changed else throw NativeError("no $what $id in ${org.name}") }
-            })
+    /**
+     * Replaces the current organisation by [edit]'s result; [edit] also tells whether the thing was there. Through
+     * [save], which edits inside the store's update, so a change made meanwhile by another call is kept.
+     */
+    private fun change(what: String, id: Long, edit: (Organisation) -> Pair<Boolean, Organisation>): CommandResponse =
+        save(current().orgNum, what, id) { org ->
+            edit(org).let { (found, changed) -> if (found) changed else throw NativeError("no $what $id in ${org.name}") }
         }
-        return CommandResponse(message = "$what $id saved")
-    }
 
     /** Saves into the organisation the request names; it must be one the admin administers. */
     private fun save(orgNum: String, what: String, id: Long, edit: (Organisation) -> Organisation): CommandResponse {
