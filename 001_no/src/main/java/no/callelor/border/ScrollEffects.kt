@@ -14,7 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.runBlocking
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * Scroll-related utility functions and effects
@@ -64,16 +66,17 @@ fun scrollStateScrollable(
     return scrollableWithFunction(modifier, direction, scrollByDelta)
 }
 
-// Drag gestures scroll the target synchronously, opposite to the drag direction.
+// Drag gestures scroll the target, opposite to the drag direction.
 @Composable
 private fun scrollableWithFunction(
     modifier: Modifier,
     direction: Orientation,
     scrollByDelta: suspend (Float) -> Unit
 ): Modifier {
+    val scope = rememberCoroutineScope()
     val state = rememberDraggableState(
         onDelta = { delta ->
-            runBlocking { 
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { 
                 // Delta is negated so content follows the finger: dragging down by 10 pixels
                 // scrolls the target back by 10.
                 scrollByDelta(-delta) 
