@@ -339,7 +339,7 @@ private fun ContentDrawScope.drawCurvePath(
         // One point, or all points at the same screen x, leaves no segment to interpolate along,
         // so the marker sits on the first point.
         if (sortedCustomPointsOffsets.size == 1 || firstX == lastX) {
-            PointInfo(sortedCustomPointsOffsets.first(), 0, 0)
+            PointInfo(sortedCustomPointsOffsets.first(), seriesIndex, 0)
         } else run search@{
             // Binary search for the last point left of the pointer, or an exact hit
             var low = 0
@@ -358,9 +358,9 @@ private fun ContentDrawScope.drawCurvePath(
                 } else if (midX > xLine) {
                     high = mid - 1
                 } else {
-                    // An exact hit is reported with series index 0 rather than seriesIndex, unlike
-                    // the interpolated result below.
-                    return@search PointInfo(sortedCustomPointsOffsets[mid], 0, mid)
+                    // An exact hit is reported with seriesIndex, like the interpolated result
+                    // below.
+                    return@search PointInfo(sortedCustomPointsOffsets[mid], seriesIndex, mid)
                 }
             }
             val currentPoint = sortedCustomPointsOffsets[prev]
