@@ -37,7 +37,7 @@ internal fun PointInfoContent(
     scope: CoroutineScope
 ) {
     // Non-blank descriptions of every series' point at the selected x, one per line
-    val allInformation = remember(lineChart.points) {
+    val allInformation = remember(lineChart.points, selectedX.a()) {
         // A series adds nothing when it has no point whose x equals selectedX.a() exactly, or when
         // that point's description is null or blank. If no series qualifies, the tooltip text is
         // an empty string.
