@@ -77,7 +77,7 @@ abstract class AdminEditStateHolder(private val scope: CoroutineScope) {
     }
 
     fun onSave() {
-        if (_state.value.saving || !validate()) return
+        if (_state.value.saving || _state.value.fields.isEmpty() || !validate()) return
         val values = _state.value
         _state.value = values.copy(saving = true, error = null)
         scope.launch {
