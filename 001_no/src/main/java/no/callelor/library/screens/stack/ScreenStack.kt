@@ -3,9 +3,9 @@ package no.callelor.library.screens.stack
 import java.awt.Desktop
 import java.io.File
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import no.callelor.common.Logger
 import no.callelor.feltlogger.features.navigation.model.OpenFileRequest
 
@@ -17,13 +17,10 @@ import no.callelor.feltlogger.features.navigation.model.OpenFileRequest
 class ScreenStack {
     private val logTag = "ScreenStack"
 
-    // Requests that arrive before the navigation host collects wait in the buffer.
-    private val pending = MutableSharedFlow<OpenFileRequest>(
-        extraBufferCapacity = 16,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST,
-    )
+    // Requests that arrive before the navigation host collects wait in the channel; each is handed out once.
+    private val pending = Channel<OpenFileRequest>(16, BufferOverflow.DROP_OLDEST)
 
-    val requests: SharedFlow<OpenFileRequest> = pending.asSharedFlow()
+    val requests: Flow<OpenFileRequest> = pending.receiveAsFlow()
 
     init {
         // Only some desktops hand opened files to a running program.
@@ -37,6 +34,6 @@ class ScreenStack {
     /** Queues [file] for the navigation host; the file's name is the request's id and title. */
     fun open(file: File) {
         Logger.info(logTag, "Open file request: ${file.path}")
-        pending.tryEmit(OpenFileRequest(id = file.name, path = file.path, name = file.name))
+        pending.trySend(OpenFileRequest(id = file.name, path = file.path, name = file.name))
     }
 }
