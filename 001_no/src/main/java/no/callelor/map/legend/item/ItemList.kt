@@ -38,9 +38,8 @@ fun ItemList(
         val colorDefault = MaterialTheme.colorScheme.defaultColor()
         val perItemColors = chart.items.map { it.colorRole.colorWithBackground() }
         val size = chart.items.size
-        // Keyed only on the item count, so if isMixed or the item role colors change while the
-        // count stays the same, the old list is kept.
-        val colors = remember(size) {
+        // Keyed on every input of the list, so it is rebuilt whenever any of them changes.
+        val colors = remember(size, chart.isMixed, perItemColors, roleBase, colorDefault) {
             if (chart.isMixed) {
                 // Evenly spaced steps from roleBase to colorDefault,
                 // one per item.
