@@ -175,7 +175,7 @@ private fun BoxScope.RowBody(
             // through the surrounding ActionButton's onClick, and the checked state only changes
             // when item.type.toggleOnOff does.
             Switch(
-                modifier = Modifier.padding(end = 16.dp).fillMaxWidth().width(56.dp).align(Alignment.CenterEnd),
+                modifier = Modifier.padding(end = 16.dp).width(56.dp).fillMaxWidth().align(Alignment.CenterEnd),
                 checked = item.type.toggleOnOff,
                 onCheckedChange = null,
                 enabled = item.type.toggleEnabled,
