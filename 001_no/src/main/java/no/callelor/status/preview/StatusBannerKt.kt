@@ -50,7 +50,7 @@ public fun StatusBanner(
         // Leaves room below the content for the system bar inset
         Spacer(
             modifier = Modifier.size(
-                16.dp + WindowInsets.navigationBars.asPaddingValues().calculateTopPadding(),
+                16.dp + WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding(),
             ),
         )
     }
