@@ -19,8 +19,8 @@ fun Scaffold(
     content: @Composable BoxWithConstraintsScope.(WindowSizeClass) -> Unit
 ) {
     BoxWithConstraints(modifier) {
-        // Keyed on the summed maximum size, so the class is only derived again when the space changes
-        val sizeClass = remember(maxWidth + maxHeight) {
+        // Keyed on the maximum width and height, so the class is only derived again when the space changes
+        val sizeClass = remember(maxWidth, maxHeight) {
             // Reads maxWidth through this scope, so the derived class follows the constraints of
             // this box, not of the window.
             derivedStateOf { sizeClassOf(this) }
