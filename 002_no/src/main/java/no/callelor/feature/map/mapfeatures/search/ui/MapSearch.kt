@@ -45,6 +45,7 @@ fun MapSearch(
     val layers: MapLayerSource by rememberInstance()
     var chosenId by remember { mutableStateOf<String?>(null) }
     val values = remember { mutableStateMapOf<String, String>() }
+    var lastFieldId by remember { mutableStateOf<String?>(null) }
     val chosen = state.searches.firstOrNull { it.id == chosenId } ?: state.searches.firstOrNull()
 
     SheetPanel("Search", isLocalBox, modifier, onClose) {
@@ -63,6 +64,7 @@ fun MapSearch(
                     value = values[field.id].orEmpty(),
                     onValueChange = {
                         values[field.id] = it
+                        lastFieldId = field.id
                         search.suggest(chosen.id, it)
                     },
                     label = { Text(field.label) },
@@ -70,12 +72,12 @@ fun MapSearch(
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
-            // A suggestion completes the field typed in last (the first field).
+            // A suggestion completes the field typed in last (the first field if none yet).
             state.suggestions.forEach { suggestion ->
                 Text(
                     suggestion,
                     Modifier.fillMaxWidth().clickable {
-                        chosen.fields.firstOrNull()?.let { values[it.id] = suggestion }
+                        (chosen.fields.firstOrNull { it.id == lastFieldId } ?: chosen.fields.firstOrNull())?.let { values[it.id] = suggestion }
                         search.suggest(chosen.id, "")
                     },
                     style = MaterialTheme.typography.bodyMedium,
