@@ -35,14 +35,14 @@ class UpdateCheckLambda (private val viewModel: MainViewModel) : suspend (FlowCo
                 // Version checks are disabled while both versions are "0.0.0"
                 val enabled = !(config.warnVersion == "0.0.0" && config.killVersion == "0.0.0")
 
-                // The check uses <= 0, so a version equal to killVersion is forced to update as
-                // well.
+                // The checks use < 0, so only a version below killVersion is forced to update, and only one
+                // below warnVersion is warned.
                 val shouldKill = enabled && AppVersion(appVersion).compareVersion(
                     AppVersion(config.killVersion)
-                ) <= 0
+                ) < 0
                 val shouldWarn = enabled && AppVersion(appVersion).compareVersion(
                     AppVersion(config.warnVersion)
-                ) <= 0
+                ) < 0
 
                 // Kill is tested first, so ForceUpdate wins when both thresholds are met.
                 val status = when {
