@@ -185,8 +185,8 @@ class AttachmentSync(
     }
 
     /**
-     * Same as storing a local file, but the record is marked SERVER before the upload is sent. If
-     * the upload throws, the record still says SERVER.
+     * Same as storing a local file, but the record is marked SERVER once the upload succeeds. If
+     * the upload fails or throws, the record still says ONLY_APP.
      */
     suspend fun uploadAttachment(
             minimal: JobMinimal,
@@ -215,20 +215,22 @@ class AttachmentSync(
                 path = "",
                 localPath = path,
                 ssid = "",
-                syncStatus = AttachmentLocation.SERVER,
+                syncStatus = AttachmentLocation.ONLY_APP,
                 rpiDate = null,
                 lastChanged = Date().time
         )
 
-        // This runs before the upload call, so a failed upload leaves a SERVER record behind.
+        // This runs before the upload call, so a failed upload leaves an ONLY_APP record behind.
         attachmentDao.getAttachmentSize(attachment)
 
-        skogDataRepository.uploadAttachment(
+        if (skogDataRepository.uploadAttachment(
                 orgNum = minimal.orgNum,
                 orderId = minimal.orderId,
                 localFilePath = attachment.localPath,
                 fileName = attachment.fileName
-        )
+        )) {
+            attachmentDao.getAttachmentSize(attachment.copy(syncStatus = AttachmentLocation.SERVER))
+        }
 
     }
 
