@@ -11,6 +11,7 @@ import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
 import kotlinx.coroutines.ag
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
@@ -28,20 +29,20 @@ class ZipDataSource(private val fileStore: DataSourceRegistry) {
     private val bufferSize = 4096
 
     /**
-     * Output goes to "$pathFrom.zip" as gzip data, but the returned File and the logged size use
-     * pathTo; these match only when pathTo is that same path.
+     * Output goes to pathTo as gzip data, and the returned File and the logged size use
+     * pathTo.
      */
     suspend fun compressFile(pathFrom: String, pathTo: String, deleteOriginal: Boolean): File {
         return withContext(ag.d()) {
             val buffer = ByteArray(bufferSize)
 
-            val to = "$pathFrom.zip"
+            val to = pathTo
             fileStore.prepareFile(to)
             val gzip = GZIPOutputStream(FileOutputStream(to))
 
             val input = FileInputStream(pathFrom)
-            // Cancellation stops the copy early, and the partial gzip is still finished and closed
-            // below.
+            // Cancellation stops the copy early; the partial gzip is then removed below and the
+            // original is kept.
             while (isActive) {
                 val len = input.read(buffer)
                 if (len <= 0) break
@@ -51,6 +52,8 @@ class ZipDataSource(private val fileStore: DataSourceRegistry) {
             // finish writes the gzip trailer; without it the output cannot be decompressed.
             gzip.finish()
             gzip.close()
+            if (!isActive) File(to).delete()
+            ensureActive()
 
             val from = File(pathFrom)
             val zipped = File(pathTo)
