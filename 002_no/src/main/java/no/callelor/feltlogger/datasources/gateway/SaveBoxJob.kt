@@ -36,7 +36,7 @@ internal suspend fun GoAdminSettingImpl.saveBox(
             }
         }
     val box = DeviceDto(ssid, alias, password, orgNum = orgNum, role = role)
-    Logger.d(logTag, "Save box $box")
+    Logger.d(logTag, "Save box ssid=$ssid alias=$alias orgNum=$orgNum role=$role")
     client.remote
         .callRemote(
             "SavePBBox",
