@@ -31,15 +31,15 @@ class MapUtilDataSource(
     ): Flow<Result2<ElevationPoint>> = flow {
         // A failed lookup is caught and emitted as an ErrorResult, so the flow completes normally
         // instead of throwing into the collector.
-        try {
-            elevationSource.getElevationGraph(geometryJSON).let {
-                emit(SuccessResult(ElevationPoint(it, isLine)))
-            }
+        val graph = try {
+            elevationSource.getElevationGraph(geometryJSON)
         } catch (e: Exception) {
             Logger.log(logTag, "Failed to get elevation graph:  ${e.toLogString()}")
 
             emit(ErrorResult(e))
+            return@flow
         }
+        emit(SuccessResult(ElevationPoint(graph, isLine)))
     }
 
     /**
