@@ -224,10 +224,10 @@ class AdminSettingsLoader(
         if (clients == null) return null
         val title = client.fetch(AdminStrings.loginsTitle)
         val entries = logins.map { login ->
-            val match = clients.first { it.id == login.clientId }
+            val match = clients.firstOrNull { it.id == login.clientId }
             AdminEntry(
                 login.name,
-                match.name,
+                match?.name ?: login.clientId,
                 label = AdminLabelType.None,
                 action = AdminLinkAction(AdminEditLogin(login.id)),
             )
