@@ -35,17 +35,17 @@ fun TabsSection() {
     ) {
         TabButton(
             text = "Tab 1",
-            selected = true,
+            selected = selectedTab == 0,
             onClick = { selectedTab = 0 }
         )
         TabButton(
             text = "Tab 2",
-            selected = false,
+            selected = selectedTab == 1,
             onClick = { selectedTab = 1 }
         )
         TabButton(
             text = "Tab 3",
-            selected = false,
+            selected = selectedTab == 2,
             onClick = { selectedTab = 2 }
         )
     }
