@@ -185,13 +185,16 @@ class AttachmentSync(
             return
         }
 
-        // If syncFromServer throws, this flag is never reset and every later check returns early
-        // as busy.
+        // The flag is cleared even if syncFromServer throws, so later checks are not skipped as
+        // busy.
         syncing = true
-        Logger.info(logTag, "Checking connection status")
-        val serverStatus = uploader.syncFromServer(job.orgNum, job.orderId)
-        Logger.info("SYNC_ATTACHMENT", "Server status: $serverStatus")
-        syncing = false
+        try {
+            Logger.info(logTag, "Checking connection status")
+            val serverStatus = uploader.syncFromServer(job.orgNum, job.orderId)
+            Logger.info("SYNC_ATTACHMENT", "Server status: $serverStatus")
+        } finally {
+            syncing = false
+        }
     }
 
     suspend fun updateMissingAttachments() {
