@@ -35,7 +35,7 @@ class JobAttachmentsViewModel internal constructor(
 
     fun refresh(refreshWithSlowInternet: Boolean) {
         dispatch(
-            Refresh(true)
+            Refresh(refreshWithSlowInternet)
         )
     }
 
