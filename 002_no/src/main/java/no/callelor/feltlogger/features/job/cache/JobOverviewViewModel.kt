@@ -3,10 +3,11 @@ package no.callelor.feltlogger.features.job.cache
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.onTimeout
+import kotlinx.coroutines.selects.select
 import no.callelor.common.model.BoxName
 import no.callelor.common.model.ModelResult
 import no.callelor.feltlogger.features.job.model.JobAction
@@ -25,11 +26,24 @@ class JobOverviewViewModel(private val repository: PickJobRepository) : ScopedSc
 
     init {
         scope.launch {
-            // debounce drops an action if another arrives within its delay, so rapid debounced
-            // actions reach the repository only once.
-            intents
-                .debounce { it.delayFor() }
-                .collect { action -> repository.handleIntent(action) }
+            // A debounced action waits for a pause; any other action first sends the waiting one, so
+            // none is lost and the order is kept.
+            val actions = intents.produceIn(this)
+            var pending: JobAction? = null
+            while (true) {
+                val held = pending
+                val action = select<JobAction?> {
+                    actions.onReceive { it }
+                    if (held != null) onTimeout(held.delayFor()) { null }
+                }
+                if (action?.shouldDebounce == true) {
+                    pending = action
+                    continue
+                }
+                held?.let { repository.handleIntent(it) }
+                pending = null
+                action?.let { repository.handleIntent(it) }
+            }
         }
     }
 
