@@ -56,7 +56,10 @@ fun JobFormScreen(
     val queryState = remember { mutableStateOf(searchState.query) }
 
     val focusManager = LocalFocusManager.current
-    val onFocusChanged = { hasFocus: Boolean -> onExpandedChanged(dispatchEvent, hasFocus) }
+    val onFocusChanged = { hasFocus: Boolean ->
+        if (hasFocus) queryState.value = ""
+        onExpandedChanged(dispatchEvent, hasFocus)
+    }
     // Drives both the bar's expanded state and whether the clear button is shown.
     val isSearching = searchState is Searching
 
