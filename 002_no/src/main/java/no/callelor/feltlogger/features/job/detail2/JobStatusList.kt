@@ -173,7 +173,7 @@ private fun JobItemRow(
         cz.a(group, boxMaterialized, androidx.compose.ui.o.k_2.c())
 
         // Clickable row that opens the dropdown
-        val rowBaseModifier: z = bx.a(modifier, 0.0F, 1)
+        val rowBaseModifier: z = bx.a(z.b, 0.0F, 1)
         val cachedExpand: Any? = group.t()
         val expandAction: Any?
         if (cachedExpand === t.a()) {
