@@ -80,10 +80,10 @@ class LoginUiModelLoader(
         repository.fetch(SharedHolder.titleItem)
 
     suspend fun loadLoginButtonText(): String =
-        repository.fetch(DefaultHolder.forgotPasswordSending)
+        repository.fetch(DefaultHolder.login)
 
     suspend fun loadPasswordHint(): String =
-        repository.fetch(DefaultHolder.notConnectedToInternet)
+        repository.fetch(DefaultHolder.password)
 
     suspend fun loadForgetPasswordText(): String =
         repository.fetch(DefaultHolder.forgotPasswordSuccess)
