@@ -49,7 +49,7 @@ class MeasurementDetailRepository(
                     flow<ModelResult<KeyFigures>> {
                         val title = dataProvider.fetchAssortments()
                         emit(ModelResult.Loading<KeyFigures>(title))
-                        val ticket = forestSource.loadTreeDetails(job.orgNum, job.orderNum.toString(), id, reloads > 0)
+                        val ticket = forestSource.loadTreeDetails(job.orgNum, job.orderNum.toString(), id, reloads == 0)
                         emit(
                             if (ticket == null) ModelResult.Error(dataProvider.fetchInfo(), null, title)
                             else ModelResult.Success(dataProvider.toUiModel(ticket), title)
