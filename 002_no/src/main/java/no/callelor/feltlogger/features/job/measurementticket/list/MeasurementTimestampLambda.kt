@@ -10,9 +10,9 @@ import no.callelor.feltlogger.keyfigures.PBMeasurementTicketsViewModel
 class MeasurementTimestampLambda :
     suspend (PBMeasurementTicketsViewModel) -> Date {
     /**
-     * Seconds to milliseconds, e.g. 1.5 becomes 1500; going through Float loses precision for
+     * Seconds to milliseconds, e.g. 1.5 becomes 1500; computed in Double to keep precision for
      * large second values.
      */
     override suspend fun invoke(h: PBMeasurementTicketsViewModel) =
-        Date((h.updated.toFloat() * 1000.0f).roundToLong())
+        Date((h.updated.toDouble() * 1000.0).roundToLong())
 }
