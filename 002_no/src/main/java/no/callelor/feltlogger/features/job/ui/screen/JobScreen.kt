@@ -92,7 +92,9 @@ fun JobContent(
                 // Padded by the navigation bar inset so the button sits above the system bar; the
                 // grid's bottom padding reserves the same space.
                 BottomButton(
-                    modifier = Modifier.padding(WindowInsets.navigationBars.asPaddingValues()),
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .padding(WindowInsets.navigationBars.asPaddingValues()),
                     text = incidents.buttonAdd.title,
                     onClick = { handle(incidents.buttonAdd.intent) },
                 )
