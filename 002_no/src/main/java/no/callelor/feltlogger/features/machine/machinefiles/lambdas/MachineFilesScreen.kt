@@ -87,7 +87,7 @@ fun MachineFilesScreen(viewModel: MachineFilesViewModel) {
                 modelResult,
                 onErrorAction = { error: ModelError ->
                     when (error) {
-                        is UnexpectedError -> throw NullPointerException()
+                        is UnexpectedError -> onIntent(Retry)
                         is BoxNotSelected -> onIntent(NavigateTo(PickFeltBoks))
                         is BoxMissing -> onIntent(NavigateTo(AddFeltBoks()))
                         else -> onIntent(Retry)
