@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -180,12 +181,16 @@ private fun MapNavigation(
         navState.mapStateDataSource.setMapVisible(isMapVisible)
     }
 
-    // Start and stop run on every recomposition under the same tag, so the tracking follows
-    // whether the map is currently the topmost screen.
-    if (currentScreen is MapScreen) {
-        GlobalGPSTracking.start("MapNavigationScreen")
-    } else {
-        GlobalGPSTracking.stop("MapNavigationScreen")
+    // Start and stop run under the same tag, so the tracking follows whether the map is
+    // currently the topmost screen and stops when this host leaves the composition.
+    val isMapOnTop = currentScreen is MapScreen
+    DisposableEffect(isMapOnTop) {
+        if (isMapOnTop) {
+            GlobalGPSTracking.start("MapNavigationScreen")
+        }
+        onDispose {
+            if (isMapOnTop) GlobalGPSTracking.stop("MapNavigationScreen")
+        }
     }
 
     // The key includes the current screen, so the effect restarts whenever the topmost screen
