@@ -86,7 +86,7 @@ suspend fun NavigationEventHandler(
         is ScreenAction -> {
             // Returns early when the screen's key matches the top of the left slide-in stack, so
             // nothing is pushed and any open dialog or bottom sheet stays open.
-            if (event.slideIn == ScreenPresentation.FullScreenSlideIn) {
+            if (event.slideIn == ScreenPresentation.OnLeftSlideIn) {
                 if (CurrentScreenKey(event.screen) == LastScreenKey(navigators.onLeftSlideInNavigator.lastItem)) {
                     Logger.debug("NavHost", "Screen already showing")
                     return
