@@ -59,7 +59,7 @@ fun showNavigator(
                                 ).apply {
                                     // Keeps the pushed screen drawn above the outgoing one, so it
                                     // visibly slides over the old screen instead of under it.
-                                    targetContentZIndex = 1f
+                                    targetContentZIndex = navigator.size.toFloat()
                                 }
                             }
                             StackEvent.Pop -> {
@@ -71,7 +71,7 @@ fun showNavigator(
                                         animationSpec = animationSpec,
                                         targetOffset = { height -> height },
                                     ),
-                                )
+                                ).apply { targetContentZIndex = navigator.size.toFloat() }
                             }
                             else -> EnterTransition.None togetherWith ExitTransition.None
                         }
@@ -91,7 +91,7 @@ fun showNavigator(
                                 ).apply {
                                     // Without this the outgoing screen could stay drawn on top,
                                     // hiding the new screen as it enters.
-                                    targetContentZIndex = 1f
+                                    targetContentZIndex = navigator.size.toFloat()
                                 }
                             }
                             StackEvent.Pop -> {
@@ -108,7 +108,7 @@ fun showNavigator(
                                         animationSpec = animationSpec,
                                         targetOffset = { width: Int -> width },
                                     ),
-                                )
+                                ).apply { targetContentZIndex = navigator.size.toFloat() }
                             }
                             else -> EnterTransition.None togetherWith ExitTransition.None
                         }
