@@ -127,10 +127,9 @@ private fun onError(dispatch: (Any?) -> Unit): Unit {
 }
 
 private fun handleError(dispatchAction: (Any?) -> Unit, action: BoxSettings): Unit {
-    // Any BoxSettings that is a MachineFileError makes this throw NullPointerException; every
-    // other value returns without dispatching anything.
+    // Every BoxSettings value, including a MachineFileError, returns without dispatching anything.
     if ((action as Any) is MachineFileError) {
-        throw NullPointerException()
+        return Unit
     }
     return Unit
 }
@@ -579,8 +578,7 @@ private fun SettingsSection(result: ModelResult<*>, dispatch: Function1<Any?, Un
             @Suppress("UNCHECKED_CAST")
             cachedErrorHandler as Function1<Any?, Unit>
         } else {
-            // ResultContent calls this for its error value. Apart from the MachineFileError throw,
-            // errors dispatch no action.
+            // ResultContent calls this for its error value. Errors dispatch no action.
             val created: Function1<Any?, Unit> = { given0 -> handleError(dispatch, given0 as BoxSettings) }
             composer.a(created)
             created
