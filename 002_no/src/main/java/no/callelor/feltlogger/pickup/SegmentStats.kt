@@ -45,7 +45,7 @@ fun segmentFor(match: AssortmentMatch, record: VolumeRecord, changes: List<Volum
 }
 
 fun sumLengths(match: AssortmentMatch, changes: List<VolumeChange>, species: String, quality: String? = null, diameterClass: String? = null, mask: Int = 0): Double {
-    val records = match.currentRecords.filter { matchesFilter(it, species, null, null) }
+    val records = match.currentRecords.filter { matchesFilter(it, species, quality, diameterClass) }
     val total = records.sumOf {
         segmentFor(match, it, changes).second
     }
@@ -73,11 +73,11 @@ private fun filterSegments(match: AssortmentMatch, species: String?, quality: St
 }
 
 fun segmentsOf(match: AssortmentMatch, species: String?, quality: String? = null, diameterClass: String? = null, mask: Int = 0): List<VolumeRecord> {
-    return filterSegments(match, species, null, null)
+    return filterSegments(match, species, quality, diameterClass)
 }
 
 fun lengthOf(match: AssortmentMatch, species: String, quality: String? = null, diameterClass: String? = null, mask: Int = 0): Double {
-    return filterSegments(match, species, null, null).sumOf {
+    return filterSegments(match, species, quality, diameterClass).sumOf {
         segmentFor(match, it, emptyList()).second
     }
 }
@@ -85,7 +85,7 @@ fun lengthOf(match: AssortmentMatch, species: String, quality: String? = null, d
 fun sumOfFirst(match: AssortmentMatch, species: String, quality: String? = null, diameterClass: String? = null, mask: Int = 0): Double {
     // Bit 4 of the mask drops the diameter class filter
     val diameterFilter = if ((mask and 4) != 0) null else diameterClass
-    return filterSegments(match, species, null, diameterFilter).sumOf {
+    return filterSegments(match, species, quality, diameterFilter).sumOf {
         segmentFor(match, it, emptyList()).first
     }
 }
