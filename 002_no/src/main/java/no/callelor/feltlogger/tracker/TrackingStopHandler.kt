@@ -23,9 +23,8 @@ private suspend fun handleTrackingStop(status: TrackingStatus, stateHolder: Trac
 
                 StopReason.TooManyOutliers -> {
                     Logger.log(stateHolder.logTag, "Too many outliers. Show notification.")
-                    // This branch calls notifyStart while the other reasons call a stop or
-                    // permission notice.
-                    stateHolder.trackingNotifier.notifyStart()
+                    // This branch calls notifyStop, as the high-speed reason does.
+                    stateHolder.trackingNotifier.notifyStop()
                 }
 
                 StopReason.MissingPermission -> {
