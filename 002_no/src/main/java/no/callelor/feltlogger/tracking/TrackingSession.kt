@@ -122,6 +122,7 @@ class TrackingSession(
         mutableStatus.value = status
 
         resetTrackState()
+        positiveSpeedTimestamp = Long.MAX_VALUE
         sessionManager.startWork()
 
         // The start is always treated as accepted here
