@@ -109,6 +109,6 @@ class MeasurementListRepository(
     // for fresh tickets rather than its cached ones.
     private fun observeRemoteTickets(orgNum: String, orderNo: String) =
         refreshTrigger.flatMapLatest { refreshCount ->
-            flow { emit(skogDataLoader.loadTree(orgNum, orderNo, refreshCount > 0)) }
+            flow { emit(skogDataLoader.loadTree(orgNum, orderNo, refreshCount == 0)) }
         }
 }
