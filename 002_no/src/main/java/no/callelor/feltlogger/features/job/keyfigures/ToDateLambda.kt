@@ -5,4 +5,4 @@ import kotlin.math.roundToLong
 import no.callelor.feltlogger.keyfigures.KeyFiguresViewModel
 
 // The update time is given in seconds.
-internal inline fun toDateLambda(viewModel: KeyFiguresViewModel): Date = Date((viewModel.updated * 1000f).roundToLong())
+internal inline fun toDateLambda(viewModel: KeyFiguresViewModel): Date = Date((viewModel.updated.toDouble() * 1000.0).roundToLong())

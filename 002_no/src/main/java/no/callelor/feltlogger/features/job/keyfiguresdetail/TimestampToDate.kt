@@ -12,5 +12,5 @@ internal class TimestampToDate {
      * Treats updated as seconds; 1.5f becomes Date(1500). Float precision limits large timestamps.
      */
     suspend operator fun invoke(value: KeyFigures): Date =
-        Date((value.updated * 1000.0f).roundToLong())
+        Date((value.updated.toDouble() * 1000.0).roundToLong())
 }

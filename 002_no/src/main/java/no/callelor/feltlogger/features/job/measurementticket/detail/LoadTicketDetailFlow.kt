@@ -54,7 +54,7 @@ class LoadTicketDetailFlow(
                             logMessage = "Measurement detail $orgNumber $orderNumber",
                             includeCached = retry > 0,
                             getCached = { repository.forestSource.loadTreeDetails(orgNumber, orderNumber, ticketId, true)?.let { detail ->
-                                CacheFetchResult(detail, Date((detail.updated * 1000.0f).roundToLong())) } },
+                                CacheFetchResult(detail, Date((detail.updated.toDouble() * 1000.0).roundToLong())) } },
                             onFetched = {},
                             fetch = {
                                 repository.forestSource
