@@ -6,6 +6,7 @@ import kotlin.test.assertEquals
 import kotlin.test.assertFalse
 import kotlin.test.assertNull
 import kotlin.test.assertTrue
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -103,6 +104,16 @@ class SkogDataLoginRepositoryTest {
         val stored = rig.db.settingsQueries.getAllUsers().executeAsList().single()
         assertEquals(orgNum, stored.orgNum)
         assertEquals("kari@nordli-drift.no", stored.userName)
+    }
+
+    @Test
+    fun forgotPasswordMakesGoForgetTheStoredLogin() = runBlocking {
+        val repository = repository()
+        repository.handleIntent(SubmitLoginIntent("kari@nordli-drift.no", "dalen-2026", orgNum, "Dalen Skogeierlag SA"))
+        assertTrue(rig.db.settingsQueries.getAllUsers().executeAsList().isNotEmpty())
+        repository.handleIntent(UserNameInputIntent("kari@nordli-drift.no"))
+        repository.handleIntent(repository.model { it.userInput.inputText.isNotEmpty() }.forgotPasswordIntent)
+        withTimeout(5_000) { while (rig.db.settingsQueries.getAllUsers().executeAsList().isNotEmpty()) delay(20) }
     }
 
     @Test

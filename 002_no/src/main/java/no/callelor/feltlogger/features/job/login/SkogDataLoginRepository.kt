@@ -82,8 +82,8 @@ class SkogDataLoginRepository(
             toastService.showProgress(uiModelLoader.loadHeaderText())
             try {
                 skogDataSource.logout(
-                    intent.userName,
-                    intent.orgNum
+                    intent.orgNum,
+                    intent.userName
                 )
                 toastService.showMessage(uiModelLoader.loadForgetPasswordText())
             } catch (e: Exception) {
