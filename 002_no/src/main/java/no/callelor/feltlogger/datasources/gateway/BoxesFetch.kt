@@ -15,6 +15,6 @@ internal class BoxesFetch(private val settings: GoAdminSettingImpl) {
         adapter = EmptyRequest.serializer,
         responseAdapter = BoxListResponse.serializer
     ).also {
-        Logger.b(settings.logTag, "Boxes: $it")
+        Logger.b(settings.logTag, "Boxes: ${it.boxes.size}")
     }
 }
