@@ -15,8 +15,8 @@ class WreckDataFetcher(private val source: WreckAndDowngradeRepository) {
         } else source.fetchWreckAndDowngradeTotal(orgNum, orderId, flag)
     }
 
-    suspend fun fetchWreckAndDowngrade(orderId: String, orgNum: String) {
-        fetchWreckOrDowngrade(true, orderId, orgNum, false)
-        fetchWreckOrDowngrade(false, orderId, orgNum, false)
+    suspend fun fetchWreckAndDowngrade(orgNum: String, orderId: String) {
+        fetchWreckOrDowngrade(true, orgNum, orderId, false)
+        fetchWreckOrDowngrade(false, orgNum, orderId, false)
     }
 }
