@@ -121,14 +121,14 @@ class IdentifyService(
     }
 
     suspend fun searchAroundPoint(
-        latitude: Double,
-        longitude: Double,
+        x: Double,
+        y: Double,
         start: Long,
         runningCollectionsToSearch: List<String>,
         distanceRadius: Double,
     ) = remoteSource.searchAround(
-        latitude,
-        longitude,
+        x,
+        y,
         start,
         runningCollectionsToSearch,
         distanceRadius,
