@@ -175,7 +175,7 @@ class TrackerService(
     )
     // The alarm is raised only when the warning level exceeds 0.9; a plain position with no
     // smoothing always leaves the level at 0.0, so it always takes the clearing branch.
-    if (warnLevel > 0.9 && dataSource.isKeyFiguresTooltipShown()) {
+    if (warnLevel > 0.9 && dataSource.isAlertNoGoZonesOn()) {
       val shouldSnooze = dataSource.isAlertSnoozeActive()
     // shouldNotify latches after one alarm, so a run of high warning levels sends a single
     // notification until a lower level resets it.

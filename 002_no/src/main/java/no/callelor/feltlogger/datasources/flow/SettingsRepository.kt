@@ -383,7 +383,7 @@ class SettingsRepository(
             Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
     }
 
-    suspend fun isKeyFiguresTooltipShown(): Boolean {
+    suspend fun isAlertNoGoZonesOn(): Boolean {
         return dataStore.data.first()[alertNoGoZones] ?: alertNoGoZonesDefault
     }
 
