@@ -57,7 +57,7 @@ class DeviceDto(
         val result = mutableListOf<String>()
         result += """id=${sanitize(id)}"""
         result += """serialNumber=${sanitize(serialNumber)}"""
-        result += """name=${sanitize(name)}"""
+        result += """name=██"""
         result += """orgNum=${sanitize(orgNum)}"""
         result += """role=${role}"""
         result += """boxId=${boxId}"""

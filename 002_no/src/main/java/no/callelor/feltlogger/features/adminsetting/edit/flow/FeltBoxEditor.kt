@@ -55,7 +55,7 @@ class FeltBoxEditor(
 
 
     suspend fun handleIntent(action: AdminEditAction) {
-        Logger.log(logTag, "Intent: " + action)
+        Logger.log(logTag, "Intent: " + action::class.simpleName)
         when (action) {
             is SaveNewBox -> handleSave(action)
             is DeleteBox -> handleDelete(action)
