@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import no.callelor.common.GeometryType
@@ -103,6 +104,18 @@ class TrackingSessionTest {
         listOf(10.7600, 10.7400, 10.7402, 10.7404).forEach { session.onLocationPoint(point(it), goodFix, 1.1f, 0.0, "") }
         val line = withTimeout(5_000) { lines.await() }.single().currentTrackingDistance
         assertEquals(listOf(10.7402, 10.7404), line.map { it.location.longitude })
+    }
+
+    @Test
+    fun aNewTrackGetsTheFullMinuteOfHighSpeedAfterATrackThatEndedFast() = runBlocking<Unit> {
+        session.startTracking(ORG, ORDER, "", "Sporlogg", "SporloggHogst", saveImmediately = true)
+        session.onLocationPoint(point(10.7400), goodFix, 20f, 0.0, "")
+        session.stopTracking(StopReason.UserExitMap)
+        // More than the minute of high speed allowed passes before the next track.
+        delay(61_000)
+        session.startTracking(ORG, ORDER, "", "Sporlogg", "SporloggHogst", saveImmediately = true)
+        session.onLocationPoint(point(10.7402), goodFix, 20f, 0.0, "")
+        assertIs<ActiveTracking>(session.status.value)
     }
 
     private companion object {
