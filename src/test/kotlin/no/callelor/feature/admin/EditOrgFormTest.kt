@@ -1,5 +1,6 @@
 package no.callelor.feature.admin
 
+import java.io.IOException
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
@@ -13,6 +14,7 @@ import no.callelor.common.SkogDataCredentialListResponse
 import no.callelor.common.TeamMemberListResponse
 import no.callelor.common.model.field.FieldType
 import no.callelor.feature.admin.org.edit.presentation.AdminOrgRepository
+import no.callelor.feature.admin.org.edit.presentation.OrgRepository
 import no.callelor.feature.admin.settings.data.FeatureAdSource
 import no.callelor.feltlogger.features.adminsetting.edit.screen.EditOrgViewModelImpl
 
@@ -74,5 +76,18 @@ class EditOrgFormTest {
         assertEquals("987654321", number.value)
         assertTrue(number.disabled)
         assertEquals("Skog AS", form.state.value.value(FieldType.Name))
+    }
+
+    @Test
+    fun anOrganisationThatCouldNotBeLoadedIsNotSaved() {
+        val admin = Admin(Org(orgNum = "987654321", name = "Skog AS"))
+        val offline = object : OrgRepository by AdminOrgRepository(admin) {
+            override suspend fun getOrganization(orgNum: String?): Org? = throw IOException("no connection")
+        }
+        val form = EditOrgViewModelImpl(offline, CoroutineScope(Dispatchers.Unconfined), "987654321")
+
+        form.onSave()
+
+        assertTrue(admin.savedOrgs.isEmpty())
     }
 }

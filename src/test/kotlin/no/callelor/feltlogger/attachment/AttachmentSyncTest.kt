@@ -5,6 +5,7 @@ import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertContentEquals
 import kotlin.test.assertEquals
+import kotlin.test.assertFails
 import kotlin.test.assertTrue
 import kotlinx.coroutines.runBlocking
 import no.callelor.feltlogger.NativeTestRig
@@ -16,6 +17,9 @@ import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.datasources.files.toJobMinimal
 import no.callelor.feltlogger.datasources.gateway.ContractorOrderAttachmentService
 import no.callelor.feltlogger.datasources.gateway.JsonHolder
+import no.callelor.feltlogger.datasources.go.init.GoInitData
+import no.callelor.feltlogger.datasources.go.init.GoInitializer
+import no.callelor.feltlogger.datasources.go.nativecalls.GoRpcClient
 import no.callelor.library.feature.common.datasource.DefaultFeatureDataSource
 import no.callelor.library.feature.common.datasource.FeatureDataSource
 import no.callelor.feltlogger.datasources.skogdata.files.AttachmentRepository as SkogDataAttachmentRepository
@@ -62,5 +66,16 @@ class AttachmentSyncTest {
         assertEquals("plan.pdf", fetched.fileName)
         assertTrue(fetched.fileId.isNotEmpty())
         assertContentEquals(content, File(fetched.localPath).readBytes())
+    }
+
+    @Test
+    fun anAttachmentWhoseUploadFailsStaysOnlyInTheApp() = runBlocking {
+        val app = sync()
+        val notStarted = GoInitializer(GoInitData("", "debug", "test", "1", "linux"), rig.bridge, rig.texts, GoRpcClient(rig.bridge))
+        val server = SkogDataAttachmentRepository(ContractorOrderAttachmentService(notStarted, JsonHolder()), rig.db.attachmentQueries, rig.settings)
+        val upload = AttachmentSync(rig.jobSource(), server, DefaultFeatureDataSource(), rig.records, rig.fileStore)
+
+        assertFails { upload.uploadAttachment(job.toJobMinimal(), "plan.pdf", "Hogstplan".encodeToByteArray()) }
+        assertEquals(AttachmentLocation.ONLY_APP, app.records.loadAttachments(job.orgNum, job.orderId).single().syncStatus)
     }
 }

@@ -55,6 +55,21 @@ class AdminOverviewRepositoryTest {
     }
 
     @Test
+    fun aLoginToAClientWithoutOrdersShowsTheClientsNumber() = runBlocking {
+        val admin = SignedInAdmin(rig)
+        admin.source.saveOrganization("923456789", "Haug Hogst AS", "post@haug.no", "", "Vegen 1", "2450 Rena")
+        admin.source.setOrgNum("923456789")
+        admin.source.saveSkogDataLogin(null, "923456789", "987654321", "haug.drift", "haug-2026")
+        val repository = AdminOverviewRepository(
+            AdminSettingsLoader(rig.texts), admin.syncer, AuthSession(), admin.user,
+            ClientsDataSource(OrganizationClientsDataSource(rig.go), rig.appScope),
+        )
+        val overview = withTimeout(10_000) { repository.state.mapNotNull { it.dataOrNull }.first() }
+
+        assertEquals(listOf("haug.drift" to "987654321"), overview.sections.first().entries.map { it.title to it.subtitle })
+    }
+
+    @Test
     fun theOverviewShowsARenamedTeamAndADeletedMemberAtOnce() = runBlocking {
         AppContainerRig("admin-overview-edit").use { app ->
             app.logInKari()
