@@ -11,10 +11,10 @@ class TreeDataSource(
     /**
      * Both methods pass arguments straight through; a null result comes from the source unchanged.
      */
-    suspend fun loadTree(orgNum: String, orderId: String, forceRefresh: Boolean): PBMeasurementTicketsViewModel? = dataSource.fetchMeasuringTickets(orgNum, orderId, forceRefresh)
+    suspend fun loadTree(orgNum: String, orderId: String, cached: Boolean): PBMeasurementTicketsViewModel? = dataSource.fetchMeasuringTickets(orgNum, orderId, cached)
 
     /**
      * Takes a token but no jobId, unlike the order detail lookup.
      */
-    suspend fun loadTreeDetails(orgNum: String, orderId: String, token: String, forceRefresh: Boolean): TicketDetailViewModel? = dataSource.fetchMeasuringTicketDetail(orgNum, orderId, token, forceRefresh)
+    suspend fun loadTreeDetails(orgNum: String, orderId: String, token: String, cached: Boolean): TicketDetailViewModel? = dataSource.fetchMeasuringTicketDetail(orgNum, orderId, token, cached)
 }
