@@ -22,7 +22,7 @@ import resources.retryLabel
 
 /**
  * The loading, error and empty states of a page, as the screens that are kept in their compiled
- * form call them. Colours are ARGB longs (0 keeps the theme's colour), sizes are in dp.
+ * form call them. Colours are packed Color values (0 keeps the theme's colour), sizes are in dp.
  */
 object StatusViews {
     /**
