@@ -31,7 +31,6 @@ import resources.machineGnssPosition
 
 import no.callelor.common.model.ModelResult
 import no.callelor.common.model.BoxSettings
-import no.callelor.common.model.MachineFileError
 import no.callelor.ui.core.compose.components.screen.ActionButtonKt
 import no.callelor.ui.core.compose.components.button.ButtonTextKt
 import no.callelor.ui.core.compose.components.state.AlertBoxKt
@@ -128,9 +127,6 @@ private fun onError(dispatch: (Any?) -> Unit): Unit {
 
 private fun handleError(dispatchAction: (Any?) -> Unit, action: BoxSettings): Unit {
     // Every BoxSettings value, including a MachineFileError, returns without dispatching anything.
-    if ((action as Any) is MachineFileError) {
-        return Unit
-    }
     return Unit
 }
 
