@@ -40,11 +40,10 @@ class JobFileLocationService(
                         attachments.forEach { attachment ->
                             if (attachment.localPath.contains(oldBasePath)) {
                                 Logger.info(tag, "Change localpath for ${attachment.fileName}")
-                                // The copy holds the new localPath and is passed back through
-                                // deleteAttachmentRecord. The replace also collapses doubled
-                                // separators, e.g. "/old//x" with old "/old" and new "/new/" gives
-                                // "/new/x".
-                                fileSource.deleteAttachmentRecord(attachment.copy(
+                                // The copy holds the new localPath and replaces the stored record.
+                                // The replace also collapses doubled separators, e.g. "/old//x"
+                                // with old "/old" and new "/new/" gives "/new/x".
+                                fileSource.getAttachmentSize(attachment.copy(
                                     localPath = attachment.localPath.replace(oldBasePath, path).replace(File.separator+File.separator, File.separator)
                                 ))
                             }
@@ -143,7 +142,7 @@ class JobFileLocationService(
         repository.launch {
             fileSource.loadAttachments(job.orgNum, job.orderId).forEach { attachment ->
                 if (attachment.localPath.isNotEmpty()) {
-                    fileSource.deleteAttachmentRecord(attachment.copy(localPath = ""))
+                    fileSource.getAttachmentSize(attachment.copy(localPath = ""))
                     Logger.info(tag, "Cleared attachment path for re-sync: ${attachment.fileName}")
                 }
             }

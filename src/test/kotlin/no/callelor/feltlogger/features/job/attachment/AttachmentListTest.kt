@@ -1,5 +1,6 @@
 package no.callelor.feltlogger.features.job.attachment
 
+import java.io.File
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -12,6 +13,7 @@ import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
 import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader
 import no.callelor.feltlogger.features.job.loading.AddAttachment
+import no.callelor.library.core.common.LibraryCommonBase
 import org.kodein.di.instance
 
 /** The attachment list of the open job, order CO-2026-0141 (produced only, no role picked), from the program's container. */
@@ -51,5 +53,23 @@ class AttachmentListTest {
             assertTrue(isServerHosted(saved))
         }
         assertEquals(1, records.loadAttachments(job.orgNum, job.orderId).count { it.fileName == "kart.png" })
+    }
+
+    @Test
+    fun aNewJobFilesFolderKeepsTheStoredAttachmentWithItsNewPath() = runBlocking {
+        app.logInToDalen()
+        app.openJob()
+        val list = app.di.instance<AttachmentSync>().state.awaitFirst { it is ModelResult.Success }.dataOrNull!!
+        val job = (list.addFilesButton.single { it.intent is AddAttachment }.intent as AddAttachment).jobMinimal
+        val stored = app.di.instance<AttachmentUploader>().storeLocalAttachment(job, "plan.pdf", "Hogstplan".encodeToByteArray())
+        val folder = File(app.rig.folder, "jobfiles").path
+
+        // What the settings' job attachment directory row saves once a folder is picked.
+        app.di.instance<LibraryCommonBase>().setJobAttachmentDirectory(folder)
+
+        val moved = app.di.instance<AttachmentRepository>().observeAttachments(job.orgNum, job.orderId)
+            .awaitFirst { rows -> rows.any { it.localPath.startsWith(folder) } }.single()
+        assertEquals(stored.fileId, moved.fileId)
+        assertEquals("Hogstplan", File(moved.localPath).readText())
     }
 }
