@@ -1,10 +1,13 @@
 package no.callelor.feltlogger.features.settings.machine
 
+import java.io.File
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import no.callelor.common.model.ModelResult
+import no.callelor.common.model.toast.ToastMessage
+import no.callelor.common.model.toast.ToastService
 import no.callelor.design.compose.components.alert.model.ReportLevel
 import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
@@ -41,6 +44,24 @@ class MachineGnssSettingTest {
 
                 viewModel.handleIntent(Defaults)
                 viewModel.state.awaitFirst { it.shows("/dev/ttyUSB0", ReportLevel.Success) != null }
+            } finally {
+                viewModel.onDispose()
+            }
+        }
+    }
+
+    @Test
+    fun `an auto-search that finds no receiver says the receiver is missing`() = runBlocking<Unit> {
+        AppContainerRig("machine-gnss-none").use { app ->
+            // This machine has no receiver: the stand-in's store starts as the seed without the GNSS port.
+            val seed = javaClass.getResource("/feltloggstub/seed.json")!!.readText()
+            File(app.rig.folder, ".feltlogger/go").apply { mkdirs() }.resolve("feltlogg-store.json")
+                .writeText(seed.replace("\"gnssPort\": \"/dev/ttyUSB0\"", "\"gnssPort\": \"\""))
+            val viewModel = app.di.factory<MachineSerialGNSSSettingArguments, MachineSettingsViewModel>()(MachineSerialGNSSSettingArguments(""))
+            try {
+                viewModel.handleIntent(Defaults)
+                val toast = app.di.instance<ToastService>().events.awaitFirst { (it as? ToastMessage)?.message?.contains("GNSS") == true }
+                assertEquals("GNSS receiver missing", (toast as ToastMessage).message)
             } finally {
                 viewModel.onDispose()
             }

@@ -63,11 +63,11 @@ class MachineSettingDataSource(
             is ConnectToMachine -> throw IllegalStateException("Only for Android app")
 
             Defaults -> {
-                // A failed fetch shows the loader's label as a message and leaves the state
-                // unchanged.
+                // A failed fetch shows the loader's auto-search-failed message and leaves the
+                // state unchanged.
                 val success = permissionProvider.fetchAndApplyGnssSettings()
                 if (!success) {
-                    val message = gnssSettingsSource.buildLabel()
+                    val message = gnssSettingsSource.save()
                     statusReporter.showMessage(message)
                 }
             }
