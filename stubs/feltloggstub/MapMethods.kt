@@ -865,18 +865,18 @@ class MapMethods(private val store: Store, private val callbacks: Callbacks, pri
         )
 
         /**
-         * The form every template's features are filled in with. A value names its field by number: the program reads it
-         * as the field's id in places and as its index in others (the order filter), so each field's index is its id.
+         * The form every template's features are filled in with. A value names its field by the field's id; a field's
+         * index is its place in the form.
          */
         private val FORM = FormDefinition(
             name = "feature",
             fields = listOf(
-                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 1, isHidden = true),
-                FieldFilter(id = 2, name = "name", index = 2, required = true),
-                FieldFilter(id = 3, name = "comment", index = 3),
-                FieldFilter(id = 4, name = GLOBAL_ID_FIELD, index = 4, isHidden = true),
-                FieldFilter(id = 5, name = "expected_date_Date", index = 5),
-                FieldFilter(id = 6, name = "completed_date_Date", index = 6),
+                FieldFilter(id = 1, name = ORDER_ID_FIELD, index = 0, isHidden = true),
+                FieldFilter(id = 2, name = "name", index = 1, required = true),
+                FieldFilter(id = 3, name = "comment", index = 2),
+                FieldFilter(id = 4, name = GLOBAL_ID_FIELD, index = 3, isHidden = true),
+                FieldFilter(id = 5, name = "expected_date_Date", index = 4),
+                FieldFilter(id = 6, name = "completed_date_Date", index = 5),
             ),
         )
 

@@ -113,7 +113,7 @@ class GoFeatureSource(internal val dbProvider: GoInitializer, private val featur
         if (orderId == null) return feature
         val schema = feature.geometry!!
         // The _orderId field must be present:
-        val orderIdField = FormFields.getFieldByName(schema, "_orderId")!!.index
+        val orderIdField = FormFields.getFieldByName(schema, "_orderId")!!.id
         val attr = feature.attributes
         val filteredValues = attr?.fields?.toMutableList()?.let { FormFields.filterByOrderIdValue(it, orderIdField, orderId) }
         // With no attributes the result keeps null attributes; with attributes but no fields,

@@ -150,8 +150,8 @@ class RemainingTasksRepository(
         val geometry = collection.geometry
         val globalIdField = geometry?.let { FormFields.findField(it, "_globalId") }
         val orderIdField = geometry?.let { FormFields.findField(it, "_orderId") }
-        val completedIndex = geometry?.let { FormFields.findField(it, "completed_date_Date") }?.index
-        val expectedIndex = geometry?.let { FormFields.findField(it, "expected_date_Date") }?.index
+        val completedIndex = geometry?.let { FormFields.findField(it, "completed_date_Date") }?.id
+        val expectedIndex = geometry?.let { FormFields.findField(it, "expected_date_Date") }?.id
         val skippedKind = when (collection.geometryType) {
             GeometryType.POLYLINE -> SkippedJob.PolyLine
             GeometryType.POLYGON -> SkippedJob.Polygon
