@@ -58,7 +58,7 @@ class AttachmentSync(
     }
 
     override suspend fun deleteAttachment(orgNum: String, orderId: String, attachmentId: String) {
-        remoteSource.getAttachment(orgNum, orderId, attachmentId)
+        remoteSource.removeMapImageAttachment(orgNum, orderId, attachmentId)
     }
 
     override suspend fun fetchResponseBody(orgNum: String, orderId: String, attachmentId: String): f_2 {
