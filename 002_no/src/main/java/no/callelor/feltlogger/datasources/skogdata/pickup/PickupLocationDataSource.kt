@@ -1,6 +1,7 @@
 package no.callelor.feltlogger.datasources.skogdata.pickup
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import no.callelor.common.Logger
 import no.callelor.common.PickupLocationResult
@@ -19,18 +20,16 @@ class PickupLocationDataSource(
         orgNum: String,
         orderId: String
     ): Flow<Result2<PickupLocationResult>> = flow {
-        try {
-            // Emitted inside the try, so an exception thrown by a collector while handling
-            // LoadingResult is also caught and re-emitted as ErrorResult.
-            emit(LoadingResult)
-            val pickupLocations = source.getPickupLocations(orgNum, orderId)
-            Logger.b(logTag, "Get pickup locations. orgNum: $orgNum, orderid: $orderId. Result: $pickupLocations")
-            emit(SuccessResult(pickupLocations))
-        } catch (exception: Exception) {
-            // The message text does not describe this operation; search logs for this tag, not the
-            // wording.
-            Logger.d(logTag, "Failed to set current job. orgNum: $orgNum, orderid: $orderId.", exception)
-            emit(ErrorResult(exception))
-        }
+        // A failure of the look-up becomes ErrorResult; one thrown by a collector (or a
+        // collector that stops early) is not caught here and reaches that collector.
+        emit(LoadingResult)
+        val pickupLocations = source.getPickupLocations(orgNum, orderId)
+        Logger.b(logTag, "Get pickup locations. orgNum: $orgNum, orderid: $orderId. Result: $pickupLocations")
+        emit(SuccessResult(pickupLocations))
+    }.catch { exception ->
+        // The message text does not describe this operation; search logs for this tag, not the
+        // wording.
+        Logger.d(logTag, "Failed to set current job. orgNum: $orgNum, orderid: $orderId.", exception)
+        emit(ErrorResult(exception))
     }
 }
