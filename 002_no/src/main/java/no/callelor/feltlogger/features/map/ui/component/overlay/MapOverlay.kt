@@ -217,11 +217,10 @@ fun MapOverlay(
         val isSmallScreen = g_2.a(screenHeight, g_2.c(800.0F)) < 0
 
         // Menu entries, without those moved to floating actions on small screens.
-        val menuItemsChanged = restartComposer.b(uiModel.menu.items)
+        val menuItemsChanged = restartComposer.b(uiModel.menu.items) or restartComposer.b(isSmallScreen)
         val rememberedMenuItems = restartComposer.t()
         val menuItems: List<MenuItem>
-        // The menu is kept again only when the item list is unchanged; a change in screen height
-        // alone does not refresh it, so isSmallScreen here can lag behind the current height.
+        // The menu is kept again only while the item list and the small-screen flag are unchanged.
         if (!menuItemsChanged && rememberedMenuItems !== t.a()) {
             menuItems = rememberedMenuItems as List<MenuItem>
         } else {
@@ -230,7 +229,7 @@ fun MapOverlay(
         }
 
         // Entries shown as floating actions on small screens.
-        val floatingItemsChanged = restartComposer.b(uiModel.menu.items)
+        val floatingItemsChanged = restartComposer.b(uiModel.menu.items) or restartComposer.b(isSmallScreen)
         val rememberedFloatingItems = restartComposer.t()
         val floatingItems: List<MenuItem>
         // Same rule as the menu list: this filter is the complement of the one above, so each item
