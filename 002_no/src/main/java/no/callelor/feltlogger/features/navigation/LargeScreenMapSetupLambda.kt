@@ -11,9 +11,9 @@ class LargeScreenMapSetupLambda(
 ) : suspend () -> Unit {
 
     /**
-     * The disabled flag is passed as the visible value exactly as it stands, with no inversion.
+     * The map is visible unless the large screen map is disabled.
      */
     override suspend fun invoke() {
-        navigators.mapStateDataSource.setVisible(visible = largeScreenMapDisabled)
+        navigators.mapStateDataSource.setVisible(visible = !largeScreenMapDisabled)
     }
 }
