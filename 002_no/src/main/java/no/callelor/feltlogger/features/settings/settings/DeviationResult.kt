@@ -3,7 +3,7 @@ package no.callelor.feltlogger.features.settings.settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class DeviationResult(private var delegate: Flow<SettingsEvent>) : Flow<SettingsEvent> {
+class DeviationResult(private var delegate: Flow<String?>) : Flow<SettingsEvent> {
     /**
      * Every upstream value passes through SettingsCollector before it reaches the caller's
      * collector.

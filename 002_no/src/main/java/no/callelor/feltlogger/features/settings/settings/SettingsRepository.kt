@@ -48,7 +48,7 @@ class SettingsRepository(
      * Directory values reach collectors only after passing through DeviationResult and its
      * SettingsCollector.
      */
-    fun observeEvents(): Flow<SettingsEvent> = commonBase.observeDirectory().let(::DeviationResult)
+    fun observeEvents(): Flow<SettingsEvent> = commonBase.observe().let(::DeviationResult)
 
     suspend fun setOrgNum(string: String) = commonBase.setOrgNum(string)
     suspend fun updateSettings(orgNum: String) = commonBase.updateSettings(orgNum)
