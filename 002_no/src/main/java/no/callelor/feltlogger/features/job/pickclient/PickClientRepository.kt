@@ -40,8 +40,8 @@ class PickClientRepository(
 
     /**
      * When showClientLoggedIn is true, every client from the source is listed. A thrown exception
-     * is logged by catch and then ends the flow without emitting an ErrorState. An ErrorResult
-     * becomes the fetchOrgNum text followed by the described error in parentheses.
+     * is logged by catch and ends the flow with an ErrorState. It and an ErrorResult become the
+     * fetchOrgNum text followed by the described error in parentheses.
      */
     fun observeClients(showClientLoggedIn: Boolean): Flow<ModelResult<PickClientUiModel>> {
         // Emits nothing until all three flows have emitted once, then recomputes whenever any of
@@ -77,6 +77,7 @@ class PickClientRepository(
         }.flowOn(Dispatchers.IO)
             .catch { throwable ->
                 Logger.debug(tag, "Failed to observe clients", throwable)
+                emit(ErrorState("${formEngine.fetchOrgNum()}\n(${ErrorMessages.describe(throwable)}) "))
             }
     }
 
