@@ -45,7 +45,7 @@ class SettingsRepository(
         )
     }
     /**
-     * Directory values reach collectors only after passing through DeviationResult and its
+     * Settings events reach collectors only after passing through DeviationResult and its
      * SettingsCollector.
      */
     fun observeEvents(): Flow<SettingsEvent> = commonBase.observe().let(::DeviationResult)
