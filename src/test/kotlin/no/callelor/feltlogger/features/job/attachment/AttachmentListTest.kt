@@ -11,6 +11,7 @@ import no.callelor.feltlogger.AppContainerRig
 import no.callelor.feltlogger.awaitFirst
 import no.callelor.feltlogger.datasources.adapters.model.isServerHosted
 import no.callelor.feltlogger.datasources.attachments.AttachmentRepository
+import no.callelor.feltlogger.datasources.files.JobMinimal
 import no.callelor.feltlogger.domain.data.attachment.remote.AttachmentUploader
 import no.callelor.feltlogger.features.job.loading.AddAttachment
 import no.callelor.library.core.common.LibraryCommonBase
@@ -23,6 +24,14 @@ class AttachmentListTest {
 
     @AfterTest
     fun cleanUp() = app.close()
+
+    /** Logs in, opens the job and gives the job its list's add button adds to. */
+    private suspend fun openJobToAddTo(): JobMinimal {
+        app.logInToDalen()
+        app.openJob()
+        val list = app.di.instance<AttachmentSync>().state.awaitFirst { it is ModelResult.Success }.dataOrNull!!
+        return (list.addFilesButton.single { it.intent is AddAttachment }.intent as AddAttachment).jobMinimal
+    }
 
     @Test
     fun aProducedOnlyJobOffersToAddAttachmentsAndSpeaksOfNoFailure() = runBlocking {
@@ -37,10 +46,7 @@ class AttachmentListTest {
 
     @Test
     fun eachAddedFileIsFoundAsUploadedAndListedOnce() = runBlocking {
-        app.logInToDalen()
-        app.openJob()
-        val list = app.di.instance<AttachmentSync>().state.awaitFirst { it is ModelResult.Success }.dataOrNull!!
-        val job = (list.addFilesButton.single { it.intent is AddAttachment }.intent as AddAttachment).jobMinimal
+        val job = openJobToAddTo()
         val uploader = app.di.instance<AttachmentUploader>()
         val records = app.di.instance<AttachmentRepository>()
 
@@ -57,10 +63,7 @@ class AttachmentListTest {
 
     @Test
     fun aNewJobFilesFolderKeepsTheStoredAttachmentWithItsNewPath() = runBlocking {
-        app.logInToDalen()
-        app.openJob()
-        val list = app.di.instance<AttachmentSync>().state.awaitFirst { it is ModelResult.Success }.dataOrNull!!
-        val job = (list.addFilesButton.single { it.intent is AddAttachment }.intent as AddAttachment).jobMinimal
+        val job = openJobToAddTo()
         val stored = app.di.instance<AttachmentUploader>().storeLocalAttachment(job, "plan.pdf", "Hogstplan".encodeToByteArray())
         val folder = File(app.rig.folder, "jobfiles").path
 
