@@ -107,6 +107,16 @@ class TrackingSessionTest {
     }
 
     @Test
+    fun aSegmentTheStoreFailsToSaveStaysOnTheLine() = runBlocking {
+        // The order's map has no such template, so the store refuses every save.
+        session.startTracking(ORG, ORDER, "", "Sporlogg", "NoSuchTemplate", saveImmediately = true)
+        val lines = async(start = CoroutineStart.UNDISPATCHED) { session.trackEvents.take(10).toList() }
+        (0..10).forEach { session.onLocationPoint(point(10.7400 + it * 0.0002), goodFix, 1.1f, 0.0, "") }
+        // Ten points make a segment whose save fails: the eleventh point extends the whole line.
+        assertEquals(11, withTimeout(5_000) { lines.await() }.last().currentTrackingDistance.size)
+    }
+
+    @Test
     fun aNewTrackGetsTheFullMinuteOfHighSpeedAfterATrackThatEndedFast() = runBlocking<Unit> {
         session.startTracking(ORG, ORDER, "", "Sporlogg", "SporloggHogst", saveImmediately = true)
         session.onLocationPoint(point(10.7400), goodFix, 20f, 0.0, "")

@@ -327,6 +327,9 @@ class TrackingSession(
             geometryStore.saveGeometry(status.orderId, status.collectionName, status.collectionTemplate, geometry)
         } catch (e: Exception) {
             Logger.warning(TAG, "Failed to save geometry", e)
+            // The segment is not saved: it goes back in front of the line, so the next save writes it.
+            savedTrackLocations.remove(items)
+            lineTrackLocations.addAll(0, items.dropLast(1))
         }
     }
 
