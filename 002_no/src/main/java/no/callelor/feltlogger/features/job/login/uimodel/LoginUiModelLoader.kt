@@ -92,7 +92,7 @@ class LoginUiModelLoader(
         repository.fetch(DefaultHolder.loginFailed)
 
     suspend fun loadSubmitText(): String =
-        repository.fetch(DefaultHolder.invalidInputEmail)
+        repository.fetch(DefaultHolder.login)
 
     suspend fun loadUserHint(): String =
         repository.fetch(DefaultHolder.invalidInputEmail)
